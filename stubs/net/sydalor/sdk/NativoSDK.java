@@ -119,4 +119,9 @@ public final class NativoSDK {
     /** Removes the ads placed in the container for the section; the stand-in never places one. */
     public static void clearAds(String sectionUrl, ViewGroup container) {
     }
+
+    /** Places the native ad of the section in the web page; the stand-in holds none to place. */
+    public static boolean placeAdInWebView(android.webkit.WebView webView, String sectionUrl) {
+        return false;
+    }
 }

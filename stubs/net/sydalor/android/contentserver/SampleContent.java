@@ -1,7 +1,7 @@
 /*
  * Part of the local stand-in for the content GraphQL API (see LocalContentServer): the small data
- * set it serves, by root field and page path: two article pages (Web), the screens of the home
- * page (with one HTML module, a story, one ad slot, a second and a third story), the videos page (one playlist of two videos, whose
+ * set it serves, by root field and page path: two article pages and a web page (Web), the screens of the home
+ * page (with one HTML module, a story, one ad slot, a second and a third story, and the web page, a story of the web type), the videos page (one playlist of two videos, whose
  * streams are loopback addresses that serve nothing), two sections (Sports with one story) and the three articles (Screen), a
  * live blog with two posts (LiveBlogPage), the three articles' story pages (StoryPage, the article
  * screen's query; the first with a two-photo gallery whose images are loopback addresses that
@@ -46,6 +46,13 @@ final class SampleContent {
               ],
               "videoThumbnailImage": null, "authorImage": null, "storyLead": []
             },
+            "/web/election-results": {
+              "__typename": "Web", "id": "w1", "pageType": "Page", "typeId": "page",
+              "webViewLink": "/web/election-results", "headline": "Election night: results by district",
+              "primarySection": "Politics", "secondarySections": [], "production": true,
+              "ga4PageType": "Page", "isFeatured": false, "targetingTags": ["politics"], "category": "Politics",
+              "authors": [], "storyLead": []
+            },
             "/article/season-opener": {
               "__typename": "Web", "id": "a2", "pageType": "Article", "typeId": "story",
               "webViewLink": "/article/season-opener",
@@ -71,7 +78,11 @@ final class SampleContent {
                 { "__typename": "PagePromoModule", "__implements": ["ScreenViewMainField"], "id": "pm5", "typeId": "promo", "type": "Story",
                   "title": "Ferries keep to the winter timetable", "url": "/article/ferry-timetable",
                   "graphqlPath": "/article/ferry-timetable", "graphqlQueryType": "Screen", "category": "Local",
-                  "publishedTime": 1797195600000, "gtmModuleName": "third-story" } ] },
+                  "publishedTime": 1797195600000, "gtmModuleName": "third-story" },
+                { "__typename": "PagePromoModule", "__implements": ["ScreenViewMainField"], "id": "pm6", "typeId": "promo", "type": "Page",
+                  "title": "Election night: results by district", "url": "/web/election-results",
+                  "graphqlPath": "/web/election-results", "graphqlQueryType": "webview", "category": "Politics",
+                  "publishedTime": 1797199200000, "gtmModuleName": "web-story" } ] },
             "/hub/local": { "__typename": "Screen", "requiresLogin": false, "production": true, "headerStickyTimeMs": 0, "pageTypeName": "Section", "displayName": "Local" },
             "/hub/sports": { "__typename": "Screen", "requiresLogin": false, "production": true, "headerStickyTimeMs": 0, "pageTypeName": "Section", "displayName": "Sports",
               "main": [ { "__typename": "PagePromoModule", "__implements": ["ScreenViewMainField"], "id": "pm2", "typeId": "promo", "type": "Story",

@@ -4,12 +4,15 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.torvalix.app.core.common.model.article.Article
+import com.torvalix.app.core.common.model.graphql.GraphqlQueryType
 import com.torvalix.app.ui.article.presentation.ArticleFragment
 import com.torvalix.app.ui.article.presentation.ArticleSwipeContainerFragment
+import com.torvalix.app.ui.article.presentation.web.SingleWebArticleFragment
 
 /**
  * The pages of the article swipe screen: one ArticleFragment for each article of the list, which
- * the container can look up by position while the page exists.
+ * the container can look up by position while the page exists; a web-type article (WEBVIEW) is a
+ * SingleWebArticleFragment page with its URL and title as arguments.
  */
 class ArticlePagerAdapter(
     host: Fragment,
@@ -22,6 +25,11 @@ class ArticlePagerAdapter(
 
     override fun createFragment(position: Int): Fragment {
         val article = articles[position]
+        if (article.graphqlQueryType == GraphqlQueryType.WEBVIEW) {
+            val webPage = SingleWebArticleFragment()
+            webPage.arguments = bundleOf("url" to article.url, "title" to article.title)
+            return webPage
+        }
         val fragment = ArticleFragment()
         fragment.arguments = bundleOf(
             ArticleFragment.EXTRA_PATH to article,

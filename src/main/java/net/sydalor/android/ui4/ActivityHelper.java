@@ -14,6 +14,8 @@ import net.sydalor.android.analytics.AnalyticsTracker;
 import net.sydalor.android.common2.ModuleVisibilityListener;
 import kotlin.jvm.internal.Ref.BooleanRef;
 import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.jvm.functions.Function1;
+import net.sydalor.android.textview.ScalableTextView;
 
 /**
  * Helpers of the list items and screens: the GTM module impression of an attached list item
@@ -86,5 +88,26 @@ public final class ActivityHelper {
     /** Tells the user that there is no connection. */
     public static void showNoConnection(Activity activity) {
         Toast.makeText(activity, R.string.no_internet_connection, Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * The display settings observer of a web page (zw.h.Y): hands the reader's current font sizes
+     * to onFontSize now if the view is shown and again each time it is attached to a window, as
+     * the font size screen may change them while the page is away.
+     */
+    public static void configureWebView(View view, Function1 onFontSize) {
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View attached) {
+                onFontSize.invoke(ScalableTextView.getFontSize());
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View detached) {
+            }
+        });
+        if (view.isAttachedToWindow()) {
+            onFontSize.invoke(ScalableTextView.getFontSize());
+        }
     }
 }

@@ -136,6 +136,10 @@ abstract class PageTypes {
       return PageType.entries.firstOrNull { raw == it.raw } ?: PageType.UNKNOWN
     }
 
+    /** The page type of a raw name, as the web article screen asks for it. */
+    @JvmStatic
+    fun fromName(raw: String?): PageType = pageTypeFromRaw(raw)
+
     @JvmStatic
     @Composable
     @JvmName("render")

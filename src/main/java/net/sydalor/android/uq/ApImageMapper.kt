@@ -60,7 +60,8 @@ object ApImageMapper {
         }
     }
 
-    internal fun fromMediaItem(image: AuthorImage?): ApImage? =
+    @JvmStatic
+    fun fromMediaItem(image: AuthorImage?): ApImage? =
         image?.let { it.imageFragment }?.let { imageFragment ->
             val baseImage = fromImageRawImageUrl(imageFragment.rawImageUrl)
             // Keeps the width and height parsed from rawImageUrl but replaces the URL with the

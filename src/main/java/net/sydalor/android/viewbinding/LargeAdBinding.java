@@ -58,4 +58,39 @@ public final class LargeAdBinding implements ViewBinding {
     public final View getRoot() {
         return this.root;
     }
+
+    /** The loading view (R.id.loading). */
+    public final FrameLayout getLoading() {
+        return this.secondFrame;
+    }
+
+    /** The page-not-found view (R.id.pageNotFound). */
+    public final ComposeView getPageNotFound() {
+        return this.secondComposeView;
+    }
+
+    /** The article page's container (R.id.webviewContainer). */
+    public final FrameLayout getArticleContent() {
+        return this.webFrame;
+    }
+
+    /** The native comments' view (R.id.native_comments). */
+    public final ComposeView getComposeViewCommentsList() {
+        return this.firstComposeView;
+    }
+
+    /** The comments' overlay (R.id.comments_overlay_background_50_percent). */
+    public final View getRecycleViewCommentsList() {
+        return this.placeholderView;
+    }
+
+    /** The toolbar (R.id.toolbar). */
+    public final com.lansano.otpublishers.headless.databinding.h getToolbar() {
+        return this.consentBinding;
+    }
+
+    /** The share sheet's view (R.id.shareSheetComposeView), shown over the page. */
+    public final ComposeView getTopBanner() {
+        return this.adComposeView;
+    }
 }

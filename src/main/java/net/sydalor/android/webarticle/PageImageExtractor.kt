@@ -11,8 +11,9 @@ object PageImageExtractor {
      * Returns null when the page has no usable image source; the first non-null source in the
      * order below wins.
      */
+    @JvmStatic
     fun extractLeadImage(page: Web): ApImage? {
-        val leadItems = page.storyLead
+        val leadItems = page.storyLead as List<net.sydalor.android.graphql.StoryLead?>?
 
         // Author pages use only the author image; a null or unmatched page type goes through the
         // story-lead chain instead.
@@ -28,11 +29,11 @@ object PageImageExtractor {
                     ?: leadItems?.firstOrNull()?.carouselFragment?.slidesV2?.firstOrNull()?.let { slide ->
                         slide.gallerySlideFragment?.media?.firstOrNull()?.imageFragment?.let { imageFragment ->
                             imageFragment.rawImageUrl?.let { rawImageUrl ->
-                                ApImageMapper.fromImageRawImageUrl(rawImageUrl).copy(imageSrc = imageFragment.imageUrl?.let { url -> ApImageMapper.extractImageSrc(url) })
+                                ApImageMapper.fromImageRawImageUrl(rawImageUrl).copy(dims4Url = imageFragment.imageUrl?.let { url -> ApImageMapper.extractImageSrc(url) })
                             }
                                 ?: slide.jwVideoPlayerFragment?.videoThumbnailImage?.imageFragment?.let { jwImage ->
                                     jwImage.rawImageUrl?.let { rawImageUrl ->
-                                        ApImageMapper.fromImageRawImageUrl(rawImageUrl).copy(imageSrc = jwImage.imageUrl?.let { url -> ApImageMapper.extractImageSrc(url) })
+                                        ApImageMapper.fromImageRawImageUrl(rawImageUrl).copy(dims4Url = jwImage.imageUrl?.let { url -> ApImageMapper.extractImageSrc(url) })
                                     }
                                 }
                         }
@@ -45,11 +46,11 @@ object PageImageExtractor {
                     leadImage = leadItems?.firstOrNull()?.videoLeadFragment?.player?.firstOrNull()?.let { player ->
                         player.jwVideoPlayerFragment?.videoThumbnailImage?.imageFragment?.let { imageFragment ->
                             imageFragment.rawImageUrl?.let { rawImageUrl ->
-                                ApImageMapper.fromImageRawImageUrl(rawImageUrl).copy(imageSrc = imageFragment.imageUrl?.let { url -> ApImageMapper.extractImageSrc(url) })
+                                ApImageMapper.fromImageRawImageUrl(rawImageUrl).copy(dims4Url = imageFragment.imageUrl?.let { url -> ApImageMapper.extractImageSrc(url) })
                             }
                                 ?: player.youtubePlayerFragment?.videoThumbnailImage?.imageFragment?.let { youtubeImage ->
                                     youtubeImage.rawImageUrl?.let { rawImageUrl ->
-                                        ApImageMapper.fromImageRawImageUrl(rawImageUrl).copy(imageSrc = youtubeImage.imageUrl?.let { url -> ApImageMapper.extractImageSrc(url) })
+                                        ApImageMapper.fromImageRawImageUrl(rawImageUrl).copy(dims4Url = youtubeImage.imageUrl?.let { url -> ApImageMapper.extractImageSrc(url) })
                                     }
                                 }
                         }
@@ -65,10 +66,10 @@ object PageImageExtractor {
                         // key: "src", "width", "height"; a missing key gives null, and a width or
                         // height that does not parse also gives null rather than failing.
                         ApImage(
-                            src = rawImageUrl?.entries?.firstOrNull { it.key == "src" }?.value,
+                            rawUrl = rawImageUrl?.entries?.firstOrNull { it.key == "src" }?.value,
                             width = rawImageUrl?.entries?.firstOrNull { it.key == "width" }?.value?.let { it.toIntOrNull() },
                             height = rawImageUrl?.entries?.firstOrNull { it.key == "height" }?.value?.let { it.toIntOrNull() }
-                        ).copy(imageSrc = thumbnailFragment.imageUrl?.entries?.firstOrNull { it.key == "src" }?.value)
+                        ).copy(dims4Url = thumbnailFragment.imageUrl?.entries?.firstOrNull { it.key == "src" }?.value)
                     }
             }
         }

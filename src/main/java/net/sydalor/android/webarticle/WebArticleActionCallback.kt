@@ -3,13 +3,11 @@ package net.sydalor.android.webarticle
 import android.view.View
 import android.widget.LinearLayout
 import com.torvalix.app.ui.article.presentation.web.SingleWebArticleFragment
-import net.sydalor.android.ads.AdSettings
-import net.sydalor.android.args.WebArticleArgs
-import net.sydalor.android.comments.bindCommentsList
-import net.sydalor.android.launch.ActivityStarter
-import net.sydalor.android.navigation.startExternal
-import net.sydalor.android.scripts.WebArticleScripts
-import net.sydalor.android.snackbar.showRetrySnackbar
+import net.sydalor.android.adliteconfig.AdLiteConfig
+import net.sydalor.android.overlay.HtmlFormatter.Companion.bindFooter as bindCommentsList
+import net.sydalor.android.adsignals.NativoViewSignals
+import net.sydalor.android.scripts.CollectionUtils as WebArticleScripts
+import net.sydalor.android.uiutil.UiHelper.Companion.showNetworkRetrySnackbar as showRetrySnackbar
 import net.sydalor.android.views.hide
 import net.sydalor.android.views.invisible
 import net.sydalor.android.views.show
@@ -17,7 +15,7 @@ import net.sydalor.sdk.NativoSDK
 
 /**
  * Each instance runs exactly one action, chosen by caseId; any caseId without its own branch
- * clears the promo state and hides the top banner.
+ * clears the share sheet's state and hides it.
  */
 class WebArticleActionCallback(
     val fragment: SingleWebArticleFragment,
@@ -95,7 +93,7 @@ class WebArticleActionCallback(
                     // later failure can show a fresh snackbar.
                     fragment.pendingRequest = showRetrySnackbar(
                         fragment._binding.root,
-                        WebArticleActionCallback(fragment, 11)
+                        { WebArticleActionCallback(fragment, 11)() }
                     )
                 }
             }
@@ -117,8 +115,8 @@ class WebArticleActionCallback(
                     if (fragment.isContentReady) "homepage_toolbar" else "article_toolbar",
                     fragment.contentType,
                     fragment.getArticleUrl(),
-                    AdSettings.nativoBackFill == true,
-                    AdSettings.storyTitle()
+                    AdLiteConfig.enabled == true,
+                    AdLiteConfig.isEnabled()
                 )
             }
 
@@ -135,8 +133,8 @@ class WebArticleActionCallback(
                 bindCommentsList(
                     fragment._binding.composeViewCommentsList,
                     fragment._binding.recycleViewCommentsList,
-                    fragment.commentsAvailable,
-                    fragment.commentsViewModel.value
+                    fragment.isCommentsExpanded,
+                    fragment.sharedViewModel
                 )
             }
 
@@ -147,12 +145,10 @@ class WebArticleActionCallback(
 
             12 -> {
                 val mainActivity = fragment.mainActivity
-                // Both flags are set before the external start, so the activity sees them when it
-                // resumes.
-                mainActivity?.pendingExternalNavigation = true
-                mainActivity?.skipNextResumeRefresh = true
-                startExternal(
-                    ActivityStarter.from(fragment.requireContext())
+                // The page-not-found view's home action: back to the root, top news.
+                mainActivity?.navigateToRoot = true
+                NativoViewSignals.navigateToTopNews(
+                    androidx.navigation.Navigation.findNavController(fragment.requireActivity(), mnn.Android.R.id.nav_host_fragment_activity_main)
                 )
             }
 

@@ -18,6 +18,39 @@ public final class WebArticleArgs {
         this.title = title;
     }
 
+    /** The page's URL, as the web article's callbacks read it. */
+    public final String getContentLink() {
+        return this.url;
+    }
+
+    /** The page's title, which the web article's callbacks read as its slug. */
+    public final String getSlug() {
+        return this.title;
+    }
+
+    /**
+     * The arguments held in a fragment's bundle under "url" and "title"; both must be there and
+     * non-null, else IllegalArgumentException.
+     */
+    public static WebArticleArgs fromBundle(android.os.Bundle bundle) {
+        bundle.setClassLoader(WebArticleArgs.class.getClassLoader());
+        if (!bundle.containsKey("url")) {
+            throw new IllegalArgumentException("Required argument \"url\" is missing and does not have an android:defaultValue");
+        }
+        String url = bundle.getString("url");
+        if (url == null) {
+            throw new IllegalArgumentException("Argument \"url\" is marked as non-null but was passed a null value.");
+        }
+        if (!bundle.containsKey("title")) {
+            throw new IllegalArgumentException("Required argument \"title\" is missing and does not have an android:defaultValue");
+        }
+        String title = bundle.getString("title");
+        if (title == null) {
+            throw new IllegalArgumentException("Argument \"title\" is marked as non-null but was passed a null value.");
+        }
+        return new WebArticleArgs(url, title);
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {

@@ -42,8 +42,6 @@ import net.sydalor.android.callbacks.OneShotValue;
 import net.sydalor.android.clicks.WidgetClickMetadata;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
-import net.sydalor.android.dispatchers.IoDispatcher;
-import net.sydalor.android.dispatchers.Resources2;
 import net.sydalor.android.environment.AppEnvironment;
 import net.sydalor.android.bridge.ParselyUrlItem;
 import net.sydalor.android.overlay.HtmlFormatter;
@@ -52,7 +50,7 @@ import net.sydalor.android.graphql.AdBanner;
 import net.sydalor.android.graphql.Author;
 import net.sydalor.android.graphql.AuthorImage;
 import net.sydalor.android.graphql.Web;
-import net.sydalor.android.headers.CharUtils;
+import net.sydalor.android.http.CharUtils;
 import net.sydalor.android.dao.Preconditions2;
 import net.sydalor.android.uq.ApImageMapper;
 import kotlin.jvm.internal.Intrinsics;
@@ -65,23 +63,22 @@ import net.sydalor.android.links.InternalLink;
 import net.sydalor.android.links.Link;
 import net.sydalor.android.links.MailToLink;
 import net.sydalor.android.logging.LogTree;
-import net.sydalor.android.navhost.DefaultLocation;
+import androidx.navigation.Navigation;
 import androidx.navigation.NavController;
 import net.sydalor.android.stories.WebPageInfo;
 import net.sydalor.android.ui4.PageTypes;
 import net.sydalor.android.preferences.FontSize;
-import net.sydalor.android.resources.PermissionChecker;
 import net.sydalor.android.scripts.CollectionUtils;
-import net.sydalor.android.selection.ArticleSelection;
+import net.sydalor.android.share3.ShareArticle;
 import net.sydalor.android.share.ShareAction;
-import net.sydalor.android.coroutines.DispatchingThunk;
+import net.sydalor.android.registration.RegistrationTrigger;
 import net.sydalor.android.text.StringUtils;
 import net.sydalor.android.adtracing.AdTraceRecorder;
 import net.sydalor.android.adtracing.TraceSink;
 import net.sydalor.android.routing.ArticleShareRouter;
 import net.sydalor.android.viewbinding.LargeAdBinding;
 import net.sydalor.android.views.ViewFinder;
-import net.sydalor.android.weblinks.LinkHandler;
+import net.sydalor.android.ui.UiHelpers;
 
 /**
  * One callback object serves several unrelated fragment events; the int passed at construction
@@ -136,9 +133,9 @@ public final class WebArticleCallback implements Function1 {
                 // NoWhenBranchMatchedException instead of being silently dropped.
                 if (link instanceof MailToLink) {
                     try {
-                        WebViewUtilsKt.handleMailTo(singleWebArticleFragment.W(), ((MailToLink) link).link);
+                        WebViewUtilsKt.handleMailTo(singleWebArticleFragment.requireContext(), ((MailToLink) link).link);
                     } catch (ActivityNotFoundException e) {
-                        Toast.makeText(singleWebArticleFragment.W(), singleWebArticleFragment.r(R.string.message_no_email_client_found), 0).show();
+                        Toast.makeText(singleWebArticleFragment.requireContext(), singleWebArticleFragment.getString(R.string.message_no_email_client_found), 0).show();
                         LogTree.logger.setTag("SingleWebArticleFragment");
                         LogTree.logMailtoFailure();
                     }
@@ -148,10 +145,10 @@ public final class WebArticleCallback implements Function1 {
                         // The nav controller is looked up here on the calling thread and handed to
                         // the coroutine; a lookup failure is caught by the surrounding catch, so
                         // an unroutable internal link only logs.
-                        NavController navController = DefaultLocation.fromContext(singleWebArticleFragment.U());
+                        NavController navController = Navigation.findNavController(singleWebArticleFragment.requireView());
                         LifecycleCoroutineScope scope = LifecycleOwners.scopeOf(singleWebArticleFragment);
-                        IoDispatcher ioDispatcher = Dispatchers.getIO();
-                        kotlinx.coroutines.BuildersKt.launch(scope, Resources2.dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new LinkHandler(singleWebArticleFragment, url, navController, null, 14));
+                        // weblinks.LinkHandler, which looked the link's content type up first, is declared nowhere: the link opens as an article of unknown type, which the article screen loads by its path.
+                        UiHelpers.openArticle(navController, new Article("", url, "", null, GraphqlQueryType.UNKNOWN, false, 0L, 0L));
                     } catch (Exception e) {
                         LogTree.logger.setTag("SingleWebArticleFragment");
                         LogTree.logInternalLinkFailure();
@@ -160,7 +157,7 @@ public final class WebArticleCallback implements Function1 {
                     if (!(link instanceof ExternalLink)) {
                         throw new NoWhenBranchMatchedException();
                     }
-                    ComponentFactory.openUrl(singleWebArticleFragment.W(), ((ExternalLink) link).link);
+                    ComponentFactory.INSTANCE.openExternalLink(singleWebArticleFragment.requireContext(), ((ExternalLink) link).link);
                 }
                 return unit;
             }
@@ -219,13 +216,13 @@ public final class WebArticleCallback implements Function1 {
                 Set set = SingleWebArticleFragment.LISTING_PAGE_TYPES;
                 Intrinsics.checkNotNullParameter(shareAction, "action");
                 AnalyticsDispatcher analyticsManager = singleWebArticleFragment.getAnalyticsManager();
-                String shareLabel = NativoViewSignals.getShareLabel(shareAction.target);
+                String shareLabel = shareAction.target.name();
                 String contentType = singleWebArticleFragment.contentType;
                 String articleUrl = singleWebArticleFragment.getArticleUrl();
                 AdLiteConfig adLiteConfig = AdLiteConfig.INSTANCE;
                 // The ad-lite flag counts as enabled only when it is exactly TRUE; a null flag is
                 // treated as disabled.
-                analyticsManager.trackShareSelected(shareLabel, contentType, articleUrl, Intrinsics.areEqual(AdLiteConfig.enabled, Boolean.TRUE), AdLiteConfig.getAdLiteState());
+                analyticsManager.trackShare(shareLabel, contentType, articleUrl, Intrinsics.areEqual(AdLiteConfig.enabled, Boolean.TRUE), AdLiteConfig.INSTANCE.isEnabled());
                 return unit;
             }
             case 6: {
@@ -237,9 +234,9 @@ public final class WebArticleCallback implements Function1 {
                 if (oneShotValue == null) {
                     ((AdTraceRecorder) singleWebArticleFragment.getTraceSink()).addMetric(0L, "web_article_data_load_time", "has_page_info");
                     ((AdTraceRecorder) singleWebArticleFragment.getTraceSink()).recordInlineAds("web_article_data_load_time", "false", "0");
-                    Context context = singleWebArticleFragment.n();
+                    Context context = singleWebArticleFragment.getContext();
                     if (context != null) {
-                        ComponentFactory.openUrl(context, singleWebArticleFragment.getArticleUrl());
+                        ComponentFactory.INSTANCE.openExternalLink(context, singleWebArticleFragment.getArticleUrl());
                     }
                     LargeAdBinding topBinding = singleWebArticleFragment.binding;
                     if (topBinding == null) {
@@ -307,19 +304,19 @@ public final class WebArticleCallback implements Function1 {
                         }
                         // The ad is cleared to null first when the page has no ad banner, so a
                         // previous page's ad does not linger.
-                        singleWebArticleFragment.articleAd = articleGoogleAd;
+                        singleWebArticleFragment.setAdBanner(articleGoogleAd);
                         String formatUrl = HtmlFormatter.toAbsoluteUrl(singleWebArticleFragment.getArticleUrl());
                         Intrinsics.checkNotNullParameter(formatUrl, "<set-?>");
-                        singleWebArticleFragment.formattedUrl = formatUrl;
+                        singleWebArticleFragment.setContentUrl(formatUrl);
                         singleWebArticleFragment.articleImage = PageImageExtractor.extractLeadImage(web);
                         if (articleGoogleAd != null) {
-                            singleWebArticleFragment.articleAd = articleGoogleAd;
+                            singleWebArticleFragment.setAdBanner(articleGoogleAd);
                             // The refresh value is multiplied by 1000 to get milliseconds, e.g. 30
                             // becomes 30000; the int is widened to long before multiplying.
-                            singleWebArticleFragment.adRefreshInterval = (long) articleGoogleAd.getAdRefresh() * 1000;
+                            singleWebArticleFragment.setAdTimeoutMillis((long) articleGoogleAd.getAdRefresh() * 1000);
                             // The ad slot is only refreshed right away when the fragment is at
                             // least RESUMED; otherwise the stored ad is left for later.
-                            if (singleWebArticleFragment.R.d.isAtLeast(Lifecycle.State.RESUMED)) {
+                            if (singleWebArticleFragment.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
                                 singleWebArticleFragment.refreshAdSlot();
                             }
                             logger.setTag("SingleWebArticleFragment");
@@ -335,7 +332,7 @@ public final class WebArticleCallback implements Function1 {
                         // the web-view link when present, else the article URL, and the fallback
                         // headline if the headline is empty; the request flag is then reset so it
                         // fires only once.
-                        if (Intrinsics.areEqual(singleWebArticleFragment.getViaFouraViewModel().bookmarkRequested.d(), Boolean.TRUE)) {
+                        if (Intrinsics.areEqual(singleWebArticleFragment.getViaFouraViewModel().bookmarkRequested.getValue(), Boolean.TRUE)) {
                             ArticleSyncer articleSyncer = singleWebArticleFragment.bookmarkActions;
                             if (articleSyncer == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("bookmarkActions");
@@ -343,10 +340,10 @@ public final class WebArticleCallback implements Function1 {
                             }
                             String bookmarkUrl = webViewLink == null ? singleWebArticleFragment.getArticleUrl() : webViewLink;
                             String currentHeadline = singleWebArticleFragment.headline;
-                            articleSyncer.onArticleSelected(new Article(currentHeadline.length() == 0 ? singleWebArticleFragment.fallbackHeadline : currentHeadline, bookmarkUrl, null, PageImageExtractor.extractLeadImage(web), GraphqlQueryType.WEBVIEW, true, 0L, 0L, 196, null));
+                            articleSyncer.onArticleSelected(new Article(currentHeadline.length() == 0 ? singleWebArticleFragment.fallbackHeadline : currentHeadline, bookmarkUrl, "", PageImageExtractor.extractLeadImage(web), GraphqlQueryType.WEBVIEW, true, 0L, 0L));
                             singleWebArticleFragment.showBookmarkSnackbar();
                             singleWebArticleFragment.updateBookmarkIcon(true);
-                            singleWebArticleFragment.getViaFouraViewModel().bookmarkRequested.l(Boolean.FALSE);
+                            singleWebArticleFragment.getViaFouraViewModel().bookmarkRequested.setValue(Boolean.FALSE);
                         }
                         // A null featured flag is treated as false.
                         singleWebArticleFragment.bookmarkedFlag = isFeatured != null ? isFeatured.booleanValue() : false;
@@ -367,8 +364,8 @@ public final class WebArticleCallback implements Function1 {
                         // when no context is attached or no names remain.
                         if (pageType.shouldShareCustomCard(isFeatured != null ? isFeatured.booleanValue() : false) && webViewLink != null) {
                             String cardTitle = pageHeadline == null ? "" : pageHeadline;
-                            String cardSection = primarySection != null ? Preconditions2.sanitize(primarySection) : null;
-                            Context context = singleWebArticleFragment.n();
+                            String cardSection = primarySection != null && !primarySection.isEmpty() ? primarySection.substring(0, 1).toUpperCase(java.util.Locale.ROOT) + primarySection.substring(1) : primarySection;
+                            Context context = singleWebArticleFragment.getContext();
                             String byline = null;
                             if (context != null && authors != null) {
                                 String andLabel = context.getString(R.string.and_label);
@@ -392,10 +389,10 @@ public final class WebArticleCallback implements Function1 {
                                     }
                                 }
                                 if (!nonEmptyNames.isEmpty()) {
-                                    byline = BylineFormatter.formatBylineFromAuthorList(andLabel, null, nonEmptyNames);
+                                    byline = BylineFormatter.INSTANCE.formatBylines(andLabel, null, nonEmptyNames);
                                 }
                             }
-                            singleWebArticleFragment.selectedArticle = new ArticleSelection(webViewLink, cardTitle, cardSection, PageImageExtractor.extractLeadImage(web), byline);
+                            singleWebArticleFragment.selectedArticle = new ShareArticle(webViewLink, cardTitle, cardSection, PageImageExtractor.extractLeadImage(web), byline);
                         }
                         LargeAdBinding topBinding = singleWebArticleFragment.binding;
                         if (topBinding == null) {
@@ -429,9 +426,9 @@ public final class WebArticleCallback implements Function1 {
                         // hasPendingLoad is set to true at the end of this block, so analytics,
                         // widget-click tracking and navigation fire once per fragment instance,
                         // and only while a context is attached.
-                        if (!singleWebArticleFragment.hasPendingLoad && singleWebArticleFragment.n() != null) {
+                        if (!singleWebArticleFragment.hasPendingLoad && singleWebArticleFragment.getContext() != null) {
                             AnalyticsDispatcher articleAnalytics = singleWebArticleFragment.getAnalyticsManager();
-                            androidx.fragment.app.FragmentActivity activity = singleWebArticleFragment.g();
+                            androidx.fragment.app.FragmentActivity activity = singleWebArticleFragment.getActivity();
                             String trackedTitle = !Intrinsics.areEqual(singleWebArticleFragment.contentType, "Newsletters") ? singleWebArticleFragment.headline : newslettersType;
                             String trackedHeadline = pageHeadline == null ? "" : pageHeadline;
                             String trackedContentType = singleWebArticleFragment.contentType;
@@ -468,7 +465,7 @@ public final class WebArticleCallback implements Function1 {
                             // Nullable GA4 fields are turned into "" or "null" text before
                             // tracking; String.valueOf of a null featured flag gives "null", not
                             // "".
-                            ArticleShareRouter.trackArticleView(articleAnalytics, activity, trackedTitle, "SingleWebArticleFragment", trackedHeadline, datePublished, tags, featuredText, leadMedia, linkedVideo, trackedContentType, "YES", section, trackedUrl, characterCountText, infoboxPresent, inlineLinkPresent, slugline, urgencyText, secondarySections, adLiteEnabled != null ? adLiteEnabled.booleanValue() : false, AdLiteConfig.getAdLiteState(), webPageInfo.requiresLogin, 8984);
+                            articleAnalytics.showArticleDialog(activity, trackedTitle, "SingleWebArticleFragment", new ArrayList(), "", trackedHeadline, datePublished, tags, "", "", featuredText, leadMedia, linkedVideo, "", trackedContentType, "YES", section, trackedUrl, characterCountText, infoboxPresent, inlineLinkPresent, slugline, urgencyText, secondarySections, adLiteEnabled != null ? adLiteEnabled.booleanValue() : false, AdLiteConfig.INSTANCE.isEnabled(), webPageInfo.requiresLogin);
                             AnalyticsDispatcher eventAnalytics = singleWebArticleFragment.getAnalyticsManager();
                             List<String> authorNames;
                             if (authors != null) {
@@ -490,10 +487,10 @@ public final class WebArticleCallback implements Function1 {
                                 authorNames = CollectionsKt.emptyList();
                             }
                             eventAnalytics.onTrackEvent(authorNames, pageId == null ? "" : pageId, pageHeadline == null ? "" : pageHeadline, web.datePublished, web.targetingTags, primarySection == null ? "" : primarySection, AppEnvironment.currentMode.name(), isFeatured != null ? isFeatured.toString() : null, web.ga4LeadMedia, web.ga4LinkedVideo, "");
-                            WidgetClickMetadata widgetClickMetadata = (WidgetClickMetadata) singleWebArticleFragment.getViaFouraViewModel().widgetClick.d();
+                            WidgetClickMetadata widgetClickMetadata = (WidgetClickMetadata) singleWebArticleFragment.getViaFouraViewModel().widgetClick.getValue();
                             // A pending widget click is reported once and both of its values are
                             // cleared, so it is not reported again.
-                            if (widgetClickMetadata != null && Intrinsics.areEqual(singleWebArticleFragment.getViaFouraViewModel().widgetClickPending.d(), Boolean.TRUE)) {
+                            if (widgetClickMetadata != null && Intrinsics.areEqual(singleWebArticleFragment.getViaFouraViewModel().widgetClickPending.getValue(), Boolean.TRUE)) {
                                 LogTree.logger.setTag("SingleWebArticleFragment");
                                 LogTree.logPageLoaded();
                                 AnalyticsDispatcher clickAnalytics = singleWebArticleFragment.getAnalyticsManager();
@@ -503,11 +500,11 @@ public final class WebArticleCallback implements Function1 {
                                 String clickContentType = singleWebArticleFragment.contentType;
                                 // An empty content type is reported as "WebView".
                                 clickAnalytics.trackWidgetClick(clickText, clickUrl, variationType, clickContentType.length() == 0 ? "WebView" : clickContentType, widgetClickMetadata.pageLocation, widgetClickMetadata.loggedIn, widgetClickMetadata.adLite);
-                                singleWebArticleFragment.getViaFouraViewModel().widgetClick.l(null);
-                                singleWebArticleFragment.getViaFouraViewModel().widgetClickPending.l(Boolean.FALSE);
+                                singleWebArticleFragment.getViaFouraViewModel().widgetClick.setValue(null);
+                                singleWebArticleFragment.getViaFouraViewModel().widgetClickPending.setValue(Boolean.FALSE);
                             }
                             if (Intrinsics.areEqual(ga4PageType, "Video")) {
-                                Intrinsics.checkNotNullExpressionValue(PermissionChecker.getString(R.string.bookmark_snackbar_text_video, singleWebArticleFragment.W()), "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(singleWebArticleFragment.requireContext().getString(R.string.bookmark_snackbar_text_video), "getString(...)");
                             }
                             if (Intrinsics.areEqual(ga4PageType, "Author")) {
                                 // Author pages replace the lead image with the author image, or
@@ -532,7 +529,7 @@ public final class WebArticleCallback implements Function1 {
                                 }
                             }
                             List filteredTags = targetingTags != null ? CollectionsKt.filterNotNull(targetingTags) : null;
-                            Calendar publishedCalendar = datePublished != null ? ComponentFactory.parseDate(datePublished) : null;
+                            Calendar publishedCalendar = datePublished != null ? ComponentFactory.INSTANCE.parseArticleDate(datePublished) : null;
                             ParselyUrlItem articleFeedArgs = new ParselyUrlItem(authorNameList, filteredTags, pageHeadline, publishedCalendar, 7);
                             singleWebArticleFragment.getAnalyticsManager().navigateTo(singleWebArticleFragment.getArticleUrl(), articleFeedArgs);
                             singleWebArticleFragment.hasPendingLoad = true;
@@ -541,7 +538,7 @@ public final class WebArticleCallback implements Function1 {
                         if (mainActivity != null) {
                             // The login gate is registered on every page load, even when the
                             // analytics block above was skipped.
-                            mainActivity.setPendingCallback(singleWebArticleFragment, webPageInfo.requiresLogin, new DispatchingThunk(29, singleWebArticleFragment, web), new WebArticleActionCallback(singleWebArticleFragment, 5));
+                            mainActivity.setPendingCallback(singleWebArticleFragment, webPageInfo.requiresLogin, () -> new RegistrationTrigger(singleWebArticleFragment.contentType), () -> { new WebArticleActionCallback(singleWebArticleFragment, 5).invoke(); return kotlin.Unit.INSTANCE; });
                         }
                     }
                     System.out.println((Object) ("Webview requested URL: " + singleWebArticleFragment.getArticleUrl()));
@@ -552,7 +549,7 @@ public final class WebArticleCallback implements Function1 {
                         throw null;
                     }
                     TraceableWebView webView = webBinding.webView;
-                    Map<String, String> headers = CharUtils.buildHeaders(WelredorHolder.getCurrentColorTheme().isDarkMode());
+                    Map<String, String> headers = CharUtils.darkModeHeaders(WelredorHolder.getCurrentColorTheme().isDarkMode());
                     // The user agent, tag, URL and headers are logged to Crashlytics before
                     // loadUrl, so a crash inside the web view still leaves this context in the
                     // report.
@@ -561,7 +558,7 @@ public final class WebArticleCallback implements Function1 {
                     // initial load.
                     webView.loadUrl(singleWebArticleFragment.getArticleUrl(), headers);
                 }
-                ((MutableLiveData) singleWebArticleFragment.getJsViewModel().observable.getValue()).setValue(singleWebArticleFragment.s());
+                // The page info was then handed to a view model that nothing declares (getJsViewModel().observable), so that step is not known.
                 return unit;
             }
             default: {
@@ -570,14 +567,14 @@ public final class WebArticleCallback implements Function1 {
                 Intrinsics.checkNotNullParameter(selected, "selected");
                 // A prepared share card is used when one exists; otherwise a plain URL and
                 // headline share needs an attached context and does nothing without one.
-                singleWebArticleFragment.promoFlow.MutableFlow(null, selected);
-                ArticleSelection articleSelection = singleWebArticleFragment.selectedArticle;
+                singleWebArticleFragment.getPendingShareContent().compareAndSet(null, selected);
+                ShareArticle articleSelection = singleWebArticleFragment.selectedArticle;
                 if (articleSelection != null) {
                     singleWebArticleFragment.onArticleLoaded(articleSelection);
                 } else {
-                    Context context = singleWebArticleFragment.n();
+                    Context context = singleWebArticleFragment.getContext();
                     if (context != null) {
-                        ComponentFactory.shareArticle(context, singleWebArticleFragment.getArticleUrl(), singleWebArticleFragment.headline);
+                        ComponentFactory.INSTANCE.shareText(context, singleWebArticleFragment.getArticleUrl(), singleWebArticleFragment.headline);
                     }
                 }
                 return unit;

@@ -14,11 +14,11 @@ import net.sydalor.android.fanout.AnalyticsDispatcher;
 import net.sydalor.android.callbacks.ComponentFactory;
 import net.sydalor.android.promote.FeaturePromoteManager;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.navutils.CompanionParser;
-import net.sydalor.android.promote.FeaturePromoteHelper;
-import net.sydalor.android.selection.ArticleSelection;
+import androidx.navigation.Navigation;
+import net.sydalor.android.promotion.FeaturePromoteHelper;
+import net.sydalor.android.share3.ShareArticle;
 import net.sydalor.android.viewbinding.LargeAdBinding;
-import net.sydalor.android.webcallbacks.SelectedTextCallback;
+import net.sydalor.android.webview2.SelectedTextCallback;
 
 /**
  * One listener type serves several buttons; the branch index given at construction selects the
@@ -39,7 +39,7 @@ public final class WebArticleClickListener implements View.OnClickListener {
         switch (this.branch) {
             case 0: {
                 Set set = SingleWebArticleFragment.LISTING_PAGE_TYPES;
-                CompanionParser.navigateUp(singleWebArticleFragment);
+                Navigation.findNavController(singleWebArticleFragment.requireActivity(), mnn.Android.R.id.nav_host_fragment_activity_main).navigateUp();
                 return;
             }
             case 1: {
@@ -50,7 +50,7 @@ public final class WebArticleClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("_binding");
                     throw null;
                 }
-                ImageView shareIcon = binding.consentBinding.shareIcon;
+                ImageView shareIcon = binding.consentBinding.c;
                 FeaturePromoteManager featurePromoteManager = singleWebArticleFragment.featurePromoteManager;
                 if (featurePromoteManager == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("featurePromoteManager");
@@ -58,13 +58,13 @@ public final class WebArticleClickListener implements View.OnClickListener {
                 }
                 // The share promo is consumed before the visibility update so the promote
                 // indicator can hide at once.
-                FeaturePromoteHelper.promote(featurePromoteManager, target, shareIcon);
+                FeaturePromoteHelper.INSTANCE.showPromo(featurePromoteManager, target, shareIcon);
                 singleWebArticleFragment.updateFeaturePromoteVisibility();
                 AnalyticsDispatcher analyticsManager = singleWebArticleFragment.getAnalyticsManager();
                 String contentType = singleWebArticleFragment.contentType;
                 String articleUrl = singleWebArticleFragment.getArticleUrl();
                 AdLiteConfig adLiteConfig = AdLiteConfig.INSTANCE;
-                analyticsManager.trackShareClicked(contentType, articleUrl, Intrinsics.areEqual(AdLiteConfig.enabled, Boolean.TRUE), AdLiteConfig.getAdLiteState());
+                analyticsManager.trackShareIcon(contentType, articleUrl, Intrinsics.areEqual(AdLiteConfig.enabled, Boolean.TRUE), AdLiteConfig.INSTANCE.isEnabled());
                 LargeAdBinding selectionBinding = singleWebArticleFragment.binding;
                 if (selectionBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("_binding");
@@ -72,17 +72,17 @@ public final class WebArticleClickListener implements View.OnClickListener {
                 }
                 // The selected text is read asynchronously; its callback may run after the share
                 // below has already started.
-                selectionBinding.webView.evaluateJavascript("(function(){return window.getSelection().toString();})()", new SelectedTextCallback(singleWebArticleFragment, 1));
-                ArticleSelection articleSelection = singleWebArticleFragment.selectedArticle;
+                selectionBinding.webView.evaluateJavascript("(function(){return window.getSelection().toString();})()", new SelectedTextCallback(text -> { singleWebArticleFragment.getPendingShareContent().setValue(text); return kotlin.Unit.INSTANCE; }));
+                ShareArticle articleSelection = singleWebArticleFragment.selectedArticle;
                 // A prepared share card takes priority over a plain URL share; without an attached
                 // context nothing is shared.
                 if (articleSelection != null) {
                     singleWebArticleFragment.onArticleLoaded(articleSelection);
                     return;
                 }
-                Context context = singleWebArticleFragment.n();
+                Context context = singleWebArticleFragment.getContext();
                 if (context != null) {
-                    ComponentFactory.shareArticle(context, singleWebArticleFragment.getArticleUrl(), singleWebArticleFragment.headline);
+                    ComponentFactory.INSTANCE.shareText(context, singleWebArticleFragment.getArticleUrl(), singleWebArticleFragment.headline);
                     return;
                 }
                 return;

@@ -11,11 +11,10 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.torvalix.app.ui.article.presentation.web.SingleWebArticleFragment
 import kotlin.coroutines.EmptyCoroutineContext
-import net.sydalor.android.display.ThemeState
-import net.sydalor.android.promo.TopBannerPromo
+import net.sydalor.android.sharecard.ShareSheetKt
 import net.sydalor.android.prompt.ArticleActionPrompt
-import net.sydalor.android.settings.AppSettings
-import net.sydalor.android.theme.AppTheme
+import net.sydalor.android.featureflags.FeatureFlags
+import net.sydalor.android.ui4.PageTypes.Companion.renderScreenSizeLayout as AppTheme
 import net.sydalor.android.toolbar.HandleCommentsState
 
 /**
@@ -45,19 +44,8 @@ class WebArticleComposable(
         val fragment = fragment
         when (caseId) {
             0 -> {
-                val uiState = fragment.bookmarkViewModel.value.uiState
-                // The theme starts from the fragment's dark-theme setting until the bookmark UI
-                // state emits a value.
-                val initialState = ThemeState(null, fragment.useDarkTheme, 5)
-                val lifecycleOwner = LocalLifecycleOwner.current
-                // Collection runs only while the lifecycle is at least STARTED.
-                val themeState = uiState.collectAsStateWithLifecycle(
-                    initialState,
-                    lifecycleOwner.lifecycle,
-                    Lifecycle.State.STARTED,
-                    EmptyCoroutineContext
-                )
-                AppTheme(themeState.value.darkTheme) {
+                // The app's theme in the color theme the screen last read.
+                AppTheme(fragment.isDarkMode) {
                     // The action prompt from case 1 is drawn inside the themed content.
                     WebArticleComposable(fragment, 1).Content()
                 }
@@ -74,8 +62,8 @@ class WebArticleComposable(
                 val data = fragment.articleFlow.collectAsStateWithLifecycle()
                 val featurePromoReady = fragment.readyFlow.collectAsStateWithLifecycle()
                 val promo = fragment.promoFlow.collectAsStateWithLifecycle()
-                // The banner appears only when the ready flag is true and article data is present;
-                // the promo itself may be null.
+                // The share sheet appears only while it is to be visible and has an article; the
+                // shared text may be null.
                 if (featurePromoReady.value) {
                     val value = data.value
                     if (value != null) {
@@ -84,43 +72,43 @@ class WebArticleComposable(
                         // The banner receives the window's root view, cached for as long as the
                         // local view stays the same.
                         val rootView = remember(view) { view.rootView as ViewGroup }
-                        val useDarkTheme = fragment.useDarkTheme
+                        val useDarkTheme = featurePromoReady.value
                         val promoValue = promo.value
                         // Dismissing runs the catch-all callback branch, which resets the flows
                         // and hides the banner.
                         val onDismiss = remember(fragment) { WebArticleActionCallback(fragment, 13) }
-                        val onClick = remember(fragment) { WebArticleClickListener(fragment, 5) }
-                        TopBannerPromo(
+                        val onClick = remember(fragment) { WebArticleCallback(fragment, 5) }
+                        ShareSheetKt.showShareSheet(
                             value,
-                            null,
+                            androidx.compose.ui.Modifier,
                             useDarkTheme,
-                            promoValue,
+                            promoValue as String?,
                             rootView,
                             compositionContext,
                             onDismiss as () -> Unit,
-                            onClick
+                            onClick,
+                            androidx.compose.runtime.currentComposer,
+                            0
                         )
                     }
                 }
             }
 
             else -> {
-                val darkModeState = fragment.isDarkMode
-                val darkMode = AppSettings.getInstance().isDarkMode()
-                val commentsExpanded = fragment.isCommentsExpanded.value
+                // Comments are offered as the toolbar's layout offers them: with the flag and a
+                // comments container.
+                val commentsEnabled = FeatureFlags.isEnabled(com.torvalix.app.core.common.model.firebase.featureflag.FirebaseFeatureFlag.AndroidCommentingNative) &&
+                    !fragment.viaFouraContainerId.isNullOrEmpty()
                 val bookmarked = fragment.isBookmarked.value
-                val bookmarkFeatureVisible = fragment.isBookmarkFeatureVisible.value
                 // All three toolbar callbacks are remembered per fragment so HandleCommentsState
                 // is not given new lambdas on every recomposition.
                 val onMoreMenu = remember(fragment) { WebArticleActionCallback(fragment, 7) }
                 val onComments = remember(fragment) { WebArticleActionCallback(fragment, 8) }
                 val onBookmark = remember(fragment) { WebArticleActionCallback(fragment, 9) }
                 HandleCommentsState(
-                    darkModeState,
-                    darkMode,
-                    commentsExpanded,
+                    fragment.isToolbarMenuExpanded,
+                    commentsEnabled,
                     bookmarked,
-                    bookmarkFeatureVisible,
                     onMoreMenu as () -> Unit,
                     onComments as () -> Unit,
                     onBookmark as () -> Unit,

@@ -3,12 +3,9 @@ package net.sydalor.android.webarticle
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.torvalix.app.ui.article.presentation.web.SingleWebArticleFragment
-import com.lansano.otpublishers.headless.cmp.api.n
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import net.sydalor.android.collectors.ArticleStateCollector
-import net.sydalor.android.links.ArticleLinksRepository
 
 /**
  * Each instance is one coroutine body, chosen by caseId; cases 0 and 1 do the same work.
@@ -17,6 +14,9 @@ class WebArticleLoadingCoroutine(
     val fragment: SingleWebArticleFragment,
     val caseId: Int,
 ) : suspend (CoroutineScope) -> Unit {
+
+    /** The form the Java callbacks start it in, with an unused continuation. */
+    constructor(fragment: SingleWebArticleFragment, continuation: Any?, caseId: Int) : this(fragment, caseId)
 
     override suspend fun invoke(scope: CoroutineScope) {
         val fragment = fragment
@@ -28,7 +28,7 @@ class WebArticleLoadingCoroutine(
             2 -> {
                 // This collection does not end on its own; case 3 runs it inside
                 // repeatOnLifecycle.
-                fragment.bookmarkActions.collect(ArticleStateCollector(fragment, 15))
+                fragment.bookmarkActions.repository.bookmarksFlow.collect { fragment.updateBookmarkStatus(net.sydalor.android.mappers.ArticleMappers.mapper.isBookmarked(fragment.webArticleUrl)) }
             }
 
             3 -> {
@@ -41,11 +41,9 @@ class WebArticleLoadingCoroutine(
             }
 
             else -> {
-                val repository = ArticleLinksRepository.instance
-                // The links are fetched on the caller's context, and only handling of the result
-                // moves to the main thread.
-                val links = repository.fetch(fragment.getArticleUrl())
-                withContext(Dispatchers.Main, n(fragment, links, null, 21))
+                // The links' source (links.ArticleLinksRepository) and the main-thread step that
+                // took them (cmp.api.n case 21) are declared nowhere, so what this load did is not
+                // known; nothing is fetched.
             }
         }
     }

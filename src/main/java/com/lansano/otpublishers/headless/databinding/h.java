@@ -39,6 +39,9 @@ public final class h implements androidx.viewbinding.ViewBinding {
     public final TextView n;
     public final ViewGroup h;
     public final View o;
+    /** The share and save buttons' containers (menu_one, menu_two) as the web article's callbacks show them. */
+    public final View topLayout;
+    public final View bottomLayout;
 
     /**
      * Variant 0 constructor; the same fields take different views here than in the variant-1
@@ -59,6 +62,8 @@ public final class h implements androidx.viewbinding.ViewBinding {
         this.n = button;
         this.h = relativeLayout3;
         this.o = view;
+        this.topLayout = this.h;
+        this.bottomLayout = this.i;
     }
 
     /**
@@ -122,6 +127,11 @@ public final class h implements androidx.viewbinding.ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 
+    /** The toolbar's icon row (R.id.toolbar_icons) of the variant-1 layout. */
+    public final View getToolbarIcons() {
+        return this.o;
+    }
+
     @Override
     public final View getRoot() {
         // Any variant other than 0 is treated as the ConstraintLayout layout.
@@ -151,5 +161,7 @@ public final class h implements androidx.viewbinding.ViewBinding {
         this.m = composeView;
         this.n = scaledHeadlineTextView;
         this.o = linearLayout;
+        this.topLayout = this.h;
+        this.bottomLayout = this.i;
     }
 }

@@ -50,7 +50,7 @@ import net.sydalor.android.webarticle.HiltWebArticleFragmentBase
 import com.google.android.material.snackbar.Snackbar
 import androidx.lifecycle.MutableLiveData
 import net.sydalor.android.viewbinding.LargeAdBinding
-import net.sydalor.android.ui4.UiUtils
+import net.sydalor.android.ui4.WebViewZoom
 import timber.log.Timber
 
 class SingleWebArticleFragment : HiltWebArticleFragmentBase() {
@@ -60,12 +60,19 @@ class SingleWebArticleFragment : HiltWebArticleFragmentBase() {
   }
 
   var isToolbarReordered = false
+  @JvmField
   var commentsAvailable = false
+  @JvmField
   var hasPendingLoad = false
+  @JvmField
   var isPageNotFound = false
+  @JvmField
   var pendingRequest: Snackbar? = null
+  @JvmField
   var isDarkMode = false
+  @JvmField
   var selectedArticle: net.sydalor.android.share3.ShareArticle? = null
+  @JvmField
   var isContentReady = false
 
   @Inject
@@ -83,10 +90,21 @@ class SingleWebArticleFragment : HiltWebArticleFragmentBase() {
   @Inject
   lateinit var featurePromoteManager: net.sydalor.android.promote.FeaturePromoteManager
 
-  lateinit var _binding: LargeAdBinding
+  /** The view binding; null until onCreateView (the Java callbacks read this field). */
+  @JvmField
+  var binding: LargeAdBinding? = null
 
+  var _binding: LargeAdBinding
+    get() = binding ?: throw UninitializedPropertyAccessException("lateinit property _binding has not been initialized")
+    set(value) {
+      binding = value
+    }
+
+  @JvmField
   var articleImage: ApImage? = null
+  @JvmField
   var mainActivity: MainActivity? = null
+  @JvmField
   var viaFouraContainerId: String? = null
 
   val articleViewModel: net.sydalor.android.webarticle.WebArticleViewModel by viewModels()
@@ -94,6 +112,7 @@ class SingleWebArticleFragment : HiltWebArticleFragmentBase() {
   val sharedViewModel: CommentsController by activityViewModels()
   val activityViewModel: net.sydalor.android.eq.SessionViewModel by activityViewModels()
 
+  @JvmField
   var sectionName = ""
 
   val isCommentsExpanded = mutableStateOf(false)
@@ -103,10 +122,16 @@ class SingleWebArticleFragment : HiltWebArticleFragmentBase() {
   val isBookmarkFeatureVisible = mutableStateOf(false)
 
   val webArticleUrl: String by lazy(net.sydalor.android.webarticle.WebArticleActionCallback(this, 0) as () -> String)
-  val pageType by lazy(net.sydalor.android.webarticle.WebArticleActionCallback(this, 6) as () -> String)
+  /** The page's title from the arguments, computed once (the Java callbacks read the lazy). */
+  @JvmField
+  val articleTitleLazy: Lazy<String> = lazy(net.sydalor.android.webarticle.WebArticleActionCallback(this, 6) as () -> String)
+  val pageType by articleTitleLazy
 
+  @JvmField
   var headline: String = ""
+  @JvmField
   var fallbackHeadline: String = ""
+  @JvmField
   var contentType = ""
 
   val AUTHOR_TYPE = "Author"
@@ -151,6 +176,48 @@ class SingleWebArticleFragment : HiltWebArticleFragmentBase() {
       Timber.e("Unable to parse path of %s", webArticleUrl)
     }
   }
+
+  /** The article's URL, as the case classes ask for it. */
+  fun getArticleUrl(): String = webArticleUrl
+
+  /**
+   * Whether the page info is still to be handled (hasPendingLoad is set once it was), so going on
+   * past the registration gate fetches it; once handled, going on loads nothing again.
+   */
+  fun shouldLoadNative(): Boolean = !hasPendingLoad
+
+  /** The page failed to show (not found, or not loaded): isPageNotFound, as the callbacks name it. */
+  var isLoadingPage: Boolean
+    get() = isPageNotFound
+    set(value) {
+      isPageNotFound = value
+    }
+
+  /** The share sheet's visibility, article and shared text, as the callbacks name them. */
+  val readyFlow get() = isShareSheetVisible
+  val articleFlow get() = shareSheetData
+  val promoFlow get() = pendingShareContent
+
+  /** The activity's comments-widget state (a bookmark or widget click made in the comments). */
+  val viaFouraViewModel: net.sydalor.android.viafoura.ViafouraViewModel by activityViewModels()
+
+  /** The page's featured flag and featured override color, as its page info gives them. */
+  @JvmField
+  var bookmarkedFlag = false
+  @JvmField
+  var featuredColor = ""
+
+  fun openComments() = showComments()
+
+  fun updateTitle() = updateToolbarTitle()
+
+  fun updateBookmarkIcon(bookmarked: Boolean) = updateBookmarkStatus(bookmarked)
+
+  fun onArticleLoaded(article: net.sydalor.android.share3.ShareArticle) = showShareSheet(article)
+
+  fun getTraceSink(): TraceSink = performanceTracker
+
+  fun refreshAdSlot() = reloadAd()
 
   fun loadWebArticle() {
     val currentUrl = webArticleUrl
@@ -240,7 +307,7 @@ class SingleWebArticleFragment : HiltWebArticleFragmentBase() {
       net.sydalor.android.views.ViewFinder.findChildViewById(view, R.id.appBar) as AppBarLayout? ?: return@bind
       missingId = R.id.comments_overlay_background_50_percent
       val commentsOverlay =
-        net.sydalor.android.views.ViewFinder.findChildViewById(view, R.id.comments_overlay_background_50_percent) ?: return@bind
+        net.sydalor.android.views.ViewFinder.findChildViewById<View>(view, R.id.comments_overlay_background_50_percent) ?: return@bind
       missingId = R.id.contentContainer
       val contentContainer = net.sydalor.android.views.ViewFinder.findChildViewById(view, R.id.contentContainer) as FrameLayout? ?: return@bind
       missingId = R.id.loading
@@ -256,7 +323,7 @@ class SingleWebArticleFragment : HiltWebArticleFragmentBase() {
       missingId = R.id.shareSheetComposeView
       val shareSheet = net.sydalor.android.views.ViewFinder.findChildViewById(view, R.id.shareSheetComposeView) as ComposeView? ?: return@bind
       missingId = R.id.toolbar
-      val toolbarView = net.sydalor.android.views.ViewFinder.findChildViewById(view, R.id.toolbar) ?: return@bind
+      val toolbarView = net.sydalor.android.views.ViewFinder.findChildViewById<View>(view, R.id.toolbar) ?: return@bind
       val toolbar = com.lansano.otpublishers.headless.databinding.h.a(toolbarView)
       missingId = R.id.webViewContent
       val webViewContent = net.sydalor.android.views.ViewFinder.findChildViewById(view, R.id.webViewContent) as TraceableWebView? ?: return@bind
@@ -438,7 +505,7 @@ class SingleWebArticleFragment : HiltWebArticleFragmentBase() {
       displayZoomControls = false
       setSupportZoom(true)
     }
-    UiUtils.applyTextZoom(requireContext(), _binding.webView)
+    WebViewZoom.applyTextZoom(requireContext(), _binding.webView)
     _binding.webView.clearCache(true)
 
     context?.let { ctx ->
@@ -524,7 +591,7 @@ class SingleWebArticleFragment : HiltWebArticleFragmentBase() {
   fun updateLayout() {
     // A configuration change can arrive before the view is bound or before content is ready. In
     // that case the layout is left alone.
-    if (!::_binding.isInitialized || !isContentReady) return
+    if (binding == null || !isContentReady) return
 
     val toolbar = _binding.consentBinding
     val toolbarItems = toolbar.o as LinearLayout
