@@ -2,16 +2,19 @@
 // filter), shown by its label and marked when selected.
 package net.sydalor.android.viafour;
 
-public final class SortOption {
+public class SortOption {
     /** What an option does when picked instead of being selected. */
     public interface Action {
         void perform();
     }
 
-    public final String label;
-    public final String key;
+    public String label;
+    public String key;
     public boolean selected;
     public Action action;
+
+    public SortOption() {
+    }
 
     public SortOption(String label, boolean selected) {
         this.label = label;

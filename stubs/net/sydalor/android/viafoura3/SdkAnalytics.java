@@ -23,6 +23,7 @@ import net.sydalor.android.event.EventMetadata;
 import net.sydalor.android.event.EventView;
 import net.sydalor.android.event.IngestRequest;
 import net.sydalor.android.user.UserResponse;
+import net.sydalor.android.viafour.ArticleMetadata;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -126,5 +127,40 @@ public final class SdkAnalytics {
         request.setView(buildView(null));
         request.setLoginData(data);
         sendEvent(request);
+    }
+    // The comments sheet's events: the widget's load and close, a prompt to sign in before an
+    // action, and a comment cell shown in the list.
+    public void track(String widgetType) {
+        sendEvent(widgetRequest("analytics.widget_load", widgetType, null, null, null));
+    }
+
+    public void trackClose(String widgetType) {
+        sendEvent(widgetRequest("analytics.widget_close", widgetType, null, null, null));
+    }
+
+    public void trackAuthPrompt(String attemptedAction, String containerId, UUID section, ArticleMetadata page) {
+        IngestRequest request = widgetRequest("analytics.auth_prompt", null, containerId, section, page);
+        request.setAttemptedAction(attemptedAction);
+        sendEvent(request);
+    }
+
+    public void trackImpression(String containerId, UUID section, ArticleMetadata page, String viewPrefix, String view,
+            UUID containerUuid, int position, int order, int pageSize, int repliesSize, int total, int reserved) {
+        IngestRequest request = widgetRequest("analytics.comment_impression", null, containerId, section, page);
+        request.setTab(viewPrefix + view);
+        request.setContentContainerUuid(containerUuid == null ? null : containerUuid.toString());
+        request.setAllCommentsCount(total);
+        sendEvent(request);
+    }
+
+    private IngestRequest widgetRequest(String eventType, String widgetType, String containerId, UUID section,
+            ArticleMetadata page) {
+        IngestRequest request = new IngestRequest();
+        request.setEventType(eventType);
+        request.setWidgetType(widgetType);
+        request.setMeta(buildMeta(containerId, section, page == null ? null : page.title,
+                page == null || page.url == null ? null : page.url.toString()));
+        request.setView(buildView(containerId));
+        return request;
     }
 }

@@ -112,7 +112,7 @@ public final class CommentsClickListener implements View.OnClickListener {
 				MapFunction sortListener = new MapFunction(this.fragment, 6);
 				String title = DorvoLia.cacheStore.translate(StringKey.sortBy);
 				BottomPickerViewModel$BottomPickerType pickerType = BottomPickerViewModel$BottomPickerType.single;
-				ThemeState settings = this.fragment.viewModel.deleteReview;
+				ThemeState settings = this.fragment.viewModel.themeState;
 				BottomPickerDialog bottomDialog = new BottomPickerDialog();
 				bottomDialog.settings = settings;
 				bottomDialog.listener = sortListener;
@@ -140,7 +140,7 @@ public final class CommentsClickListener implements View.OnClickListener {
 				// Any container type other than conversations is reported as live reviews.
 				String containerType = viewModel.containerType == VFCommentsContainerType.conversations ? "vf-conversations" : "vf-livereviews";
 				tracker.trackClick(source, appId, info, "click", "top-comments-disclaimer", containerType);
-				ThemeState settings = this.fragment.viewModel.deleteReview;
+				ThemeState settings = this.fragment.viewModel.themeState;
 				TopCommentsDisclaimerFragment topCommentsDisclaimerFragment = new TopCommentsDisclaimerFragment();
 				topCommentsDisclaimerFragment.settings = settings;
 				topCommentsDisclaimerFragment.show(this.fragment.fragmentManager(), "topCommentsDisclaimerFragment");
@@ -193,9 +193,9 @@ public final class CommentsClickListener implements View.OnClickListener {
 				CommentsController viewModel = this.fragment.viewModel;
 				// The URL is read only when the bootstrap result exists, and no activity is
 				// started without one.
-				String url = viewModel.bootstrap.bootstrapResult == null ? null : viewModel.bootstrap.bootstrapResult.settings.url;
+				String url = viewModel.bootstrap.bootstrapConfig == null ? null : viewModel.bootstrap.bootstrapConfig.settings.feedbackSurveySdkURL;
 				if (url != null) {
-					this.fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(fragment.viewModel.bootstrap.bootstrapResult != null ? fragment.viewModel.bootstrap.bootstrapResult.settings.url : null)));
+					this.fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(fragment.viewModel.bootstrap.bootstrapConfig != null ? fragment.viewModel.bootstrap.bootstrapConfig.settings.feedbackSurveySdkURL : null)));
 				}
 				break;
 			}
@@ -283,7 +283,7 @@ public final class CommentsClickListener implements View.OnClickListener {
 				String containerName = this.fragment.threadId;
 				CommentsController viewModel = this.fragment.viewModel;
 				UUID appId = viewModel.appId;
-				ThemeState settings = viewModel.deleteReview;
+				ThemeState settings = viewModel.themeState;
 				CommentContainerFragment commentContainerFragment = new CommentContainerFragment();
 				commentContainerFragment.containerId = containerName;
 				commentContainerFragment.appId = appId;

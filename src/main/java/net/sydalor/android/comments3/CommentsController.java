@@ -51,7 +51,7 @@ import net.sydalor.android.comments8.CommentContainerByIdResponse;
 import net.sydalor.android.comments9.CommentsListResponse;
 import net.sydalor.android.common.ActionCallback;
 import net.sydalor.android.common.IndexedRunnable;
-import net.sydalor.android.config.SdkConfig;
+import net.sydalor.android.viafoura3.DorvoLia;
 import net.sydalor.android.containers.CreateContainerRequest;
 import net.sydalor.android.event.AnalyticsEvent;
 import net.sydalor.android.event.SortChange;
@@ -182,6 +182,28 @@ public final class CommentsController extends AppViewModel {
         updateSortType(sortType);
     }
 
+    public final boolean isTopCommentsEnabled() {
+        return useTopComments();
+    }
+
+    public final net.sydalor.android.viafoura3.TaskWrapper taskWrapper = this.config;
+
+    /**
+     * The comments SDK has started (DorvoLia.initialize ran): only then does the sheet show its
+     * full layout and load the container.
+     */
+    public final boolean isReady() {
+        return DorvoLia.initTime != null;
+    }
+
+    public final boolean isViewReady() {
+        return isReady();
+    }
+
+    public final boolean canLoad() {
+        return isReady();
+    }
+
     public final class Params {
         public boolean contains(String key) {
             return viewState.contains(key);
@@ -219,9 +241,9 @@ public final class CommentsController extends AppViewModel {
         }
         // All three auth receivers are unregistered so broadcasts no longer reach this controller
         // after cleanup.
-        LocalBroadcasts.getInstance(SdkConfig.context).unregister(this.userUpdateReceiver);
-        LocalBroadcasts.getInstance(SdkConfig.context).unregister(this.loginReceiver);
-        LocalBroadcasts.getInstance(SdkConfig.context).unregister(this.logoutReceiver);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(DorvoLia.appContext).unregisterReceiver(this.userUpdateReceiver);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(DorvoLia.appContext).unregisterReceiver(this.loginReceiver);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(DorvoLia.appContext).unregisterReceiver(this.logoutReceiver);
     }
 
 
@@ -247,7 +269,7 @@ public final class CommentsController extends AppViewModel {
         UUID siteUuid = this.appId;
         String bearer = this.authToken;
         RequestCallback reviewCallback = new RequestCallback(this, 13);
-        ((LiveReviewsApiService) reviewsService.api)
+        ((LiveReviewsApiService) reviewsService.service)
                 .reviewsList(siteUuid.toString().toUpperCase().toUpperCase(), containerUuid.toString(), null, "1", "0", VFSortType.newest.toString(), null, uuid.toString(), bearer)
                 .enqueue(new ResponseCallback(reviewCallback, 27));
     }
@@ -258,7 +280,7 @@ public final class CommentsController extends AppViewModel {
         UUID commentUuid = UUID.fromString(commentResponse.contentUuid);
         String authorizationBearer = this.authToken;
         CallbackAdapter successOrFail = new CallbackAdapter(11, this, commentResponse);
-        ((LiveReviewsApiService) reviewsService.api).deleteReview(siteUuid.toString().toUpperCase(), containerUuid.toString(), commentUuid.toString(), authorizationBearer)
+        ((LiveReviewsApiService) reviewsService.service).deleteReview(siteUuid.toString().toUpperCase(), containerUuid.toString(), commentUuid.toString(), authorizationBearer)
                 .enqueue(new ResponseHandler(successOrFail, 25));
     }
 
@@ -391,7 +413,7 @@ public final class CommentsController extends AppViewModel {
             String authorizationBearer = authToken;
             IndexedCallback callback = new IndexedCallback(this, 13, filter, offset);
 
-            LiveCommentsApiService apiProvider = (LiveCommentsApiService) commentsService.api;
+            LiveCommentsApiService apiProvider = (LiveCommentsApiService) commentsService.service;
             String siteUuidString = site.toString().toUpperCase().toUpperCase();
             String containerUuidString = containerUuid.toString();
             String countString = String.valueOf(count);
@@ -427,7 +449,7 @@ public final class CommentsController extends AppViewModel {
             String additionalTypes = filter.toString();
             String authorizationBearer = authToken;
             MultiTask task = new MultiTask(14, this, filter, offset, false);
-            LiveReviewsApiService apiProvider = (LiveReviewsApiService) reviewsService.api;
+            LiveReviewsApiService apiProvider = (LiveReviewsApiService) reviewsService.service;
             String siteUuidString = site.toString().toUpperCase().toUpperCase();
             String containerUuidString = containerUuid.toString();
             String countString = String.valueOf(count);
@@ -529,7 +551,7 @@ public final class CommentsController extends AppViewModel {
             String r = this.authToken;
             ContainerLoadedCallback callback = new ContainerLoadedCallback(this, reloadOnSubscribe, 1);
             ServiceCallback reviews = reviewsService;
-            ((LiveReviewsApiService) reviews.api)
+            ((LiveReviewsApiService) reviews.service)
                     .createReviewContainer(site.toString().toUpperCase(), new CreateContainerRequest(section), r)
                     .enqueue(new ReviewContainerCallback(9, section, reviews, site, callback));
         }
@@ -559,7 +581,7 @@ public final class CommentsController extends AppViewModel {
                 domainPairs.add(new Pair(UUID.fromString(comment.actorUuid), domain));
             } catch (MalformedURLException e) {
                 e.printStackTrace();
-                domainPairs.add(new Pair(UUID.fromString(comment.actorUuid), SdkConfig.defaultDomain));
+                domainPairs.add(new Pair(UUID.fromString(comment.actorUuid), DorvoLia.domain));
 
             }
         }
@@ -674,7 +696,7 @@ public final class CommentsController extends AppViewModel {
             int shownVisibility = 0;
             if (closed) {
                 fragment.rootView.findViewById(mnn.Android.R.id.preview_comments_write_holder).setEnabled(false);
-                fragment.writePromptText.setText(SdkConfig.strings.get(StringKey.conversationclosed));
+                fragment.writePromptText.setText(DorvoLia.cacheStore.translate(StringKey.conversationclosed));
             } else {
                 fragment.rootView.findViewById(mnn.Android.R.id.preview_comments_write_holder).setEnabled(true);
                 fragment.updateWriteHint();
@@ -745,8 +767,8 @@ public final class CommentsController extends AppViewModel {
                 }
                 Float rating = floatValue;
                 LayoutSettings layout = fragment.layoutSettings;
-                TextView summaryText = summaryView.b;
-                RatingBar ratingBar = summaryView.d;
+                TextView summaryText = summaryView.title;
+                RatingBar ratingBar = summaryView.ratingBar;
                 ratingBar.setRating(floatValue);
                 ratingBar.setIsIndicator(true);
                 ratingBar.setNumStars(5);
@@ -765,7 +787,7 @@ public final class CommentsController extends AppViewModel {
                 RatingAdapter ratingAdapter = new RatingAdapter();
                 ratingAdapter.rows = rows;
                 ratingAdapter.layoutSettings = layout;
-                summaryView.c.setAdapter(ratingAdapter);
+                summaryView.list.setAdapter(ratingAdapter);
             }
             // The write prompt is hidden only when the container is closed and has no comments;
             // otherwise the site flag writePromptEnabled == 1 decides.
@@ -777,7 +799,7 @@ public final class CommentsController extends AppViewModel {
                 view.setVisibility(siteSettings != null && siteSettings.flags.writePromptEnabled.intValue() == 1
                         ? View.VISIBLE : View.GONE);
             }
-            ((CommentsAdapter) fragment.commentsList.getAdapter()).settings = fragment.viewModel.settings;
+            ((CommentsAdapter) fragment.commentsList.getAdapter()).profileSettings = fragment.viewModel.settings;
             if (!isRefresh) {
                 // shownVisibility is 0, the value of View.VISIBLE, so the empty view shows only
                 // when there are no comments.
@@ -800,7 +822,7 @@ public final class CommentsController extends AppViewModel {
             ViewCallback subscriptionCallback = new ViewCallback(fragment, 16);
             MultiTask notifications = subscriber.notificationService;
             UUID container = subscriber.containerUuid;
-            ((NotificationApiService) notifications.api).contentContainerSubscription(SdkConfig.siteId, container.toString())
+            ((NotificationApiService) notifications.service).contentContainerSubscription(DorvoLia.appKey, container.toString())
                     .enqueue(new ServiceCallback(subscriptionCallback, 15));
             fragment.bellButton.setOnClickListener(new FragmentClickListener(fragment, 6));
         }
@@ -856,26 +878,26 @@ public final class CommentsController extends AppViewModel {
 
 
         MultiTask notifications = this.notificationService;
-        ((NotificationApiService) notifications.api).userSubscribe(SdkConfig.siteId, actorUuid.toString())
+        ((NotificationApiService) notifications.service).userSubscribe(DorvoLia.appKey, actorUuid.toString())
                 .enqueue(new CallbackAdapter(12, notifications, subCallback));
     }
 
     public final void loadNotifications() {
         NotificationsCallback callback = new NotificationsCallback(this);
-        ((NotificationApiService) notificationService.api).userNotifications(SdkConfig.siteId)
+        ((NotificationApiService) notificationService.service).userNotifications(DorvoLia.appKey)
                 .enqueue(new RequestCallback(callback, 15));
     }
 
     public final String getSortLabel() {
         switch(sortType){
             case newest:
-                return SdkConfig.strings.get(StringKey.newest);
+                return DorvoLia.cacheStore.translate(StringKey.newest);
             case oldest:
-                return SdkConfig.strings.get(StringKey.oldest);
+                return DorvoLia.cacheStore.translate(StringKey.oldest);
             case mostLiked:
-                return containerType == VFCommentsContainerType.conversations ? SdkConfig.strings.get(StringKey.mostLikes) : SdkConfig.strings.get(StringKey.mostHelpful);
+                return containerType == VFCommentsContainerType.conversations ? DorvoLia.cacheStore.translate(StringKey.mostLikes) : DorvoLia.cacheStore.translate(StringKey.mostHelpful);
             case mostReplies:
-                return SdkConfig.strings.get(StringKey.mostReplies);
+                return DorvoLia.cacheStore.translate(StringKey.mostReplies);
         }
         return "";
     }
@@ -1162,7 +1184,7 @@ public final class CommentsController extends AppViewModel {
             UUID id = containerUuid;
             String r = authToken;
             CommentFetchedCallback block = new CommentFetchedCallback(this, action, actor, 0);
-            ((LiveCommentsApiService) commentsService.api)
+            ((LiveCommentsApiService) commentsService.service)
                     .fetchComment(site.toString().toUpperCase(), id.toString(), commentUuid.toString(), r)
                     .enqueue(new FetchCallback(block, 11));
         } else {
@@ -1170,7 +1192,7 @@ public final class CommentsController extends AppViewModel {
             UUID id = containerUuid;
             String r = authToken;
             CommentFetchedCallback block = new CommentFetchedCallback(this, action, actor, 1);
-            ((LiveReviewsApiService) reviewsService.api)
+            ((LiveReviewsApiService) reviewsService.service)
                     .fetchReview(site.toString().toUpperCase(), id.toString(), commentUuid.toString(), r)
                     .enqueue(new io.reactivex.internal.functions.a(block, 19));
         }
@@ -1331,7 +1353,7 @@ public final class CommentsController extends AppViewModel {
                 domainPairs.add(new Pair(UUID.fromString(comments.get(i).actorUuid), domain));
             } catch (MalformedURLException e) {
                 e.printStackTrace();
-                domainPairs.add(new Pair(UUID.fromString(comments.get(i).actorUuid), SdkConfig.defaultDomain));
+                domainPairs.add(new Pair(UUID.fromString(comments.get(i).actorUuid), DorvoLia.domain));
             }
         }
 

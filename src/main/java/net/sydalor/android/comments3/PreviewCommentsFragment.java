@@ -224,12 +224,17 @@ public class PreviewCommentsFragment extends ScrollViewFinder implements ViewBin
         Fragment trendingFragment = getChildFragmentManager().findFragmentByTag("TRENDING_FRAGMENT");
         if (trendingFragment != null) {
             FragmentManager fm = getChildFragmentManager();
-            FragmentTransaction transaction = new FragmentTransaction(fm);
+            FragmentTransaction transaction = fm.beginTransaction();
             transaction.remove(trendingFragment);
             transaction.commit(true, true);
         }
     }
 
+
+    /** The fragment's context, or null while it is not attached (the custom-UI callback asks). */
+    public final android.content.Context getContextOrNull() {
+        return getContext();
+    }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
@@ -271,23 +276,23 @@ public class PreviewCommentsFragment extends ScrollViewFinder implements ViewBin
 
                 featuredView = rootView.findViewById(R.id.preview_comments_featured);
                 featuredView.setContainerType(viewModel.containerType);
-                featuredView.b.setTypeface(viewModel.themeState.fonts.secondaryTypeface);
-                featuredView.f = viewModel.themeState.source.accentColor;
-                featuredView.g = viewModel.themeState.source.theme;
+                featuredView.text.setTypeface(viewModel.themeState.fonts.secondaryTypeface);
+                featuredView.accentColor = viewModel.themeState.source.accentColor;
+                featuredView.theme = viewModel.themeState.source.theme;
                 // Calling setActive again with the view's current state re-applies the accent
                 // colour and theme that were just set, without changing the selection.
-                featuredView.setActive(featuredView.e);
+                featuredView.setActive(featuredView.active);
                 featuredInfo = rootView.findViewById(R.id.preview_comments_featured_info);
 
                 allCommentsView = rootView.findViewById(R.id.preview_comments_allcomments);
                 allCommentsView.setContainerType(viewModel.containerType);
-                allCommentsView.b.setTypeface(viewModel.themeState.fonts.secondaryTypeface);
-                allCommentsView.f = viewModel.themeState.source.accentColor;
-                allCommentsView.d = viewModel.themeState.source.theme;
-                allCommentsView.setActive(allCommentsView.e);
+                allCommentsView.allCommentsText.setTypeface(viewModel.themeState.fonts.secondaryTypeface);
+                allCommentsView.activeColor = viewModel.themeState.source.accentColor;
+                allCommentsView.theme = viewModel.themeState.source.theme;
+                allCommentsView.setActive(allCommentsView.active);
 
                 newCommentsNotification = rootView.findViewById(R.id.preview_comments_new_comment);
-                newCommentsNotification.b.setTypeface(viewModel.themeState.fonts.secondaryTypeface);
+                newCommentsNotification.text.setTypeface(viewModel.themeState.fonts.secondaryTypeface);
                 newCommentsNotification.setBackground(viewModel.themeState.source.accentColor);
                 newCommentsNotification.setOnClickListener(new CommentsClickListener(this, 10));
 
@@ -367,7 +372,7 @@ public class PreviewCommentsFragment extends ScrollViewFinder implements ViewBin
                 bellIndicator.setBackground(drawable);
 
                 emptyCommentsView = rootView.findViewById(R.id.preview_comments_empty);
-                TextView emptyText = emptyCommentsView.b;
+                TextView emptyText = emptyCommentsView.text;
                 emptyText.setTypeface(viewModel.themeState.fonts.titleTypeface);
                 emptyText.setTextColor(ColorPalette.getInstance().getText2Color(viewModel.themeState.source.theme));
 
@@ -379,7 +384,7 @@ public class PreviewCommentsFragment extends ScrollViewFinder implements ViewBin
                 // The adapter is given the controller's comments list, and the same list is
                 // checked for emptiness above, so later changes to it reach the adapter through
                 // notifyDataSetChanged.
-                commentsList.setAdapter(commentsAdapter = new CommentsAdapter(requireContext(), viewModel.allCells, viewModel.containerType, viewModel.themeState, viewModel.analyticsTracker, viewModel.containerSettings, this));
+                commentsList.setAdapter(commentsAdapter = new CommentsAdapter(requireContext(), viewModel.allCells, viewModel.containerType, viewModel.themeState, viewModel.analyticsTracker, viewModel.settings, this));
 
                 configLoading = rootView.findViewById(R.id.preview_comments_config_loading);
 
@@ -416,7 +421,7 @@ public class PreviewCommentsFragment extends ScrollViewFinder implements ViewBin
                 // Both the bootstrap result and the flag may be null. The flag is boxed, so it is
                 // checked for null before being compared with 1 to avoid an unboxing
                 // NullPointerException.
-                if (viewModel.bootstrapResponse.bootstrapResult != null && viewModel.bootstrapResponse.bootstrapResult.settings.feedbackFlag != null && viewModel.bootstrapResponse.bootstrapResult.settings.feedbackFlag == 1) {
+                if (viewModel.bootstrapResponse.bootstrapConfig != null && viewModel.bootstrapResponse.bootstrapConfig.settings.feedbackSurveySdkEnabled != null && viewModel.bootstrapResponse.bootstrapConfig.settings.feedbackSurveySdkEnabled == 1) {
                     surveyText.setVisibility(View.VISIBLE);
                     String prefix = DorvoLia.cacheStore.translate(StringKey.feedbackOne) + " ";
                     String suffix = DorvoLia.cacheStore.translate(StringKey.feedbackTwo);
@@ -443,7 +448,7 @@ public class PreviewCommentsFragment extends ScrollViewFinder implements ViewBin
 
                 // As with feedbackFlag, the boxed trendingEnabled is checked for null before being
                 // compared with 1.
-                if (viewModel.bootstrapResponse.bootstrapResult != null && viewModel.bootstrapResponse.bootstrapResult.settings.trendingEnabled != null && viewModel.bootstrapResponse.bootstrapResult.settings.trendingEnabled == 1) {
+                if (viewModel.bootstrapResponse.bootstrapConfig != null && viewModel.bootstrapResponse.bootstrapConfig.settings.enableCommentsTrendingArticles != null && viewModel.bootstrapResponse.bootstrapConfig.settings.enableCommentsTrendingArticles == 1) {
                     String articleId = viewModel.containerName;
                     String title = DorvoLia.cacheStore.translate(StringKey.activeConversations);
                     // The request allows up to 48 items, while itemCount limits the list to 5.
@@ -504,7 +509,7 @@ public class PreviewCommentsFragment extends ScrollViewFinder implements ViewBin
                     }
 
                     FragmentManager fm = getChildFragmentManager();
-                    FragmentTransaction transaction = new FragmentTransaction(fm);
+                    FragmentTransaction transaction = fm.beginTransaction();
                     transaction.add(R.id.preview_comments_active, trendingFragment, "TRENDING_FRAGMENT");
                     // This uses the same tag that onDestroyView searches for.
                     transaction.commit(true, true);
@@ -559,15 +564,15 @@ public class PreviewCommentsFragment extends ScrollViewFinder implements ViewBin
                     userTopSeparator.applyStyle(viewModel.themeState);
                     userBottomSeparator.applyStyle(viewModel.themeState);
 
-                    featuredView.b.setTypeface(viewModel.themeState.fonts.secondaryTypeface);
-                    featuredView.f = viewModel.themeState.source.accentColor;
-                    featuredView.g = viewModel.themeState.source.theme;
-                    featuredView.setActive(featuredView.e);
-                    allCommentsView.b.setTypeface(viewModel.themeState.fonts.secondaryTypeface);
-                    allCommentsView.f = viewModel.themeState.source.accentColor;
-                    allCommentsView.d = viewModel.themeState.source.theme;
-                    allCommentsView.setActive(allCommentsView.e);
-                    poweredByText.b.setTextColor(ColorPalette.getInstance().getText2Color(viewModel.themeState.source.theme));
+                    featuredView.text.setTypeface(viewModel.themeState.fonts.secondaryTypeface);
+                    featuredView.accentColor = viewModel.themeState.source.accentColor;
+                    featuredView.theme = viewModel.themeState.source.theme;
+                    featuredView.setActive(featuredView.active);
+                    allCommentsView.allCommentsText.setTypeface(viewModel.themeState.fonts.secondaryTypeface);
+                    allCommentsView.activeColor = viewModel.themeState.source.accentColor;
+                    allCommentsView.theme = viewModel.themeState.source.theme;
+                    allCommentsView.setActive(allCommentsView.active);
+                    poweredByText.poweredByText.setTextColor(ColorPalette.getInstance().getText2Color(viewModel.themeState.source.theme));
 
                     configLoading.setThemeColor(viewModel.themeState);
 
@@ -578,9 +583,9 @@ public class PreviewCommentsFragment extends ScrollViewFinder implements ViewBin
                     loadingSkeleton3.bind(viewModel.themeState);
                     loadingSkeleton4.bind(viewModel.themeState);
 
-                    followView.e = viewModel.themeState;
-                    followView.b.setTypeface(followView.e.fonts.secondaryTypeface);
-                    followView.setFollowButtonActive(followView.f);
+                    followView.themeData = viewModel.themeState;
+                    followView.text.setTypeface(followView.themeData.fonts.secondaryTypeface);
+                    followView.setFollowButtonActive(followView.following);
 
                     // Rebinding is needed so rows created before the theme was applied are redrawn
                     // with the current styles.
@@ -605,7 +610,7 @@ public class PreviewCommentsFragment extends ScrollViewFinder implements ViewBin
                 // In the not-ready path only the empty and loading views are looked up. Other view
                 // fields stay null, so later methods check isReady and rootView before using them.
                 emptyCommentsView = rootView.findViewById(R.id.preview_comments_empty);
-                TextView emptyText = emptyCommentsView.b;
+                TextView emptyText = emptyCommentsView.text;
                 emptyText.setTypeface(viewModel.themeState.fonts.titleTypeface);
                 emptyText.setTextColor(ColorPalette.getInstance().getText2Color(viewModel.themeState.source.theme));
                 emptyCommentsView.setText(DorvoLia.cacheStore.translate(StringKey.commentingNotAvailable));
@@ -722,7 +727,7 @@ public class PreviewCommentsFragment extends ScrollViewFinder implements ViewBin
             // The same notification view is passed under two custom view types, so both overrides
             // apply to it.
             viewModel.analyticsTracker.applyCustomView(viewModel.themeState.source.theme, VFCustomViewType.previewNewCommentsView, newCommentsNotification);
-            viewModel.analyticsTracker.applyCustomView(viewModel.themeState.source.theme, VFCustomViewType.previewNewCommentsViewText, newCommentsNotification.b);
+            viewModel.analyticsTracker.applyCustomView(viewModel.themeState.source.theme, VFCustomViewType.previewNewCommentsViewText, newCommentsNotification.text);
 
             viewModel.analyticsTracker.applyCustomView(viewModel.themeState.source.theme, VFCustomViewType.previewHeaderView, rootView.findViewById(R.id.preview_comments_header));
             viewModel.analyticsTracker.applyCustomView(viewModel.themeState.source.theme, VFCustomViewType.previewNotificationBellView, bellButton);
@@ -777,7 +782,7 @@ public class PreviewCommentsFragment extends ScrollViewFinder implements ViewBin
         if (viewModel.isReady() && rootView != null) {
             // Without bootstrap settings, only the config spinner is shown and all login controls
             // are hidden.
-            if (viewModel.bootstrapResponse.bootstrapResult != null && viewModel.bootstrapResponse.bootstrapResult.settings != null) {
+            if (viewModel.bootstrapResponse.bootstrapConfig != null && viewModel.bootstrapResponse.bootstrapConfig.settings != null) {
                 configLoading.setVisibility(View.GONE);
 
                 UserResponse user = (UserResponse) viewModel.userSession.user;
@@ -794,7 +799,7 @@ public class PreviewCommentsFragment extends ScrollViewFinder implements ViewBin
                     userPromptText.setText(DorvoLia.cacheStore.translate(StringKey.greeting) + user.name + "!");
                     // The write prompt is left as it is for expired containers. A missing setting
                     // counts as not expired.
-                    if (viewModel.containerSettings == null || !viewModel.containerSettings.isExpired()) {
+                    if (viewModel.settings == null || !viewModel.settings.isExpired()) {
                         writePromptText.setText(DorvoLia.cacheStore.translate(StringKey.postPrompt) + ", " + user.name);
                     }
 
@@ -837,7 +842,7 @@ public class PreviewCommentsFragment extends ScrollViewFinder implements ViewBin
                     userPromptText.setVisibility(View.GONE);
                     settingsButton.setVisibility(View.GONE);
 
-                    if (viewModel.containerSettings == null || !viewModel.containerSettings.isExpired()) {
+                    if (viewModel.settings == null || !viewModel.settings.isExpired()) {
                         writePromptText.setText(DorvoLia.cacheStore.translate(StringKey.postPrompt));
                     }
                 }

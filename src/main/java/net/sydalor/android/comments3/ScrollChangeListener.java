@@ -28,15 +28,15 @@ public final class ScrollChangeListener implements ViewTreeObserver.OnScrollChan
 		this.scrollView.getHitRect(scrollBounds);
 
 		// Items are cast to CommentListItem, so the lists must hold only that type.
-		for (int i = 0; i < this.fragment.viewModel.comments.size(); ++i) {
-			if (((CommentListItem) this.fragment.viewModel.comments.get(i)).nodeType == CommentNode$CommentNodeType.AD) {
+		for (int i = 0; i < this.fragment.viewModel.allCells.size(); ++i) {
+			if (((CommentListItem) this.fragment.viewModel.allCells.get(i)).type == CommentNode$CommentNodeType.AD) {
 				// ad nodes have no handler here and fail with a NullPointerException
 				throw null;
 			}
 		}
 
-		for (int i = 0; i < this.fragment.viewModel.commentsWithReplies.size(); ++i) {
-			if (((CommentListItem) this.fragment.viewModel.commentsWithReplies.get(i)).nodeType == CommentNode$CommentNodeType.AD) {
+		for (int i = 0; i < this.fragment.viewModel.featuredCells.size(); ++i) {
+			if (((CommentListItem) this.fragment.viewModel.featuredCells.get(i)).type == CommentNode$CommentNodeType.AD) {
 				throw null;
 			}
 		}

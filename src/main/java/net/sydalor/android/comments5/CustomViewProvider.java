@@ -39,6 +39,15 @@ public final class CustomViewProvider implements net.sydalor.android.viafour.Cus
     }
 
     // Variant 0 styles comment cell views; other variants darken preview and trending backgrounds.
+    /** customizeView under the names the list's holders and the fragment call it by. */
+    public final void applyCustomStyle(VFTheme vFTheme, VFCustomViewType vFCustomViewType, View view) {
+        customizeView(vFTheme, vFCustomViewType, view);
+    }
+
+    public final void applyCustomView(VFTheme vFTheme, VFCustomViewType vFCustomViewType, View view) {
+        customizeView(vFTheme, vFCustomViewType, view);
+    }
+
     public final void customizeView( VFTheme vFTheme, VFCustomViewType vFCustomViewType, View view) {
                 // The context is fetched at each use. Any step that needs it is skipped while the
                 // fragment has no context.

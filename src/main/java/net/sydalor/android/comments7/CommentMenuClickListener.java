@@ -27,9 +27,9 @@ import net.sydalor.android.comments.CommentItemCommand;
 import net.sydalor.android.comments.CommentItemHandler;
 import net.sydalor.android.comments.CommentItemOperation;
 import net.sydalor.android.comments.CommentItemTask;
-import net.sydalor.android.comments.CommentsFragment;
-import net.sydalor.android.comments.CommentsViewModel;
-import net.sydalor.android.core.SdkState;
+import net.sydalor.android.comments3.PreviewCommentsFragment;
+import net.sydalor.android.comments3.CommentsController;
+import net.sydalor.android.viafoura3.DorvoLia;
 import net.sydalor.android.customization.CustomViewListener;
 import net.sydalor.android.handlers.FragmentActionHandler;
 import net.sydalor.android.viafour.CommentItem;
@@ -45,7 +45,7 @@ import net.sydalor.android.picker.BottomPickerModel;
 import net.sydalor.android.reviews.ReviewsApiClient;
 import net.sydalor.android.storage.PreferencesHolder;
 import net.sydalor.android.tasks.CallbackBridge;
-import net.sydalor.android.user.CommentUser;
+import net.sydalor.android.user.UserResponse;
 
 /**
  * One listener type serves many views; classId picks the action, and any id above 11 acts as a
@@ -78,7 +78,7 @@ public final class CommentMenuClickListener implements View.OnClickListener {
                 // Own comments are skipped; for others the badge and count hide and a spinner
                 // shows while loading.
                 if (!viewHolder.commentItem.isOwnComment()) {
-                    CommentsFragment presenter = viewHolder.presenter;
+                    PreviewCommentsFragment presenter = viewHolder.presenter;
                     CommentItem item = viewHolder.commentItem;
                     presenter.viewModel.showLoading(item);
                     // 8 and 0 are View.GONE and View.VISIBLE.
@@ -123,10 +123,10 @@ public final class CommentMenuClickListener implements View.OnClickListener {
             }
             case 8: {
                 CommentViewHolder viewHolder = this.holder;
-                CommentsFragment presenter = viewHolder.presenter;
+                PreviewCommentsFragment presenter = viewHolder.presenter;
                 CommentItem commentItem = viewHolder.commentItem;
-                CommentsViewModel viewModel = presenter.viewModel;
-                CommentUser u = (CommentUser) viewModel.userSession.currentUser;
+                CommentsController viewModel = presenter.viewModel;
+                UserResponse u = (UserResponse) viewModel.userSession.user;
                 // Builds the menu for this comment; which entries appear depends on whether the
                 // user is signed in, owns the comment, or is staff.
                 ArrayList options = new ArrayList<>();
@@ -143,9 +143,9 @@ public final class CommentMenuClickListener implements View.OnClickListener {
                     if (noTag) {
                         String label;
                         if (commentItem.isOwnComment()) {
-                            label = new StringBuilder().append(SdkState.cacheStore.translate(StringKey.following)).append(" ").append(commentItem.user.name).toString();
+                            label = new StringBuilder().append(DorvoLia.cacheStore.translate(StringKey.following)).append(" ").append(commentItem.user.name).toString();
                         } else {
-                            label = new StringBuilder().append(SdkState.cacheStore.translate(StringKey.follow)).append(" ").append(commentItem.user.name).toString();
+                            label = new StringBuilder().append(DorvoLia.cacheStore.translate(StringKey.follow)).append(" ").append(commentItem.user.name).toString();
                         }
                         int iconRes = R.drawable.icon_plus;
                         if (commentItem.isOwnComment()) {
@@ -154,21 +154,21 @@ public final class CommentMenuClickListener implements View.OnClickListener {
                         options.add(new PickerOption(label, iconRes, commentItem.isOwnComment(), new CommentItemTask(viewModel, commentItem, 0)));
                     }
                 }
-                if (u != null && u.uuid.toString().equals(commentItem.user.uuid) && viewModel.containerSettings.canDelete) {
-                    options.add(new PickerOption(SdkState.cacheStore.translate(StringKey.removeAction), R.drawable.icon_delete, false, new CommentItemCallback(viewModel, commentItem, 1)));
+                if (u != null && u.uuid.toString().equals(commentItem.user.uuid) && viewModel.settings.canDelete) {
+                    options.add(new PickerOption(DorvoLia.cacheStore.translate(StringKey.removeAction), R.drawable.icon_delete, false, new CommentItemCallback(viewModel, commentItem, 1)));
                 }
                 // Editing is allowed only while the comment's age in milliseconds is still under
                 // the edit window.
-                if (u != null && u.uuid.toString().equals(commentItem.user.uuid) && viewModel.containerSettings.canEdit && System.currentTimeMillis() - commentItem.comment.dateCreated < viewModel.containerSettings.editWindowMillis) {
-                    options.add(new PickerOption(SdkState.cacheStore.translate(StringKey.editAction), R.drawable.icon_edit, false, new CommentItemOperation(viewModel, commentItem, 1)));
+                if (u != null && u.uuid.toString().equals(commentItem.user.uuid) && viewModel.settings.canEdit && System.currentTimeMillis() - commentItem.comment.dateCreated < viewModel.settings.editWindowMillis) {
+                    options.add(new PickerOption(DorvoLia.cacheStore.translate(StringKey.editAction), R.drawable.icon_edit, false, new CommentItemOperation(viewModel, commentItem, 1)));
                 }
                 // Unflag appears only when the count in k is nonzero; k must not be null or the
                 // unboxing throws.
                 if (u != null && u.isStaff() && commentItem.comment.totalFlags.longValue() != 0L && commentItem.comment.state != CommentResponse.CommentState.disabled) {
-                    options.add(new PickerOption(SdkState.cacheStore.translate(StringKey.unflag), R.drawable.icon_check_simple, false, new CommentItemCommand(viewModel, commentItem, 0)));
+                    options.add(new PickerOption(DorvoLia.cacheStore.translate(StringKey.unflag), R.drawable.icon_check_simple, false, new CommentItemCommand(viewModel, commentItem, 0)));
                 }
                 CommentResponse comment = commentItem.comment;
-                CommentUser user = commentItem.user;
+                UserResponse user = commentItem.user;
                 boolean inactive;
                 if (comment.state == CommentResponse.CommentState.disabled || comment.state == CommentResponse.CommentState.awaiting_moderation) {
                     inactive = true;
@@ -176,35 +176,35 @@ public final class CommentMenuClickListener implements View.OnClickListener {
                     inactive = false;
                 }
                 if (inactive && u != null && u.isStaff()) {
-                    options.add(new PickerOption(SdkState.cacheStore.translate(StringKey.enable), R.drawable.icon_check_simple, false, new CommentItemHandler(viewModel, commentItem, 1)));
+                    options.add(new PickerOption(DorvoLia.cacheStore.translate(StringKey.enable), R.drawable.icon_check_simple, false, new CommentItemHandler(viewModel, commentItem, 1)));
                 }
                 if (comment.state != CommentResponse.CommentState.disabled && u != null && u.isStaff()) {
-                    options.add(new PickerOption(SdkState.cacheStore.translate(StringKey.disable), R.drawable.icon_close, false, new CommentItemTask(viewModel, commentItem, 1)));
+                    options.add(new PickerOption(DorvoLia.cacheStore.translate(StringKey.disable), R.drawable.icon_close, false, new CommentItemTask(viewModel, commentItem, 1)));
                 }
                 if (!comment.isPicked && u != null && u.isStaff()) {
-                    options.add(new PickerOption(SdkState.cacheStore.translate(StringKey.editorPick), R.drawable.icon_editor_pick, false, new CommentItemCallback(viewModel, commentItem, 2)));
+                    options.add(new PickerOption(DorvoLia.cacheStore.translate(StringKey.editorPick), R.drawable.icon_editor_pick, false, new CommentItemCallback(viewModel, commentItem, 2)));
                 }
                 if (comment.isPicked && u != null && u.isStaff()) {
-                    options.add(new PickerOption(SdkState.cacheStore.translate(StringKey.removeEditorPick), R.drawable.icon_editor_pick, false, new CommentItemOperation(viewModel, commentItem, 2)));
+                    options.add(new PickerOption(DorvoLia.cacheStore.translate(StringKey.removeEditorPick), R.drawable.icon_editor_pick, false, new CommentItemOperation(viewModel, commentItem, 2)));
                 }
                 if (!comment.isPinned && u != null && u.isStaff()) {
-                    options.add(new PickerOption(SdkState.cacheStore.translate(StringKey.pin), R.drawable.icon_pin, false, new CommentItemCommand(viewModel, commentItem, 1)));
+                    options.add(new PickerOption(DorvoLia.cacheStore.translate(StringKey.pin), R.drawable.icon_pin, false, new CommentItemCommand(viewModel, commentItem, 1)));
                 }
                 // The non-short-circuit & still evaluates the right side, which is harmless
                 // because it checks null before isStaff.
                 if (comment.isPinned & (u != null && u.isStaff())) {
-                    options.add(new PickerOption(SdkState.cacheStore.translate(StringKey.unpin), R.drawable.icon_pin, false, new CommentItemHandler(viewModel, commentItem, 2)));
+                    options.add(new PickerOption(DorvoLia.cacheStore.translate(StringKey.unpin), R.drawable.icon_pin, false, new CommentItemHandler(viewModel, commentItem, 2)));
                 }
                 if (comment.state != CommentResponse.CommentState.spam && u != null && u.isStaff()) {
-                    options.add(new PickerOption(SdkState.cacheStore.translate(StringKey.spam), R.drawable.icon_warning, false, new CommentItemTask(viewModel, commentItem, 2)));
+                    options.add(new PickerOption(DorvoLia.cacheStore.translate(StringKey.spam), R.drawable.icon_warning, false, new CommentItemTask(viewModel, commentItem, 2)));
                 }
                 if (comment.state == CommentResponse.CommentState.spam && u != null && u.isStaff()) {
-                    options.add(new PickerOption(SdkState.cacheStore.translate(StringKey.unspam), R.drawable.icon_warning, false, new CommentItemCallback(viewModel, commentItem, 3)));
+                    options.add(new PickerOption(DorvoLia.cacheStore.translate(StringKey.unspam), R.drawable.icon_warning, false, new CommentItemCallback(viewModel, commentItem, 3)));
                 }
                 Object currentTag = viewModel.themeState.tag;
                 // Share is for everyone except staff, including signed-out users.
                 if (u == null || !u.isStaff()) {
-                    options.add(new PickerOption(SdkState.cacheStore.translate(StringKey.shareAction), R.drawable.icon_share, false, new CommentItemOperation(viewModel, commentItem, 3)));
+                    options.add(new PickerOption(DorvoLia.cacheStore.translate(StringKey.shareAction), R.drawable.icon_share, false, new CommentItemOperation(viewModel, commentItem, 3)));
                 }
                 // Flagging is offered only between two non-staff users on a comment they did not
                 // write.
@@ -222,7 +222,7 @@ public final class CommentMenuClickListener implements View.OnClickListener {
                             alreadyFlagged = false;
                         }
                     }
-                    String label = SdkState.cacheStore.translate(alreadyFlagged ? StringKey.flagActionPast : StringKey.flagAction);
+                    String label = DorvoLia.cacheStore.translate(alreadyFlagged ? StringKey.flagActionPast : StringKey.flagAction);
                     int color = ThemeColors.shared().colorFor(((ThemeSettings) viewModel.themeState.source).theme);
                     ToggleAction listener = new ToggleAction(viewModel, alreadyFlagged, commentItem, 4, false);
                     PickerOption flagOption = new PickerOption();
@@ -234,13 +234,13 @@ public final class CommentMenuClickListener implements View.OnClickListener {
                     options.add(flagOption);
                 }
                 if (u != null && u.isStaff() && viewModel.isTopCommentsEnabled() && comment.isTopCommentEligibleByMod) {
-                    options.add(new PickerOption(SdkState.cacheStore.translate(StringKey.topCommentsExclude), R.drawable.icon_trophy, false, new CommentItemCommand(viewModel, commentItem, 2)));
+                    options.add(new PickerOption(DorvoLia.cacheStore.translate(StringKey.topCommentsExclude), R.drawable.icon_trophy, false, new CommentItemCommand(viewModel, commentItem, 2)));
                 }
                 if (u != null && u.isStaff() && viewModel.isTopCommentsEnabled() && !comment.isTopCommentEligibleByMod) {
-                    options.add(new PickerOption(SdkState.cacheStore.translate(StringKey.topCommentsAdd), R.drawable.icon_trophy, false, new CommentItemHandler(viewModel, commentItem, 3)));
+                    options.add(new PickerOption(DorvoLia.cacheStore.translate(StringKey.topCommentsAdd), R.drawable.icon_trophy, false, new CommentItemHandler(viewModel, commentItem, 3)));
                 }
                 if (u != null && u.isStaff()) {
-                    options.add(new PickerOption(SdkState.cacheStore.translate(StringKey.copyLinkConsole), R.drawable.icon_clipboard, false, new CommentItemTask(viewModel, commentItem, 3)));
+                    options.add(new PickerOption(DorvoLia.cacheStore.translate(StringKey.copyLinkConsole), R.drawable.icon_clipboard, false, new CommentItemTask(viewModel, commentItem, 3)));
                 }
                 // The picker opens only when at least one entry applies.
                 if (!options.isEmpty()) {
@@ -283,9 +283,9 @@ public final class CommentMenuClickListener implements View.OnClickListener {
                 VFLoadingView loadingView = viewHolder.repliesLoading;
                 loadingView.setVisibility(0);
                 loadingView.setLoadingColor(((ThemeSettings) viewHolder.styleHolder.source).loadingColor);
-                CommentsFragment presenter = viewHolder.presenter;
+                PreviewCommentsFragment presenter = viewHolder.presenter;
                 CommentItem item = viewHolder.commentItem;
-                CommentsViewModel viewModel = presenter.viewModel;
+                CommentsController viewModel = presenter.viewModel;
                 item.loadingReplies = Boolean.TRUE;
                 CommentResponse comment = item.comment;
                 // Replies are paged after the last reply already loaded

@@ -174,8 +174,8 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
                 }
                 // Both the flat list and the list with replies can hold this item, so both must be
                 // told about the change or one of them shows stale counts.
-                controller.notifyItemChanged(controller.comments, item);
-                controller.notifyItemChanged(controller.commentsWithReplies, item);
+                controller.notifyItemChanged(controller.allCells, item);
+                controller.notifyItemChanged(controller.featuredCells, item);
 
                 // Conversations go through the live comments service. Every other container type
                 // is treated as reviews and goes through the reviews wrapper's service.
@@ -236,8 +236,8 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
                 // the action list held no like.
                 comment2.totalLikes = comment2.totalLikes + 1L;
                 comment2.actions.add(CommentResponse.CommentAction.like);
-                controller2.notifyItemChanged(controller2.comments, item2);
-                controller2.notifyItemChanged(controller2.commentsWithReplies, item2);
+                controller2.notifyItemChanged(controller2.allCells, item2);
+                controller2.notifyItemChanged(controller2.featuredCells, item2);
 
                 if (controller2.containerType == VFCommentsContainerType.conversations) {
                     ApiClient apiClient2 = controller2.apiClient;
@@ -300,8 +300,8 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
                     }
                     comment3.actions = usList;
                 }
-                controller3.notifyItemChanged(controller3.comments, commentItem2);
-                controller3.notifyItemChanged(controller3.commentsWithReplies, commentItem2);
+                controller3.notifyItemChanged(controller3.allCells, commentItem2);
+                controller3.notifyItemChanged(controller3.featuredCells, commentItem2);
                 if (controller3.containerType == VFCommentsContainerType.conversations) {
                     ApiClient apiClient3 = controller3.apiClient;
                     UUID appId = controller3.appId;
@@ -352,8 +352,8 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
                 // so the two stay mutually exclusive.
                 comment.totalDislikes = comment.totalDislikes + 1L;
                 comment.actions.add(CommentResponse.CommentAction.dislike);
-                interceptorList.notifyItemChanged(interceptorList.comments, commentItem3);
-                interceptorList.notifyItemChanged(interceptorList.commentsWithReplies, commentItem3);
+                interceptorList.notifyItemChanged(interceptorList.allCells, commentItem3);
+                interceptorList.notifyItemChanged(interceptorList.featuredCells, commentItem3);
                 if (interceptorList.containerType == VFCommentsContainerType.conversations) {
                     ApiClient apiClient2 = interceptorList.apiClient;
                     UUID appId = interceptorList.appId;
@@ -429,7 +429,7 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
         // The cut index comes from the bootstrap config's maximum length when the config has
         // loaded, and from 300 before that. TextDecoder decides where the cut falls, so it may not
         // equal the limit itself.
-        int findCutIndex = (config != null) ? TextDecoder.findCutIndex(config.settings.maxLength, commentItem.comment.content) : TextDecoder.findCutIndex(300, commentItem.comment.content);
+        int findCutIndex = (config != null) ? TextDecoder.findCutIndex(config.settings.showMoreCharacterLimit, commentItem.comment.content) : TextDecoder.findCutIndex(300, commentItem.comment.content);
         // The full text is shown when it fits within the cut index or the item is already
         // expanded. Otherwise it is cut at the index and ends with "... " plus the upper-cased
         // load-more label. Math.min keeps substring in range if the cut index is past the end.
@@ -553,7 +553,7 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
             expandRow.setVisibility(View.VISIBLE);
             expandRow.setOnClickListener(new CommentMenuClickListener(this, 11));
             expandImage.setColorFilter(((ThemeColors) styleHolder.source).accentColor, PorterDuff.Mode.SRC_IN);
-            expandImage.c(20.0f);
+            expandImage.setSizeInDp(20.0f);
             if (commentItem.loadingReplies) {
                 expandImage.setVisibility(View.GONE);
                 expandText.setVisibility(View.GONE);
@@ -607,7 +607,7 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
             replyText.setOnClickListener(new CommentMenuClickListener(this, 9));
             replyImage.setOnClickListener(new CommentMenuClickListener(this, 10));
         }
-        replyImage.c(15.0f);
+        replyImage.setSizeInDp(15.0f);
         CustomViewProvider customViewProvider = this.customViewTracker;
         if (customViewProvider != null) {
             customViewProvider.applyCustomStyle(((ThemeColors) styleHolder.source).theme, VFCustomViewType.commentCellReplyImage, replyImage);

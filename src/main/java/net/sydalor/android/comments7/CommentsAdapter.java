@@ -58,7 +58,7 @@ import net.sydalor.android.comments8.CommentContainerByIdResponse.CommentContain
 import net.sydalor.android.comments5.CustomViewProvider;
 import net.sydalor.android.e20.LanguageParser;
 import net.sydalor.android.welredor.WelredorHolder;
-import net.sydalor.android.sdk.ServiceLocator;
+import net.sydalor.android.viafoura3.DorvoLia;
 import net.sydalor.android.startup.Bootstrapper;
 import androidx.recyclerview.widget.RecyclerView.Adapter;
 import net.sydalor.android.i60.BundleTranslator;
@@ -87,6 +87,18 @@ public final class CommentsAdapter extends Adapter {
     public CommentContainerSettings profileSettings;
     public PreviewCommentsFragment interactionListener;
     public UserSession userSession;
+
+    public CommentsAdapter(Context context, List items, VFCommentsContainerType containerType, ThemeState style,
+            CustomViewProvider viewCustomizer, CommentContainerSettings profileSettings, PreviewCommentsFragment interactionListener) {
+        this.context = context;
+        this.items = items;
+        this.containerType = containerType;
+        this.style = style;
+        this.viewCustomizer = viewCustomizer;
+        this.profileSettings = profileSettings;
+        this.interactionListener = interactionListener;
+        this.userSession = UserSession.getInstance();
+    }
 
     /**
      * Builds the flattened list again on every call, in pre-order: each top-level item, then its
@@ -198,7 +210,7 @@ public final class CommentsAdapter extends Adapter {
             CommentItem commentItem = ((CommentListItem) getVisibleNodes().get(position)).item;
             CommentViewHolder commentHolder = (CommentViewHolder) holder;
             UserResponse currentUser = (UserResponse) sessionUser.currentUser;
-            Bootstrapper sessionManager = ServiceLocator.sessionManager;
+            Bootstrapper sessionManager = DorvoLia.sessionManager;
             BootstrapResult bootstrapResult = sessionManager.bootstrapConfig;
             // Dislikes are on unless the config says otherwise: a missing config or missing
             // settings both count as enabled, and only an enableDislikes value of 1 enables them
@@ -357,9 +369,9 @@ public final class CommentsAdapter extends Adapter {
                     // text at 15sp (unit 1 is SP).
                     userImageView.setVisibility(8);
                     avatarView.setVisibility(0);
-                    avatarView.c(commentHolder.commentItem.user, DisplayUtils.dpToPx(commentHolder.context, 25.0f));
-                    avatarView.a(commentHolder.styleHolder);
-                    avatarView.b.setTextSize(1, 15);
+                    avatarView.bindUser(commentHolder.commentItem.user, DisplayUtils.dpToPx(commentHolder.context, 25.0f));
+                    avatarView.applyStyle(commentHolder.styleHolder);
+                    avatarView.initials.setTextSize(1, 15);
                 }
                 avatarView.setOnClickListener(new CommentMenuClickListener(commentHolder, 4));
                 userImageView.setOnClickListener(new CommentMenuClickListener(commentHolder, 5));
@@ -402,7 +414,7 @@ public final class CommentsAdapter extends Adapter {
             }
             // The icon size is applied on every bind, in every branch, so recycled rows stay
             // consistent.
-            dislikeIcon.c(20.0f);
+            dislikeIcon.setSizeInDp(20.0f);
             commentHolder.applyDislikeStyle();
             VFImageView optionsIcon = commentHolder.thumbnailImage;
             if (commentHolder.commentItem.comment.state.equals(CommentResponse.CommentState.deleted) || (!commentHolder.isModerationActive() && commentHolder.commentItem.user.isHidden())) {
@@ -412,7 +424,7 @@ public final class CommentsAdapter extends Adapter {
                 optionsIcon.setColorFilter(ColorPalette.getInstance().getText1Color(((ThemeColors) commentHolder.styleHolder.source).theme), PorterDuff.Mode.SRC_IN);
                 optionsIcon.setOnClickListener(new CommentMenuClickListener(commentHolder, 8));
             }
-            optionsIcon.c(28.0f);
+            optionsIcon.setSizeInDp(28.0f);
             CustomViewProvider customProvider5 = commentHolder.customViewTracker;
             if (customProvider5 != null) {
                 customProvider5.applyCustomView(((ThemeColors) commentHolder.styleHolder.source).theme, VFCustomViewType.commentCellOptionsImage, optionsIcon);
@@ -433,9 +445,9 @@ public final class CommentsAdapter extends Adapter {
             countText.setTypeface(((TypefaceSet) commentHolder.styleHolder.fonts).secondaryTypeface);
             countText.setTextColor(commentHolder.commentItem.isFollowing() ? ((ThemeColors) commentHolder.styleHolder.source).accentColor : ColorPalette.getInstance().getText1Color(((ThemeColors) commentHolder.styleHolder.source).theme));
             // The label reads "following <name>" or "follow <name>", using translated keys.
-            countText.setText(commentHolder.commentItem.isFollowing() ? ServiceLocator.cacheStore.translate(StringKey.following) + " " + commentHolder.commentItem.user.name : ServiceLocator.cacheStore.translate(StringKey.follow) + " " + commentHolder.commentItem.user.name);
+            countText.setText(commentHolder.commentItem.isFollowing() ? DorvoLia.cacheStore.translate(StringKey.following) + " " + commentHolder.commentItem.user.name : DorvoLia.cacheStore.translate(StringKey.follow) + " " + commentHolder.commentItem.user.name);
             countText.setVisibility(0);
-            badgeIcon.c(20.0f);
+            badgeIcon.setSizeInDp(20.0f);
             badgeIcon.setColorFilter(commentHolder.commentItem.isFollowing() ? ((ThemeColors) commentHolder.styleHolder.source).accentColor : ColorPalette.getInstance().getText1Color(((ThemeColors) commentHolder.styleHolder.source).theme), PorterDuff.Mode.SRC_IN);
             // A check icon means already following. A plus icon means the user can follow.
             badgeIcon.setImageResource(commentHolder.commentItem.isFollowing() ? R.drawable.icon_check_simple : R.drawable.icon_plus);
@@ -443,7 +455,7 @@ public final class CommentsAdapter extends Adapter {
             // The spinner is hidden here on every bind. Only the follow click path is expected to
             // show it.
             loadingIndicator.setVisibility(8);
-            loadingIndicator.a(commentHolder.styleHolder);
+            loadingIndicator.setThemeColor(commentHolder.styleHolder);
             CustomViewProvider customProvider6 = commentHolder.customViewTracker;
             if (customProvider6 != null) {
                 customProvider6.applyCustomView(((ThemeColors) commentHolder.styleHolder.source).theme, VFCustomViewType.commentCellFollowView, row);
@@ -588,7 +600,7 @@ public final class CommentsAdapter extends Adapter {
                 // Edited comments get " • edited" and two trailing spaces. The last space is then
                 // replaced by the edit icon span, which leaves one space before the icon.
                 if (commentHolder.commentItem.comment.isEdited) {
-                    separator = " • " + ServiceLocator.cacheStore.translate(StringKey.contentEdited) + "  ";
+                    separator = " • " + DorvoLia.cacheStore.translate(StringKey.contentEdited) + "  ";
                 }
                 SpannableString spannableDate = new SpannableString(com.lansano.otpublishers.headless.Internal.Helper.a.i(timeAgoString, separator));
                 // The icon is added only when the edited suffix exists. Otherwise the last
@@ -654,20 +666,20 @@ public final class CommentsAdapter extends Adapter {
             // The container is visible exactly when some status is shown. The badge row check
             // below reads this visibility, so this must run first.
             actionsContainer.setVisibility(showAwaitingModeration || showFlags || showDisabled || showSpam ? 0 : 8);
-            awaitingModerationView.b.setTypeface(((TypefaceSet) commentHolder.styleHolder.fonts).secondaryTypeface);
-            flagsView.b.setTypeface(((TypefaceSet) commentHolder.styleHolder.fonts).secondaryTypeface);
+            awaitingModerationView.awaitingModerationText.setTypeface(((TypefaceSet) commentHolder.styleHolder.fonts).secondaryTypeface);
+            flagsView.text.setTypeface(((TypefaceSet) commentHolder.styleHolder.fonts).secondaryTypeface);
             ThemeState themeState2 = commentHolder.styleHolder;
-            TextView disabledText = disabledView.b;
+            TextView disabledText = disabledView.disabledText;
             disabledText.setTypeface(((TypefaceSet) themeState2.fonts).secondaryTypeface);
             ColorPalette colorPaletteInstance3 = ColorPalette.getInstance();
             VFTheme theme3 = ((ThemeColors) themeState2.source).theme;
             disabledText.setTextColor(colorPaletteInstance3.getStatusColor(theme3));
-            ImageView disabledIcon = disabledView.c;
+            ImageView disabledIcon = disabledView.disabledIcon;
             disabledIcon.setColorFilter(ColorPalette.getInstance().getStatusColor(theme3), PorterDuff.Mode.SRC_IN);
             ThemeState themeState3 = commentHolder.styleHolder;
-            TextView spamText = spamView.b;
+            TextView spamText = spamView.text;
             spamText.setTypeface(((TypefaceSet) themeState3.fonts).secondaryTypeface);
-            ImageView spamIcon = spamView.c;
+            ImageView spamIcon = spamView.icon;
             ColorPalette colorPaletteInstance4 = ColorPalette.getInstance();
             VFTheme theme4 = ((ThemeColors) themeState3.source).theme;
             spamIcon.setColorFilter(colorPaletteInstance4.getStatusColor(theme4), PorterDuff.Mode.SRC_IN);
@@ -702,14 +714,14 @@ public final class CommentsAdapter extends Adapter {
                     if (commentHolder.commentItem.comment.isPinned) {
                         pinnedView.setVisibility(0);
                         ThemeState themeState4 = commentHolder.styleHolder;
-                        TextView pinnedTextView = pinnedView.b;
+                        TextView pinnedTextView = pinnedView.text;
                         pinnedTextView.setTypeface(((TypefaceSet) themeState4.fonts).secondaryTypeface);
                         // The pinned label uses the fixed text1 color, not the theme-dependent
                         // getter.
                         pinnedTextView.setTextColor(ColorPalette.getInstance().text1Color);
-                        pinnedView.c.setColorFilter(ColorPalette.getInstance().text1Color, PorterDuff.Mode.SRC_IN);
+                        pinnedView.icon.setColorFilter(ColorPalette.getInstance().text1Color, PorterDuff.Mode.SRC_IN);
                         int accentColor = ((ThemeColors) themeState4.source).accentColor;
-                        pinnedView.a();
+                        pinnedView.applyBackground();
                         CustomViewProvider customProvider9 = commentHolder.customViewTracker;
                         if (customProvider9 != null) {
                             customProvider9.applyCustomView(((ThemeColors) commentHolder.styleHolder.source).theme, VFCustomViewType.commentCellPinnedView, pinnedView);
@@ -720,7 +732,7 @@ public final class CommentsAdapter extends Adapter {
                     if (commentHolder.commentItem.comment.isPicked) {
                         editorPickView.setVisibility(0);
                         ThemeState colors = commentHolder.styleHolder;
-                        editorPickView.b.setTypeface(((TypefaceSet) colors.fonts).secondaryTypeface);
+                        editorPickView.text.setTypeface(((TypefaceSet) colors.fonts).secondaryTypeface);
                         ColorPalette theme5 = ColorPalette.getInstance();
                         VFTheme theme6 = ((ThemeColors) colors.source).theme;
                         int editorPickColor;
@@ -753,13 +765,13 @@ public final class CommentsAdapter extends Adapter {
                         customBadge.setText(((CustomBadge) commentHolder.commentItem.user.customBadges.get(0)).label);
                         customBadge.setVisibility(0);
                         ThemeState themeState5 = commentHolder.styleHolder;
-                        TextView customBadgeText = customBadge.b;
+                        TextView customBadgeText = customBadge.badgeText;
                         customBadgeText.setTypeface(((TypefaceSet) themeState5.fonts).secondaryTypeface);
                         ThemeColors badgeColors = (ThemeColors) themeState5.source;
                         customBadgeText.setTextColor(badgeColors.accentColor);
                         // The background color must be set before a() is called.
-                        customBadge.d = badgeColors.badgeColor;
-                        customBadge.a();
+                        customBadge.badgeColor = badgeColors.badgeColor;
+                        customBadge.updateBackground();
                         CustomViewProvider customProvider11 = commentHolder.customViewTracker;
                         if (customProvider11 != null) {
                             customProvider11.applyCustomView(((ThemeColors) commentHolder.styleHolder.source).theme, VFCustomViewType.commentCellCustomBadgeView, customBadge);
@@ -782,7 +794,7 @@ public final class CommentsAdapter extends Adapter {
                 if (commentHolder.containerType == VFCommentsContainerType.conversations) {
                     likeText.setText(String.valueOf(commentHolder.commentItem.comment.totalLikes));
                 } else {
-                    likeText.setText(ServiceLocator.cacheStore.translate(StringKey.helpful) + " " + commentHolder.commentItem.comment.totalLikes);
+                    likeText.setText(DorvoLia.cacheStore.translate(StringKey.helpful) + " " + commentHolder.commentItem.comment.totalLikes);
                 }
                 likeText.setTypeface(((TypefaceSet) commentHolder.styleHolder.fonts).secondaryTypeface);
                 likeText.setOnClickListener(new CommentMenuClickListener(commentHolder, 0));
@@ -795,7 +807,7 @@ public final class CommentsAdapter extends Adapter {
                     likeIcon.setColorFilter(ColorPalette.getInstance().getText2Color(((ThemeColors) commentHolder.styleHolder.source).theme), PorterDuff.Mode.SRC_IN);
                 }
             }
-            likeIcon.c(20.0f);
+            likeIcon.setSizeInDp(20.0f);
             commentHolder.applyLikeStyle();
             VFRatingBar ratingBar = commentHolder.ratingBar;
             boolean showRating = false;
@@ -820,14 +832,14 @@ public final class CommentsAdapter extends Adapter {
             // moderating, overrides this with "content disabled" and forces the view visible.
             boolean showRemoved = commentHolder.commentItem.comment.state.equals(CommentResponse.CommentState.deleted);
             VFContentRemovedView removedView = commentHolder.contentRemovedView;
-            removedView.setText(ServiceLocator.cacheStore.translate(StringKey.contentRemoved));
+            removedView.setText(DorvoLia.cacheStore.translate(StringKey.contentRemoved));
             if (!commentHolder.isModerationActive() && commentHolder.commentItem.user.isHidden()) {
-                removedView.setText(ServiceLocator.cacheStore.translate(StringKey.contentDisabled));
+                removedView.setText(DorvoLia.cacheStore.translate(StringKey.contentDisabled));
                 showRemoved = true;
             }
             removedView.setVisibility(showRemoved ? 0 : 8);
             ThemeState themeState6 = commentHolder.styleHolder;
-            removedView.b.setTypeface(((TypefaceSet) themeState6.fonts).primaryTypeface);
+            removedView.contentRemovedText.setTypeface(((TypefaceSet) themeState6.fonts).primaryTypeface);
 
             // These read the holder fields set above, so they must stay after them.
             commentHolder.bindReply();
@@ -849,7 +861,7 @@ public final class CommentsAdapter extends Adapter {
         }
 
         if (holder.getItemViewType() == 2) {
-            ((SeparatorViewHolder) holder).separatorView.a(themeState);
+            ((SeparatorViewHolder) holder).separatorView.applyStyle(themeState);
             return;
         }
 
@@ -869,7 +881,7 @@ public final class CommentsAdapter extends Adapter {
             View view = layoutInflater.inflate(R.layout.row_comment, parent, false);
             CommentViewHolder holder = new CommentViewHolder(view);
             // The session manager is given to the holder at creation, not on each bind.
-            holder.loader = ServiceLocator.sessionManager;
+            holder.loader = DorvoLia.sessionManager;
             holder.headerLayout = view.findViewById(R.id.row_comment_header);
             holder.headerRow = view.findViewById(R.id.row_comment_holder);
             holder.footerRow = view.findViewById(R.id.row_comment_follow);

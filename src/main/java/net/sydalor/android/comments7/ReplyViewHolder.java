@@ -86,8 +86,8 @@ public final class ReplyViewHolder extends RecyclerView.ViewHolder {
                 userAvatar.setVisibility(View.VISIBLE);
                 // Passes the comment's user, not the logged-in user, and a size of 25dp converted
                 // to pixels.
-                userAvatar.c(this.commentData.user, DisplayUtils.dpToPx(context, 25.0F));
-                userAvatar.a(this.viewState);
+                userAvatar.bindUser(this.commentData.user, DisplayUtils.dpToPx(context, 25.0F));
+                userAvatar.applyStyle(this.viewState);
             }
         }
 

@@ -89,6 +89,11 @@ public class CommentContainerByIdResponse {
             return expiryTime!=null && System.currentTimeMillis()>expiryTime;
         }
 
+        /** The comments sheet calls an expired container closed: no new comments. */
+        public boolean isClosed() {
+            return isExpired();
+        }
+
     }
 
     @Data
