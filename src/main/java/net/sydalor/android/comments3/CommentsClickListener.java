@@ -119,7 +119,7 @@ public final class CommentsClickListener implements View.OnClickListener {
 				bottomDialog.options = sortOptions;
 				bottomDialog.title = title;
 				bottomDialog.pickerType = pickerType;
-				CustomViewProvider customViewProvider = this.fragment.viewModel.customViewProvider;
+				CustomViewProvider customViewProvider = this.fragment.viewModel.analyticsTracker;
 				// The custom view provider goes to the dialog's view model when it already exists,
 				// otherwise to the dialog itself.
 				if (bottomDialog.viewModel != null) {

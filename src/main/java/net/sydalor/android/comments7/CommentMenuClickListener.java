@@ -23,10 +23,10 @@ import net.sydalor.android.actions.ToggleAction;
 import net.sydalor.android.analytics.AnalyticsService;
 import net.sydalor.android.api.CommentsApiClient;
 import net.sydalor.android.comments.CommentItemCallback;
-import net.sydalor.android.comments.CommentItemCommand;
+import net.sydalor.android.comments3.CommentModerationTask;
 import net.sydalor.android.comments.CommentItemHandler;
 import net.sydalor.android.comments.CommentItemOperation;
-import net.sydalor.android.comments.CommentItemTask;
+import net.sydalor.android.comments3.CommentActionTask;
 import net.sydalor.android.comments3.PreviewCommentsFragment;
 import net.sydalor.android.comments3.CommentsController;
 import net.sydalor.android.viafoura3.DorvoLia;
@@ -151,7 +151,7 @@ public final class CommentMenuClickListener implements View.OnClickListener {
                         if (commentItem.isOwnComment()) {
                             iconRes = R.drawable.icon_check_simple;
                         }
-                        options.add(new PickerOption(label, iconRes, commentItem.isOwnComment(), new CommentItemTask(viewModel, commentItem, 0)));
+                        options.add(new PickerOption(label, iconRes, commentItem.isOwnComment(), new CommentActionTask(viewModel, commentItem, 0)));
                     }
                 }
                 if (u != null && u.uuid.toString().equals(commentItem.user.uuid) && viewModel.settings.canDelete) {
@@ -165,7 +165,7 @@ public final class CommentMenuClickListener implements View.OnClickListener {
                 // Unflag appears only when the count in k is nonzero; k must not be null or the
                 // unboxing throws.
                 if (u != null && u.isStaff() && commentItem.comment.totalFlags.longValue() != 0L && commentItem.comment.state != CommentResponse.CommentState.disabled) {
-                    options.add(new PickerOption(DorvoLia.cacheStore.translate(StringKey.unflag), R.drawable.icon_check_simple, false, new CommentItemCommand(viewModel, commentItem, 0)));
+                    options.add(new PickerOption(DorvoLia.cacheStore.translate(StringKey.unflag), R.drawable.icon_check_simple, false, new CommentModerationTask(viewModel, commentItem, 0)));
                 }
                 CommentResponse comment = commentItem.comment;
                 UserResponse user = commentItem.user;
@@ -179,7 +179,7 @@ public final class CommentMenuClickListener implements View.OnClickListener {
                     options.add(new PickerOption(DorvoLia.cacheStore.translate(StringKey.enable), R.drawable.icon_check_simple, false, new CommentItemHandler(viewModel, commentItem, 1)));
                 }
                 if (comment.state != CommentResponse.CommentState.disabled && u != null && u.isStaff()) {
-                    options.add(new PickerOption(DorvoLia.cacheStore.translate(StringKey.disable), R.drawable.icon_close, false, new CommentItemTask(viewModel, commentItem, 1)));
+                    options.add(new PickerOption(DorvoLia.cacheStore.translate(StringKey.disable), R.drawable.icon_close, false, new CommentActionTask(viewModel, commentItem, 1)));
                 }
                 if (!comment.isPicked && u != null && u.isStaff()) {
                     options.add(new PickerOption(DorvoLia.cacheStore.translate(StringKey.editorPick), R.drawable.icon_editor_pick, false, new CommentItemCallback(viewModel, commentItem, 2)));
@@ -188,7 +188,7 @@ public final class CommentMenuClickListener implements View.OnClickListener {
                     options.add(new PickerOption(DorvoLia.cacheStore.translate(StringKey.removeEditorPick), R.drawable.icon_editor_pick, false, new CommentItemOperation(viewModel, commentItem, 2)));
                 }
                 if (!comment.isPinned && u != null && u.isStaff()) {
-                    options.add(new PickerOption(DorvoLia.cacheStore.translate(StringKey.pin), R.drawable.icon_pin, false, new CommentItemCommand(viewModel, commentItem, 1)));
+                    options.add(new PickerOption(DorvoLia.cacheStore.translate(StringKey.pin), R.drawable.icon_pin, false, new CommentModerationTask(viewModel, commentItem, 1)));
                 }
                 // The non-short-circuit & still evaluates the right side, which is harmless
                 // because it checks null before isStaff.
@@ -196,7 +196,7 @@ public final class CommentMenuClickListener implements View.OnClickListener {
                     options.add(new PickerOption(DorvoLia.cacheStore.translate(StringKey.unpin), R.drawable.icon_pin, false, new CommentItemHandler(viewModel, commentItem, 2)));
                 }
                 if (comment.state != CommentResponse.CommentState.spam && u != null && u.isStaff()) {
-                    options.add(new PickerOption(DorvoLia.cacheStore.translate(StringKey.spam), R.drawable.icon_warning, false, new CommentItemTask(viewModel, commentItem, 2)));
+                    options.add(new PickerOption(DorvoLia.cacheStore.translate(StringKey.spam), R.drawable.icon_warning, false, new CommentActionTask(viewModel, commentItem, 2)));
                 }
                 if (comment.state == CommentResponse.CommentState.spam && u != null && u.isStaff()) {
                     options.add(new PickerOption(DorvoLia.cacheStore.translate(StringKey.unspam), R.drawable.icon_warning, false, new CommentItemCallback(viewModel, commentItem, 3)));
@@ -234,13 +234,13 @@ public final class CommentMenuClickListener implements View.OnClickListener {
                     options.add(flagOption);
                 }
                 if (u != null && u.isStaff() && viewModel.isTopCommentsEnabled() && comment.isTopCommentEligibleByMod) {
-                    options.add(new PickerOption(DorvoLia.cacheStore.translate(StringKey.topCommentsExclude), R.drawable.icon_trophy, false, new CommentItemCommand(viewModel, commentItem, 2)));
+                    options.add(new PickerOption(DorvoLia.cacheStore.translate(StringKey.topCommentsExclude), R.drawable.icon_trophy, false, new CommentModerationTask(viewModel, commentItem, 2)));
                 }
                 if (u != null && u.isStaff() && viewModel.isTopCommentsEnabled() && !comment.isTopCommentEligibleByMod) {
                     options.add(new PickerOption(DorvoLia.cacheStore.translate(StringKey.topCommentsAdd), R.drawable.icon_trophy, false, new CommentItemHandler(viewModel, commentItem, 3)));
                 }
                 if (u != null && u.isStaff()) {
-                    options.add(new PickerOption(DorvoLia.cacheStore.translate(StringKey.copyLinkConsole), R.drawable.icon_clipboard, false, new CommentItemTask(viewModel, commentItem, 3)));
+                    options.add(new PickerOption(DorvoLia.cacheStore.translate(StringKey.copyLinkConsole), R.drawable.icon_clipboard, false, new CommentActionTask(viewModel, commentItem, 3)));
                 }
                 // The picker opens only when at least one entry applies.
                 if (!options.isEmpty()) {
