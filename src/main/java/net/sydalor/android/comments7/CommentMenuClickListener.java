@@ -21,7 +21,7 @@ import mnn.Android.R;
 
 import net.sydalor.android.actions.ToggleAction;
 import net.sydalor.android.analytics.AnalyticsService;
-import net.sydalor.android.api.CommentsApiClient;
+import net.sydalor.android.viafoura3.TaskWrapper;
 import net.sydalor.android.comments.CommentItemCallback;
 import net.sydalor.android.comments3.CommentModerationTask;
 import net.sydalor.android.comments.CommentItemHandler;
@@ -33,16 +33,15 @@ import net.sydalor.android.viafoura3.DorvoLia;
 import net.sydalor.android.customization.CustomViewListener;
 import net.sydalor.android.handlers.FragmentActionHandler;
 import net.sydalor.android.viafour.CommentItem;
-import net.sydalor.android.model.PageInfo;
+import net.sydalor.android.comments.ApiClient;
 import net.sydalor.android.model.PickerOption;
-import net.sydalor.android.model.SettingsHolder;
+import net.sydalor.android.viafour.ArticleMetadata;
 import net.sydalor.android.model.SettingsTag;
 import net.sydalor.android.viafour.ThemeColors;
-import net.sydalor.android.model.ThemeSettings;
+import net.sydalor.android.viafour.ThemeState;
 import net.sydalor.android.network.CallbackAdapter;
 import net.sydalor.android.picker.BottomPickerFragment;
 import net.sydalor.android.picker.BottomPickerModel;
-import net.sydalor.android.reviews.ReviewsApiClient;
 import net.sydalor.android.storage.PreferencesHolder;
 import net.sydalor.android.tasks.CallbackBridge;
 import net.sydalor.android.user.UserResponse;
@@ -116,7 +115,7 @@ public final class CommentMenuClickListener implements View.OnClickListener {
                     if (tracker != null) {
                         // The custom view hook runs again after the text is replaced, so it
                         // applies to the new content.
-                        tracker.apply(((ThemeSettings) viewHolder.styleHolder.source).theme, VFCustomViewType.commentCellCommentText, textView);
+                        tracker.apply(((ThemeColors) viewHolder.styleHolder.source).theme, VFCustomViewType.commentCellCommentText, textView);
                     }
                 }
                 break;
@@ -223,7 +222,7 @@ public final class CommentMenuClickListener implements View.OnClickListener {
                         }
                     }
                     String label = DorvoLia.cacheStore.translate(alreadyFlagged ? StringKey.flagActionPast : StringKey.flagAction);
-                    int color = ThemeColors.shared().colorFor(((ThemeSettings) viewModel.themeState.source).theme);
+                    int color = ThemeColors.shared().colorFor(((ThemeColors) viewModel.themeState.source).theme);
                     ToggleAction listener = new ToggleAction(viewModel, alreadyFlagged, commentItem, 4, false);
                     PickerOption flagOption = new PickerOption();
                     flagOption.label = label;
@@ -246,7 +245,7 @@ public final class CommentMenuClickListener implements View.OnClickListener {
                 if (!options.isEmpty()) {
                     FragmentActionHandler handler = new FragmentActionHandler(presenter, 6);
                     BottomPickerViewModel$BottomPickerType multiple = BottomPickerViewModel$BottomPickerType.multiple;
-                    SettingsHolder settings = presenter.viewModel.themeState;
+                    ThemeState settings = presenter.viewModel.themeState;
                     BottomPickerFragment picker = new BottomPickerFragment();
                     picker.settings = settings;
                     picker.listener = handler;
@@ -282,7 +281,7 @@ public final class CommentMenuClickListener implements View.OnClickListener {
                 viewHolder.expandRepliesText.setVisibility(8);
                 VFLoadingView loadingView = viewHolder.repliesLoading;
                 loadingView.setVisibility(0);
-                loadingView.setLoadingColor(((ThemeSettings) viewHolder.styleHolder.source).loadingColor);
+                loadingView.setLoadingColor(((ThemeColors) viewHolder.styleHolder.source).loadingColor);
                 PreviewCommentsFragment presenter = viewHolder.presenter;
                 CommentItem item = viewHolder.commentItem;
                 CommentsController viewModel = presenter.viewModel;
@@ -300,28 +299,28 @@ public final class CommentMenuClickListener implements View.OnClickListener {
                 AnalyticsService analytics = viewModel.commentAnalytics;
                 String containerName = viewModel.containerName;
                 UUID analyticsAppId = viewModel.appId;
-                PageInfo pageInfo = viewModel.pageInfo;
+                ArticleMetadata pageInfo = viewModel.pageInfo;
                 VFCommentsContainerType type = viewModel.containerType;
                 VFCommentsContainerType conversations = VFCommentsContainerType.conversations;
                 analytics.trackEvent(containerName, analyticsAppId, pageInfo, "in-thread", "comment_replies_load",
                         type == conversations ? "vf-conversations" : "vf-livereviews");
                 if (viewModel.containerType == conversations) {
-                    CommentsApiClient apiClient = viewModel.apiClient;
+                    ApiClient apiClient = viewModel.apiClient;
                     UUID appId = viewModel.appId;
                     UUID contentId = viewModel.containerUuid;
                     UUID commentId = UUID.fromString(comment.contentUuid);
-                    int replyLimit = viewModel.replyLimit;
+                    int replyLimit = viewModel.repliesPageSize;
                     String authToken = viewModel.authToken;
                     CommentItemCallback callback = new CommentItemCallback(viewModel, item, 0);
                     ((LiveCommentsApiService) apiClient.service)
                             .commentReplies(appId.toString().toUpperCase(), contentId.toString(), commentId.toString(), lastReplyId,
                             String.valueOf(replyLimit), authToken).enqueue(new CallbackAdapter(callback, 9));
                 } else {
-                    ReviewsApiClient reviewsClient = viewModel.taskWrapper;
+                    TaskWrapper reviewsClient = viewModel.taskWrapper;
                     UUID appId = viewModel.appId;
                     UUID contentId = viewModel.containerUuid;
                     UUID commentId = UUID.fromString(comment.contentUuid);
-                    int replyLimit = viewModel.replyLimit;
+                    int replyLimit = viewModel.repliesPageSize;
                     String authToken = viewModel.authToken;
                     CommentItemOperation callback = new CommentItemOperation(viewModel, item, 0);
                     ((LiveReviewsApiService) reviewsClient.service)

@@ -74,7 +74,7 @@ import net.sydalor.android.viafour.TypefaceSet;
 import net.sydalor.android.network.RetrofitCallback;
 import net.sydalor.android.queue.EnqueueCallback;
 import net.sydalor.android.requests.RequestCallback;
-import net.sydalor.android.version.TaskWrapper;
+import net.sydalor.android.viafoura3.TaskWrapper;
 import net.sydalor.android.viafoura3.DorvoLia;
 import net.sydalor.android.startup.Bootstrapper;
 import net.sydalor.android.text.TextDecoder;
@@ -198,7 +198,7 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
                     UUID commentId = UUID.fromString(comment.contentUuid);
                     String authToken = controller.authToken;
                     FlagSupplier flagSupplier = new FlagSupplier(11);
-                    ((LiveReviewsApiService) taskWrapper.payload)
+                    ((LiveReviewsApiService) taskWrapper.service)
                             .unlikeReview(appId.toString().toUpperCase(), containerId.toString(), commentId.toString(), authToken)
                             .enqueue(new io.reactivex.internal.functions.a(flagSupplier, 20));
                 }
@@ -256,7 +256,7 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
                     UUID commentId = UUID.fromString(comment2.contentUuid);
                     String authToken = controller2.authToken;
                     CompletionCallback completionCallback = new CompletionCallback(10);
-                    ((LiveReviewsApiService) taskWrapper2.payload)
+                    ((LiveReviewsApiService) taskWrapper2.service)
                             .likeReview(appId.toString().toUpperCase(), containerId.toString(), commentId.toString(), authToken)
                             .enqueue(new CallbackAdapter(completionCallback, 22));
                 }
@@ -319,7 +319,7 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
                     UUID commentId = UUID.fromString(comment3.contentUuid);
                     String reviewAuthToken = controller3.authToken;
                     CallbackFactory callbackFactory3 = new CallbackFactory(10);
-                    ((LiveReviewsApiService) taskWrapper3.payload)
+                    ((LiveReviewsApiService) taskWrapper3.service)
                             .undislikeReview(appId.toString().toUpperCase(), containerId.toString(), commentId.toString(), reviewAuthToken)
                             .enqueue(new TaskWrapper(callbackFactory3, 23));
                 }
@@ -371,7 +371,7 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
                     UUID commentId = UUID.fromString(comment.contentUuid);
                     String reviewAuthToken = interceptorList.authToken;
                     ResultCallback resultCallback = new ResultCallback(10);
-                    ((LiveReviewsApiService) reviewWrapper.payload)
+                    ((LiveReviewsApiService) reviewWrapper.service)
                             .dislikeReview(appId.toString().toUpperCase(), containerId.toString(), commentId.toString(), reviewAuthToken)
                             .enqueue(new EnqueueCallback(resultCallback, 25));
                 }

@@ -209,7 +209,7 @@ public final class CommentsAdapter extends Adapter {
         if (holder.getItemViewType() == 0) {
             CommentItem commentItem = ((CommentListItem) getVisibleNodes().get(position)).item;
             CommentViewHolder commentHolder = (CommentViewHolder) holder;
-            UserResponse currentUser = (UserResponse) sessionUser.currentUser;
+            UserResponse currentUser = (UserResponse) sessionUser.user;
             Bootstrapper sessionManager = DorvoLia.sessionManager;
             BootstrapResult bootstrapResult = sessionManager.bootstrapConfig;
             // Dislikes are on unless the config says otherwise: a missing config or missing
@@ -867,7 +867,7 @@ public final class CommentsAdapter extends Adapter {
 
         if (holder.getItemViewType() == 3) {
             ReplyViewHolder replyHolder = (ReplyViewHolder) holder;
-            UserResponse currentUser = (UserResponse) sessionUser.currentUser;
+            UserResponse currentUser = (UserResponse) sessionUser.user;
             // Uses the holder's current adapter position rather than the bind argument.
             replyHolder.bind(safeContext, themeState, ((CommentListItem) getVisibleNodes().get(holder.getAdapterPosition())).item, currentUser);
             replyHolder.bindingHelper = interactListener;
