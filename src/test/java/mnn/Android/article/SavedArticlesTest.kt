@@ -67,12 +67,7 @@ class SavedArticlesTest : com.torvalix.app.activity.AccountServerTest() {
         val content = LocalContentServer.withSampleContent()
         content.start()
         try {
-            register(EMAIL, PASSWORD)
-            val activity = StartApp.launchMain() as MainActivity
-            activity.showLoginRegister()
-            idle()
-            setText("Email", EMAIL)
-            click("Continue with email")
+            val activity = openSignIn(EMAIL, PASSWORD)
             setText("Password", PASSWORD)
             click("Sign in")
             assertEquals(true, activity.mainViewModel.isProState.value)

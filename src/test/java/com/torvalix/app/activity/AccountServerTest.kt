@@ -1,6 +1,10 @@
 package com.torvalix.app.activity
 
+import com.torvalix.app.activity.ComposeWindows.click
+import com.torvalix.app.activity.ComposeWindows.idle
+import com.torvalix.app.activity.ComposeWindows.setText
 import com.torvalix.app.core.network.registration.zephr.server.LocalAccountServer
+import mnn.Android.start.StartApp
 import mnn.Android.start.AppStartTest
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -30,5 +34,16 @@ abstract class AccountServerTest : AppStartTest() {
             it.write("{\"identifiers\":{\"email_address\":\"$email\"},\"validators\":{\"password\":\"$password\"}}".toByteArray())
         }
         org.junit.Assert.assertEquals(200, connection.responseCode)
+    }
+
+    /** Registers the account, starts the app and gives the sign-in sheet its email: the sheet then asks for the password. */
+    protected fun openSignIn(email: String, password: String): MainActivity {
+        register(email, password)
+        val activity = StartApp.launchMain() as MainActivity
+        activity.showLoginRegister()
+        idle()
+        setText("Email", email)
+        click("Continue with email")
+        return activity
     }
 }

@@ -1,6 +1,5 @@
 package com.torvalix.app.activity
 
-import mnn.Android.start.StartApp
 import net.sydalor.android.contentserver.LocalContentServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -10,7 +9,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import com.torvalix.app.activity.ComposeWindows.click
-import com.torvalix.app.activity.ComposeWindows.idle
 import com.torvalix.app.activity.ComposeWindows.setText
 import com.torvalix.app.activity.ComposeWindows.shownText
 
@@ -34,13 +32,7 @@ class PasswordResetTest : AccountServerTest() {
         val content = LocalContentServer.withSampleContent()
         content.start()
         try {
-            register(EMAIL, PASSWORD)
-
-            val activity = StartApp.launchMain() as MainActivity
-            activity.showLoginRegister()
-            idle()
-            setText("Email", EMAIL)
-            click("Continue with email")
+            val activity = openSignIn(EMAIL, PASSWORD)
             click("Forgot password")
             click("Continue button")
             // The code form; the reader declines the notification access and the code is sent.

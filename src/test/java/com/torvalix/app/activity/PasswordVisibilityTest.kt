@@ -3,7 +3,6 @@ package com.torvalix.app.activity
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import mnn.Android.start.StartApp
 import net.sydalor.android.contentserver.LocalContentServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -38,13 +37,7 @@ class PasswordVisibilityTest : AccountServerTest() {
         val content = LocalContentServer.withSampleContent()
         content.start()
         try {
-            register(EMAIL, PASSWORD)
-
-            val activity = StartApp.launchMain() as MainActivity
-            activity.showLoginRegister()
-            idle()
-            setText("Email", EMAIL)
-            click("Continue with email")
+            val activity = openSignIn(EMAIL, PASSWORD)
             setText("Password", PASSWORD)
             assertFalse("the password is hidden", shownText().contains(PASSWORD))
 
