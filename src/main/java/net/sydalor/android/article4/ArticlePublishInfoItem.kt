@@ -37,7 +37,9 @@ class ArticlePublishInfoItem(
             net.sydalor.android.logging.LogTree.e()
 
             // The older form first handed the share button's view to zw.h.Y with t3.c2(binding, 9):
-            // both are declared nowhere, so what that step did is not known.
+            // both are declared nowhere. zw.h.Y took the web article's WebView with a FontSize
+            // callback too (webarticle/WebArticleCallback case 4), so the step likely followed the
+            // reader's font size; it was not the share content, which is set below.
 
             val context = root.context
             val text = if (languageCode == "es") {
