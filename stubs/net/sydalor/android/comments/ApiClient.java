@@ -30,6 +30,13 @@ public final class ApiClient {
         this.kind = kind;
     }
 
+    /** Sends a named event of the comments sheet through the SDK's analytics, once it is set up. */
+    public void track(String eventName, String containerId, UUID section, net.sydalor.android.viafour.ArticleMetadata page) {
+        if (net.sydalor.android.viafoura3.SdkAnalytics.instance != null) {
+            net.sydalor.android.viafoura3.SdkAnalytics.instance.track(eventName, containerId, section, page);
+        }
+    }
+
     /** Fetches a container by its id and hands it to the callback; a failed fetch hands nothing. */
     public void getCommentContainer(UUID sectionUuid, String containerId, String signature, CommentsCallback callback) {
         service.commentContainerById(sectionUuid.toString(), containerId, signature).enqueue(new Callback<CommentContainerByIdResponse>() {

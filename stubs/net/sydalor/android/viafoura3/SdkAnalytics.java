@@ -134,6 +134,11 @@ public final class SdkAnalytics {
         sendEvent(widgetRequest("analytics.widget_load", widgetType, null, null, null));
     }
 
+    /** A named event of the comments sheet (e.g. a like while signed out) for its container. */
+    public void track(String eventName, String containerId, UUID section, ArticleMetadata page) {
+        sendEvent(widgetRequest(eventName, null, containerId, section, page));
+    }
+
     public void trackClose(String widgetType) {
         sendEvent(widgetRequest("analytics.widget_close", widgetType, null, null, null));
     }

@@ -22,6 +22,11 @@ public class VFImageView extends AppCompatImageView {
      * Worked example: 10dp at font scale 1.3 and density 2 gives 26px. It does nothing if layout
      * params are not set yet.
      */
+    /** setSizeInDp under the name the comments sheet calls it by. */
+    public final void c(float sizeDp) {
+        setSizeInDp(sizeDp);
+    }
+
     public final void setSizeInDp(float sizeDp) {
 
         int sizePx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, sizeDp * getContext().getResources().getConfiguration().fontScale, getContext().getResources().getDisplayMetrics());

@@ -28,7 +28,7 @@ import net.sydalor.android.comments.CommentContainerFragment;
 import net.sydalor.android.comments5.CustomViewProvider;
 import net.sydalor.android.disclaimer.TopCommentsDisclaimerFragment;
 import net.sydalor.android.event.IngestRequest;
-import net.sydalor.android.gpp.ConsentHandler;
+import net.sydalor.android.viafoura3.ConsentHandler;
 import net.sydalor.android.refresh.CommentAnalytics;
 import net.sydalor.android.viafoura3.DorvoLia;
 import net.sydalor.android.tracking.MapFunction;
@@ -179,7 +179,7 @@ public final class CommentsClickListener implements View.OnClickListener {
 					// The subscription is keyed by canWriteReview, which is dereferenced here, so
 					// it must be non-null once the user is logged in.
 					UUID canWriteReview = viewModel.containerUuid;
-					((NotificationApiService)consent.secondary).contentContainerSubscription(DorvoLia.appKey, canWriteReview.toString()).enqueue(new TaskWrapper(callback, 15));
+					((NotificationApiService)consent.service).contentContainerSubscription(DorvoLia.appKey, canWriteReview.toString()).enqueue(new TaskWrapper(callback, 15));
 				}
 				break;
 			}

@@ -147,6 +147,7 @@ public final class CommentsController extends AppViewModel {
     public final net.sydalor.android.viafoura3.TaskWrapper reviewsWrapper = this.config;
     public final net.sydalor.android.viafoura3.TaskWrapper reviewsService = this.config;
     public final net.sydalor.android.viafoura3.ConsentHandler notificationService = this.session;
+    public final net.sydalor.android.viafoura3.ConsentHandler consent = this.session;
     public final net.sydalor.android.bridge.MainRepository usersService = this.network;
     public final net.sydalor.android.startup.Bootstrapper bootstrap = this.prefs;
     public final net.sydalor.android.startup.Bootstrapper bootstrapResponse = this.prefs;
@@ -1142,7 +1143,7 @@ public final class CommentsController extends AppViewModel {
                     // The replacement takes over the replies already in the list, and each reply
                     // is re-pointed to the new object, so parent links never lead to the stale
                     // model.
-                    Iterator iterator = (updatedParent.replies = item.item.replies).iterator();
+                    Iterator iterator = updatedParent.takeReplies(item.item.replies).iterator();
                     while (iterator.hasNext()) {
                         ((CommentItem) iterator.next()).parent = updatedParent;
                     }
@@ -1166,7 +1167,7 @@ public final class CommentsController extends AppViewModel {
                                 while (iterator.hasNext()) {
                                     ((CommentItem) iterator.next()).parent = updatedParent;
                                 }
-                                updatedParent.replies = childItem.replies;
+                                updatedParent.takeReplies(childItem.replies);
                                 // Swaps the child in place so the order of replies stays the same.
                                 lookedFor.replies.set(j, updatedParent);
                             }

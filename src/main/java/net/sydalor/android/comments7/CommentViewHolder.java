@@ -57,7 +57,7 @@ import net.sydalor.android.analytics.ResponseCallback;
 import net.sydalor.android.analytics.ResultCallback;
 import net.sydalor.android.comments.ApiClient;
 import net.sydalor.android.bootstrap.BootstrapResponse;
-import net.sydalor.android.builders.ClassListReader;
+import net.sydalor.android.strings.ClassListReader;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import net.sydalor.android.comments8.CommentContainerByIdResponse;
 import net.sydalor.android.comments5.CustomViewProvider;

@@ -61,7 +61,7 @@ import net.sydalor.android.welredor.WelredorHolder;
 import net.sydalor.android.viafoura3.DorvoLia;
 import net.sydalor.android.startup.Bootstrapper;
 import androidx.recyclerview.widget.RecyclerView.Adapter;
-import net.sydalor.android.i60.BundleTranslator;
+import com.dorvolia.src.utils.timeago.BundleTranslator;
 import net.sydalor.android.user.CustomBadge;
 import net.sydalor.android.user.UserResponse;
 import net.sydalor.android.display.DisplayUtils;
@@ -472,7 +472,7 @@ public final class CommentsAdapter extends Adapter {
                 BootstrapResult currentBootstrap = sessionManager.bootstrapConfig;
                 // The bootstrap language picks the locale for the relative-time text. With no
                 // config, null is parsed.
-                Language language = LanguageParser.parseLanguage(currentBootstrap != null ? currentBootstrap.settings.lang : null);
+                Language language = net.sydalor.android.util.Tool.toLanguage(currentBootstrap != null ? currentBootstrap.settings.language : null);
                 // Languages not listed below keep English.
                 Locale formatterLocale = Locale.ENGLISH;
                 switch (language) {

@@ -513,4 +513,21 @@ public class IngestRequest {
         result = result * PRIME + ($widgetSubtype == null ? 43 : $widgetSubtype.hashCode());
         return result;
     }
+
+    /** The comments sheet's names for the event's session and type. */
+    public final void setSessionId(String sessionId) {
+        setEventSessionUuid(sessionId);
+    }
+
+    public final void setEventName(String eventName) {
+        setEventType(eventName);
+    }
+
+    public final void setContext(EventMetadata meta) {
+        setMeta(meta);
+    }
+
+    public final void setSection(EventView view) {
+        setView(view);
+    }
 }

@@ -5,4 +5,9 @@ package net.sydalor.android.timeago;
  */
 public interface TimeAgoFilter {
     boolean accepts(long value);
+
+    /** The same test under the name the comments list calls it by. */
+    default boolean g(long value) {
+        return accepts(value);
+    }
 }

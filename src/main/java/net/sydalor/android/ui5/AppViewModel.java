@@ -61,4 +61,12 @@ public class AppViewModel extends AndroidViewModel {
         return config.settings.isSdkUpdateRequired();
     }
 
+    /** What a screen's view model lets go of (sockets, receivers, open events) when it ends. */
+    public void cleanUp() {
+    }
+
+    @Override
+    protected void onCleared() {
+        cleanUp();
+    }
 }

@@ -49,6 +49,13 @@ public final class ColorPalette {
     public int skeletonGradientColor;
     public int skeletonGradientDarkColor;
     public int customBadgeColor;
+    public int cardColor;
+    public int darkCardColor;
+
+    /** The colour of a row's disabled/spam status text and icon: the error colour of the theme. */
+    public int getStatusColor(VFTheme theme) {
+        return DorvoLia.appContext.getColor(theme == VFTheme.dark ? R.color.vfColorErrorDark : R.color.vfColorError);
+    }
 
 
     /**
@@ -77,6 +84,9 @@ public final class ColorPalette {
             DorvoLia.appContext.getColor(R.color.vfColorPinnedBadgeDark);
             INSTANCE.inputBoxColor = DorvoLia.appContext.getColor(R.color.vfColorInputBox);
             INSTANCE.inputBoxDarkColor = DorvoLia.appContext.getColor(R.color.vfColorInputBoxDark);
+            // The comments sheet's write card wears the input box colours.
+            INSTANCE.cardColor = INSTANCE.inputBoxColor;
+            INSTANCE.darkCardColor = INSTANCE.inputBoxDarkColor;
             INSTANCE.backgroundColor = DorvoLia.appContext.getColor(R.color.vfColorBackground);
             INSTANCE.backgroundDarkColor = DorvoLia.appContext.getColor(R.color.vfColorBackgroundDark);
             INSTANCE.iconsColor = DorvoLia.appContext.getColor(R.color.vfColorIcons);

@@ -21,9 +21,14 @@ public class CommentItem {
     /** 0 for a top-level comment, one more for each reply level. */
     public Integer depth = 0;
 
-    /** The replies loaded so far; the list reads them as children. */
-    public final List<CommentItem> replies = new ArrayList<>();
-    public final List<CommentItem> children = replies;
+    /** The replies loaded so far; the list reads them as children (the same list). */
+    public List<CommentItem> replies = new ArrayList<>();
+    public List<CommentItem> children = replies;
+
+    /** FALSE once the service answered a replies page with none; null while unknown. */
+    public Boolean hasMoreReplies;
+    /** A like arrived from the live events while the row did not show the user's like yet. */
+    public boolean likePending;
 
     public boolean expanded;
     public boolean textExpanded;
@@ -62,8 +67,24 @@ public class CommentItem {
         return (total != null && total.longValue() > 0L) || !this.replies.isEmpty();
     }
 
+    /** Takes over another item's replies (replies and children stay one list); returns them. */
+    public final List<CommentItem> takeReplies(List<CommentItem> others) {
+        this.replies = others;
+        this.children = others;
+        return others;
+    }
+
+    /** Whether the row shows the current user's like: the comment's actions hold a like. */
+    public final boolean isLikeShown() {
+        return this.comment != null && this.comment.actions != null
+                && this.comment.actions.contains(CommentResponse.CommentAction.like);
+    }
+
     /** Whether the service holds direct replies that are not loaded yet. */
     public final boolean hasLoadableReplies() {
+        if (Boolean.FALSE.equals(this.hasMoreReplies)) {
+            return false;
+        }
         Long direct = this.comment == null ? null : this.comment.totalDirectReplies;
         return direct != null && direct.longValue() > this.replies.size();
     }

@@ -19,6 +19,11 @@ public final class a {
         return preferences != null ? preferences.getBoolean(key, defaultValue) : defaultValue;
     }
 
+    /** The two texts joined (the SDK's string concatenation helper). */
+    public static String i(String first, String second) {
+        return first + second;
+    }
+
     public static SharedPreferences c(Context context, String label, String name, int mode) {
         return context.getSharedPreferences(name, mode);
     }
