@@ -661,7 +661,7 @@ public final class CommentsController extends AppViewModel {
         }
 
         ctrl.settings = commentResponse.settings;
-        ctrl.ratingsSummary = commentResponse.ratingsSummary;
+        ctrl.ratingsSummary = CommentContainerByIdResponse.RatingsSummary.of(commentResponse.ratingsSummary);
         if(!isRefresh){
             // The first load stores the container id, starts the live socket, loads both the all
             // list and the featured or top list, then sends the view event; refreshes skip all of

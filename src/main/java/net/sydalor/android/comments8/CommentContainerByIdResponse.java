@@ -124,4 +124,41 @@ public class CommentContainerByIdResponse {
         }
 
     }
+
+    /**
+     * The ratings summary as the reviews sheet reads it: the count of each star value and the
+     * total, taken from the service's summary (its distribution values 1 to 5 and total ratings).
+     */
+    public static class RatingsSummary {
+        public RatingCounts counts;
+        public Integer totalReviews;
+        public Double averageRating;
+
+        public static class RatingCounts {
+            public Double oneStar;
+            public Double twoStars;
+            public Double threeStars;
+            public Double fourStars;
+            public Double fiveStars;
+        }
+
+        /** The sheet's summary of the service's; null for none. */
+        public static RatingsSummary of(RatingSummary summary) {
+            if (summary == null) {
+                return null;
+            }
+            RatingsSummary ratings = new RatingsSummary();
+            ratings.totalReviews = summary.totalRatings;
+            ratings.averageRating = summary.averageRating;
+            if (summary.distribution != null) {
+                ratings.counts = new RatingCounts();
+                ratings.counts.oneStar = summary.distribution.value1;
+                ratings.counts.twoStars = summary.distribution.value2;
+                ratings.counts.threeStars = summary.distribution.value3;
+                ratings.counts.fourStars = summary.distribution.value4;
+                ratings.counts.fiveStars = summary.distribution.value5;
+            }
+            return ratings;
+        }
+    }
 }
