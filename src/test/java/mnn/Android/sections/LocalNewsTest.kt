@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
  * Issue 8: from the app's start the reader opens the Sections tab; once it has loaded, a location is
  * stored as the location helper stores it, and the reader taps the tab's local news row: local news
  * shows the section the content server holds for that location's key, and its story, not the tab's
- * list.
+ * list; back on the tab, the tab lists the location's section too.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -45,6 +45,11 @@ class LocalNewsTest : AppStartTest() {
             assertTrue("local news lists the location's section, not the tab's: $shown",
                 "[SPRINGFIELD]" in shown && "[SPORTS]" !in shown)
             assertTrue("and its story: $shown", shown.contains("[Library extends its weekend hours]", ignoreCase = true))
+
+            // Back on the tab, which reads the stored location on each return: it lists the location's section.
+            activity.onBackPressed()
+            val tab = ComposeWindows.composeTextsWith(activity.window.decorView, "Springfield")
+            assertTrue("the Sections tab lists the location's section: $tab", "Springfield" in tab)
         } finally {
             server.stop()
         }
