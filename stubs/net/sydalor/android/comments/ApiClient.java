@@ -88,4 +88,22 @@ public final class ApiClient {
                     }
                 });
     }
+
+    /**
+     * Fetches the container the comments sheet shows and hands it to [done]; a failed fetch hands
+     * null (the controller then shows its error).
+     */
+    public void fetchContainer(UUID sectionUuid, String containerId, String signature, Consumer<CommentContainerByIdResponse> done) {
+        service.commentContainerById(sectionUuid.toString(), containerId, signature).enqueue(new Callback<CommentContainerByIdResponse>() {
+            @Override
+            public void onResponse(Call<CommentContainerByIdResponse> call, Response<CommentContainerByIdResponse> response) {
+                done.accept(response.isSuccessful() ? response.body() : null);
+            }
+
+            @Override
+            public void onFailure(Call<CommentContainerByIdResponse> call, Throwable t) {
+                done.accept(null);
+            }
+        });
+    }
 }
