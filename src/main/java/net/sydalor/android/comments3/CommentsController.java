@@ -187,6 +187,21 @@ public final class CommentsController extends AppViewModel {
         return useTopComments();
     }
 
+    // The click listener's names: the user's picture or avatar (ids 0, 1) opens the profile, or
+    // the auth prompt when signed out; the login, sign-up and "or" texts (12, 13, 15) open the auth
+    // prompt; the write card (14) starts a new comment.
+    public final void handlePrimaryAction() {
+        openProfile();
+    }
+
+    public final void showNavTooltip() {
+        promptAuth();
+    }
+
+    public final void handleSecondaryAction() {
+        writeNewComment();
+    }
+
     public final net.sydalor.android.viafoura3.TaskWrapper taskWrapper = this.config;
 
     /**

@@ -855,4 +855,18 @@ public class PreviewCommentsFragment extends ScrollViewFinder implements ViewBin
             }
         }
     }
+
+    /**
+     * The write prompt of an open container (CommentsController.onContainerLoaded calls it once the
+     * container is not closed), as updateUserState writes it: the prompt with the signed-in user's
+     * name, or the plain prompt when signed out.
+     */
+    public final void updateWriteHint() {
+        UserResponse user = (UserResponse) viewModel.userSession.user;
+        if (viewModel.userSession.isLoggedIn() && user != null) {
+            writePromptText.setText(DorvoLia.cacheStore.translate(StringKey.postPrompt) + ", " + user.name);
+        } else {
+            writePromptText.setText(DorvoLia.cacheStore.translate(StringKey.postPrompt));
+        }
+    }
 }

@@ -9,9 +9,10 @@ import retrofit2.Response;
 /**
  * Hands the body of a finished request to the callback; a failed or empty answer hands null
  * (CommentsController.onRepliesLoaded then adds nothing). The kind is the request's
- * code (9: a comment's replies page).
+ * code (9: a comment's replies page). RetrofitCallback, queue.EnqueueCallback, responses.ResponseCallback
+ * and services.ServiceCallback are this class under the names other callers give it.
  */
-public final class CallbackAdapter<T> implements Callback<T> {
+public class CallbackAdapter<T> implements Callback<T> {
     public final Consumer<T> callback;
     public final int kind;
 

@@ -1,0 +1,53 @@
+package net.sydalor.android.requests;
+
+import java.util.function.Consumer;
+
+import net.sydalor.android.comments3.CommentsController;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Two shapes under one name, as the comments knot calls it:
+ * - (callback, code): a finished request's body, or null on failure, to the callback (15 the
+ *   signed-in user's notifications, 6 a comment row's unlike);
+ * - (controller, 13): the signed-in user's reviews page that CommentsController.loadUserReview
+ *   asks for on every container load. The controller keeps no field for it and no caller reads
+ *   it, so the page is not kept.
+ */
+public final class RequestCallback<T> implements Callback<T>, Consumer<Object> {
+    public final Consumer<Object> callback;
+    public final CommentsController controller;
+    public final int kind;
+
+    @SuppressWarnings("unchecked")
+    public RequestCallback(Consumer<?> callback, int kind) {
+        this.callback = (Consumer<Object>) callback;
+        this.controller = null;
+        this.kind = kind;
+    }
+
+    public RequestCallback(CommentsController controller, int kind) {
+        this.callback = null;
+        this.controller = controller;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onResponse(Call<T> call, Response<T> response) {
+        callback.accept(response.isSuccessful() ? response.body() : null);
+    }
+
+    @Override
+    public void onFailure(Call<T> call, Throwable t) {
+        callback.accept(null);
+    }
+
+    @Override
+    public void accept(Object page) {
+        if (kind != 13) {
+            throw new IllegalStateException("RequestCallback kind " + kind);
+        }
+    }
+}
