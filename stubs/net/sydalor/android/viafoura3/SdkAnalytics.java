@@ -29,15 +29,13 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public final class SdkAnalytics {
+public final class SdkAnalytics extends net.sydalor.android.refresh.Analytics {
     public static SdkAnalytics instance;
 
     public DispatchHolder authStorage;
     public HashMap properties;
     public ArrayList pendingEvents;
     public ArrayList sentEvents;
-    public UUID sessionId;
-    public Date sessionStart;
     public int eventCount;
     public long startTime;
     public AnalyticsApiService analyticsApiService;
@@ -51,6 +49,7 @@ public final class SdkAnalytics {
         this.stopped = stopped;
     }
 
+    @Override
     public EventMetadata buildMeta(String containerId, UUID section, String title, String url) {
         EventMetadata meta = new EventMetadata();
         try {
@@ -75,6 +74,7 @@ public final class SdkAnalytics {
         return meta;
     }
 
+    @Override
     public EventView buildView(String containerId) {
         SharedPreferences preferences = authStorage.primary;
         EventView view = new EventView();
@@ -95,6 +95,7 @@ public final class SdkAnalytics {
         return view;
     }
 
+    @Override
     public void sendEvent(IngestRequest request) {
         if (!DorvoLia.loggingEnabled) {
             return;

@@ -133,6 +133,11 @@ public final class CommentsController extends AppViewModel {
     public AuthStateReceiver loginReceiver;
     public AuthStateReceiver logoutReceiver;
     public AuthStateReceiver userUpdateReceiver;
+    // The loader's receivers (ContainerReceiver kinds 0-2) under its names; they are also the
+    // userUpdateReceiver/loginReceiver/logoutReceiver that cleanUp unregisters.
+    public AuthStateReceiver commentCreatedListener;
+    public AuthStateReceiver commentUpdatedListener;
+    public AuthStateReceiver commentDeletedListener;
     public CustomViewProvider analyticsTracker;
     public TypedHolder actionListener;
 

@@ -98,6 +98,9 @@ public final class CommentsLoader extends AbstractSavedStateViewModelFactory {
                 controller.commentCreatedListener = new ContainerReceiver(controller, 0);
                 controller.commentUpdatedListener = new ContainerReceiver(controller, 1);
                 controller.commentDeletedListener = new ContainerReceiver(controller, 2);
+                controller.userUpdateReceiver = controller.commentCreatedListener;
+                controller.loginReceiver = controller.commentUpdatedListener;
+                controller.logoutReceiver = controller.commentDeletedListener;
                 controller.containerName = containerId;
                 controller.containerType = containerType;
                 controller.viewState = params;
