@@ -9,8 +9,9 @@ import retrofit2.Response;
 /**
  * Hands the body of a finished request to the callback; a failed or empty answer hands null
  * (CommentsController.onRepliesLoaded then adds nothing). The kind is the request's
- * code (9: a comment's replies page). RetrofitCallback, queue.EnqueueCallback, responses.ResponseCallback
- * and services.ServiceCallback are this class under the names other callers give it.
+ * code (9: a comment's replies page). RetrofitCallback, queue.EnqueueCallback, responses.ResponseCallback,
+ * services.ServiceCallback, calls.CallWrapper, fetch.FetchCallback and tasks.CallbackBridge are this
+ * class under the names other callers give it.
  */
 public class CallbackAdapter<T> implements Callback<T> {
     public final Consumer<T> callback;
