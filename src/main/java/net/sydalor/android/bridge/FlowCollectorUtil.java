@@ -24,4 +24,12 @@ public final class FlowCollectorUtil {
     public static Method javaMethodOf(KFunction<?> function) {
         return ReflectJvmMapping.getJavaMethod(function);
     }
+
+    /**
+     * The numeric user id a comments user's uuid carries in its last 48 bits (its last group of
+     * hex digits), as a comment row compares the comment's author with the signed-in user's id.
+     */
+    public static Long toUserId(java.util.UUID uuid) {
+        return Long.valueOf(uuid.getLeastSignificantBits() & 0xFFFFFFFFFFFFL);
+    }
 }

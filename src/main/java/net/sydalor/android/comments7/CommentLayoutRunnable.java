@@ -22,7 +22,7 @@ public final class CommentLayoutRunnable implements Runnable {
             case 0:
                 CommentViewHolder headerHolder = this.holder;
                 // Space left for the username once the other header elements are laid out
-                int maxWidth = headerHolder.headerRow.getWidth() - (headerHolder.thumbnailImage.getWidth() - 7) - headerHolder.moreImage.getWidth() - headerHolder.badgeIcon.getWidth() - 120 - headerHolder.indentFor(headerHolder.commentItem.depth);
+                int maxWidth = headerHolder.headerRow.getWidth() - (headerHolder.thumbnailImage.getWidth() - 7) - headerHolder.moreImage.getWidth() - headerHolder.collapseImage.getWidth() - 120 - headerHolder.indentFor(headerHolder.commentItem.depth);
                 if (headerHolder.usernameText.getWidth() > maxWidth) {
                     // 0 is View.VISIBLE; a visible moderator label takes width from the name as
                     // well.

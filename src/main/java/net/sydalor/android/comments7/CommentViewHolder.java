@@ -49,10 +49,10 @@ import java.util.regex.Pattern;
 
 import mnn.Android.R;
 import net.sydalor.android.viafour.ActionData;
-import net.sydalor.android.adapters.CallbackAdapter;
+import net.sydalor.android.network.CallbackAdapter;
 import net.sydalor.android.analytics2.CallbackFactory;
 import net.sydalor.android.analytics.CompletionCallback;
-import net.sydalor.android.analytics2.FlagSupplier;
+import net.sydalor.android.analytics.FlagSupplier;
 import net.sydalor.android.analytics.ResponseCallback;
 import net.sydalor.android.analytics.ResultCallback;
 import net.sydalor.android.comments.ApiClient;
@@ -102,6 +102,7 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
     public VFCustomBadgeView customBadgeView;
     public VFContentRemovedView contentRemovedView;
     public UserResponse moderationState;
+    /** The holder of the thread lines above the row (row_comment_view_to_top_holder). */
     public RelativeLayout layoutRoot;
     public Bootstrapper loader;
     public ThemeState styleHolder;
@@ -117,6 +118,7 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
     public VFPinnedView pinnedView;
     public RelativeLayout loadMoreRow;
     public LinearLayout actionsRow;
+    /** The row of like, dislike and reply actions (row_comment_actions); the adapter indents it. */
     public RelativeLayout footerLayout;
     public RelativeLayout headerLayout;
     public RelativeLayout footerRow;
@@ -137,8 +139,6 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
     public VFImageView collapseImage;
     public VFCommentsContainerType containerType;
     public RelativeLayout headerRow;
-    /** The row of like, dislike and reply actions (row_comment_actions); the adapter indents it. */
-    public View actionsBar;
     public CustomViewProvider customViewTracker;
 
     public CommentViewHolder(View itemView) {
@@ -200,7 +200,7 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
                     FlagSupplier flagSupplier = new FlagSupplier(11);
                     ((LiveReviewsApiService) taskWrapper.service)
                             .unlikeReview(appId.toString().toUpperCase(), containerId.toString(), commentId.toString(), authToken)
-                            .enqueue(new io.reactivex.internal.functions.a(flagSupplier, 20));
+                            .enqueue(new RequestFactory(flagSupplier, 20));
                 }
                 // The icon goes back to the neutral text color once the like is removed. The like
                 // branch below sets the accent color instead.
@@ -248,7 +248,7 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
                     ResponseCallback responseCallback = new ResponseCallback(10);
                     ((LiveCommentsApiService) apiClient2.service)
                             .likeComment(appId.toString().toUpperCase(), containerId.toString(), commentId.toString(), authToken)
-                            .enqueue(new ActivityComponentManager(responseCallback, 7));
+                            .enqueue(new CallbackAdapter(responseCallback, 7));
                 } else {
                     TaskWrapper taskWrapper2 = controller2.reviewsWrapper;
                     UUID appId = controller2.appId;
@@ -321,7 +321,7 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
                     CallbackFactory callbackFactory3 = new CallbackFactory(10);
                     ((LiveReviewsApiService) taskWrapper3.service)
                             .undislikeReview(appId.toString().toUpperCase(), containerId.toString(), commentId.toString(), reviewAuthToken)
-                            .enqueue(new TaskWrapper(callbackFactory3, 23));
+                            .enqueue(new CallbackAdapter(callbackFactory3, 23));
                 }
                 dislikeView.setColorFilter(ColorPalette.getInstance().getText2Color(((ThemeColors) holder.styleHolder.source).theme), PorterDuff.Mode.SRC_IN);
             } else {

@@ -48,7 +48,7 @@ import java.util.UUID;
 
 import mnn.Android.R;
 
-import net.sydalor.android.adsignals.GlideImageTarget;
+import com.bumptech.glide.Glide;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.bootstrap.BootstrapResponse.BootstrapResult;
 import net.sydalor.android.bridge.FlowCollectorUtil;
@@ -263,7 +263,7 @@ public final class CommentsAdapter extends Adapter {
             // leaves room for the thread line. Only top-level comments (no parent) get the 8px top
             // padding.
             commentText.setPadding((int) (commentHolder.commentItem.depth.intValue() == 0 && commentHolder.commentItem.children.size() == 0 ? DisplayUtils.dpToPx(commentHolder.context, 6.0f) : DisplayUtils.dpToPx(commentHolder.context, 52.0f)), commentHolder.commentItem.parent != null ? 0 : 8, 0, 0);
-            commentHolder.actionsBar.setPadding((int) (commentHolder.commentItem.depth.intValue() == 0 && commentHolder.commentItem.children.size() == 0 ? DisplayUtils.dpToPx(commentHolder.context, 6.0f) : DisplayUtils.dpToPx(commentHolder.context, 52.0f)), 0, 0, 0);
+            commentHolder.footerLayout.setPadding((int) (commentHolder.commentItem.depth.intValue() == 0 && commentHolder.commentItem.children.size() == 0 ? DisplayUtils.dpToPx(commentHolder.context, 6.0f) : DisplayUtils.dpToPx(commentHolder.context, 52.0f)), 0, 0, 0);
             CustomViewProvider customProvider2 = commentHolder.customViewTracker;
             if (customProvider2 != null) {
                 customProvider2.applyCustomView(((ThemeColors) commentHolder.styleHolder.source).theme, VFCustomViewType.commentCellCommentText, commentText);
@@ -349,7 +349,7 @@ public final class CommentsAdapter extends Adapter {
                 // Removed comments show a placeholder image in place of the avatar. The Glide
                 // request is built without a source.
                 userImageView.setVisibility(0);
-                ((GlideImageTarget) com.bumptech.glide.a.c(commentHolder.context).b().G().b()).loadInto(userImageView);
+                Glide.with(commentHolder.context).asBitmap().load((String) null).circleCrop().into(userImageView);
                 usernameText.setVisibility(8);
                 avatarView.setVisibility(8);
             } else {
@@ -362,7 +362,7 @@ public final class CommentsAdapter extends Adapter {
                     Context targetContext = commentHolder.context;
                     // With no context the image stays empty, but it still remains visible.
                     if (targetContext != null) {
-                        ((GlideImageTarget) com.bumptech.glide.a.c(targetContext).b().H(commentHolder.commentItem.user.picLarge).b()).loadInto(userImageView);
+                        Glide.with(targetContext).asBitmap().load(commentHolder.commentItem.user.picLarge).circleCrop().into(userImageView);
                     }
                 } else {
                     // Users with no picture URL get the generated avatar at 25dp, with its label
@@ -885,7 +885,7 @@ public final class CommentsAdapter extends Adapter {
             holder.headerLayout = view.findViewById(R.id.row_comment_header);
             holder.headerRow = view.findViewById(R.id.row_comment_holder);
             holder.footerRow = view.findViewById(R.id.row_comment_follow);
-            holder.actionsBar = view.findViewById(R.id.row_comment_actions);
+            holder.footerLayout = view.findViewById(R.id.row_comment_actions);
             holder.timestampText = view.findViewById(R.id.row_comment_date);
             holder.avatar = view.findViewById(R.id.row_comment_avatar);
             holder.moreImage = view.findViewById(R.id.row_comment_image);
@@ -923,7 +923,7 @@ public final class CommentsAdapter extends Adapter {
             holder.replyImage = view.findViewById(R.id.row_comment_replies_action_image);
             holder.contentRemovedView = view.findViewById(R.id.row_comment_deleted);
             holder.threadDivider = view.findViewById(R.id.row_comment_view_to_top_image);
-            holder.threadDividerHolder = view.findViewById(R.id.row_comment_view_to_top_holder);
+            holder.layoutRoot = view.findViewById(R.id.row_comment_view_to_top_holder);
             holder.repliesTopDivider = view.findViewById(R.id.row_comment_left_view_to_bottom);
             holder.replyLineDivider = view.findViewById(R.id.row_comment_second_left_view_to_bottom);
             holder.repliesBottomDivider = view.findViewById(R.id.row_comment_view_to_bottom);

@@ -61,10 +61,10 @@ public final class ReplyViewHolder extends RecyclerView.ViewHolder {
         if (user == null) {
             defaultAvatar.setVisibility(View.VISIBLE);
             userAvatar.setVisibility(View.GONE);
-            com.bumptech.glide.a.c(context)
-                    .b()
-                    .G()
-                    .b().D(defaultAvatar);
+            com.bumptech.glide.Glide.with(context)
+                    .asBitmap()
+                    .load((String) null)
+                    .circleCrop().into(defaultAvatar);
         } else {
             // A user picture URL takes precedence over the generated avatar view; exactly one of
             // the two avatar views stays visible.
@@ -75,10 +75,10 @@ public final class ReplyViewHolder extends RecyclerView.ViewHolder {
                 // the previous image while the new one loads.
                 defaultAvatar.setImageBitmap(null);
                 if (context != null) {
-                    com.bumptech.glide.a.c(context)
-                            .b()
-                            .H(user.picLarge)
-                            .b().D(defaultAvatar);
+                    com.bumptech.glide.Glide.with(context)
+                            .asBitmap()
+                            .load(user.picLarge)
+                            .circleCrop().into(defaultAvatar);
                 }
 
             } else {

@@ -28,6 +28,6 @@ public final class UrlClickableSpan extends ClickableSpan {
         // The range holds the start and end index of the link within the text
         String url = this.$fullText.toString().substring(((Integer) this.$range.get(0)).intValue(), ((Integer) this.$range.get(1)).intValue());
         // Opens the link with an ACTION_VIEW intent through the holder's fragment.
-        fragment.c0(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+        fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
     }
 }

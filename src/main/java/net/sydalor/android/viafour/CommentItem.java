@@ -36,6 +36,11 @@ public class CommentItem {
     public boolean animated;
     public boolean showFollow;
     public boolean following;
+    /**
+     * The comment's author wrote the article the comments are on (the row's author badge). No
+     * answer in the tree names an article's authors, so nothing sets it and it stays false.
+     */
+    public boolean isAuthor;
 
     public CommentItem(CommentResponse comment, UserResponse user, boolean ownComment) {
         this.comment = comment;
