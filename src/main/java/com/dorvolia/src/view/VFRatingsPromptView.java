@@ -21,13 +21,13 @@ import mnn.Android.R;
 import net.sydalor.android.ads4.TypedHolder;
 import net.sydalor.android.auth.AuthError;
 import net.sydalor.android.comments3.PreviewCommentsFragment;
-import net.sydalor.android.data.ActionData;
+import net.sydalor.android.viafour.ActionData;
 import net.sydalor.android.display.DisplayUtils;
-import net.sydalor.android.image.ImageRequest;
+import com.bumptech.glide.RequestBuilder;
 import net.sydalor.android.prompt.PromptClickListener;
 import net.sydalor.android.prompt.RatingsPromptInterface;
 import net.sydalor.android.viafoura3.DorvoLia;
-import net.sydalor.android.text.FontSpan;
+import net.sydalor.android.span.FontSpan;
 import net.sydalor.android.viafour.ColorPalette;
 import net.sydalor.android.viafour.ThemeColors;
 import net.sydalor.android.viafour.ThemeState;
@@ -99,9 +99,9 @@ public class VFRatingsPromptView extends LinearLayout {
      */
     public static void handleClick(VFRatingsPromptView infoCView) {
         if (infoCView.prompt != null) {
-            ((PreviewCommentsFragment) ((AuthError) infoCView.promptInterface).fragment).viewModel.reset();
+            ((PreviewCommentsFragment) ((AuthError) infoCView.promptInterface).fragment).viewModel.openProfile();
         } else {
-            TypedHolder holder = ((PreviewCommentsFragment) ((AuthError) infoCView.promptInterface).fragment).viewModel.typedHolder;
+            TypedHolder holder = ((PreviewCommentsFragment) ((AuthError) infoCView.promptInterface).fragment).viewModel.actionListener;
             if (holder != null) {
                 ActionData data = new ActionData();
                 VFAuthPromptType promptType = VFAuthPromptType.dislike;
@@ -121,6 +121,16 @@ public class VFRatingsPromptView extends LinearLayout {
         gd.setShape(GradientDrawable.RECTANGLE);
         gd.setCornerRadius(DisplayUtils.dpToPx(getContext(), 4));
         addLayout.setBackground(gd);
+    }
+
+    /** applyStyle under the name the comments preview calls it by. */
+    public final void b(ThemeState state) {
+        applyStyle(state);
+    }
+
+    /** showPrompt under the name the comments preview calls it by (the user and their review). */
+    public final void c(UserResponse user, CommentResponse ratings) {
+        showPrompt(user, ratings);
     }
 
     public void setRatingsPromptInterface(RatingsPromptInterface promptInterface) {
@@ -174,7 +184,7 @@ public class VFRatingsPromptView extends LinearLayout {
             // Disabled so the name stops acting as a login link once a user is shown.
             nameText.setEnabled(false);
             if (user.picLarge != null) {
-                ((ImageRequest) Glide.with(getContext()).b().H(user.picLarge).b()).into(image);
+                ((RequestBuilder) Glide.with(getContext()).load(user.picLarge).circleCrop()).into(image);
                 avatar.setVisibility(GONE);
                 image.setVisibility(VISIBLE);
 
@@ -187,7 +197,7 @@ public class VFRatingsPromptView extends LinearLayout {
         } else {
             avatar.setVisibility(GONE);
             image.setVisibility(VISIBLE);
-            ((ImageRequest) Glide.with(getContext()).b().G().b()).into(image);
+            ((RequestBuilder) Glide.with(getContext()).load((String) null).circleCrop()).into(image);
             showLoginPrompt();
         }
         if (ratings != null) {

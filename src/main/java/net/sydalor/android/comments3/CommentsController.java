@@ -122,6 +122,8 @@ public final class CommentsController extends AppViewModel {
     public PreviewCommentsFragment topCommentsPresenter;
     public PreviewCommentsFragment filterFragment;
     public CommentResponse replyingTo;
+    // The signed-in user's own review (loadUserReview's answer) that the fragment's ratings prompt shows.
+    public CommentResponse pendingReply;
     public ActionData pendingActionData;
     public VFActionType pendingActionType;
     public ArrayList restrictedUsers;

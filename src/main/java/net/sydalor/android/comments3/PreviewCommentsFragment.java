@@ -60,7 +60,7 @@ import net.sydalor.android.comments5.CustomViewProvider;
 import net.sydalor.android.bottompicker.BottomPickerDialog;
 import net.sydalor.android.display.DisplayUtils;
 import androidx.fragment.app.FragmentTransaction;
-import net.sydalor.android.imaging.ImageRequestBuilder;
+import com.bumptech.glide.RequestBuilder;
 import androidx.lifecycle.ViewModelProvider;
 import net.sydalor.android.listeners.TrendingListener;
 import net.sydalor.android.hm0.ViewBinder;
@@ -159,6 +159,11 @@ public class PreviewCommentsFragment extends ScrollViewFinder implements ViewBin
         return getParentFragmentManager();
     }
 
+    /** fragmentManager() under the name the comment menu and the report action call it by. */
+    public final FragmentManager p() {
+        return getParentFragmentManager();
+    }
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -226,7 +231,7 @@ public class PreviewCommentsFragment extends ScrollViewFinder implements ViewBin
             FragmentManager fm = getChildFragmentManager();
             FragmentTransaction transaction = fm.beginTransaction();
             transaction.remove(trendingFragment);
-            transaction.commit(true, true);
+            transaction.commitAllowingStateLoss();
         }
     }
 
@@ -492,7 +497,7 @@ public class PreviewCommentsFragment extends ScrollViewFinder implements ViewBin
                         // With no view model, the theme is set on the shared viewModel.themeState
                         // object, the same one this fragment uses. The trending list therefore
                         // gets the same theme.
-                        trendingViewModel.styleSet.source.setTheme(theme);
+                        trendingViewModel.theme.source.setTheme(theme);
                     } else {
                         trendingStyle.source.setTheme(theme);
                     }
@@ -512,7 +517,7 @@ public class PreviewCommentsFragment extends ScrollViewFinder implements ViewBin
                     FragmentTransaction transaction = fm.beginTransaction();
                     transaction.add(R.id.preview_comments_active, trendingFragment, "TRENDING_FRAGMENT");
                     // This uses the same tag that onDestroyView searches for.
-                    transaction.commit(true, true);
+                    transaction.commitAllowingStateLoss();
                 }
 
                 // rootView was just assigned the non-null view passed in, so this block always
@@ -811,7 +816,7 @@ public class PreviewCommentsFragment extends ScrollViewFinder implements ViewBin
                     if (user.picLarge != null && getActivity() != null) {
                         FragmentActivity activity = getActivity();
                         Intrinsics.checkNotNull(activity, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-                        ((ImageRequestBuilder) com.bumptech.glide.a.a(activity).f_2.d(activity).b().H(user.picLarge).b()).into(userImage);
+                        ((RequestBuilder) com.bumptech.glide.Glide.with(activity).load(user.picLarge).circleCrop()).into(userImage);
 
                         // INVISIBLE rather than GONE keeps the avatar's space, so the layout does
                         // not shift when the image and avatar swap.

@@ -10,7 +10,8 @@ import java.util.UUID;
 import net.sydalor.android.ads4.TypedHolder;
 import net.sydalor.android.ui5.AppViewModel;
 import net.sydalor.android.comments5.CustomViewProvider;
-import net.sydalor.android.core.TaskHandler;
+import net.sydalor.android.listeners.TrendingListener;
+import net.sydalor.android.trending.TrendingFragment;
 import net.sydalor.android.viafour.ThemeState;
 
 /**
@@ -19,9 +20,9 @@ import net.sydalor.android.viafour.ThemeState;
 public final class TrendingViewModel extends AppViewModel {
 
     /**
-     * Set only when the fragment was created with a parent fragment; owner is always set.
+     * Set only when the fragment was created with a parent fragment; trendingInterface is always set.
      */
-    public TrendingVerticalFragment fragment;
+    public TrendingFragment fragment;
     public ArrayList items;
     /**
      * Container ids already reported as impressions, so each item is tracked at most once.
@@ -31,8 +32,8 @@ public final class TrendingViewModel extends AppViewModel {
     public int pageSize;
     public boolean seeMoreHidden;
     public boolean hasData;
-    public CustomViewProvider customViews;
-    public TaskHandler host;
+    public CustomViewProvider customViewProvider;
+    public TrendingListener trendingListener;
     public String title;
     public String articleKey;
     public UUID sessionId;
@@ -40,11 +41,32 @@ public final class TrendingViewModel extends AppViewModel {
     public Integer offset;
     public Integer limit;
     public VFTrendingSortType sortType;
-    public TrendingVerticalFragment owner;
-    public TypedHolder tracker2;
+    public TrendingFragment trendingInterface;
+    public TypedHolder actionListener;
 
     public TrendingViewModel(Application application) {
         super(application);
+    }
+
+    // AppViewModel's services under the names CommentsLoader reads them by (as CommentsController).
+    public final net.sydalor.android.viafoura3.SdkAnalytics analytics = this.repository;
+    public final net.sydalor.android.comments.ApiClient apiClient = this.tracker;
+
+    /** The loader's view of AppViewModel.viewState (it hands a value before its key), as CommentsController's. */
+    public Params params = new Params();
+
+    public final class Params {
+        public boolean contains(String key) {
+            return viewState.contains(key);
+        }
+
+        public Object get(String key) {
+            return viewState.get(key);
+        }
+
+        public void put(Object value, String key) {
+            viewState.set(key, value);
+        }
     }
 
     /**
@@ -52,6 +74,6 @@ public final class TrendingViewModel extends AppViewModel {
      */
     @Override
     public final void onCleared() {
-        repository.endTracking("vf-content-recirculation");
+        repository.trackClose("vf-content-recirculation");
     }
 }
