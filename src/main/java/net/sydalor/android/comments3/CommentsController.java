@@ -41,7 +41,6 @@ import net.sydalor.android.bootstrap.Bootstrap;
 import net.sydalor.android.bridge.IndexedCallback;
 import net.sydalor.android.bridge.ReviewContainerCallback;
 import net.sydalor.android.bridge.UserSession;
-import net.sydalor.android.broadcast.LocalBroadcasts;
 import net.sydalor.android.callbacks.CallbackAdapter;
 import net.sydalor.android.calls.CallWrapper;
 import kotlin.jvm.internal.Intrinsics;
@@ -140,6 +139,8 @@ public final class CommentsController extends AppViewModel {
     public AuthStateReceiver commentDeletedListener;
     public CustomViewProvider analyticsTracker;
     public TypedHolder actionListener;
+    /** The comments socket CommentsLoader starts; liveSocket is this controller's hold on it. */
+    public net.sydalor.android.viafoura.ChatWebSocketListener webSocketListener;
 
 
     public CommentsController(Application application) {
@@ -208,6 +209,21 @@ public final class CommentsController extends AppViewModel {
     }
 
     public final net.sydalor.android.viafoura3.TaskWrapper taskWrapper = this.config;
+
+    /**
+     * The live updates of a signed-in user: the socket also subscribes to the site's notifications
+     * (the bell's count follows them); the container's own events are subscribed to when it loads.
+     */
+    public final void startRealtime() {
+        if (this.webSocketListener != null) {
+            this.webSocketListener.subscribeNotifications(null);
+        }
+    }
+
+    /** A live event from the socket (its reader thread): handled on the main thread. */
+    public final void handleEvent(net.sydalor.android.event2.EventResponse event) {
+        this.mainHandler.post(() -> onLiveEvent(LiveEvent.of(event)));
+    }
 
     /**
      * The comments SDK has started (DorvoLia.initialize ran): only then does the sheet show its
@@ -494,7 +510,7 @@ public final class CommentsController extends AppViewModel {
 
 
             apiProvider.reviewsList(siteUuidString, containerUuidString, offset, countString, repliesString, sortString, additionalTypes, null, authorizationBearer)
-                    .enqueue(new io.reactivex.internal.functions.a(task, 22));
+                    .enqueue(new CallWrapper(task, 22));
         }
     }
 
@@ -571,7 +587,7 @@ public final class CommentsController extends AppViewModel {
             String section = this.containerName;
             String r = this.authToken;
             ContainerLoadedCallback callback = new ContainerLoadedCallback(this, reloadOnSubscribe, 1);
-            ServiceCallback reviews = reviewsService;
+            net.sydalor.android.viafoura3.TaskWrapper reviews = reviewsService;
             ((LiveReviewsApiService) reviews.service)
                     .createReviewContainer(site.toString().toUpperCase(), new CreateContainerRequest(section), r)
                     .enqueue(new ReviewContainerCallback(9, section, reviews, site, callback));
@@ -686,7 +702,7 @@ public final class CommentsController extends AppViewModel {
             // The first load stores the container id, starts the live socket, loads both the all
             // list and the featured or top list, then sends the view event; refreshes skip all of
             // this.
-            ctrl.containerUuid = UUID.fromString(commentResponse.containerUuid);
+            ctrl.containerUuid = UUID.fromString(commentResponse.contentContainerUUID);
             socketManager.subscribe(ctrl.containerUuid, ctrl.appId, ctrl.containerType, null);
             socketManager.connect(null);
             ctrl.loadComments(null, VFFilterType.allComments);
@@ -709,7 +725,7 @@ public final class CommentsController extends AppViewModel {
             analytics.sessionStart = new Date();
         }
 
-        int comments = commentResponse.totalComments;
+        int comments = commentResponse.total_visible_content == null ? 0 : commentResponse.total_visible_content;
         ctrl.totalComments = comments;
         PreviewCommentsFragment fragment = ctrl.containerFragment;
         if (fragment.viewModel.isViewReady() && fragment.rootView != null) {
@@ -787,6 +803,7 @@ public final class CommentsController extends AppViewModel {
                     floatValue = 0.0F;
                 }
                 Float rating = floatValue;
+                fragment.layoutSettings = new LayoutSettings(fragment.viewModel.themeState);
                 LayoutSettings layout = fragment.layoutSettings;
                 TextView summaryText = summaryView.title;
                 RatingBar ratingBar = summaryView.ratingBar;
@@ -841,7 +858,7 @@ public final class CommentsController extends AppViewModel {
             }
             CommentsController subscriber = fragment.viewModel;
             ViewCallback subscriptionCallback = new ViewCallback(fragment, 16);
-            MultiTask notifications = subscriber.notificationService;
+            net.sydalor.android.viafoura3.ConsentHandler notifications = subscriber.notificationService;
             UUID container = subscriber.containerUuid;
             ((NotificationApiService) notifications.service).contentContainerSubscription(DorvoLia.appKey, container.toString())
                     .enqueue(new ServiceCallback(subscriptionCallback, 15));
@@ -895,10 +912,10 @@ public final class CommentsController extends AppViewModel {
         }
 
         UUID actorUuid = UUID.fromString(comment.user.uuid);
-        io.reactivex.internal.functions.a subCallback = new io.reactivex.internal.functions.a(this, 12);
+        UserFollowedCallback subCallback = new UserFollowedCallback(this, actorUuid);
 
 
-        MultiTask notifications = this.notificationService;
+        net.sydalor.android.viafoura3.ConsentHandler notifications = this.notificationService;
         ((NotificationApiService) notifications.service).userSubscribe(DorvoLia.appKey, actorUuid.toString())
                 .enqueue(new CallbackAdapter(12, notifications, subCallback));
     }
@@ -933,7 +950,7 @@ public final class CommentsController extends AppViewModel {
             Bootstrap.Settings.Flags flags = siteSettings.flags;
             if(flags != null){
                 CommentContainerByIdResponse.CommentContainerSettings settings = this.settings;
-                if(settings != null && settings.showTopComments != null && flags.topCommentsEnabled.intValue() == 1 && this.settings.showTopComments){
+                if(settings != null && settings.isTopCommentsFilteringEnabled != null && flags.topCommentsEnabled.intValue() == 1 && this.settings.isTopCommentsFilteringEnabled){
                     return true;
                 }
             }
@@ -1215,7 +1232,7 @@ public final class CommentsController extends AppViewModel {
             CommentFetchedCallback block = new CommentFetchedCallback(this, action, actor, 1);
             ((LiveReviewsApiService) reviewsService.service)
                     .fetchReview(site.toString().toUpperCase(), id.toString(), commentUuid.toString(), r)
-                    .enqueue(new io.reactivex.internal.functions.a(block, 19));
+                    .enqueue(new FetchCallback(block, 19));
         }
     }
 
@@ -1399,7 +1416,7 @@ public final class CommentsController extends AppViewModel {
                 }
             }
 
-            String userUsername = user.username;
+            String userUsername = user.name;
             if (userUsername != null) {
                 if (controller.restrictedUsers.contains(userUsername)) {
                     return true;

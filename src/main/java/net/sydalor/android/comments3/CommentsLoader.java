@@ -88,8 +88,8 @@ public final class CommentsLoader extends AbstractSavedStateViewModelFactory {
                 controller.sortType = VFSortType.newest;
                 controller.allCells = new ArrayList<>();
                 controller.featuredCells = new ArrayList<>();
-                controller.commentsTotal = 3;
-                controller.handleCommentListClick = true;
+                controller.order = 3;
+                controller.featuredHasMore = true;
                 controller.isLoading = false;
                 controller.isLoadingMore = false;
                 controller.newCommentsCount = 0;
@@ -177,6 +177,7 @@ public final class CommentsLoader extends AbstractSavedStateViewModelFactory {
                                 e.printStackTrace();
                             }
                         }
+                        controller.liveSocket = new net.sydalor.android.viafoura.LiveSocketManager(controller.webSocketListener);
                         // Uses the constructor's containerType, not any override from params, to
                         // choose the analytics event.
                         String eventName = containerType == VFCommentsContainerType.conversations ? "vf-conversations" : "vf-livereviews";

@@ -137,6 +137,12 @@ public class PreviewCommentsFragment extends ScrollViewFinder implements ViewBin
     public RelativeLayout activeContainer;
     public VFRatingSummaryView summaryView;
     public LinearLayout filtersHolder;
+    /** The sections (the featured and all tabs) that the controller's selectFilter may reorder. */
+    public android.view.ViewGroup sectionsLayout;
+    /** The colours and fonts of the reviews' rating summary (set by the controller from the theme). */
+    public net.sydalor.android.viafour.LayoutSettings layoutSettings;
+    /** The write prompt as the controller binds it to the signed-in user. */
+    public final WriteView writeView = new WriteView(this);
     public VFUserAvatarView userAvatar;
     public VFImageView userImage;
     public VFTextView loginText;
@@ -318,6 +324,7 @@ public class PreviewCommentsFragment extends ScrollViewFinder implements ViewBin
                 sortHolder = rootView.findViewById(R.id.preview_comments_sort_holder);
 
                 filtersContainer = rootView.findViewById(R.id.preview_comments_filters);
+                sectionsLayout = filtersContainer;
                 filtersHolder = rootView.findViewById(R.id.preview_comments_filters_holder);
 
                 surveyText = rootView.findViewById(R.id.preview_comments_survey);

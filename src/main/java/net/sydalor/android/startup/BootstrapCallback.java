@@ -42,6 +42,7 @@ public final class BootstrapCallback implements Callback {
         if (response.body() != null && ((BootstrapResponse) response.body()).result != null
                 && ((BootstrapResponse) response.body()).result.settings != null) {
             this.bootstrapper.bootstrapConfig = ((BootstrapResponse) response.body()).result;
+            this.bootstrapper.settings = net.sydalor.android.bootstrap.Bootstrap.Settings.of(this.bootstrapper.bootstrapConfig.settings);
             BootstrapResponse.BootstrapResult.BootstrapSettings settings = this.bootstrapper.bootstrapConfig.settings;
             // A disabled SDK is only logged; processing and the broadcast still continue.
             if (settings.sdkEnabled.intValue() == 0) {

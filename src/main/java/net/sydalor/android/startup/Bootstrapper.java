@@ -22,6 +22,8 @@ import net.sydalor.android.viafoura3.DorvoLia;
 public final class Bootstrapper {
     public static Bootstrapper instance;
     public BootstrapResponse.BootstrapResult bootstrapConfig;
+    /** The bootstrap's settings as the comments list reads them; null until the bootstrap answered. */
+    public net.sydalor.android.bootstrap.Bootstrap.Settings settings;
     public int retryCount = 0;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public MainApiService apiService;

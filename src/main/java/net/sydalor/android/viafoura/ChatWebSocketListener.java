@@ -38,14 +38,14 @@ import org.json.JSONObject;
  * remembered subscriptions.
  */
 public final class ChatWebSocketListener extends ResultChecks {
-    public final com.google.gson.Gson gson;
+    public final JsonCodec gson;
     public WebSocket webSocket;
     public CommentsController eventHandler;
     public final ArrayList<PendingSubscription> pendingSubscriptions;
     public final ForwardingCountDownTimer heartbeatTimer;
 
-    public ChatWebSocketListener() {
-        gson = new com.google.gson.Gson();
+    public ChatWebSocketListener() throws java.net.URISyntaxException, java.security.NoSuchAlgorithmException, java.security.KeyManagementException {
+        gson = new JsonCodec();
         // The list has to exist before connect, because connect walks it.
         pendingSubscriptions = new ArrayList();
 
@@ -95,7 +95,7 @@ public final class ChatWebSocketListener extends ResultChecks {
             JSONObject jSONObject = new JSONObject(text);
             if (jSONObject.has("type")) {
                 String type = jSONObject.getString("type");
-                com.google.gson.Gson gson = this.gson;
+                JsonCodec gson = this.gson;
                 if (type.equals("subscribe")) {
                     // Subscribe and unsubscribe replies are parsed but not used. Only event
                     // messages reach eventHandler.
@@ -132,7 +132,7 @@ public final class ChatWebSocketListener extends ResultChecks {
 
 
         try {
-            this.webSocket.send(1, LogTree.encodeUtf8(payload));
+            this.webSocket.send(payload);
             return;
         } catch (Exception e) {
             if (DorvoLia.loggingEnabled)
@@ -236,7 +236,7 @@ public final class ChatWebSocketListener extends ResultChecks {
         videoState client = new videoState(clientBuilder);
         Builder requestBuilder = new Builder();
         requestBuilder.url(url);
-        Request request = new Request(requestBuilder);
+        Request request = requestBuilder.build();
 
         this.webSocket = client.newWebSocket(request, this);
 

@@ -16,17 +16,17 @@ public final class ForwardingCountDownTimer
     public final Object target;
 
     public ForwardingCountDownTimer(ChatWebSocketListener chatWebSocketListener) {
-        this.timerKind = 0;
-        this.target = chatWebSocketListener;
         // Long.MAX_VALUE as the total duration means the timer keeps ticking every 20000 ms and
         // effectively never finishes.
         super(Long.MAX_VALUE, 20000L);
+        this.timerKind = 0;
+        this.target = chatWebSocketListener;
     }
 
     public ForwardingCountDownTimer(ANCountdownTimer countdownTimer, long millisInFuture, long interval) {
+        super(millisInFuture, interval);
         this.timerKind = 1;
         this.target = countdownTimer;
-        super(millisInFuture, interval);
     }
 
     private final void noOp() {}
