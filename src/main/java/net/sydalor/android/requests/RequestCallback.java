@@ -3,6 +3,8 @@ package net.sydalor.android.requests;
 import java.util.function.Consumer;
 
 import net.sydalor.android.comments3.CommentsController;
+import net.sydalor.android.comments3.PreviewCommentsFragment;
+import net.sydalor.android.comments9.CommentsListResponse;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -13,8 +15,9 @@ import retrofit2.Response;
  * - (callback, code): a finished request's body, or null on failure, to the callback (15 the
  *   signed-in user's notifications, 6 a comment row's unlike);
  * - (controller, 13): the signed-in user's reviews page that CommentsController.loadUserReview
- *   asks for on every container load. The controller keeps no field for it and no caller reads
- *   it, so the page is not kept.
+ *   asks for on every container load: its review (the first, or none) becomes the controller's
+ *   pendingReply, which the preview's ratings prompt shows (updateUserState); a failed request
+ *   changes nothing.
  */
 public final class RequestCallback<T> implements Callback<T>, Consumer<Object> {
     public final Consumer<Object> callback;
@@ -48,6 +51,15 @@ public final class RequestCallback<T> implements Callback<T>, Consumer<Object> {
     public void accept(Object page) {
         if (kind != 13) {
             throw new IllegalStateException("RequestCallback kind " + kind);
+        }
+        if (page == null) {
+            return;
+        }
+        CommentsListResponse reviews = (CommentsListResponse) page;
+        controller.pendingReply = reviews.contents == null || reviews.contents.isEmpty() ? null : reviews.contents.get(0);
+        PreviewCommentsFragment fragment = controller.containerFragment;
+        if (fragment != null && fragment.rootView != null) {
+            fragment.updateUserState();
         }
     }
 }
