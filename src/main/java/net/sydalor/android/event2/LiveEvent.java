@@ -34,6 +34,9 @@ public final class LiveEvent {
         event.payload.actorUuid = action.actorUuid != null ? action.actorUuid
                 : payload == null ? null : payload.actorUuid;
         event.payload.details = EventDetails.of(payload);
+        if (event.payload.details.containerUuid == null) {
+            event.payload.details.containerUuid = action.containerUuid;
+        }
         return event;
     }
 }
