@@ -33,7 +33,17 @@ import java.util.UUID;
  * container's settings (contentcontainer/id, {containerUuid}/settings). The paths are
  * those of com.dorvolia.src.services.network.services.LiveCommentsApiService under
  * /v4/livecomments/. Point the app at it with the system property comments.server_url = url()
- * (tests start it on a free port).
+ * (tests start it on a free port); the SDK's other services then come to this server too, each
+ * under its own path (viafoura2.ViafouraEndpoint).
+ *
+ * It also answers the SDK's main API (MainApiService, under /v2/{siteDomain}/): the bootstrap
+ * (the site's settings), the cookie login, the user lookup, the token refresh and the logout.
+ * A cookie login is checked as the comments service checks it: the publisher's session cookie is
+ * sent to the publisher's account service (the system property zephr.service.url, the account
+ * service the app itself uses; its blaize/profile answers for a live session), and the account it
+ * names becomes (or is again) the comments user of that email, with new access and refresh tokens.
+ * Posting a comment or a reply needs a session (the access token as "Authorization: Bearer");
+ * without one it is refused with 401, and a posted comment carries its author's uuid (actor_uuid).
  */
 public class LocalCommentsServer {
 
@@ -50,6 +60,8 @@ public class LocalCommentsServer {
         public long flags;
         public final List<String> flagReasons = new ArrayList<>();
         public final List<Comment> replies = new ArrayList<>();
+        /** The uuid of the user who posted it. */
+        public String author;
 
         Comment(String containerId, Comment parent, String content, long created) {
             this.uuid = UUID.randomUUID().toString();
@@ -71,6 +83,25 @@ public class LocalCommentsServer {
 
     public static final String PROPERTY = "comments.server_url";
     private static final String BASE = "/v4/livecomments/";
+    private static final String API = "/v2/";
+
+    /** A comments user: made at its first login, from the account the publisher's service names. */
+    public static final class User {
+        public final String uuid = UUID.randomUUID().toString();
+        public final long id;
+        public final String email;
+        public final String name;
+
+        User(long id, String email, String name) {
+            this.id = id;
+            this.email = email;
+            this.name = name;
+        }
+    }
+
+    private final Map<String, User> usersByEmail = new LinkedHashMap<>();
+    private final Map<String, User> accessTokens = new HashMap<>();
+    private final Map<String, User> refreshTokens = new HashMap<>();
 
     private final HttpServer server;
     private final Map<String, List<Comment>> containers = new HashMap<>();
@@ -81,6 +112,7 @@ public class LocalCommentsServer {
     public LocalCommentsServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext(BASE, this::handle);
+        server.createContext(API, this::handleApi);
     }
 
     public LocalCommentsServer start() {
@@ -221,6 +253,11 @@ public class LocalCommentsServer {
     }
 
     private void create(HttpExchange exchange, String containerId, Comment parent) throws IOException {
+        User author = bearer(exchange, accessTokens);
+        if (author == null) {
+            send(exchange, 401, error(401, "A session is needed to post"));
+            return;
+        }
         JsonObject body = body(exchange);
         JsonElement content = body == null ? null : body.get("content");
         String text = content == null || content.isJsonNull() ? "" : content.getAsString();
@@ -229,6 +266,7 @@ public class LocalCommentsServer {
             return;
         }
         Comment comment = new Comment(containerId, parent, text, ++clock);
+        comment.author = author.uuid;
         byUuid.put(comment.uuid, comment);
         if (parent == null) {
             containers.computeIfAbsent(containerId, k -> new ArrayList<>()).add(comment);
@@ -292,6 +330,7 @@ public class LocalCommentsServer {
         o.addProperty("content_uuid", c.uuid);
         o.addProperty("parent_uuid", c.parentUuid);
         o.addProperty("thread_uuid", c.threadUuid);
+        o.addProperty("actor_uuid", c.author);
         o.addProperty("content", c.content);
         o.addProperty("date_created", c.created);
         o.addProperty("time", c.created);
@@ -300,6 +339,186 @@ public class LocalCommentsServer {
         o.addProperty("total_likes", c.likes);
         o.addProperty("total_dislikes", c.dislikes);
         o.addProperty("total_flags", c.flags);
+        return o;
+    }
+
+    /** The main API: p[0] is the site domain. */
+    private synchronized void handleApi(HttpExchange exchange) throws IOException {
+        try {
+            String method = exchange.getRequestMethod();
+            String[] p = exchange.getRequestURI().getPath().substring(API.length()).split("/");
+            String route = method + " " + String.join("/", java.util.Arrays.copyOfRange(p, 1, p.length));
+            if (route.equals("POST bootstrap/v2")) {
+                JsonObject result = new JsonObject();
+                result.add("settings", bootstrapSettings());
+                JsonObject out = new JsonObject();
+                out.addProperty("http_status", 200);
+                out.add("result", result);
+                send(exchange, 200, out);
+            } else if (route.equals("POST users/login/cookie")) {
+                JsonObject body = body(exchange);
+                JsonElement token = body == null ? null : body.get("token");
+                JsonObject account = token == null || token.isJsonNull() ? null : publisherAccount(token.getAsString());
+                if (account == null || !account.has("email")) {
+                    send(exchange, 401, error(401, "The session cookie is not valid"));
+                    return;
+                }
+                String email = account.get("email").getAsString().toLowerCase(java.util.Locale.ROOT);
+                boolean isNew = !usersByEmail.containsKey(email);
+                User user = usersByEmail.computeIfAbsent(email, e -> new User(usersByEmail.size() + 1, e, displayName(account, e)));
+                JsonObject out = tokens(user);
+                JsonObject result = json(user);
+                result.addProperty("isNewUser", isNew);
+                out.add("result", result);
+                send(exchange, 200, out);
+            } else if (route.equals("GET users/refreshusertoken")) {
+                User user = bearer(exchange, refreshTokens);
+                if (user == null) {
+                    send(exchange, 401, error(401, "The refresh token is not valid"));
+                    return;
+                }
+                refreshTokens.remove(token(exchange));
+                send(exchange, 200, tokens(user));
+            } else if (route.equals("DELETE users/logout")) {
+                User user = bearer(exchange, accessTokens);
+                if (user != null) {
+                    accessTokens.values().removeIf(user::equals);
+                    refreshTokens.values().removeIf(user::equals);
+                }
+                send(exchange, 200, new JsonObject());
+            } else if (method.equals("GET") && p.length == 3 && p[1].equals("users")) {
+                User user = null;
+                for (User u : usersByEmail.values()) {
+                    if (u.uuid.equalsIgnoreCase(p[2])) {
+                        user = u;
+                    }
+                }
+                send(exchange, user == null ? 404 : 200, user == null ? error(404, "No such user") : json(user));
+            } else {
+                send(exchange, 404, error(404, "No such endpoint"));
+            }
+        } catch (RuntimeException e) {
+            send(exchange, 400, error(400, String.valueOf(e.getMessage())));
+        }
+    }
+
+    /**
+     * A comments session for the user of this email, as a cookie login gives it: the user's uuid
+     * and access token (for tests that post without going through the app's sign-in).
+     */
+    public synchronized String[] signIn(String email) {
+        User user = usersByEmail.computeIfAbsent(email, e -> new User(usersByEmail.size() + 1, e, displayName(new JsonObject(), e)));
+        return new String[] {user.uuid, tokens(user).get("access_token").getAsString()};
+    }
+
+    /** The user kept under this uuid, or null. */
+    public synchronized User user(String uuid) {
+        for (User u : usersByEmail.values()) {
+            if (u.uuid.equals(uuid)) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    /** The site's settings: the SDK on, comment sorting and dislikes on, no custom report reasons. */
+    private static JsonObject bootstrapSettings() {
+        JsonObject s = new JsonObject();
+        s.addProperty("sdk_enabled", 1);
+        s.addProperty("minimum_android_sdk_version", "2.0.0");
+        s.addProperty("minimum_ios_sdk_version", "2.0.0");
+        s.addProperty("lang", "en");
+        s.addProperty("enable_comment_sorting", 1);
+        s.addProperty("enable_dislikes", 1);
+        s.addProperty("enable_muting", 1);
+        s.addProperty("enable_reporting_reasons", 1);
+        s.addProperty("reporting_reasons_enable_user_disagree", 0);
+        s.addProperty("reporting_reasons_community_guidelines_enabled", 0);
+        s.addProperty("reporting_reasons_terms_service_enabled", 0);
+        s.addProperty("enable_reporting_reasons_custom_1", 0);
+        s.addProperty("enable_reporting_reasons_custom_2", 0);
+        s.addProperty("enable_top_comments_filtering", 0);
+        s.addProperty("top_comment_enable_reply_previews", 0);
+        s.addProperty("enable_comments_trending_articles", 0);
+        s.addProperty("enable_tray_trending_articles", 0);
+        s.addProperty("enable_recaptcha", 0);
+        s.addProperty("disable_cookie_avatars", 0);
+        s.addProperty("feedback_survey_sdk_enabled", 0);
+        s.addProperty("feedback_survey_web_enabled", 0);
+        s.addProperty("show_more_character_limit", 500);
+        s.addProperty("livechat_message_max_length", 500);
+        s.addProperty("first_promo_position_conversations", 0);
+        s.addProperty("promo_interval_conversations", 0);
+        s.addProperty("promo_interval_replies_conversations", 0);
+        return s;
+    }
+
+    /** The publisher's account behind this session cookie (its profile), or null when it is no live session. */
+    private static JsonObject publisherAccount(String sessionId) {
+        String accounts = System.getProperty("zephr.service.url");
+        if (accounts == null || sessionId.isEmpty()) {
+            return null;
+        }
+        try {
+            java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(accounts + "blaize/profile").openConnection();
+            connection.setRequestProperty("Cookie", "blaize_session=" + sessionId);
+            if (connection.getResponseCode() != 200) {
+                return null;
+            }
+            try (InputStream in = connection.getInputStream()) {
+                JsonElement e = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+                return e.isJsonObject() ? e.getAsJsonObject() : null;
+            }
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    private static String displayName(JsonObject account, String email) {
+        for (String key : new String[] {"username", "first-name"}) {
+            JsonElement v = account.get(key);
+            if (v != null && !v.isJsonNull() && !v.getAsString().isEmpty()) {
+                return v.getAsString();
+            }
+        }
+        return email.contains("@") ? email.substring(0, email.indexOf('@')) : email;
+    }
+
+    private JsonObject tokens(User user) {
+        String access = UUID.randomUUID().toString();
+        String refresh = UUID.randomUUID().toString();
+        accessTokens.put(access, user);
+        refreshTokens.put(refresh, user);
+        JsonObject out = new JsonObject();
+        out.addProperty("http_status", 200);
+        out.addProperty("access_token", access);
+        out.addProperty("refresh_token", refresh);
+        return out;
+    }
+
+    private static User bearer(HttpExchange exchange, Map<String, User> tokens) {
+        String token = token(exchange);
+        return token == null ? null : tokens.get(token);
+    }
+
+    private static String token(HttpExchange exchange) {
+        String auth = exchange.getRequestHeaders().getFirst("Authorization");
+        return auth != null && auth.startsWith("Bearer ") ? auth.substring("Bearer ".length()).trim() : null;
+    }
+
+    private static JsonObject json(User user) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", user.id);
+        o.addProperty("uuid", user.uuid);
+        o.addProperty("email", user.email);
+        o.addProperty("name", user.name);
+        return o;
+    }
+
+    private static JsonObject error(int status, String message) {
+        JsonObject o = new JsonObject();
+        o.addProperty("http_status", status);
+        o.addProperty("message", message);
         return o;
     }
 

@@ -124,6 +124,9 @@ class MyApplication : InjectedApplication() {
         Paper.init(this)
 
         startInitializeForegroundSdks(appIoCoroutineScope)
+        // The comments SDK starts with the app (its bootstrap, its stored session), so the
+        // reader's sign-in (CookieSessionManager.saveCookies) can sign its comments session in.
+        net.sydalor.android.viafoura3.DorvoLia.initialize(this)
         appIoCoroutineScope.launch { runMigrations() }
 
         // Optionally create and pass the SDK params object.

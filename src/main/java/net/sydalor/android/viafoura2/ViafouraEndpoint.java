@@ -44,6 +44,17 @@ public final class ViafouraEndpoint extends ViafouraServiceBase {
         if (this.endpointType == 4 && commentsServerUrl != null) {
             return commentsServerUrl;
         }
+        if (commentsServerUrl != null) {
+            // The SDK's other services (its main API: the bootstrap, the login, the users) go to
+            // that server too, each under its own path.
+            String[] urls = {ViafouraConstants.IMAGES_URL, ViafouraConstants.AUTH_URL, ViafouraConstants.INTERACTION_URL,
+                    ViafouraConstants.CHAT_URL, ViafouraConstants.LIVE_COMMENTS_URL, ViafouraConstants.LIVE_REVIEWS_URL,
+                    ViafouraConstants.LOGIN_RADIUS_URL, ViafouraConstants.API_URL, ViafouraConstants.NOTIFICATIONS_URL,
+                    ViafouraConstants.POLLS_URL};
+            String path = java.net.URI.create(urls[Math.min(Math.max(this.endpointType, 0), 9)]).getPath();
+            java.net.URI local = java.net.URI.create(commentsServerUrl);
+            return local.getScheme() + "://" + local.getRawAuthority() + (path.isEmpty() ? "/" : path);
+        }
         // Codes 0 to 8 map to fixed hosts, and any other code falls to the polls URL.
         switch (this.endpointType) {
             case 0 -> {

@@ -23,6 +23,7 @@ import net.sydalor.android.viafour.ThemeColors;
 import net.sydalor.android.viafour.ThemeState;
 import net.sydalor.android.viafoura2.ViafouraEndpoint;
 import net.sydalor.android.viafoura3.DorvoLia;
+import net.sydalor.android.bridge.UserSession;
 
 import org.junit.After;
 import org.junit.Test;
@@ -45,6 +46,7 @@ public class ReportDialogFragmentTest {
     @After
     public void tearDown() {
         DorvoLia.sessionManager.bootstrapConfig = null;
+        UserSession.getInstance().prefs.clear().commit();
         server.stop();
         System.clearProperty(LocalCommentsServer.PROPERTY);
     }
@@ -58,6 +60,9 @@ public class ReportDialogFragmentTest {
         DorvoLia.initTime = null;
         ViafouraEndpoint.liveCommentsEndpoint = null;
         DorvoLia.initialize(RuntimeEnvironment.getApplication());
+        // Posting needs a session: a signed-in reader's, as the SDK's login stores it.
+        String[] reader = server.signIn("reader@example.com");
+        UserSession.getInstance().prefs.putString("userUUID", reader[0]).putString("authToken", reader[1]).commit();
         BootstrapResponse.BootstrapResult bootstrap = new BootstrapResponse().new BootstrapResult();
         bootstrap.settings = bootstrap.new BootstrapSettings();
         bootstrap.settings.enableReportingReasonsCustom1 = 0;

@@ -17,7 +17,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The comments SDK's start: its repositories reach the comments server through the SDK's own client. */
+/**
+ * The comments SDK's start: its repositories reach the comments server through the SDK's own
+ * client; with no one signed in, the service refuses a post (401) and keeps nothing.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class DorvoLiaTest {
@@ -41,11 +44,10 @@ public class DorvoLiaTest {
 
         assertFalse(UserSession.getInstance().isLoggedIn());
         assertNotNull(DorvoLia.authStorage.primary);
-        DorvoLia.liveCommentsRepository.service
-                .createComment("site", "article-1", new CreateCommentRequest("Through the SDK", null), null).execute();
+        assertEquals(401, DorvoLia.liveCommentsRepository.service
+                .createComment("site", "article-1", new CreateCommentRequest("Through the SDK", null), null).execute().code());
         CommentsListResponse page = DorvoLia.liveCommentsRepository.service
                 .commentList("site", "article-1", null, "10", "2", "newest", null, null).execute().body();
-        assertEquals(1, page.contents.size());
-        assertEquals("Through the SDK", page.contents.get(0).content);
+        assertEquals(0, page.contents.size());
     }
 }

@@ -28,8 +28,12 @@ public class LiveCommentsApiServiceTest {
     @Before
     public void setUp() throws Exception {
         server = new LocalCommentsServer().start();
+        // Posting needs a session: the SDK sends its access token with each request.
+        String token = server.signIn("reader@example.com")[1];
+        okhttp3.OkHttpClient client = new okhttp3.OkHttpClient.Builder().addInterceptor(chain ->
+                chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer " + token).build())).build();
         api = new Retrofit.Builder().baseUrl(server.url()).addConverterFactory(GsonConverterFactory.create())
-                .build().create(LiveCommentsApiService.class);
+                .client(client).build().create(LiveCommentsApiService.class);
     }
 
     @After
