@@ -1,8 +1,12 @@
 package net.sydalor.android.callbacks;
 
+import java.util.ArrayList;
 import java.util.function.Consumer;
 
 import net.sydalor.android.comments3.CommentsController;
+import net.sydalor.android.trending.TrendingResponse;
+import net.sydalor.android.trending2.TrendingStateHolder;
+import net.sydalor.android.trending2.TrendingViewModel;
 import net.sydalor.android.viafoura3.ConsentHandler;
 import com.dorvolia.src.model.network.comments.CommentResponse;
 
@@ -15,7 +19,9 @@ import retrofit2.Response;
  * handlers.ResponseHandler): a deleted review leaves the lists as a deleted comment does
  * (CommentsController.onCommentDeleted); a failed delete changes nothing. 12 the answer of the
  * notification service (CommentsController.subscribeToUser: following a comment's author) handed
- * to its callback, null when the request failed.
+ * to its callback, null when the request failed. 17 the trending list CommentsLoader asks for:
+ * its entries become the trending view model's items, which then has data, and the list's host
+ * shows or hides its active-conversations container (a failed request leaves no items).
  */
 public final class CallbackAdapter implements Consumer<Boolean>, Callback {
     public final int kind;
@@ -23,6 +29,7 @@ public final class CallbackAdapter implements Consumer<Boolean>, Callback {
     public final CommentResponse comment;
     public final ConsentHandler service;
     public final Consumer answer;
+    public final TrendingStateHolder trending;
 
     public CallbackAdapter(int kind, CommentsController controller, CommentResponse comment) {
         this.kind = kind;
@@ -30,6 +37,16 @@ public final class CallbackAdapter implements Consumer<Boolean>, Callback {
         this.comment = comment;
         this.service = null;
         this.answer = null;
+        this.trending = null;
+    }
+
+    public CallbackAdapter(TrendingStateHolder trending, int kind) {
+        this.kind = kind;
+        this.controller = null;
+        this.comment = null;
+        this.service = null;
+        this.answer = null;
+        this.trending = trending;
     }
 
     public CallbackAdapter(int kind, ConsentHandler service, Consumer answer) {
@@ -38,6 +55,7 @@ public final class CallbackAdapter implements Consumer<Boolean>, Callback {
         this.comment = null;
         this.service = service;
         this.answer = answer;
+        this.trending = null;
     }
 
     @Override
@@ -52,11 +70,29 @@ public final class CallbackAdapter implements Consumer<Boolean>, Callback {
 
     @Override
     public void onResponse(Call call, Response response) {
+        if (kind == 17) {
+            TrendingResponse body = response.isSuccessful() ? (TrendingResponse) response.body() : null;
+            showTrending(body != null && body.trending != null ? new ArrayList(body.trending) : new ArrayList());
+            return;
+        }
         answer.accept(response.isSuccessful() ? response.body() : null);
     }
 
     @Override
     public void onFailure(Call call, Throwable t) {
+        if (kind == 17) {
+            showTrending(new ArrayList());
+            return;
+        }
         answer.accept(null);
+    }
+
+    private void showTrending(ArrayList items) {
+        TrendingViewModel viewModel = trending.viewModel;
+        viewModel.items = items;
+        viewModel.hasData = true;
+        if (viewModel.trendingInterface != null) {
+            viewModel.trendingInterface.updateActiveContainer();
+        }
     }
 }

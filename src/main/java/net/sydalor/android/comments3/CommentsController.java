@@ -143,8 +143,6 @@ public final class CommentsController extends AppViewModel {
     public TypedHolder actionListener;
     /** The comments socket CommentsLoader starts; liveSocket is this controller's hold on it. */
     public net.sydalor.android.viafoura.ChatWebSocketListener webSocketListener;
-    /** The signed-in user's own review of this container (loadUserReview), null when none. */
-    public CommentResponse pendingReply;
 
 
     public CommentsController(Application application) {

@@ -239,7 +239,7 @@ public final class CommentsLoader extends AbstractSavedStateViewModelFactory {
                 viewModel.seeMoreHidden = false;
                 viewModel.hasData = false;
                 viewModel.pageSize = 2;
-                viewModel.params = params;
+                viewModel.viewState = params;
                 viewModel.sessionId = UUID.fromString(DorvoLia.appKey);
                 viewModel.articleKey = containerId;
                 viewModel.title = title;
