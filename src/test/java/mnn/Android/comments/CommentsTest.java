@@ -23,6 +23,8 @@ import java.util.Collections;
 import mnn.Android.start.StartApp;
 import net.sydalor.android.comments.CommentsController;
 import net.sydalor.android.comments10.NativeCommentsData;
+import net.sydalor.android.comments11.NativeComments;
+import com.torvalix.app.core.common.model.commenting.ViaFouraScreenType;
 import net.sydalor.android.contentserver.LocalContentServer;
 
 import org.junit.Test;
@@ -33,7 +35,8 @@ import org.robolectric.annotation.Config;
 /**
  * An article's comments, from the app's start (StartApp.launchMain): open the feed's first story,
  * tap the comments icon of the article's toolbar, and the activity's comments sheet opens on the
- * story's comments container (SampleContent's StoryPage viafouraCointainerId). The sheet's list
+ * story's comments container (SampleContent's StoryPage viafouraCointainerId), on its comments
+ * list screen; back there closes the sheet and stays on the article. The sheet's list
  * (comments3/PreviewCommentsFragment) is still out of the build, so the comments themselves, a
  * post, a reply and a report are not reached from here yet.
  */
@@ -71,6 +74,22 @@ public class CommentsTest extends AppStartTest {
             NativeCommentsData data = sheet.commentsData.getValue();
             assertNotNull("the sheet has no page", data);
             assertEquals("harbour-bridge-comments", data.containerId);
+            for (int i = 0; i < 50 && !(sheet.coordinator.navigation.getValue() instanceof NativeComments); i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            }
+            NativeComments list = (NativeComments) sheet.coordinator.navigation.getValue();
+            assertNotNull("the sheet shows no comments screen", list);
+            assertEquals("harbour-bridge-comments", list.comments.containerId);
+            assertEquals(ViaFouraScreenType.COMMENTS, list.comments.screenType);
+            View overlay = activity.findViewById(mnn.Android.R.id.native_comments);
+            assertEquals("the comments overlay shows", View.VISIBLE, overlay.getVisibility());
+
+            // Back on the comments list closes the sheet and stays on the article.
+            activity.getOnBackPressedDispatcher().onBackPressed();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("back closes the comments sheet", Boolean.FALSE, sheet.isSheetOpen.getValue());
+            assertEquals(View.GONE, overlay.getVisibility());
+            assertNotNull("back left the article", find(root, STORY_BODY));
         } finally {
             server.stop();
         }

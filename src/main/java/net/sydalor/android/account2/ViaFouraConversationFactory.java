@@ -17,12 +17,12 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.e20.LanguageParser;
 import net.sydalor.android.logging.LogTree;
-import net.sydalor.android.preview.CommentsPreviewFragment;
-import net.sydalor.android.preview.PreviewViewModel;
+import net.sydalor.android.comments3.PreviewCommentsFragment;
+import net.sydalor.android.comments3.CommentsController;
 import net.sydalor.android.comments5.CustomViewProvider;
 import net.sydalor.android.ui.state.CreatePasswordUiState;
-import net.sydalor.android.viafoura.VFCommentsConfig;
-import net.sydalor.android.viafoura.VFStyleSet;
+import net.sydalor.android.viafour.ArticleMetadata;
+import net.sydalor.android.viafour.ThemeState;
 
 /**
  * Function0 with two variants: 0 clears focus then confirms, and 1 builds a comments preview
@@ -79,17 +79,17 @@ public final class ViaFouraConversationFactory implements Function0 {
                 // The message is built but only the empty argument list reaches the logger
                 "[ViaFoura]::containerId: ".concat(str);
                 LogTree.logMessage(new Object[0]);
-                String str2 = nativeCommentsData.articleUrl;
+                String str2 = nativeCommentsData.url;
                 if (str2 == null) {
                     return null;
                 }
-                VFCommentsConfig commentsConfig = LanguageParser.createCommentsConfig(context, str2, nativeCommentsData);
-                VFStyleSet styleSet = EntryPoints.createStyleSet(context, this.enabled);
+                ArticleMetadata commentsConfig = LanguageParser.createCommentsConfig(context, str2, nativeCommentsData);
+                ThemeState styleSet = EntryPoints.createStyleSet(context, this.enabled);
                 // The preview is always a conversations container sorted newest first, whatever
                 // containerType the data holds.
                 VFCommentsContainerType vFCommentsContainerType = VFCommentsContainerType.conversations;
                 VFSortType vFSortType = VFSortType.newest;
-                CommentsPreviewFragment fragment = new CommentsPreviewFragment();
+                PreviewCommentsFragment fragment = new PreviewCommentsFragment();
                 fragment.threadId = str;
                 fragment.commentsConfig = commentsConfig;
                 fragment.styleSet = styleSet;
@@ -97,7 +97,7 @@ public final class ViaFouraConversationFactory implements Function0 {
                 fragment.sortType = vFSortType;
                 fragment.containerType = vFCommentsContainerType;
                 CustomViewProvider customViewProvider = new CustomViewProvider(fragment, screenSizeMode, 0);
-                PreviewViewModel viewModel = fragment.viewModel;
+                CommentsController viewModel = fragment.viewModel;
                 // The provider is attached to the view model when one exists, and otherwise set as
                 // the fragment's viewStyler.
                 if (viewModel != null) {

@@ -11,29 +11,27 @@ import java.util.UUID;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import net.sydalor.android.au0.CallbackDispatcher;
 import net.sydalor.android.comments10.NativeCommentsData;
 import net.sydalor.android.comments11.NativeNewComment;
 import kotlin.Unit;
-import net.sydalor.android.dispatch.DispatchLambda;
 import net.sydalor.android.entry.EntryPoints;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.e20.LanguageParser;
-import net.sydalor.android.mapping.ContainerTypeMappings;
-import net.sydalor.android.newcomment.Connection;
+import net.sydalor.android.viafoura4.ContainerTypeSwitchMaps;
+import net.sydalor.android.newcomment.NewCommentFragment;
 import net.sydalor.android.ui.state.EmailPwSignInUiState;
 import net.sydalor.android.ui.state.EmailSignInUiState;
 import net.sydalor.android.ui.state.OtpUiState;
 import net.sydalor.android.text.StringUtils;
-import net.sydalor.android.viafoura.FragmentMixin;
-import net.sydalor.android.viafoura.VFCommentsConfig;
-import net.sydalor.android.viafoura.VFStyleSet;
+import net.sydalor.android.viafour.NewCommentAction;
+import net.sydalor.android.viafour.ArticleMetadata;
+import net.sydalor.android.viafour.ThemeState;
 
 /**
  * Function0 whose variant picks the work: 0 to 2 forward a held value when enabled, and 3 builds a
- * Connection for a new comment.
+ * NewCommentFragment for a new comment.
  */
 public final class ViaFouraNewCommentFactory implements Function0 {
 
@@ -77,7 +75,7 @@ public final class ViaFouraNewCommentFactory implements Function0 {
                 }
                 return Unit.INSTANCE;
             case 1:
-                DispatchLambda dispatchLambda = (DispatchLambda) this.target;
+                Function1 dispatchLambda = (Function1) this.target;
                 EmailSignInUiState emailSignInUiState = (EmailSignInUiState) this.value;
                 if (this.enabled) {
                     // Only the email is forwarded, not the whole state.
@@ -85,7 +83,7 @@ public final class ViaFouraNewCommentFactory implements Function0 {
                 }
                 return Unit.INSTANCE;
             case 2:
-                CallbackDispatcher callbackDispatcher = (CallbackDispatcher) this.target;
+                Function1 callbackDispatcher = (Function1) this.target;
                 OtpUiState otpUiState = (OtpUiState) this.value;
                 if (this.enabled) {
                     callbackDispatcher.invoke(otpUiState);
@@ -97,12 +95,12 @@ public final class ViaFouraNewCommentFactory implements Function0 {
                 Intrinsics.checkNotNullParameter(context, "<this>");
                 String str = nativeCommentsData.contentUuid;
                 String str2 = nativeCommentsData.containerId;
-                // A missing container id or article URL yields null instead of a Connection;
+                // A missing container id or article URL yields null instead of a fragment;
                 // callers must handle null.
                 if (str2 == null) {
                     return null;
                 }
-                String str3 = nativeCommentsData.articleUrl;
+                String str3 = nativeCommentsData.url;
                 if (str3 == null) {
                     return null;
                 }
@@ -122,17 +120,17 @@ public final class ViaFouraNewCommentFactory implements Function0 {
                     default:
                         throw new NoWhenBranchMatchedException();
                 }
-                FragmentMixin newCommentAction = new FragmentMixin(newCommentActionType);
-                // A null or blank content UUID leaves contentUuid unset; a non-blank value that is
+                NewCommentAction newCommentAction = new NewCommentAction(newCommentActionType);
+                // A null or blank content UUID leaves commentId unset; a non-blank value that is
                 // not a valid UUID makes UUID.fromString throw IllegalArgumentException.
                 if (str != null && !StringUtils.isBlank(str)) {
-                    newCommentAction.contentUuid = UUID.fromString(str);
+                    newCommentAction.commentId = UUID.fromString(str);
                 }
-                VFCommentsConfig commentsConfig = LanguageParser.createCommentsConfig(context, str3, nativeCommentsData);
-                VFStyleSet styleSet = EntryPoints.createStyleSet(context, this.enabled);
+                ArticleMetadata commentsConfig = LanguageParser.createCommentsConfig(context, str3, nativeCommentsData);
+                ThemeState styleSet = EntryPoints.createStyleSet(context, this.enabled);
                 ViaFouraContainerType containerType = nativeCommentsData.containerType;
                 // Maps the app's container type onto the SDK's container type
-                switch (ContainerTypeMappings.$SwitchMap$com$dorvolia$src$model$local$VFCommentsContainerType[containerType.ordinal()]) {
+                switch (ContainerTypeSwitchMaps.$SwitchMap$com$dorvolia$src$model$local$VFCommentsContainerType[containerType.ordinal()]) {
                     case 1:
                         vFCommentsContainerType = VFCommentsContainerType.conversations;
                         break;
@@ -143,11 +141,11 @@ public final class ViaFouraNewCommentFactory implements Function0 {
                     default:
                         throw new NoWhenBranchMatchedException();
                 }
-                Connection connection = new Connection();
+                NewCommentFragment connection = new NewCommentFragment();
                 connection.newCommentAction = newCommentAction;
-                connection.containerId = str2;
-                connection.commentsConfig = commentsConfig;
-                connection.styleSet = styleSet;
+                connection.title = str2;
+                connection.articleMetadata = commentsConfig;
+                connection.themeState = styleSet;
                 connection.containerType = vFCommentsContainerType;
                 return connection;
         }

@@ -5,6 +5,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import net.sydalor.android.analytics5.GenericClickEventData
 import net.sydalor.android.comments10.NativeCommentsData
+import net.sydalor.android.commentsui.CommentsCoordinator
 
 /**
  * The activity's native comments sheet: the screens' comments icons open it for their page and
@@ -18,6 +19,10 @@ class CommentsController(application: Application) : AndroidViewModel(applicatio
     /** Whether the comments sheet is open; a screen coming back to the front closes it. */
     @JvmField
     val isSheetOpen = MutableLiveData(false)
+
+    /** Which screen the sheet shows (the comments list or the new-comment screen) for its page. */
+    @JvmField
+    val coordinator = CommentsCoordinator()
 
     /** Opens the sheet on the comments of [data]. */
     fun openComments(data: NativeCommentsData) {

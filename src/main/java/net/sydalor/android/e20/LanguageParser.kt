@@ -1,6 +1,9 @@
 package net.sydalor.android.e20
 
 import android.content.Context
+import java.net.URL
+import net.sydalor.android.comments10.NativeCommentsData
+import net.sydalor.android.viafour.ArticleMetadata
 
 /**
  * The process's context for code that has none at hand: the application, set when it starts
@@ -31,4 +34,17 @@ object LanguageParser {
 
     @JvmStatic
     fun appContext(): Context = getAppContext()
+
+    /**
+     * The article a comments screen is opened for: the page at [url] with the headline of [data],
+     * its sub-headline as the summary and its lead image (what the new-comment screen shows above
+     * the input).
+     */
+    @JvmStatic
+    fun createCommentsConfig(context: Context, url: String, data: NativeCommentsData): ArticleMetadata {
+        val article = ArticleMetadata(URL(url), data.headline)
+        article.description = data.subHeadline
+        article.imageUrl = data.dims3LeadImageUrl
+        return article
+    }
 }

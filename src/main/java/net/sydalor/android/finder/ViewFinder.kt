@@ -1,0 +1,125 @@
+@file:JvmName("ViewFinder")
+
+package net.sydalor.android.finder
+
+import android.content.Context
+import android.content.ContextWrapper
+import android.view.View
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentContainerView
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
+import com.torvalix.app.core.common.model.commenting.ViaFouraScreenType
+import com.torvalix.app.core.designsystem.components.bottomsheet.signin.state.BottomSheetHeaderLeftConfig
+import com.torvalix.app.core.designsystem.components.bottomsheet.signin.state.BottomSheetHeaderRightConfig
+import net.sydalor.android.account2.ViaFouraNewCommentFactory
+import net.sydalor.android.comments.CommentsController
+import net.sydalor.android.comments.CommentsIntent
+import net.sydalor.android.comments.Retry
+import net.sydalor.android.comments10.NativeCommentsData
+import net.sydalor.android.comments11.NativeComments
+import net.sydalor.android.comments11.NativeNewComment
+import net.sydalor.android.comments6.CommentIntentHandler
+import net.sydalor.android.intents.ViewCommentsIntent
+import net.sydalor.android.signin.SignInComposablesKt
+import net.sydalor.android.tasks3.WelredorHolder
+import net.sydalor.android.theme3.ApThemeColors
+
+/**
+ * The activity's comments sheet (CommentsSheetLambda shows it in the article screens' comments
+ * overlay), shown while [visible] for the page the activity's sheet view model
+ * (comments.CommentsController; [state] when it is one) was opened on. Its intents go through
+ * comments6.CommentIntentHandler to the view model's CommentsCoordinator: opened on a page, the
+ * sheet shows that page's comments list (NativeComments); a new-comment intent shows the
+ * new-comment screen (NativeNewComment, account2.ViaFouraNewCommentFactory's NewCommentFragment).
+ * Each screen's fragment sits in the sheet under the tag its screen type gives the page's
+ * container id. The X of the list, and back on it, close the sheet: [onIntent] gets Retry, which
+ * the screen's handler answers with its dismiss; back on the new-comment screen returns to the list.
+ */
+@Composable
+fun show(visible: Boolean, fragmentManager: FragmentManager, state: Any?, onIntent: (CommentsIntent) -> Unit) {
+    val activity = LocalContext.current.fragmentActivity() ?: return
+    val controller = state as? CommentsController
+        ?: remember(activity) { ViewModelProvider(activity)[CommentsController::class.java] }
+    val data = controller.commentsData.value
+    if (!visible || data == null) return
+    val coordinator = controller.coordinator
+    val intents = remember(coordinator) {
+        CommentIntentHandler(coordinator, CommentIntentHandler(coordinator, { _: Any? -> }, 2), 0)
+    }
+    LaunchedEffect(data) { intents.invoke(ViewCommentsIntent(data)) }
+    val screen = coordinator.navigation.collectAsState().value
+    val shown: NativeCommentsData = when (screen) {
+        is NativeNewComment -> screen.comments
+        is NativeComments -> screen.comments
+        else -> return
+    }
+    val dark = WelredorHolder.getCurrentColorTheme().isDarkMode()
+    // The comments list (comments3.PreviewCommentsFragment through
+    // account2.ViaFouraConversationFactory) is not in the build yet: its screen shows no fragment.
+    val createFragment: (() -> Any?)? = if (screen is NativeNewComment) ViaFouraNewCommentFactory(activity, screen, dark) else null
+    val onList = shown.screenType == ViaFouraScreenType.COMMENTS
+    val keyboard = LocalSoftwareKeyboardController.current
+    val back: () -> Unit = {
+        keyboard?.hide()
+        if (onList) onIntent(Retry) else intents.invoke(ViewCommentsIntent(shown))
+    }
+    BackHandler(onBack = back)
+    Column(Modifier.fillMaxSize().background(Color(ApThemeColors.current(currentComposer).surface.toULong()))) {
+        SignInComposablesKt.BottomSheetHeader(
+            Modifier,
+            if (onList) BottomSheetHeaderLeftConfig.NONE else BottomSheetHeaderLeftConfig.BACK,
+            if (onList) BottomSheetHeaderRightConfig.X else BottomSheetHeaderRightConfig.NONE,
+            back, null, back, currentComposer, 0, 16
+        )
+        FragmentHost(fragmentManager, shown.screenType.toFragmentTag(shown.containerId ?: ""), createFragment)
+    }
+}
+
+/**
+ * A fragment container filling the rest of the sheet: the fragment [createFragment] makes is put
+ * in it under [tag] unless [fragmentManager] already holds one by that tag, and taken out when
+ * the sheet leaves that screen.
+ */
+@Composable
+private fun FragmentHost(fragmentManager: FragmentManager, tag: String, createFragment: (() -> Any?)?) {
+    val containerId = rememberSaveable { View.generateViewId() }
+    AndroidView({ FragmentContainerView(it).apply { id = containerId } }, Modifier.fillMaxSize())
+    DisposableEffect(tag) {
+        if (fragmentManager.findFragmentByTag(tag) == null) {
+            val fragment = createFragment?.invoke() as? Fragment
+            if (fragment != null) {
+                fragmentManager.beginTransaction().replace(containerId, fragment, tag).commitNowAllowingStateLoss()
+            }
+        }
+        onDispose {
+            val fragment = fragmentManager.findFragmentByTag(tag)
+            if (fragment != null && !fragmentManager.isDestroyed && !fragmentManager.isStateSaved) {
+                fragmentManager.beginTransaction().remove(fragment).commitNowAllowingStateLoss()
+            }
+        }
+    }
+}
+
+private fun Context.fragmentActivity(): FragmentActivity? = when (this) {
+    is FragmentActivity -> this
+    is ContextWrapper -> baseContext.fragmentActivity()
+    else -> null
+}
