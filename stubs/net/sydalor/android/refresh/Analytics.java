@@ -1,5 +1,6 @@
 // Stand-in for the unserved comments SDK: the analytics tracker as the comments sheet reads it
 // (viafoura3.SdkAnalytics is it); its session, and its page/source/send under the sheet's names.
+// Its session id and the click listeners' events are those of analytics.AnalyticsService.
 package net.sydalor.android.refresh;
 
 import java.util.Date;
@@ -9,8 +10,7 @@ import net.sydalor.android.event.EventMetadata;
 import net.sydalor.android.event.EventView;
 import net.sydalor.android.event.IngestRequest;
 
-public abstract class Analytics {
-    public UUID sessionId;
+public abstract class Analytics extends net.sydalor.android.analytics.AnalyticsService {
     public Date sessionStart;
     public boolean viewed;
 
@@ -30,9 +30,5 @@ public abstract class Analytics {
 
     public EventView buildSource(String containerId) {
         return buildView(containerId);
-    }
-
-    public void send(IngestRequest request) {
-        sendEvent(request);
     }
 }

@@ -38,4 +38,9 @@ public final class ThemeColors implements Serializable {
         this.background = this.backgroundColor;
         this.dividerColor = dark ? Color.DKGRAY : Color.LTGRAY;
     }
+
+    /** The shared palette of the SDK's fixed colours, as the comment menu reaches it. */
+    public static ColorPalette shared() {
+        return ColorPalette.getInstance();
+    }
 }

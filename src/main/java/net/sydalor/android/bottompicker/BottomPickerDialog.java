@@ -23,7 +23,7 @@ import java.util.List;
 import net.sydalor.android.hm0.ViewBinder;
 import androidx.lifecycle.ViewModelProvider;
 import net.sydalor.android.callbacks.MultiCallback;
-import net.sydalor.android.comments5.CustomViewProvider;
+import net.sydalor.android.customization.CustomViewListener;
 import net.sydalor.android.creationextras.CreationExtras;
 import androidx.fragment.app.DialogFragment;
 import net.sydalor.android.jvm.CookieParser;
@@ -61,7 +61,7 @@ public class BottomPickerDialog extends DialogFragment implements ViewBinder {
     public ThemeState settings;
     public ArrayList<SortOption> options = new ArrayList<>();
 
-    public CustomViewProvider customViewListener;
+    public CustomViewListener customViewListener;
 
     /**
      * Every constructor input is copied into a factory, so the view model is built from them on
@@ -146,7 +146,7 @@ public class BottomPickerDialog extends DialogFragment implements ViewBinder {
         List<SortOption> list = viewModel.options;
         BottomPickerViewModel$BottomPickerType type = viewModel.pickerType;
         ThemeState state = viewModel.settings;
-        CustomViewProvider provider = viewModel.customViewListener;
+        CustomViewListener provider = viewModel.customViewListener;
         v adapter = new v();
         adapter.g_2 = type;
         adapter.f_2 = list;

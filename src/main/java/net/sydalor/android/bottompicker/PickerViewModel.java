@@ -7,7 +7,7 @@ import com.dorvolia.src.fragments.bottompicker.BottomPickerViewModel$BottomPicke
 import java.util.List;
 
 import net.sydalor.android.hm0.ViewBinder;
-import net.sydalor.android.comments5.CustomViewProvider;
+import net.sydalor.android.picker.BottomPickerModel;
 import net.sydalor.android.viafour.SortOption;
 import net.sydalor.android.viafour.ThemeState;
 import net.sydalor.android.ui5.AppViewModel;
@@ -16,15 +16,13 @@ import net.sydalor.android.ui5.AppViewModel;
  * State for one picker dialog. The factory restores title, options, type and theme colors from
  * viewState when they are present.
  */
-public final class PickerViewModel extends AppViewModel {
+public final class PickerViewModel extends BottomPickerModel {
 
     public ViewBinder listener;
     public String title;
     public BottomPickerViewModel$BottomPickerType pickerType;
     public ThemeState settings;
     public List<SortOption> options;
-
-    public CustomViewProvider customViewListener;
 
     public PickerViewModel(Application application) { super(application); }
 }

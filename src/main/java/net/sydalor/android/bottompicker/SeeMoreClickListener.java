@@ -5,10 +5,13 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import net.sydalor.android.disclaimer.TopCommentsDisclaimerFragment;
+
 /**
  * Click listener shared by the comments SDK's views; kind picks the action for the owner it was
  * made with. Kind 10 is the "powered by" footer (owner: its Context), which opens the SDK maker's
- * site. Kinds 0 (BottomPickerDialog), 6 (TopCommentsDisclaimerFragment) and 7
+ * site. Kind 6 is the top-comments notice's dimmed background (owner: its
+ * TopCommentsDisclaimerFragment), which closes the notice. Kinds 0 (BottomPickerDialog) and 7
  * (TrendingVerticalFragment) belong to screens still out of the build.
  */
 public final class SeeMoreClickListener implements View.OnClickListener {
@@ -30,6 +33,9 @@ public final class SeeMoreClickListener implements View.OnClickListener {
                 ((Context) this.owner).startActivity(intent);
                 break;
             }
+            case 6:
+                TopCommentsDisclaimerFragment.dismissAnimated((TopCommentsDisclaimerFragment) this.owner);
+                break;
             default:
                 break;
         }

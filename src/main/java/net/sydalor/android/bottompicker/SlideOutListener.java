@@ -8,7 +8,7 @@ import androidx.fragment.app.DialogFragment;
 /**
  * Dismisses a bottom-sheet dialog once its content has slid out of sight.
  */
-public final class SlideOutListener extends AnimatorListenerAdapter {
+public class SlideOutListener extends AnimatorListenerAdapter {
     public final DialogFragment dialog;
     public final int variant;
 
@@ -18,7 +18,7 @@ public final class SlideOutListener extends AnimatorListenerAdapter {
     }
 
     @Override
-    public final void onAnimationEnd(Animator animation) {
+    public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
         // The dialog may already be gone when the animation ends after a state save.
         if (dialog.isAdded()) {

@@ -30,13 +30,13 @@ import net.sydalor.android.viafour.ColorPalette;
 import net.sydalor.android.viafour.SettingItem;
 import net.sydalor.android.viafour.ThemeColors;
 import net.sydalor.android.viafour.ThemeState;
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Screen listing a comment container's settings. containerId, sectionUuid and settings must be set
  * before D runs, because they are copied into the view-model factory there.
  */
-public class CommentContainerFragment extends Fragment {
+public class CommentContainerFragment extends DialogFragment {
 
     public String containerId;
     public UUID sectionUuid;

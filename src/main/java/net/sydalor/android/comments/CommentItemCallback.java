@@ -1,9 +1,5 @@
 package net.sydalor.android.comments;
 
-import com.dorvolia.src.model.local.VFCommentsContainerType;
-import com.dorvolia.src.services.network.services.LiveCommentsApiService;
-import com.dorvolia.src.services.network.services.LiveReviewsApiService;
-
 import java.util.function.Consumer;
 
 import net.sydalor.android.comments3.CommentsController;
@@ -19,39 +15,20 @@ import retrofit2.Response;
  * replies (conversations), 1 deletes the signed-in user's own comment, 2 makes it an editor's
  * pick, 3 takes it out of spam.
  */
-public final class CommentItemCallback implements Runnable, Consumer<CommentsListResponse> {
-    public final CommentsController controller;
-    public final CommentItem item;
-    public final int kind;
-
+public final class CommentItemCallback extends CommentMenuEntry implements Consumer<CommentsListResponse> {
     public CommentItemCallback(CommentsController controller, CommentItem item, int kind) {
-        this.controller = controller;
-        this.item = item;
-        this.kind = kind;
-    }
-
-    /** The replies page asked for by the "more replies" row; null when the request failed. */
-    @Override
-    public void accept(CommentsListResponse page) {
-        item.loadingReplies = false;
-        CommentsController.onRepliesLoaded(controller, page, item);
+        super(controller, item, kind);
     }
 
     @Override
     public void run() {
-        String site = controller.appId.toString().toUpperCase();
-        String container = controller.containerUuid.toString();
-        String id = item.comment.contentUuid;
-        boolean conversations = controller.containerType == VFCommentsContainerType.conversations;
-        LiveCommentsApiService comments = (LiveCommentsApiService) controller.apiClient.service;
-        LiveReviewsApiService reviews = (LiveReviewsApiService) controller.taskWrapper.service;
         switch (kind) {
             case 1:
-                if (!conversations) {
+                if (!conversations()) {
                     controller.deleteReview(item.comment);
                     return;
                 }
-                comments.deleteComment(site, container, id, controller.authToken).enqueue(new Callback<Void>() {
+                comments().deleteComment(site(), container(), id(), controller.authToken).enqueue(new Callback<Void>() {
                     @Override
                     public void onResponse(Call<Void> call, Response<Void> response) {
                         if (response.isSuccessful()) {
@@ -65,26 +42,15 @@ public final class CommentItemCallback implements Runnable, Consumer<CommentsLis
                 });
                 return;
             case 2:
-                (conversations ? comments.editorPickComment(site, container, id, controller.authToken)
-                        : reviews.editorPickReview(site, container, id)).enqueue(new Sent());
+                (conversations() ? comments().editorPickComment(site(), container(), id(), controller.authToken)
+                        : reviews().editorPickReview(site(), container(), id())).enqueue(new Sent());
                 return;
             case 3:
-                (conversations ? comments.unspamComment(site, container, id, controller.authToken)
-                        : reviews.unspamReview(site, container, id)).enqueue(new Sent());
+                (conversations() ? comments().unspamComment(site(), container(), id(), controller.authToken)
+                        : reviews().unspamReview(site(), container(), id())).enqueue(new Sent());
                 return;
             default:
                 throw new IllegalStateException("CommentItemCallback kind " + kind);
-        }
-    }
-
-    /** A moderation request whose result comes back through the container's live events. */
-    static final class Sent implements Callback<Void> {
-        @Override
-        public void onResponse(Call<Void> call, Response<Void> response) {
-        }
-
-        @Override
-        public void onFailure(Call<Void> call, Throwable t) {
         }
     }
 }

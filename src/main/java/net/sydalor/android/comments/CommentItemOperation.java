@@ -2,10 +2,7 @@ package net.sydalor.android.comments;
 
 import android.content.Intent;
 
-import com.dorvolia.src.model.local.VFCommentsContainerType;
 import com.dorvolia.src.model.network.comments.CommentResponse;
-import com.dorvolia.src.services.network.services.LiveCommentsApiService;
-import com.dorvolia.src.services.network.services.LiveReviewsApiService;
 
 import java.util.function.Consumer;
 
@@ -19,22 +16,9 @@ import net.sydalor.android.viafoura3.DorvoLia;
  * replies (reviews), 1 edits the signed-in user's own comment, 2 removes its editor's pick, 3
  * shares it.
  */
-public final class CommentItemOperation implements Runnable, Consumer<CommentsListResponse> {
-    public final CommentsController controller;
-    public final CommentItem item;
-    public final int kind;
-
+public final class CommentItemOperation extends CommentMenuEntry implements Consumer<CommentsListResponse> {
     public CommentItemOperation(CommentsController controller, CommentItem item, int kind) {
-        this.controller = controller;
-        this.item = item;
-        this.kind = kind;
-    }
-
-    /** The replies page asked for by the "more replies" row; null when the request failed. */
-    @Override
-    public void accept(CommentsListResponse page) {
-        item.loadingReplies = false;
-        CommentsController.onRepliesLoaded(controller, page, item);
+        super(controller, item, kind);
     }
 
     @Override
@@ -44,20 +28,10 @@ public final class CommentItemOperation implements Runnable, Consumer<CommentsLi
             case 1:
                 controller.editComment(comment);
                 return;
-            case 2: {
-                String site = controller.appId.toString().toUpperCase();
-                String container = controller.containerUuid.toString();
-                if (controller.containerType == VFCommentsContainerType.conversations) {
-                    ((LiveCommentsApiService) controller.apiClient.service)
-                            .removeEditorPickComment(site, container, comment.contentUuid, controller.authToken)
-                            .enqueue(new CommentItemCallback.Sent());
-                } else {
-                    ((LiveReviewsApiService) controller.taskWrapper.service)
-                            .removeEditorPickReview(site, container, comment.contentUuid)
-                            .enqueue(new CommentItemCallback.Sent());
-                }
+            case 2:
+                (conversations() ? comments().removeEditorPickComment(site(), container(), id(), controller.authToken)
+                        : reviews().removeEditorPickReview(site(), container(), id())).enqueue(new Sent());
                 return;
-            }
             case 3: {
                 // The comment's text, and the page it was written on when the comment names it.
                 String text = comment.content;

@@ -29,7 +29,7 @@ import net.sydalor.android.comments5.CustomViewProvider;
 import net.sydalor.android.disclaimer.TopCommentsDisclaimerFragment;
 import net.sydalor.android.event.IngestRequest;
 import net.sydalor.android.viafoura3.ConsentHandler;
-import net.sydalor.android.refresh.CommentAnalytics;
+import net.sydalor.android.analytics.AnalyticsService;
 import net.sydalor.android.viafoura3.DorvoLia;
 import net.sydalor.android.tracking.MapFunction;
 import net.sydalor.android.version.TaskWrapper;
@@ -100,7 +100,7 @@ public final class CommentsClickListener implements View.OnClickListener {
 				// Options are added in picker order, and each is marked selected only when it
 				// matches the current sort type, so exactly one is checked when the sort is one of
 				// these four.
-				List<SortOption> sortOptions = new ArrayList();
+				ArrayList<SortOption> sortOptions = new ArrayList<>();
 				sortOptions.add(new SortOption(DorvoLia.cacheStore.translate(StringKey.oldest), this.fragment.viewModel.sortType == VFSortType.oldest));
 				sortOptions.add(new SortOption(DorvoLia.cacheStore.translate(StringKey.newest), this.fragment.viewModel.sortType == VFSortType.newest));
 				sortOptions.add(new SortOption(DorvoLia.cacheStore.translate(StringKey.mostReplies), this.fragment.viewModel.sortType == VFSortType.mostReplies));
@@ -133,7 +133,7 @@ public final class CommentsClickListener implements View.OnClickListener {
 
 			case 8: {
 				CommentsController viewModel = this.fragment.viewModel;
-				CommentAnalytics tracker = viewModel.analyticsTracker;
+				AnalyticsService tracker = viewModel.analytics;
 				String source = viewModel.containerName;
 				UUID appId = viewModel.appId;
 				ArticleMetadata info = viewModel.pageInfo;
@@ -142,7 +142,7 @@ public final class CommentsClickListener implements View.OnClickListener {
 				tracker.trackClick(source, appId, info, "click", "top-comments-disclaimer", containerType);
 				ThemeState settings = this.fragment.viewModel.themeState;
 				TopCommentsDisclaimerFragment topCommentsDisclaimerFragment = new TopCommentsDisclaimerFragment();
-				topCommentsDisclaimerFragment.settings = settings;
+				topCommentsDisclaimerFragment.dataSource = settings;
 				topCommentsDisclaimerFragment.show(this.fragment.fragmentManager(), "topCommentsDisclaimerFragment");
 				break;
 			}
@@ -156,7 +156,7 @@ public final class CommentsClickListener implements View.OnClickListener {
 
 			case 6: {
 				CommentsController viewModel;
-				CommentAnalytics analyticsTracker;
+				AnalyticsService analyticsTracker;
 				ArticleMetadata pageInfo;
 				// Signed-out users get an auth prompt and a follow event; only signed-in users
 				// reach the subscription request.
@@ -169,7 +169,7 @@ public final class CommentsClickListener implements View.OnClickListener {
 					}
 					viewModel = fragment.viewModel;
 
-					analyticsTracker = viewModel.analyticsTracker;
+					analyticsTracker = viewModel.analytics;
 					pageInfo = viewModel.pageInfo;
 					analyticsTracker.trackFollow("follow_conversation", viewModel.containerName, viewModel.appId, pageInfo);
 				} else {
@@ -205,9 +205,9 @@ public final class CommentsClickListener implements View.OnClickListener {
 				Boolean addressPrefix = null;
 				CommentsController viewModel = this.fragment.viewModel;
 				VFFilterType filterType = viewModel.selectedFilter;
-				// Featured and top filters page only after the featured list has loaded; before
-				// that the tap switches to all comments instead.
-				if ((filterType != VFFilterType.featured && filterType != VFFilterType.topComments) || viewModel.featuredLoaded) {
+				// Featured and top lists page on while the featured list has more pages; after
+				// its last page the tap switches to all comments instead.
+				if ((filterType != VFFilterType.featured && filterType != VFFilterType.topComments) || viewModel.featuredHasMore) {
 					List items = viewModel.itemsForFilter(filterType);
 					int navIndex = 0;
 
@@ -236,21 +236,21 @@ public final class CommentsClickListener implements View.OnClickListener {
 							}
 
 							if (viewModel.selectedFilter == VFFilterType.featured) {
-								CommentAnalytics analyticsTracker = viewModel.analyticsTracker;
+								AnalyticsService analyticsTracker = viewModel.analytics;
 								containerName2 = viewModel.containerName;
 								appId = viewModel.appId;
 								pageInfo = viewModel.pageInfo;
 								analyticsTracker.trackFilterSelected(containerName2, "featured", appId, pageInfo);
 								viewModel.fetchCommentsPage(cmp2.contentUuid, VFFilterType.featured);
 							} else if (viewModel.selectedFilter == VFFilterType.topComments) {
-								CommentAnalytics analyticsTracker = viewModel.analyticsTracker;
+								AnalyticsService analyticsTracker = viewModel.analytics;
 								containerName2 = viewModel.containerName;
 								appId = viewModel.appId;
 								pageInfo = viewModel.pageInfo;
 								analyticsTracker.trackFilterSelected(containerName2, "top", appId, pageInfo);
 								viewModel.fetchCommentsPage(cmp2.contentUuid, VFFilterType.topComments);
 							} else {
-								CommentAnalytics analyticsTracker = viewModel.analyticsTracker;
+								AnalyticsService analyticsTracker = viewModel.analytics;
 								containerName2 = viewModel.containerName;
 								appId = viewModel.appId;
 								pageInfo = viewModel.pageInfo;
@@ -286,7 +286,7 @@ public final class CommentsClickListener implements View.OnClickListener {
 				ThemeState settings = viewModel.themeState;
 				CommentContainerFragment commentContainerFragment = new CommentContainerFragment();
 				commentContainerFragment.containerId = containerName;
-				commentContainerFragment.appId = appId;
+				commentContainerFragment.sectionUuid = appId;
 				commentContainerFragment.settings = settings;
 				commentContainerFragment.show(this.fragment.fragmentManager(), "commentContainerSettings");
 				break;
@@ -324,7 +324,7 @@ public final class CommentsClickListener implements View.OnClickListener {
 					}
 				}
 
-				CommentAnalytics tracker = this.fragment.viewModel.analyticsTracker;
+				AnalyticsService tracker = this.fragment.viewModel.analytics;
 				String containerName = this.fragment.viewModel.containerName;
 				UUID appId = this.fragment.viewModel.appId;
 				ArticleMetadata pageInfo = this.fragment.viewModel.pageInfo;

@@ -207,6 +207,20 @@ public final class CommentsController extends AppViewModel {
         writeNewComment();
     }
 
+    // The comment menu's names (r18-menus): a row's follow button and the menu's follow entry
+    // subscribe to the comment's author; its analytics and the SDK's preferences file, where the
+    // report sheet remembers a flagged comment.
+    public final void showLoading(CommentItem item) {
+        subscribeToUser(item);
+    }
+
+    public final void displayComment(CommentItem item) {
+        subscribeToUser(item);
+    }
+
+    public final net.sydalor.android.viafoura3.SdkAnalytics commentAnalytics = this.repository;
+    public final net.sydalor.android.storage.PreferencesHolder dispatchHolder = new net.sydalor.android.storage.PreferencesHolder(this.logger);
+
     public final net.sydalor.android.viafoura3.TaskWrapper taskWrapper = this.config;
 
     /**

@@ -153,12 +153,12 @@ public final class CommentMenuClickListener implements View.OnClickListener {
                         options.add(new PickerOption(label, iconRes, commentItem.isOwnComment(), new CommentActionTask(viewModel, commentItem, 0)));
                     }
                 }
-                if (u != null && u.uuid.toString().equals(commentItem.user.uuid) && viewModel.settings.canDelete) {
+                if (u != null && u.uuid.toString().equals(commentItem.user.uuid) && viewModel.settings.canDelete()) {
                     options.add(new PickerOption(DorvoLia.cacheStore.translate(StringKey.removeAction), R.drawable.icon_delete, false, new CommentItemCallback(viewModel, commentItem, 1)));
                 }
                 // Editing is allowed only while the comment's age in milliseconds is still under
                 // the edit window.
-                if (u != null && u.uuid.toString().equals(commentItem.user.uuid) && viewModel.settings.canEdit && System.currentTimeMillis() - commentItem.comment.dateCreated < viewModel.settings.editWindowMillis) {
+                if (u != null && u.uuid.toString().equals(commentItem.user.uuid) && viewModel.settings.canEdit() && System.currentTimeMillis() - commentItem.comment.dateCreated < viewModel.settings.editWindowMillis()) {
                     options.add(new PickerOption(DorvoLia.cacheStore.translate(StringKey.editAction), R.drawable.icon_edit, false, new CommentItemOperation(viewModel, commentItem, 1)));
                 }
                 // Unflag appears only when the count in k is nonzero; k must not be null or the
@@ -261,7 +261,7 @@ public final class CommentMenuClickListener implements View.OnClickListener {
                     } else {
                         pickerModel.customViewListener = customViewListener;
                     }
-                    picker.n0(presenter.p(), "bottomPicker");
+                    picker.n0(presenter.fragmentManager(), "bottomPicker");
                 }
                 break;
             }

@@ -94,6 +94,25 @@ public class CommentContainerByIdResponse {
             return isExpired();
         }
 
+        /** The comment menu's remove entry: the container lets authors remove their comments. */
+        public boolean canDelete() {
+            return Boolean.TRUE.equals(isContentRemovalEnabled);
+        }
+
+        /** The comment menu's edit entry: the container lets authors edit their comments. */
+        public boolean canEdit() {
+            return Boolean.TRUE.equals(isContentEditingEnabled);
+        }
+
+        /**
+         * How long after its creation a comment may be edited, compared as the menu does with the
+         * comment's age in milliseconds (taken as milliseconds, like the container's times; a
+         * guess); none given, no time.
+         */
+        public long editWindowMillis() {
+            return contentEditingDuration == null ? 0L : contentEditingDuration.longValue();
+        }
+
     }
 
     @Data

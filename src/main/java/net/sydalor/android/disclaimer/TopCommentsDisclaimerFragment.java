@@ -20,7 +20,7 @@ import net.sydalor.android.bottompicker.FragmentAnimatorListener;
 import net.sydalor.android.bottompicker.SeeMoreClickListener;
 import net.sydalor.android.bottompicker.SwipeTouchListener;
 import androidx.lifecycle.ViewModelProvider;
-import net.sydalor.android.creationextras.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import net.sydalor.android.display.DisplayUtils;
 import androidx.fragment.app.DialogFragment;
 import kotlin.jvm.internal.Reflection;
@@ -79,18 +79,18 @@ public class TopCommentsDisclaimerFragment extends DialogFragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // Feature 1 is requested before the layout is inflated, since window features must be set
         // before content is added.
-        dialog.requestWindowFeature(1);
+        requireDialog().requestWindowFeature(1);
         // Clearing flag 2 removes the dim behind the dialog; the fragment draws its own background
         // layer instead.
-        dialog.getWindow().clearFlags(2);
+        requireDialog().getWindow().clearFlags(2);
         // A transparent window background lets the rounded content corners show through.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        requireDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
         return layoutInflater.inflate(R.layout.fragment_top_comments_disclaimer, viewGroup, false);
     }
 
     @Override
     public final void onStart() {
-        superCalled = true;
+        super.onStart();
         // The background fades in on start; this pairs with the fade to zero in dismissAnimated.
         this.backgroundLayout.animate().alpha(1.0f).setDuration(500L);
     }
@@ -101,11 +101,11 @@ public class TopCommentsDisclaimerFragment extends DialogFragment {
         this.disclaimerText = (VFTextView) view.findViewById(R.id.top_comments_disclaimer_text);
         // The disclaimer text comes from the SDK string cache, not from a layout resource.
         this.disclaimerText.setText(DorvoLia.cacheStore.translate(StringKey.topCommentsDisclaimer));
-        this.disclaimerText.setTypeface(((TypefaceSet) this.viewModel.disclaimerModel.typefaces).secondaryTypeface);
+        this.disclaimerText.setTypeface(((TypefaceSet) this.viewModel.disclaimerModel.fonts).secondaryTypeface);
         this.disclaimerView = this.rootView.findViewById(R.id.top_comments_disclaimer_view);
         this.contentLayout = (RelativeLayout) this.rootView.findViewById(R.id.top_comments_disclaimer_content);
         // Posting waits until the content layout has been measured before the runnable acts on it.
-        this.contentLayout.post(new io.reactivex.internal.operators.observable.j1(this, 19));
+        this.contentLayout.post(new ContentSlideInRunnable(this));
         this.contentLayout.setOnTouchListener(new SwipeTouchListener(this, 2));
         this.backgroundLayout = (RelativeLayout) this.rootView.findViewById(R.id.top_comments_disclaimer_background);
         this.backgroundLayout.setOnClickListener(new SeeMoreClickListener(this, 6));
@@ -114,14 +114,14 @@ public class TopCommentsDisclaimerFragment extends DialogFragment {
         if (this.rootView == null) {
             return;
         }
-        VFTheme theme = ((ThemeColors) this.viewModel.disclaimerModel.settings).theme;
+        VFTheme theme = ((ThemeColors) this.viewModel.disclaimerModel.source).theme;
         int backgroundColor = ColorPalette.getInstance().getBackgroundColor(theme);
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setColor(backgroundColor);
         // Shape 0 is a rectangle; the radii below round only its corners.
         gradientDrawable.setShape(0);
         // A 20 dp radius is converted to pixels for the current screen density.
-        float k = DisplayUtils.dpToPx(getHostContext(), 20.0f);
+        float k = DisplayUtils.dpToPx(requireContext(), 20.0f);
         // Round only the top corners.
         gradientDrawable.setCornerRadii(new float[]{k, k, k, k, 0.0f, 0.0f, 0.0f, 0.0f});
         this.contentLayout.setBackground(gradientDrawable);

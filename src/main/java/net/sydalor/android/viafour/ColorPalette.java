@@ -218,4 +218,9 @@ public final class ColorPalette {
                 return text2Color;
         }
     }
+
+    /** The comment menu's flag entry colour: the theme's warning colour (a guess from its use). */
+    public final int colorFor(VFTheme theme) {
+        return getWarningColor(theme);
+    }
 }
