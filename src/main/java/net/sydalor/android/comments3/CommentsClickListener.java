@@ -32,7 +32,7 @@ import net.sydalor.android.viafoura3.ConsentHandler;
 import net.sydalor.android.analytics.AnalyticsService;
 import net.sydalor.android.viafoura3.DorvoLia;
 import net.sydalor.android.tracking.MapFunction;
-import net.sydalor.android.version.TaskWrapper;
+import net.sydalor.android.comments3.ConversationFollowCallback;
 import net.sydalor.android.viafour.ArticleMetadata;
 import net.sydalor.android.viafour.CommentListItem;
 import net.sydalor.android.viafour.SortOption;
@@ -174,12 +174,12 @@ public final class CommentsClickListener implements View.OnClickListener {
 					analyticsTracker.trackFollow("follow_conversation", viewModel.containerName, viewModel.appId, pageInfo);
 				} else {
 					viewModel = fragment.viewModel;
-					TaskWrapper callback = new TaskWrapper(this, 14);
+					ConversationFollowCallback callback = new ConversationFollowCallback(this, 14);
 					ConsentHandler consent = viewModel.consent;
 					// The subscription is keyed by canWriteReview, which is dereferenced here, so
 					// it must be non-null once the user is logged in.
 					UUID canWriteReview = viewModel.containerUuid;
-					((NotificationApiService)consent.service).contentContainerSubscription(DorvoLia.appKey, canWriteReview.toString()).enqueue(new TaskWrapper(callback, 15));
+					((NotificationApiService)consent.service).contentContainerSubscription(DorvoLia.appKey, canWriteReview.toString()).enqueue(new ConversationFollowCallback(callback, 15));
 				}
 				break;
 			}

@@ -74,9 +74,9 @@ public final class CommentMenuClickListener implements View.OnClickListener {
                 break;
             case 3: {
                 CommentViewHolder viewHolder = this.holder;
-                // Own comments are skipped; for others the badge and count hide and a spinner
+                // Authors already followed are skipped; otherwise the badge and count hide and a spinner
                 // shows while loading.
-                if (!viewHolder.commentItem.isOwnComment()) {
+                if (!viewHolder.commentItem.isFollowing()) {
                     PreviewCommentsFragment presenter = viewHolder.presenter;
                     CommentItem item = viewHolder.commentItem;
                     presenter.viewModel.showLoading(item);
@@ -141,16 +141,16 @@ public final class CommentMenuClickListener implements View.OnClickListener {
                 if (u == null || !u.uuid.toString().equals(commentItem.user.uuid)) {
                     if (noTag) {
                         String label;
-                        if (commentItem.isOwnComment()) {
+                        if (commentItem.isFollowing()) {
                             label = new StringBuilder().append(DorvoLia.cacheStore.translate(StringKey.following)).append(" ").append(commentItem.user.name).toString();
                         } else {
                             label = new StringBuilder().append(DorvoLia.cacheStore.translate(StringKey.follow)).append(" ").append(commentItem.user.name).toString();
                         }
                         int iconRes = R.drawable.icon_plus;
-                        if (commentItem.isOwnComment()) {
+                        if (commentItem.isFollowing()) {
                             iconRes = R.drawable.icon_check_simple;
                         }
-                        options.add(new PickerOption(label, iconRes, commentItem.isOwnComment(), new CommentActionTask(viewModel, commentItem, 0)));
+                        options.add(new PickerOption(label, iconRes, commentItem.isFollowing(), new CommentActionTask(viewModel, commentItem, 0)));
                     }
                 }
                 if (u != null && u.uuid.toString().equals(commentItem.user.uuid) && viewModel.settings.canDelete()) {
