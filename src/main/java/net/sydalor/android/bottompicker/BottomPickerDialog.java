@@ -80,7 +80,7 @@ public class BottomPickerDialog extends DialogFragment implements ViewBinder {
         ViewModelStore viewModelStore = getViewModelStore();
         CreationExtras creationExtras = getDefaultViewModelCreationExtras();
         ViewModelProvider provider = new ViewModelProvider(viewModelStore, pickerViewModelFactory, creationExtras);
-        KClass modelClass = CookieParser.classOf(PickerViewModel.class);
+        KClass modelClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PickerViewModel.class);
         String className = modelClass.getQualifiedName();
         // A null qualified name means the class is local or anonymous, which cannot key a view
         // model in the store.
