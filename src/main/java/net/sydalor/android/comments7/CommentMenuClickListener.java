@@ -74,9 +74,9 @@ public final class CommentMenuClickListener implements View.OnClickListener {
                 break;
             case 3: {
                 CommentViewHolder viewHolder = this.holder;
-                // Own comments are skipped; for others the badge and count hide and a spinner
+                // Authors already followed are skipped; otherwise the badge and count hide and a spinner
                 // shows while loading.
-                if (!viewHolder.commentItem.isOwnComment()) {
+                if (!viewHolder.commentItem.isFollowing()) {
                     PreviewCommentsFragment presenter = viewHolder.presenter;
                     CommentItem item = viewHolder.commentItem;
                     presenter.viewModel.showLoading(item);
@@ -141,24 +141,24 @@ public final class CommentMenuClickListener implements View.OnClickListener {
                 if (u == null || !u.uuid.toString().equals(commentItem.user.uuid)) {
                     if (noTag) {
                         String label;
-                        if (commentItem.isOwnComment()) {
+                        if (commentItem.isFollowing()) {
                             label = new StringBuilder().append(DorvoLia.cacheStore.translate(StringKey.following)).append(" ").append(commentItem.user.name).toString();
                         } else {
                             label = new StringBuilder().append(DorvoLia.cacheStore.translate(StringKey.follow)).append(" ").append(commentItem.user.name).toString();
                         }
                         int iconRes = R.drawable.icon_plus;
-                        if (commentItem.isOwnComment()) {
+                        if (commentItem.isFollowing()) {
                             iconRes = R.drawable.icon_check_simple;
                         }
-                        options.add(new PickerOption(label, iconRes, commentItem.isOwnComment(), new CommentActionTask(viewModel, commentItem, 0)));
+                        options.add(new PickerOption(label, iconRes, commentItem.isFollowing(), new CommentActionTask(viewModel, commentItem, 0)));
                     }
                 }
-                if (u != null && u.uuid.toString().equals(commentItem.user.uuid) && viewModel.settings.canDelete) {
+                if (u != null && u.uuid.toString().equals(commentItem.user.uuid) && viewModel.settings.canDelete()) {
                     options.add(new PickerOption(DorvoLia.cacheStore.translate(StringKey.removeAction), R.drawable.icon_delete, false, new CommentItemCallback(viewModel, commentItem, 1)));
                 }
                 // Editing is allowed only while the comment's age in milliseconds is still under
                 // the edit window.
-                if (u != null && u.uuid.toString().equals(commentItem.user.uuid) && viewModel.settings.canEdit && System.currentTimeMillis() - commentItem.comment.dateCreated < viewModel.settings.editWindowMillis) {
+                if (u != null && u.uuid.toString().equals(commentItem.user.uuid) && viewModel.settings.canEdit() && System.currentTimeMillis() - commentItem.comment.dateCreated < viewModel.settings.editWindowMillis()) {
                     options.add(new PickerOption(DorvoLia.cacheStore.translate(StringKey.editAction), R.drawable.icon_edit, false, new CommentItemOperation(viewModel, commentItem, 1)));
                 }
                 // Unflag appears only when the count in k is nonzero; k must not be null or the
@@ -261,7 +261,7 @@ public final class CommentMenuClickListener implements View.OnClickListener {
                     } else {
                         pickerModel.customViewListener = customViewListener;
                     }
-                    picker.n0(presenter.p(), "bottomPicker");
+                    picker.n0(presenter.fragmentManager(), "bottomPicker");
                 }
                 break;
             }
