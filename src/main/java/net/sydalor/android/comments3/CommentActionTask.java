@@ -9,8 +9,8 @@ import com.dorvolia.src.services.network.services.LiveCommentsApiService;
 import java.util.UUID;
 
 import net.sydalor.android.analytics2.CallbackFactory;
-import net.sydalor.android.analytics2.FlagSupplier;
-import net.sydalor.android.api.ApiClient;
+import net.sydalor.android.analytics.FlagSupplier;
+import net.sydalor.android.comments.ApiClient;
 import net.sydalor.android.inject.DaggerModule;
 import net.sydalor.android.network.RetrofitCallback;
 import net.sydalor.android.viafoura3.DorvoLia;
@@ -55,21 +55,21 @@ public final class CommentActionTask implements CommentAction {
     }
 
     private void shareComment(CommentItem commentItem) {
-        // Only calls displayComment when isAvailable() returns false; an available comment makes
+        // Follows the author only when the item does not follow them yet; a followed author makes
         // this a no-op.
-        if (!commentItem.isAvailable()) {
+        if (!commentItem.isFollowing()) {
             container.displayComment(commentItem);
         }
     }
 
     private void disableComment(CommentItem commentItem) {
-        CommentResponse response = commentItem.response;
+        CommentResponse response = commentItem.comment;
 
         ApiClient apiClient = container.updateCommentsList;
-        // UUID.fromString throws IllegalArgumentException when response.b is not a well-formed
+        // UUID.fromString throws IllegalArgumentException when response.contentUuid is not a well-formed
         // UUID, so the request is never sent; the round trip also normalises the id's text form
         // before it goes out.
-        UUID uuid = UUID.fromString(response.b);
+        UUID uuid = UUID.fromString(response.contentUuid);
         FlagSupplier handler = new FlagSupplier(12);
         ((LiveCommentsApiService) apiClient.service)
                 .disableComment(
@@ -81,10 +81,10 @@ public final class CommentActionTask implements CommentAction {
     }
 
     private void reportComment(CommentItem commentItem) {
-        CommentResponse response = commentItem.response;
+        CommentResponse response = commentItem.comment;
 
         ApiClient apiClient = container.updateCommentsList;
-        UUID uuid = UUID.fromString(response.b);
+        UUID uuid = UUID.fromString(response.contentUuid);
         CallbackFactory handler = new CallbackFactory(11);
         ((LiveCommentsApiService) apiClient.service)
                 .spamComment(
@@ -97,13 +97,13 @@ public final class CommentActionTask implements CommentAction {
 
     // Copies a moderation console search link for this comment to the clipboard
     private void copyLink(CommentItem commentItem) {
-        CommentResponse response = commentItem.response;
+        CommentResponse response = commentItem.comment;
 
-        // Embeds response.b unescaped inside a JSON filter array, so the id must not contain a
+        // Embeds response.contentUuid unescaped inside a JSON filter array, so the id must not contain a
         // double quote or the query text breaks.
         String query = StringUtils.concat(
                 new StringBuilder("?filters=[{\"field\":\"content_id\",\"operator\":\"equals\",\"values\":[\""),
-                response.b,
+                response.contentUuid,
                 "\"]},{\"field\":\"service\",\"operator\":\"equals\",\"values\":[\"livecomment\"]}]");
         String search = "https://console.viafoura.co/moderation/quick_search" + query;
 

@@ -8,12 +8,12 @@ import com.dorvolia.src.services.network.services.LiveReviewsApiService;
 import java.util.UUID;
 
 import net.sydalor.android.analytics2.ContextualInformationMapper;
-import net.sydalor.android.analytics2.FlagSupplier;
+import net.sydalor.android.analytics.FlagSupplier;
 import net.sydalor.android.analytics2.LoggingCallback;
-import net.sydalor.android.api.ApiClient;
+import net.sydalor.android.comments.ApiClient;
 import net.sydalor.android.dialog.DialogUtil;
 import net.sydalor.android.network.RetrofitCallback;
-import net.sydalor.android.version.TaskWrapper;
+import net.sydalor.android.viafoura3.TaskWrapper;
 import net.sydalor.android.viafour.CommentAction;
 import net.sydalor.android.viafour.CommentItem;
 
@@ -47,13 +47,13 @@ public final class CommentModerationTask implements CommentAction {
     }
 
     private void deleteComment(CommentItem commentItem) {
-        CommentResponse response = commentItem.response;
+        CommentResponse response = commentItem.comment;
         // Conversations go through the live-comments service; every other container type goes
         // through the reviews service with its own request and callback.
         if (container.containerType == VFCommentsContainerType.conversations) {
             ApiClient apiClient = container.updateCommentsList;
-            // Throws IllegalArgumentException before any request when response.b is not a UUID.
-            UUID uuid = UUID.fromString(response.b);
+            // Throws IllegalArgumentException before any request when response.contentUuid is not a UUID.
+            UUID uuid = UUID.fromString(response.contentUuid);
             LoggingCallback handler = new LoggingCallback(9);
             ((LiveCommentsApiService) apiClient.service)
                     .unflagComment(
@@ -61,14 +61,14 @@ public final class CommentModerationTask implements CommentAction {
                             container.containerUuid.toString(),
                             uuid.toString(),
                             container.authToken)
-                    .enqueue(new ApiClient(handler, 8));
+                    .enqueue(new RetrofitCallback(handler, 8));
         } else {
-            // Reviews use the service held in resolveCommentHosts.payload rather than the comments
+            // Reviews use the service held in resolveCommentHosts.service rather than the comments
             // client.
             TaskWrapper container_ = container.resolveCommentHosts;
-            UUID uuid = UUID.fromString(response.b);
+            UUID uuid = UUID.fromString(response.contentUuid);
             FlagSupplier handler = new FlagSupplier(9);
-            ((LiveReviewsApiService) container_.payload)
+            ((LiveReviewsApiService) container_.service)
                     .unflagReview(
                             container.appId.toString().toUpperCase(),
                             container.containerUuid.toString(),
@@ -79,10 +79,10 @@ public final class CommentModerationTask implements CommentAction {
     }
 
     private void pinComment(CommentItem commentItem) {
-        CommentResponse response = commentItem.response;
+        CommentResponse response = commentItem.comment;
         if (container.containerType == VFCommentsContainerType.conversations) {
             ApiClient apiClient = container.updateCommentsList;
-            UUID uuid = UUID.fromString(response.b);
+            UUID uuid = UUID.fromString(response.contentUuid);
             ContextualInformationMapper handler = new ContextualInformationMapper(12);
             ((LiveCommentsApiService) apiClient.service)
                     .pinComment(
@@ -90,28 +90,28 @@ public final class CommentModerationTask implements CommentAction {
                             container.containerUuid.toString(),
                             uuid.toString(),
                             container.authToken)
-                    .enqueue(new ApiClient(handler, 9));
+                    .enqueue(new RetrofitCallback(handler, 9));
         } else {
             TaskWrapper container_ = container.resolveCommentHosts;
-            UUID uuid = UUID.fromString(response.b);
+            UUID uuid = UUID.fromString(response.contentUuid);
             // The review pin request passes no authToken, unlike every other call in this class.
             LoggingCallback handler = new LoggingCallback(13);
-            ((LiveReviewsApiService) container_.payload)
+            ((LiveReviewsApiService) container_.service)
                     .pinReview(
                             container.appId.toString().toUpperCase(),
                             container.containerUuid.toString(),
                             uuid.toString())
-                    .enqueue(new io.reactivex.internal.functions.a(handler, 21));
+                    .enqueue(new RetrofitCallback(handler, 21));
         }
     }
 
     private void removeTopComment(CommentItem commentItem) {
-        CommentResponse response = commentItem.response;
+        CommentResponse response = commentItem.comment;
         // Only conversations have a remove-top-comment request; for any other container type this
         // method does nothing.
         if (container.containerType == VFCommentsContainerType.conversations) {
             ApiClient apiClient = container.updateCommentsList;
-            UUID uuid = UUID.fromString(response.b);
+            UUID uuid = UUID.fromString(response.contentUuid);
             ContextualInformationMapper handler = new ContextualInformationMapper(11);
             ((LiveCommentsApiService) apiClient.service)
                     .removeTopComment(

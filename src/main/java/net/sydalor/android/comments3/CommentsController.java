@@ -226,6 +226,12 @@ public final class CommentsController extends AppViewModel {
 
     public final net.sydalor.android.viafoura3.TaskWrapper taskWrapper = this.config;
 
+    // The comment menu's tasks' names (r18-tasks): comments3 CommentActionTask and
+    // CommentModerationTask send their moderation requests through the comments service as
+    // updateCommentsList and the reviews service as resolveCommentHosts.
+    public final net.sydalor.android.comments.ApiClient updateCommentsList = this.tracker;
+    public final net.sydalor.android.viafoura3.TaskWrapper resolveCommentHosts = this.config;
+
     /**
      * The live updates of a signed-in user: the socket also subscribes to the site's notifications
      * (the bell's count follows them); the container's own events are subscribed to when it loads.
