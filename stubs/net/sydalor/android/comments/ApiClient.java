@@ -106,4 +106,12 @@ public final class ApiClient {
             }
         });
     }
+
+    /**
+     * The new-comment screen's container request (comments.CommentsViewModel): the stand-in reads
+     * the container by its id, as fetchContainer does, and hands it (or null) to [done].
+     */
+    public void createContainer(UUID sectionUuid, String containerId, String signature, Consumer<CommentContainerByIdResponse> done) {
+        fetchContainer(sectionUuid, containerId, signature, done);
+    }
 }

@@ -1,6 +1,7 @@
 package net.sydalor.android.bottompicker;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
@@ -24,9 +25,8 @@ import net.sydalor.android.hm0.ViewBinder;
 import androidx.lifecycle.ViewModelProvider;
 import net.sydalor.android.callbacks.MultiCallback;
 import net.sydalor.android.customization.CustomViewListener;
-import net.sydalor.android.creationextras.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.fragment.app.DialogFragment;
-import net.sydalor.android.jvm.CookieParser;
 import androidx.lifecycle.ViewModelStore;
 import net.sydalor.android.viafour.ColorPalette;
 import net.sydalor.android.viafour.SortOption;
@@ -101,6 +101,7 @@ public class BottomPickerDialog extends DialogFragment implements ViewBinder {
     @Override public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // Feature 1 is Window.FEATURE_NO_TITLE; flag 2 is FLAG_DIM_BEHIND. Cleared dim and a
         // transparent window background leave backgroundLayout to draw the scrim and fade it in.
+        Dialog dialog = requireDialog();
         dialog.requestWindowFeature(1);
         dialog.getWindow().clearFlags(2);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -108,7 +109,7 @@ public class BottomPickerDialog extends DialogFragment implements ViewBinder {
     }
 
     @Override public final void onStart() {
-        called = true;
+        super.onStart();
         // Starts the scrim fade-in; animateDismiss runs the reverse fade with the same 300 ms
         // duration.
         backgroundLayout.animate().alpha(1).setDuration(animDuration);
@@ -118,12 +119,13 @@ public class BottomPickerDialog extends DialogFragment implements ViewBinder {
         rootView = view;
 
         contentLayout = view.findViewById(mnn.Android.R.id.bottom_picker_content);
-        contentLayout.post(new io.reactivex.internal.operators.observable.j1(this, 2));
+        // Once laid out, the content's y is where a drag is measured from (ContentTouchListener).
+        contentLayout.post(() -> dragStartY = contentLayout.getY());
 
         ViewElevationHelper.setInsetsListener(rootView, new MultiCallback(this, 8));
 
         // Set rounded Bottom Picker background
-        int bottomPickerBackgroundColor = ColorPalette.getInstance().getBackgroundColor(((ThemeColors) viewModel.settings.colors).theme);
+        int bottomPickerBackgroundColor = ColorPalette.getInstance().getBackgroundColor(((ThemeColors) viewModel.settings.source).theme);
         GradientDrawable bottomPickerRoundedBackground = new GradientDrawable();
         bottomPickerRoundedBackground.setColor(bottomPickerBackgroundColor);
         bottomPickerRoundedBackground.setShape(GradientDrawable.RECTANGLE);
@@ -138,7 +140,7 @@ public class BottomPickerDialog extends DialogFragment implements ViewBinder {
         recyclerView = view.findViewById(mnn.Android.R.id.bottom_picker_list);
         requireContext();
         // Orientation 1 is LinearLayoutManager.VERTICAL.
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
 
         RecyclerView pickerRecycler = recyclerView;
         // All data comes from the view model, not the dialog fields, so the list survives a
@@ -159,7 +161,7 @@ public class BottomPickerDialog extends DialogFragment implements ViewBinder {
         titleView = view.findViewById(mnn.Android.R.id.bottom_picker_title);
         titleView.setText(viewModel.title);
         titleView.setTypeface(((TypefaceSet) viewModel.settings.fonts).primaryTypeface);
-        titleView.setTextColor(ColorPalette.getInstance().getText1Color(((ThemeColors) viewModel.settings.colors).theme));
+        titleView.setTextColor(ColorPalette.getInstance().getText1Color(((ThemeColors) viewModel.settings.source).theme));
         // A null title hides the view entirely rather than leaving an empty gap.
         titleView.setVisibility(viewModel.title != null ? View.VISIBLE : View.GONE);
 
@@ -169,8 +171,8 @@ public class BottomPickerDialog extends DialogFragment implements ViewBinder {
         // Custom styling runs after the default colors and typeface, so the host's changes
         // override them.
         if (viewModel.customViewListener != null) {
-            viewModel.customViewListener.customizeView(((ThemeColors) viewModel.settings.colors).theme, VFCustomViewType.bottomPickerTitleLabel, titleView);
-            viewModel.customViewListener.customizeView(((ThemeColors) viewModel.settings.colors).theme, VFCustomViewType.bottomPickerView, contentLayout);
+            viewModel.customViewListener.customizeView(((ThemeColors) viewModel.settings.source).theme, VFCustomViewType.bottomPickerTitleLabel, titleView);
+            viewModel.customViewListener.customizeView(((ThemeColors) viewModel.settings.source).theme, VFCustomViewType.bottomPickerView, contentLayout);
         }
     }
 

@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.UUID;
 
 import net.sydalor.android.hm0.ViewBinder;
-import net.sydalor.android.bridge.RequestCallback;
+import net.sydalor.android.bridge.ReviewContainerCallback;
 import net.sydalor.android.bridge.UserSession;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import net.sydalor.android.callbacks.MultiCallback;
@@ -29,8 +29,8 @@ import net.sydalor.android.viafour.SortOption;
 import net.sydalor.android.viafour.ThemeColors;
 import net.sydalor.android.viafour.ThemeState;
 import net.sydalor.android.receivers.UserAuthReceiver;
-import net.sydalor.android.reviews.ReviewsRepository;
-import net.sydalor.android.savedstate.LoaderConfig;
+import net.sydalor.android.viafoura3.TaskWrapper;
+import androidx.savedstate.SavedStateRegistryOwner;
 import net.sydalor.android.viafoura3.DorvoLia;
 
 /**
@@ -46,7 +46,7 @@ public final class PickerViewModelFactory extends BaseLoader {
     public Application application;
     public final int kind;
 
-    public PickerViewModelFactory(LoaderConfig config, int kind) {
+    public PickerViewModelFactory(SavedStateRegistryOwner config, int kind) {
         super(config);
         this.kind = kind;
     }
@@ -82,10 +82,10 @@ public final class PickerViewModelFactory extends BaseLoader {
                 }
 
                 // Save new or retrieved data into state-holder
-                pickerViewModel.viewState.set((ThemeColors) pickerViewModel.settings.colors, "settings");
-                pickerViewModel.viewState.set(pickerViewModel.title, "title");
-                pickerViewModel.viewState.set(pickerViewModel.options, "optionList");
-                pickerViewModel.viewState.set(pickerViewModel.pickerType, "bottomPickerType");
+                pickerViewModel.viewState.set("settings", (ThemeColors) pickerViewModel.settings.source);
+                pickerViewModel.viewState.set("title", pickerViewModel.title);
+                pickerViewModel.viewState.set("optionList", pickerViewModel.options);
+                pickerViewModel.viewState.set("bottomPickerType", pickerViewModel.pickerType);
                 return pickerViewModel;
             }
             default: {
@@ -109,7 +109,7 @@ public final class PickerViewModelFactory extends BaseLoader {
                 commentsViewModel.syndicationKey = null;
                 // The SDK default section is parsed here before saved state is read. An invalid
                 // default string throws even when a saved sectionUUID exists.
-                commentsViewModel.sectionUuid = UUID.fromString(DorvoLia.defaultSectionUuid);
+                commentsViewModel.sectionUuid = UUID.fromString(DorvoLia.appKey);
                 commentsViewModel.settings = settings;
 
                 if (commentsViewModel.viewState.contains("syndicationKey")) {
@@ -135,13 +135,13 @@ public final class PickerViewModelFactory extends BaseLoader {
                 }
 
                 // Save new or retrieved data into state-holder
-                commentsViewModel.viewState.set(commentsViewModel.syndicationKey, "syndicationKey");
-                commentsViewModel.viewState.set(commentsViewModel.containerType, "containerType");
-                commentsViewModel.viewState.set(commentsViewModel.containerId, "containerId");
-                commentsViewModel.viewState.set(commentsViewModel.sectionUuid, "sectionUUID");
-                commentsViewModel.viewState.set(commentsViewModel.articleMetadata, "articleMetadata");
-                commentsViewModel.viewState.set(commentsViewModel.newCommentActionType, "newCommentActionType");
-                commentsViewModel.viewState.set((ThemeColors) commentsViewModel.settings.colors, "settings");
+                commentsViewModel.viewState.set("syndicationKey", commentsViewModel.syndicationKey);
+                commentsViewModel.viewState.set("containerType", commentsViewModel.containerType);
+                commentsViewModel.viewState.set("containerId", commentsViewModel.containerId);
+                commentsViewModel.viewState.set("sectionUUID", commentsViewModel.sectionUuid);
+                commentsViewModel.viewState.set("articleMetadata", commentsViewModel.articleMetadata);
+                commentsViewModel.viewState.set("newCommentActionType", commentsViewModel.newCommentActionType);
+                commentsViewModel.viewState.set("settings", (ThemeColors) commentsViewModel.settings.source);
 
                 // A non-empty stored draft is pushed into observedText so a reopened composer
                 // shows it.
@@ -163,11 +163,11 @@ public final class PickerViewModelFactory extends BaseLoader {
                     UUID sectionUuid = commentsViewModel.sectionUuid;
                     String containerId = commentsViewModel.containerId;
                     String syndicationKey = commentsViewModel.syndicationKey;
-                    io.reactivex.internal.functions.a callback = new io.reactivex.internal.functions.a(commentsViewModel, 9);
-                    ReviewsRepository repository = commentsViewModel.reviewsRepository;
-                    ((LiveReviewsApiService) repository.api)
+                    MultiCallback callback = new MultiCallback(commentsViewModel, 9);
+                    TaskWrapper repository = commentsViewModel.reviewsRepository;
+                    ((LiveReviewsApiService) repository.service)
                             .createReviewContainer(sectionUuid.toString().toUpperCase(), new CreateCommentContainerRequest(containerId), syndicationKey)
-                            .enqueue(new RequestCallback(9, containerId, repository, sectionUuid, callback));
+                            .enqueue(new ReviewContainerCallback(9, containerId, repository, sectionUuid, callback));
                 }
                 LocalBroadcastManager.getInstance(DorvoLia.appContext).registerReceiver(authReceiver, new IntentFilter("USER_AUTH_CHANGE"));
                 return commentsViewModel;
