@@ -62,6 +62,8 @@ public class LocalCommentsServer {
         public final List<Comment> replies = new ArrayList<>();
         /** The uuid of the user who posted it. */
         public String author;
+        /** The metadata the comment was posted with (its page, for the origin_url), or empty. */
+        public JsonObject metadata = new JsonObject();
 
         Comment(String containerId, Comment parent, String content, long created) {
             this.uuid = UUID.randomUUID().toString();
@@ -267,6 +269,9 @@ public class LocalCommentsServer {
         }
         Comment comment = new Comment(containerId, parent, text, ++clock);
         comment.author = author.uuid;
+        if (body.has("metadata") && body.get("metadata").isJsonObject()) {
+            comment.metadata = body.getAsJsonObject("metadata");
+        }
         byUuid.put(comment.uuid, comment);
         if (parent == null) {
             containers.computeIfAbsent(containerId, k -> new ArrayList<>()).add(comment);
@@ -339,6 +344,11 @@ public class LocalCommentsServer {
         o.addProperty("total_likes", c.likes);
         o.addProperty("total_dislikes", c.dislikes);
         o.addProperty("total_flags", c.flags);
+        o.add("metadata", c.metadata);
+        o.addProperty("state", "visible");
+        o.addProperty("is_edited", false);
+        o.addProperty("is_pinned", false);
+        o.addProperty("is_picked", false);
         return o;
     }
 
@@ -512,6 +522,7 @@ public class LocalCommentsServer {
         o.addProperty("uuid", user.uuid);
         o.addProperty("email", user.email);
         o.addProperty("name", user.name);
+        o.addProperty("badge_trusted", 0);
         return o;
     }
 

@@ -29,7 +29,11 @@ import androidx.lifecycle.ViewModelProvider
 import com.torvalix.app.core.common.model.commenting.ViaFouraScreenType
 import com.torvalix.app.core.designsystem.components.bottomsheet.signin.state.BottomSheetHeaderLeftConfig
 import com.torvalix.app.core.designsystem.components.bottomsheet.signin.state.BottomSheetHeaderRightConfig
+import com.torvalix.app.core.android.screen.enums.ScreenSizeMode
+import androidx.compose.runtime.CompositionLocal
+import net.sydalor.android.account2.ViaFouraConversationFactory
 import net.sydalor.android.account2.ViaFouraNewCommentFactory
+import net.sydalor.android.network.NetworkConfig
 import net.sydalor.android.comments.CommentsController
 import net.sydalor.android.comments.CommentsIntent
 import net.sydalor.android.comments.Retry
@@ -72,9 +76,11 @@ fun show(visible: Boolean, fragmentManager: FragmentManager, state: Any?, onInte
         else -> return
     }
     val dark = WelredorHolder.getCurrentColorTheme().isDarkMode()
-    // The comments list (comments3.PreviewCommentsFragment through
-    // account2.ViaFouraConversationFactory) is not in the build yet: its screen shows no fragment.
-    val createFragment: (() -> Any?)? = if (screen is NativeNewComment) ViaFouraNewCommentFactory(activity, screen, dark) else null
+    val sizeMode = (NetworkConfig.client as CompositionLocal<ScreenSizeMode>).current
+    val createFragment: () -> Any? = when (screen) {
+        is NativeNewComment -> ViaFouraNewCommentFactory(activity, screen, dark)
+        else -> ViaFouraConversationFactory(activity, screen as NativeComments, dark, sizeMode)
+    }
     val onList = shown.screenType == ViaFouraScreenType.COMMENTS
     val keyboard = LocalSoftwareKeyboardController.current
     val back: () -> Unit = {
@@ -99,12 +105,12 @@ fun show(visible: Boolean, fragmentManager: FragmentManager, state: Any?, onInte
  * the sheet leaves that screen.
  */
 @Composable
-private fun FragmentHost(fragmentManager: FragmentManager, tag: String, createFragment: (() -> Any?)?) {
+private fun FragmentHost(fragmentManager: FragmentManager, tag: String, createFragment: () -> Any?) {
     val containerId = rememberSaveable { View.generateViewId() }
     AndroidView({ FragmentContainerView(it).apply { id = containerId } }, Modifier.fillMaxSize())
     DisposableEffect(tag) {
         if (fragmentManager.findFragmentByTag(tag) == null) {
-            val fragment = createFragment?.invoke() as? Fragment
+            val fragment = createFragment() as? Fragment
             if (fragment != null) {
                 fragmentManager.beginTransaction().replace(containerId, fragment, tag).commitNowAllowingStateLoss()
             }
