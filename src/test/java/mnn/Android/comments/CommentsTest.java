@@ -31,14 +31,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowPausedLooper;
 
 /**
  * An article's comments, from the app's start (StartApp.launchMain): open the feed's first story,
  * tap the comments icon of the article's toolbar, and the activity's comments sheet opens on the
  * story's comments container (SampleContent's StoryPage viafouraCointainerId), on its comments
- * list screen; back there closes the sheet and stays on the article. The sheet's list
- * (comments3/PreviewCommentsFragment) is still out of the build, so the comments themselves, a
- * post, a reply and a report are not reached from here yet.
+ * list screen, which shows the comments list (comments3/PreviewCommentsFragment); back there
+ * closes the sheet and stays on the article.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -67,7 +68,7 @@ public class CommentsTest extends AppStartTest {
             View comments = activity.findViewById(mnn.Android.R.id.native_comments_icon);
             assertNotNull("the article toolbar has no comments icon", comments);
             comments.performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            pump(300);
 
             CommentsController sheet = new ViewModelProvider(activity).get(CommentsController.class);
             assertEquals("the comments sheet opens", Boolean.TRUE, sheet.isSheetOpen.getValue());
@@ -75,7 +76,7 @@ public class CommentsTest extends AppStartTest {
             assertNotNull("the sheet has no page", data);
             assertEquals("harbour-bridge-comments", data.containerId);
             for (int i = 0; i < 50 && !(sheet.coordinator.navigation.getValue() instanceof NativeComments); i++) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+                pump(20);
             }
             NativeComments list = (NativeComments) sheet.coordinator.navigation.getValue();
             assertNotNull("the sheet shows no comments screen", list);
@@ -85,13 +86,31 @@ public class CommentsTest extends AppStartTest {
             assertEquals("the comments overlay shows", View.VISIBLE, overlay.getVisibility());
 
             // Back on the comments list closes the sheet and stays on the article.
+            assertNotNull("the sheet shows no comments list", activity.findViewById(mnn.Android.R.id.preview_comments_footer));
             activity.getOnBackPressedDispatcher().onBackPressed();
-            shadowOf(Looper.getMainLooper()).idle();
+            pump(300);
             assertEquals("back closes the comments sheet", Boolean.FALSE, sheet.isSheetOpen.getValue());
             assertEquals(View.GONE, overlay.getVisibility());
             assertNotNull("back left the article", find(root, STORY_BODY));
         } finally {
             server.stop();
+        }
+    }
+
+    /**
+     * Runs the main looper's next tasks one at a time, moving the clock on to the next task when
+     * none is due: the comments list's someone-typing icon pulses without end, so idling until the
+     * looper is empty never ends once the list shows.
+     */
+    private static void pump(int tasks) {
+        ShadowPausedLooper looper = Shadow.extract(Looper.getMainLooper());
+        for (int i = 0; i < tasks; i++) {
+            if (looper.isIdle()) {
+                long next = looper.getNextScheduledTaskTime().toMillis() - android.os.SystemClock.uptimeMillis();
+                looper.idleFor(Duration.ofMillis(Math.max(1, next)));
+            } else {
+                looper.runOneTask();
+            }
         }
     }
 
