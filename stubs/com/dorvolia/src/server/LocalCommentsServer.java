@@ -93,6 +93,7 @@ public class LocalCommentsServer {
         public final long id;
         public final String email;
         public final String name;
+        public final long created = System.currentTimeMillis();
 
         User(long id, String email, String name) {
             this.id = id;
@@ -523,6 +524,7 @@ public class LocalCommentsServer {
         o.addProperty("email", user.email);
         o.addProperty("name", user.name);
         o.addProperty("badge_trusted", 0);
+        o.addProperty("date_created", user.created);
         return o;
     }
 

@@ -26,7 +26,9 @@ public final class ThemeColors implements Serializable {
         this.loadingColor = accentColor;
         this.button1Color = accentColor;
         this.selectionBackground = accentLightColor;
-        this.gradientColors = new int[] {accentColor, accentLightColor};
+        // The avatars' gradient pairs two of sixteen colours (VFUserAvatarView.applyGradient): the
+        // SDK's own avatar colours.
+        this.gradientColors = net.sydalor.android.viafoura3.ViafouraConstants.COLORS.clone();
         setTheme(theme);
     }
 
