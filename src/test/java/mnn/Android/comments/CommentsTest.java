@@ -27,6 +27,15 @@ import net.sydalor.android.comments11.NativeComments;
 import com.torvalix.app.core.common.model.commenting.ViaFouraScreenType;
 import net.sydalor.android.contentserver.LocalContentServer;
 
+import com.dorvolia.src.server.LocalCommentsServer;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,8 +47,9 @@ import org.robolectric.shadows.ShadowPausedLooper;
  * An article's comments, from the app's start (StartApp.launchMain): open the feed's first story,
  * tap the comments icon of the article's toolbar, and the activity's comments sheet opens on the
  * story's comments container (SampleContent's StoryPage viafouraCointainerId), on its comments
- * list screen, which shows the comments list (comments3/PreviewCommentsFragment); back there
- * closes the sheet and stays on the article.
+ * list screen, which shows the comments list (comments3/PreviewCommentsFragment) with the comment
+ * another reader posted to the comments service; back there closes the sheet and stays on the
+ * article.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -47,8 +57,36 @@ public class CommentsTest extends AppStartTest {
     private static final String FEED_HEADLINE = "Harbour bridge reopens after repairs";
     private static final String STORY_BODY = "The harbour bridge opened to traffic again on Thursday after two years of repairs.";
 
+    private static final String COMMENT = "Good to have the bridge back.";
+
+    /** Started before the application is made: the comments SDK starts with the app. */
+    private static LocalCommentsServer commentsServer;
+
+    @BeforeClass
+    public static void startCommentsServer() throws Exception {
+        commentsServer = new LocalCommentsServer().start();
+        System.setProperty(LocalCommentsServer.PROPERTY, commentsServer.url());
+    }
+
+    @AfterClass
+    public static void stopCommentsServer() {
+        commentsServer.stop();
+        System.clearProperty(LocalCommentsServer.PROPERTY);
+    }
+
     @Test
     public void theToolbarOpensTheStorysComments() throws Exception {
+        // Another reader's comment on the story, posted to the comments service.
+        String container = commentsServer.container("harbour-bridge-comments").get("content_container_uuid").getAsString();
+        HttpURLConnection post = (HttpURLConnection) new URL(commentsServer.url() + "site/" + container + "/comments").openConnection();
+        post.setRequestMethod("POST");
+        post.setDoOutput(true);
+        post.setRequestProperty("Authorization", "Bearer " + commentsServer.signIn("writer@example.com")[1]);
+        post.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream body = post.getOutputStream()) {
+            body.write(("{\"content\":\"" + COMMENT + "\"}").getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, post.getResponseCode());
         LocalContentServer server = LocalContentServer.withSampleContent();
         server.start();
         try {
@@ -87,6 +125,13 @@ public class CommentsTest extends AppStartTest {
 
             // Back on the comments list closes the sheet and stays on the article.
             assertNotNull("the sheet shows no comments list", activity.findViewById(mnn.Android.R.id.preview_comments_footer));
+            TextView shown = null;
+            for (int i = 0; i < 40 && shown == null; i++) {
+                pump(100);
+                Thread.sleep(50);
+                shown = find(root, COMMENT);
+            }
+            assertNotNull("the list shows no comment; shown: " + texts(root), shown);
             activity.getOnBackPressedDispatcher().onBackPressed();
             pump(300);
             assertEquals("back closes the comments sheet", Boolean.FALSE, sheet.isSheetOpen.getValue());
