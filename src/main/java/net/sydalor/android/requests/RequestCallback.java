@@ -2,49 +2,34 @@ package net.sydalor.android.requests;
 
 import java.util.function.Consumer;
 
+import net.sydalor.android.network.CallbackAdapter;
+
 import net.sydalor.android.comments3.CommentsController;
 import net.sydalor.android.comments3.PreviewCommentsFragment;
 import net.sydalor.android.comments9.CommentsListResponse;
 
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * Two shapes under one name, as the comments knot calls it:
- * - (callback, code): a finished request's body, or null on failure, to the callback (15 the
+ * - (callback, code): network.CallbackAdapter: a finished request's body, or null on failure, to the callback (15 the
  *   signed-in user's notifications, 6 a comment row's unlike);
  * - (controller, 13): the signed-in user's reviews page that CommentsController.loadUserReview
  *   asks for on every container load: its review (the first, or none) becomes the controller's
  *   pendingReply, which the preview's ratings prompt shows (updateUserState); a failed request
  *   changes nothing.
  */
-public final class RequestCallback<T> implements Callback<T>, Consumer<Object> {
-    public final Consumer<Object> callback;
+public final class RequestCallback<T> extends CallbackAdapter<T> implements Consumer<Object> {
     public final CommentsController controller;
-    public final int kind;
 
     @SuppressWarnings("unchecked")
     public RequestCallback(Consumer<?> callback, int kind) {
-        this.callback = (Consumer<Object>) callback;
+        super((Consumer<T>) callback, kind);
         this.controller = null;
-        this.kind = kind;
     }
 
     public RequestCallback(CommentsController controller, int kind) {
-        this.callback = null;
+        super(null, kind);
         this.controller = controller;
-        this.kind = kind;
-    }
-
-    @Override
-    public void onResponse(Call<T> call, Response<T> response) {
-        callback.accept(response.isSuccessful() ? response.body() : null);
-    }
-
-    @Override
-    public void onFailure(Call<T> call, Throwable t) {
-        callback.accept(null);
     }
 
     @Override
