@@ -2,6 +2,8 @@
 // NewCommentFragment reads and calls). A comment is posted to the SDK's live-comments service.
 package net.sydalor.android.newcomment;
 
+import java.util.UUID;
+
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
@@ -49,9 +51,16 @@ public final class NewCommentViewModel extends ViewModel {
         return !text.trim().isEmpty();
     }
 
-    /** Posts [text] to the comment container (a reply when the action replies to a comment). */
+    /**
+     * Posts [text] to the comment container (a reply when the action replies to a comment): the
+     * page's container is looked up first, and the comment goes to its uuid, where the list reads it.
+     */
     public void post(String text) {
         String parent = newCommentAction.commentId == null ? null : newCommentAction.commentId.toString();
-        DorvoLia.liveCommentsRepository.createComment(DorvoLia.appKey, containerId, parent, text, posted::postValue);
+        DorvoLia.liveCommentsRepository.fetchContainer(UUID.fromString(DorvoLia.appKey), containerId, null, container -> {
+            if (container != null) {
+                DorvoLia.liveCommentsRepository.createComment(DorvoLia.appKey, container.contentContainerUUID, parent, text, posted::postValue);
+            }
+        });
     }
 }

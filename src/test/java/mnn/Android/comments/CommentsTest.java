@@ -147,7 +147,7 @@ public class CommentsTest extends AppStartTest {
      * none is due: the comments list's someone-typing icon pulses without end, so idling until the
      * looper is empty never ends once the list shows.
      */
-    private static void pump(int tasks) {
+    static void pump(int tasks) {
         ShadowPausedLooper looper = Shadow.extract(Looper.getMainLooper());
         for (int i = 0; i < tasks; i++) {
             if (looper.isIdle()) {

@@ -201,6 +201,7 @@ public class PreviewCommentsFragment extends ScrollViewFinder implements ViewBin
         // earlier instance would otherwise still point at the old fragment and its views.
         controller.analyticsTracker = viewStyler;
         controller.actionListener = eventSink;
+        controller.actionCallback = eventSink;
         controller.footerView = this;
         controller.composerFragment = this;
         controller.containerFragment = this;

@@ -46,7 +46,7 @@ public final class CommentsIntentHandler implements Function1 {
                 if (intent instanceof LoginRequired) {
                     UserSession session = UserSession.INSTANCE;
                     UserProfile user;
-                    if (UserSession.isLoggedIn() && (user = UserSession.profile) != null) {
+                    if (UserSession.isLoggedIn() && (user = UserSession.getProfile()) != null) {
                         String displayName = user != null ? user.displayName : null;
                         // A logged-in user without a display name is sent to set one up
                         if ((displayName == null || StringUtils.isBlank(displayName)) && activity != null) {

@@ -26,22 +26,31 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
+import com.dorvolia.src.model.local.VFActionType
+import com.dorvolia.src.model.local.`VFNewCommentAction$VFNewCommentActionType`
+import com.torvalix.app.core.common.model.commenting.ViaFouraCommentActionType
+import com.torvalix.app.core.common.model.commenting.ViaFouraContainerType
 import com.torvalix.app.core.common.model.commenting.ViaFouraScreenType
 import com.torvalix.app.core.designsystem.components.bottomsheet.signin.state.BottomSheetHeaderLeftConfig
 import com.torvalix.app.core.designsystem.components.bottomsheet.signin.state.BottomSheetHeaderRightConfig
 import com.torvalix.app.core.android.screen.enums.ScreenSizeMode
 import androidx.compose.runtime.CompositionLocal
 import net.sydalor.android.account2.ViaFouraConversationFactory
+import net.sydalor.android.ads4.TypedHolder
 import net.sydalor.android.account2.ViaFouraNewCommentFactory
 import net.sydalor.android.network.NetworkConfig
 import net.sydalor.android.comments.CommentsController
 import net.sydalor.android.comments.CommentsIntent
+import net.sydalor.android.comments.LoginRequired
 import net.sydalor.android.comments.Retry
 import net.sydalor.android.comments10.NativeCommentsData
 import net.sydalor.android.comments11.NativeComments
 import net.sydalor.android.comments11.NativeNewComment
+import net.sydalor.android.comments3.PreviewCommentsFragment
 import net.sydalor.android.comments6.CommentIntentHandler
+import net.sydalor.android.intents.NewCommentIntent
 import net.sydalor.android.intents.ViewCommentsIntent
+import net.sydalor.android.session.UserSession
 import net.sydalor.android.signin.SignInComposablesKt
 import net.sydalor.android.tasks3.WelredorHolder
 import net.sydalor.android.theme3.ApThemeColors
@@ -56,6 +65,7 @@ import net.sydalor.android.theme3.ApThemeColors
  * Each screen's fragment sits in the sheet under the tag its screen type gives the page's
  * container id. The X of the list, and back on it, close the sheet: [onIntent] gets Retry, which
  * the screen's handler answers with its dismiss; back on the new-comment screen returns to the list.
+ * The list tells its actions to [actions].
  */
 @Composable
 fun show(visible: Boolean, fragmentManager: FragmentManager, state: Any?, onIntent: (CommentsIntent) -> Unit) {
@@ -79,7 +89,8 @@ fun show(visible: Boolean, fragmentManager: FragmentManager, state: Any?, onInte
     val sizeMode = (NetworkConfig.client as CompositionLocal<ScreenSizeMode>).current
     val createFragment: () -> Any? = when (screen) {
         is NativeNewComment -> ViaFouraNewCommentFactory(activity, screen, dark)
-        else -> ViaFouraConversationFactory(activity, screen as NativeComments, dark, sizeMode)
+        else -> fun(): Any? = (ViaFouraConversationFactory(activity, screen as NativeComments, dark, sizeMode).invoke()
+            as PreviewCommentsFragment?)?.apply { eventSink = actions(shown, intents, onIntent) }
     }
     val onList = shown.screenType == ViaFouraScreenType.COMMENTS
     val keyboard = LocalSoftwareKeyboardController.current
@@ -123,6 +134,29 @@ private fun FragmentHost(fragmentManager: FragmentManager, tag: String, createFr
         }
     }
 }
+
+/**
+ * The app's side of the list's actions: a comment to write, reply to or edit opens the new-comment
+ * screen for it on [shown]'s page when the reader is signed in with a display name; otherwise, as
+ * on a sign-in press, the sheet asks for sign-in (LoginRequired, which also sets up a missing name).
+ */
+private fun actions(shown: NativeCommentsData, intents: CommentIntentHandler, onIntent: (CommentsIntent) -> Unit) =
+    TypedHolder { type, data ->
+        if (type == VFActionType.authPressed) onIntent(LoginRequired)
+        if (type != VFActionType.writeNewCommentPressed) return@TypedHolder
+        if (!UserSession.isLoggedIn() || UserSession.profile?.displayName.isNullOrBlank()) {
+            onIntent(LoginRequired)
+            return@TypedHolder
+        }
+        val action = data?.newCommentAction ?: return@TypedHolder
+        val actionType = when (action.type) {
+            `VFNewCommentAction$VFNewCommentActionType`.create -> ViaFouraCommentActionType.CREATE
+            `VFNewCommentAction$VFNewCommentActionType`.reply -> ViaFouraCommentActionType.REPLY
+            `VFNewCommentAction$VFNewCommentActionType`.edit -> ViaFouraCommentActionType.EDIT
+        }
+        intents.invoke(NewCommentIntent(NativeCommentsData.copy(shown, null, ViaFouraContainerType.CONVERSATIONS, actionType,
+            action.commentId?.toString(), ViaFouraScreenType.NEW_COMMENT, 63)))
+    }
 
 private fun Context.fragmentActivity(): FragmentActivity? = when (this) {
     is FragmentActivity -> this
