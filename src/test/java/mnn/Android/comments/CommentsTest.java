@@ -21,6 +21,7 @@ import java.time.Duration;
 import java.util.Collections;
 
 import mnn.Android.start.StartApp;
+import com.torvalix.app.activity.MainActivity;
 import net.sydalor.android.comments.CommentsController;
 import net.sydalor.android.comments10.NativeCommentsData;
 import net.sydalor.android.comments11.NativeComments;
@@ -49,7 +50,7 @@ import org.robolectric.shadows.ShadowPausedLooper;
  * story's comments container (SampleContent's StoryPage viafouraCointainerId), on its comments
  * list screen, which shows the comments list (comments3/PreviewCommentsFragment) with the comment
  * another reader posted to the comments service; back there closes the sheet and stays on the
- * article.
+ * article. Opened again, its write card asks the signed-out reader to sign in.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -137,6 +138,17 @@ public class CommentsTest extends AppStartTest {
             assertEquals("back closes the comments sheet", Boolean.FALSE, sheet.isSheetOpen.getValue());
             assertEquals(View.GONE, overlay.getVisibility());
             assertNotNull("back left the article", find(root, STORY_BODY));
+
+            // A signed-out reader's write card asks for sign-in, to go on with the comments after it.
+            comments.performClick();
+            for (int i = 0; i < 40 && activity.findViewById(mnn.Android.R.id.preview_comments_write_holder) == null; i++) {
+                pump(100);
+            }
+            activity.findViewById(mnn.Android.R.id.preview_comments_write_holder).performClick();
+            pump(100);
+            assertEquals("the write card asks for no sign-in", Boolean.TRUE, ((MainActivity) activity).isLoginVisible.getValue());
+            assertEquals(Boolean.TRUE, net.sydalor.android.session.UserSession.pendingCommentsLogin);
+            assertEquals(list, sheet.coordinator.navigation.getValue());
         } finally {
             server.stop();
         }
