@@ -59,6 +59,7 @@ class CommentsReportTest : CommentsSheetTest() {
             reasons.getChildAt(0).performClick()
             CommentsTest.pump(20)
             clickable(sheet.findViewById(R.id.report_content_chosen_button))!!.performClick()
+            assertEquals("the sheet does not thank the reader", View.VISIBLE, report.thanksLayout.visibility)
             val kept = comments.comments(container()).first { it.content == REPORTED }
             for (i in 0 until 100) {
                 if (kept.flags > 0) break

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import net.sydalor.android.account.UserProfile;
+import net.sydalor.android.registration4.CarouselItemWithIndex;
 import net.sydalor.android.comments.CommentsIntent;
 import net.sydalor.android.comments.LoginRequired;
 import net.sydalor.android.comments.ResetLayout;
@@ -45,9 +45,9 @@ public final class CommentsIntentHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(intent, "intent");
                 if (intent instanceof LoginRequired) {
                     UserSession session = UserSession.INSTANCE;
-                    UserProfile user;
+                    CarouselItemWithIndex user;
                     if (UserSession.isLoggedIn() && (user = UserSession.getProfile()) != null) {
-                        String displayName = user != null ? user.displayName : null;
+                        String displayName = user != null ? user.username : null;
                         // A logged-in user without a display name is sent to set one up
                         if ((displayName == null || StringUtils.isBlank(displayName)) && activity != null) {
                             Map shortcuts = MainActivity.shortcutPaths;

@@ -137,14 +137,14 @@ private fun FragmentHost(fragmentManager: FragmentManager, tag: String, createFr
 
 /**
  * The app's side of the list's actions: a comment to write, reply to or edit opens the new-comment
- * screen for it on [shown]'s page when the reader is signed in with a display name; otherwise, as
+ * screen for it on [shown]'s page when the reader is signed in with a user name; otherwise, as
  * on a sign-in press, the sheet asks for sign-in (LoginRequired, which also sets up a missing name).
  */
 private fun actions(shown: NativeCommentsData, intents: CommentIntentHandler, onIntent: (CommentsIntent) -> Unit) =
     TypedHolder { type, data ->
         if (type == VFActionType.authPressed) onIntent(LoginRequired)
         if (type != VFActionType.writeNewCommentPressed) return@TypedHolder
-        if (!UserSession.isLoggedIn() || UserSession.profile?.displayName.isNullOrBlank()) {
+        if (!UserSession.isLoggedIn() || UserSession.profile?.username.isNullOrBlank()) {
             onIntent(LoginRequired)
             return@TypedHolder
         }

@@ -1,18 +1,19 @@
 package net.sydalor.android.session
 
-import net.sydalor.android.account.UserProfile
 import net.sydalor.android.adliteconfig.AdLiteConfig
+import net.sydalor.android.registration4.CarouselItemWithIndex
 
 /**
  * The signed-in reader as the comments sheet (compose2/CommentsIntentHandler, finder.ViewFinder)
- * reads it: the account session's signed-in account (AdLiteConfig), its user name as the profile's
- * display name, and whether sign-in was shown for the comments, so they can go on once it completes.
+ * reads it: the account session's signed-in account (AdLiteConfig), whose user name is the name
+ * the reader comments under, and whether sign-in was shown for the comments, so they can go on
+ * once it completes.
  */
 object UserSession {
-    /** The signed-in account's profile; null while no one is signed in. */
+    /** The signed-in account; null while no one is signed in. */
     @JvmStatic
-    val profile: UserProfile?
-        get() = AdLiteConfig.currentItem?.let { UserProfile(it.username) }
+    val profile: CarouselItemWithIndex?
+        get() = AdLiteConfig.currentItem
 
     @JvmField
     @Volatile
