@@ -47,6 +47,9 @@ abstract class CommentsSheetTest : AccountServerTest() {
         fun startCommentsServer() {
             comments.start()
             System.setProperty(LocalCommentsServer.PROPERTY, comments.url())
+            // Retrofit answers on the main thread on Android only: a comments callback that
+            // touches the list's views off it races the fragment's view creation.
+            System.setProperty("java.vm.name", "Dalvik")
         }
 
         @JvmStatic
@@ -75,7 +78,7 @@ abstract class CommentsSheetTest : AccountServerTest() {
     protected fun waitInList(activity: MainActivity, text: String): View? {
         for (i in 0 until 40) {
             CommentsTest.pump(100)
-            relayout(activity)
+            CommentsTest.relayout(activity)
             Thread.sleep(50)
             find(activity.window.decorView, text)?.let { return it }
         }
@@ -115,20 +118,6 @@ abstract class CommentsSheetTest : AccountServerTest() {
             Thread.sleep(50)
         }
         return activity
-    }
-
-    /**
-     * Asks the sheet's Compose views to lay out again: under Robolectric a fragment view put in the
-     * sheet's AndroidView later is measured only when its Compose view lays out.
-     */
-    protected fun relayout(activity: MainActivity) {
-        activity.findViewById<View>(R.id.preview_comments_footer)?.let {
-            var view: View? = it
-            while (view != null) {
-                view.requestLayout()
-                view = view.parent as? View
-            }
-        }
     }
 
     protected fun clickable(view: View): View? {

@@ -67,6 +67,9 @@ public class CommentsTest extends AppStartTest {
     public static void startCommentsServer() throws Exception {
         commentsServer = new LocalCommentsServer().start();
         System.setProperty(LocalCommentsServer.PROPERTY, commentsServer.url());
+        // Retrofit answers on the main thread on Android only: a comments callback that touches
+        // the list's views off it races the fragment's view creation.
+        System.setProperty("java.vm.name", "Dalvik");
     }
 
     @AfterClass
@@ -129,6 +132,7 @@ public class CommentsTest extends AppStartTest {
             TextView shown = null;
             for (int i = 0; i < 40 && shown == null; i++) {
                 pump(100);
+                relayout(activity);
                 Thread.sleep(50);
                 shown = find(root, COMMENT);
             }
@@ -168,6 +172,17 @@ public class CommentsTest extends AppStartTest {
             } else {
                 looper.runOneTask();
             }
+        }
+    }
+
+    /**
+     * Asks the sheet's Compose views to lay out again: under Robolectric a fragment view put in the
+     * sheet's AndroidView after its first layout is measured only when its Compose view lays out.
+     */
+    static void relayout(android.app.Activity activity) {
+        for (View view = activity.findViewById(mnn.Android.R.id.preview_comments_footer); view != null;
+                view = view.getParent() instanceof View ? (View) view.getParent() : null) {
+            view.requestLayout();
         }
     }
 

@@ -73,7 +73,7 @@ class CommentsWriteTest : CommentsSheetTest() {
             var shown: View? = null
             for (i in 0 until 40) {
                 CommentsTest.pump(100)
-                relayout(activity)
+                CommentsTest.relayout(activity)
                 Thread.sleep(50)
                 shown = find(root, COMMENT)
                 if (shown != null) break
