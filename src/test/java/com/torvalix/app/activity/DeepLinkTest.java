@@ -34,8 +34,8 @@ import org.robolectric.annotation.Config;
 /**
  * A link to a section of the app's site opens the app, as Android opens it from a browser or
  * another app: the manifest sends it to MainActivity, a fresh install shows the privacy terms first,
- * and once the reader accepts them the section's page lists the story the local content server
- * holds for it; a search link then opens Explore with the link's word searched.
+ * and once the reader accepts them the section's page, under the section's name, lists the story
+ * the local content server holds for it; a search link then opens Explore with the link's word searched.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -69,6 +69,8 @@ public class DeepLinkTest extends AppStartTest {
             }
             System.out.println("The linked section's page shows: " + shown);
             assertTrue("the linked section's page lists its story", shown.contains("Rovers win the season opener"));
+            TextView title = activity.findViewById(mnn.Android.R.id.toolbar).findViewById(mnn.Android.R.id.textTitle);
+            assertEquals("the linked section's page is titled with its name", "Sports", title.getText().toString());
 
             // A search link opens Explore with the link's word searched: the story that holds the
             // word is listed, the other is not.

@@ -48,6 +48,7 @@ import net.sydalor.android.fanout.AnalyticsDispatcher
 import net.sydalor.android.events.ScreenEvents
 import net.sydalor.android.player3.PlayerPool
 import net.sydalor.android.overlay.HtmlFormatter
+import net.sydalor.android.page.PageDataProvider
 import net.sydalor.android.result.SuccessResult
 import net.sydalor.android.results.ResultChecks
 import net.sydalor.android.sections.SectionsDetailBackPressCallback
@@ -607,15 +608,20 @@ class SectionsDetailFragment : Fragment(), DataProvider {
         }
     }
 
-    /** One row for each story of the page: a module's own stories in its place, a plain story as it is. */
+    /**
+     * One row for each story of the page: a module's own stories in its place, a plain story as it
+     * is. The page's own data (its name) is the one its rows carry, or, when none does (a page of
+     * story promos), the one the feed builder stored for the page just built.
+     */
     fun showSection(modules: List<KitchenSinkData>) {
         val binding = _binding ?: return
         binding.refresh.setRefreshing(false)
-        val page = modules.firstNotNullOfOrNull { it.pageData }
+        val page = modules.firstNotNullOfOrNull { it.pageData } ?: PageDataProvider.currentPageData()
         pageData = page
         pageLoaded = true
-        sectionUrl = page?.canonicalLink.orEmpty()
-        sectionName = page?.displayName?.ifBlank { null } ?: (sectionTitleLazy.value as String)
+        sectionUrl = page.canonicalLink
+        // A blank display name falls back to the page title, as for the comments.
+        sectionName = page.displayName.ifBlank { page.title }.ifBlank { sectionTitleLazy.value as String }
         binding.textTitle.text = sectionName
         binding.bookmark.setOnClickListener {
             showFeaturePromote(FeaturePromoteTarget.NavBookmark, binding.bookmark); toggleBookmark(sectionUrl.ifEmpty { sectionId() }, sectionName, GraphqlQueryType.PAGE) }
