@@ -10,7 +10,6 @@ import com.torvalix.app.activity.ComposeWindows
 import com.torvalix.app.activity.MainActivity
 import mnn.Android.R
 import mnn.Android.start.StartApp
-import net.sydalor.android.contentserver.LocalContentServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,27 +20,28 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Issue 8: from the app's start the reader opens the Sections tab (Local, Sports), taps the header's
- * Edit to open the section edit screen, drags Local below Sports and taps Done; a new main screen on
- * the same stored data (a restart) lists Sports first.
+ * Issues 8 and 35: from the app's start the reader opens the Sections tab (Science, Arts, Weather),
+ * taps the header's Edit to open the section edit screen, drags Science below Arts and taps Done:
+ * back on the tab, Arts comes first at once, and a new main screen on the same stored data (a
+ * restart) lists Arts first too.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class SectionEditTest : AppStartTest() {
     @Test
     fun aMovedSectionStaysMovedAfterARestart() {
-        val server = LocalContentServer.withSampleContent()
+        val server = SectionsData.server()
         server.start()
         try {
             val activity = StartApp.launchMain() as MainActivity
             activity.findViewById<View>(R.id.navigation_sections).performClick()
             val before = sectionsShown(activity)
-            assertTrue("the Sections tab lists Local before Sports: $before", before.indexOf("Local") in 0 until before.indexOf("Sports"))
+            assertTrue("the Sections tab lists Science before Arts: $before", before.indexOf("Science") in 0 until before.indexOf("Arts"))
 
             ComposeWindows.click("Edit")
             ComposeWindows.settle()
             val list = activity.findViewById<RecyclerView>(R.id.recycler)
-            assertEquals(listOf("Local", "Sports"), rows(list))
+            assertEquals(listOf("Science", "Arts", "Weather"), rows(list))
 
             // The drag: the edit list's touch helper moves the first row onto the second, then
             // the drag ends.
@@ -53,9 +53,19 @@ class SectionEditTest : AppStartTest() {
             assertTrue(callback.onMove(list, dragged, list.findViewHolderForAdapterPosition(1)!!))
             callback.clearView(list, dragged)
             ComposeWindows.settle()
-            assertEquals(listOf("Sports", "Local"), rows(list))
+            assertEquals(listOf("Arts", "Science", "Weather"), rows(list))
             activity.findViewById<View>(R.id.buttonDone).performClick()
             ComposeWindows.settle()
+
+            // Back on the tab, which the reader returns to: the saved order shows.
+            var back = sectionsShown(activity)
+            for (i in 0 until 40) {
+                if (back.indexOf("Arts") in 0 until back.indexOf("Science")) break
+                ComposeWindows.settle()
+                back = ComposeWindows.composeTexts(activity.window.decorView)
+            }
+            println("Sections tab on return: $back")
+            assertTrue("Arts now comes before Science: $back", back.indexOf("Arts") in 0 until back.indexOf("Science"))
 
             // A restart: a new main screen on the same stored data.
             val again = Robolectric.buildActivity(MainActivity::class.java,
@@ -64,7 +74,7 @@ class SectionEditTest : AppStartTest() {
             again.findViewById<View>(R.id.navigation_sections).performClick()
             val after = sectionsShown(again)
             println("Sections tab after the restart: $after")
-            assertTrue("Sports now comes before Local: $after", after.indexOf("Sports") in 0 until after.indexOf("Local"))
+            assertTrue("and after the restart: $after", after.indexOf("Arts") in 0 until after.indexOf("Science"))
         } finally {
             server.stop()
         }
@@ -73,5 +83,5 @@ class SectionEditTest : AppStartTest() {
     private fun rows(list: RecyclerView): List<String> =
         (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.sectionTitle).text.toString() }
 
-    private fun sectionsShown(activity: MainActivity) = ComposeWindows.composeTextsWith(activity.window.decorView, "Sports")
+    private fun sectionsShown(activity: MainActivity) = ComposeWindows.composeTextsWith(activity.window.decorView, "Weather")
 }

@@ -45,13 +45,21 @@ class SectionsViewModel(
 
     /**
      * Loads the sections of the navigation configApiKey names, for the user's location code when
-     * one is stored. Sections already loaded for the same location code are kept unless
-     * forceRefresh is set.
+     * one is stored. Sections already loaded for the same location code are not fetched again
+     * unless forceRefresh is set; they are shown in the order stored now, which the section edit
+     * screen may have changed meanwhile.
      */
     fun loadSections(configApiKey: String, userGeoCode: String?, forceRefresh: Boolean) {
         val current = _state.value
         if (current is SectionsLoaded) {
-            if (!forceRefresh && current.sections.isNotEmpty() && userGeoCode == loadedGeoCode) return
+            if (!forceRefresh && current.sections.isNotEmpty() && userGeoCode == loadedGeoCode) {
+                viewModelScope.launch {
+                    val stored = withContext(Dispatchers.IO) { ordered(readStoredMap()) }
+                    val shown = _state.value
+                    if (stored.isNotEmpty() && shown is SectionsLoaded) _state.value = shown.copy(sections = stored)
+                }
+                return
+            }
             _state.value = current.copy(isRefreshing = true)
         }
         loadedGeoCode = userGeoCode
