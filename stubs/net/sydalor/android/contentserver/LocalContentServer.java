@@ -4,6 +4,8 @@
  * net/sydalor/android/graphql) against the small data set it holds, and answers in the GraphQL
  * response format. The app is pointed at it through ContentServerSetting (system property
  * `net.sydalor.android.graphql_url`); the app's own endpoints in AppEnvironment stay as they are.
+ * It also serves the web host's environments file (/app/environments.json, held in the data set
+ * under that path), reached through `net.sydalor.android.web_url`.
  */
 package net.sydalor.android.contentserver;
 
@@ -48,9 +50,12 @@ public final class LocalContentServer {
     public synchronized String start() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/graphql", this::handle);
+        server.createContext("/app/environments.json", this::environments);
         server.start();
-        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/graphql";
+        String host = "http://127.0.0.1:" + server.getAddress().getPort();
+        String url = host + "/graphql";
         System.setProperty(ContentServerSetting.PROPERTY, url);
+        System.setProperty(ContentServerSetting.WEB_PROPERTY, host);
         return url;
     }
 
@@ -59,6 +64,18 @@ public final class LocalContentServer {
             server.stop(0);
             server = null;
             System.clearProperty(ContentServerSetting.PROPERTY);
+            System.clearProperty(ContentServerSetting.WEB_PROPERTY);
+        }
+    }
+
+    /** The environments file the data set holds, or 404 when it holds none. */
+    private void environments(HttpExchange exchange) throws IOException {
+        Object file = data.get("/app/environments.json");
+        byte[] body = file == null ? new byte[0] : JSON.toJson(file).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        exchange.sendResponseHeaders(file == null ? 404 : 200, file == null ? -1 : body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
         }
     }
 
@@ -130,6 +147,11 @@ public final class LocalContentServer {
                 Object resolve = field.argument("resolvePath", vars);
                 if (resolve != null && ((Map<String, Object>) byPath).containsKey(String.valueOf(resolve))) path = resolve;
                 value = ((Map<String, Object>) byPath).get(path == null ? "*" : String.valueOf(path));
+            }
+            // An object asked for by its id (local news' module) is the held one only when the ids match.
+            if (field.arguments.containsKey("id") && value instanceof Map && ((Map<String, Object>) value).containsKey("id")
+                    && !String.valueOf(((Map<String, Object>) value).get("id")).equals(String.valueOf(field.argument("id", vars)))) {
+                value = null;
             }
             // A site search's q carries the term and then its options ("bridge&s=1": sort order).
             Object term = field.argument("q", vars);

@@ -10,7 +10,9 @@
  * term with the results whose title or description holds it; asked to resolve the live blog's path, it names its
  * page type), and the section navigation (the
  * Sections tab's Local and Sports; for the location key usa-il, local news' Springfield with one
- * story).
+ * story), the app's CMS configuration (AppConfig: two news alert groups, the privacy request
+ * links, the local news module) and the environments file (/app/environments.json: the current
+ * version, no upgrade asked).
  */
 package net.sydalor.android.contentserver;
 
@@ -257,6 +259,19 @@ final class SampleContent {
                   "graphqlPath": "/help/contact", "graphqlQueryType": "page", "category": "Help",
                   "authorNames": [], "publishedTime": 1797100000000 } ] }
           },
+          "AppConfig": {
+            "/app/config": { "__typename": "AppConfig", "id": "config", "androidAdminAccess": false,
+              "localNewsModuleUUID": "local-news-module", "supportEmailAddress": "help@portal.example",
+              "informationDisclosure": "https://portal.example/privacy/request-information",
+              "informationSharing": "https://portal.example/privacy/opt-out-of-sharing",
+              "newsAlertGroups": [
+                { "__typename": "NewsAlertGroup", "groupName": "Breaking", "notificationCategories": [
+                  { "__typename": "NotificationCategory", "reference": "breaking-news", "title": "Breaking News",
+                    "description": "Major stories as they happen", "disableDefaultOptIn": false } ] },
+                { "__typename": "NewsAlertGroup", "groupName": "Sports", "notificationCategories": [
+                  { "__typename": "NotificationCategory", "reference": "rovers", "title": "Rovers",
+                    "description": "Every match of the Rovers", "disableDefaultOptIn": true } ] } ] }
+          },
           "Navigation": {
             "*": { "__typename": "Navigation", "items": [
               { "__typename": "NavigationItem", "__implements": ["NavigationItemViewItemsField"], "contentId": "n1", "text": "Local", "graphqlPath": "/hub/local",
@@ -270,7 +285,10 @@ final class SampleContent {
                   { "__typename": "NavigationLink", "__implements": ["NavigationItemViewItemsField"], "contentId": "l1", "text": "Library extends its weekend hours",
                     "graphqlPath": "/article/library-hours", "graphqlQueryType": "Screen", "href": "/article/library-hours", "itemType": "article" } ] }
             ] }
-          }
+          },
+          "/app/environments.json": { "endpointUrl": "/graphql", "requiresAuth": false, "disableDIMS3Images": true,
+            "android": { "version": "6.4", "forceUpdate": false, "upgradeMessage": "A new version is out.",
+              "appStoreUrl": "https://portal.example/app" } }
         }
         """;
 

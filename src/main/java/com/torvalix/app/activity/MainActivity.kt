@@ -12,6 +12,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelProvider
+import viewmodel.ConfigViewModel
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.NavController
@@ -240,6 +241,8 @@ class MainActivity : BaseInjectActivity(), NavigationHelper {
         onBackPressedDispatcher.addCallback(this, BackPressCallback(this, 0))
         binding.root.post { pendingState.complete(Unit) }
         navController = findNavController()
+        // The app's CMS configuration is fetched at each start, as the earlier launcher did.
+        ViewModelProvider(this).get(ConfigViewModel::class.java).loadConfig()
         // Step 6 follows the pro state; its first value wires the screen (steps 8, 7, 9 and 4 in
         // turn). Step 3 is the version check, step 10 the link or article the app was opened for.
         lifecycleScope.launch { StartupTask(this@MainActivity, 6).run() }

@@ -26,6 +26,13 @@ object ConfigHolder {
             }
         }
 
+    /**
+     * The web host the environments file is read from: the app mode's, unless the system property
+     * "net.sydalor.android.web_url" names another one (the local content server sets it here).
+     */
+    val webUrl: String
+        get() = System.getProperty("net.sydalor.android.web_url").takeUnless { it.isNullOrEmpty() } ?: AppEnvironment.webUrl()
+
     /** The client the query calls run on. */
     val queryExecutor: ApolloClient
         get() = apolloClient

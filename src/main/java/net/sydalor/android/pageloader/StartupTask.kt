@@ -52,7 +52,7 @@ class StartupTask constructor(
                     .addInterceptor(CacheControlInterceptor.INSTANCE)
                     .build()
                 val request = Request.Builder()
-                    .url("${AppEnvironment.webUrl()}/app/environments.json")
+                    .url("${ConfigHolder.webUrl}/app/environments.json")
                     .addHeader(
                         "Authorization",
                         "Basic ${AppEnvironment.encodedValue()}"

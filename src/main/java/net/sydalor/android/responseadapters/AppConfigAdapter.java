@@ -31,7 +31,7 @@ public final class AppConfigAdapter implements Adapter<AppConfigData> {
     AppConfig appConfig = null;
     // A missing key leaves appConfig null, and a repeated key keeps the last value read.
     while (reader.selectName(RESPONSE_NAMES) == 0) {
-      appConfig = new NullableAdapter(new ObjectAdapter(AppConfigTypeAdapter.INSTANCE, false)).fromJson(reader, customScalarAdapters);
+      appConfig = (AppConfig) new NullableAdapter(new ObjectAdapter(ConfigurationAdapter.INSTANCE, false)).fromJson(reader, customScalarAdapters);
     }
     return new AppConfigData(appConfig);
   }
@@ -44,6 +44,6 @@ public final class AppConfigAdapter implements Adapter<AppConfigData> {
     Intrinsics.checkNotNullParameter(value, "value");
     writer.name("AppConfig");
     // A null appConfig is written through the nullable wrapper, so the key is still emitted.
-    new NullableAdapter(new ObjectAdapter(AppConfigTypeAdapter.INSTANCE, false)).toJson(writer, customScalarAdapters, value.appConfig);
+    new NullableAdapter(new ObjectAdapter(ConfigurationAdapter.INSTANCE, false)).toJson(writer, customScalarAdapters, value.appConfig);
   }
 }

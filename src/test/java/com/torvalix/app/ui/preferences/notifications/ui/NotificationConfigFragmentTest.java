@@ -21,13 +21,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.torvalix.app.activity.MainActivity;
-import com.torvalix.app.fragment.NewsAlertGroupFragment;
-import com.torvalix.app.fragment.NotificationCategoriesFragment;
 import com.torvalix.app.core.common.models.TermsAccepting;
 
 import io.paperdb.Paper;
 
-import java.util.Collections;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
@@ -35,8 +32,6 @@ import kotlin.jvm.functions.Function0;
 import mnn.Android.R;
 
 import net.sydalor.android.contentserver.LocalContentServer;
-import net.sydalor.android.graphql.AppConfig;
-import net.sydalor.android.graphql.NewsAlertGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,7 +46,8 @@ import org.robolectric.annotation.GraphicsMode;
  * on) and subscribes to a topic of the app config's news alert groups by its switch; the screen's
  * state then holds the topic subscribed, and it stays so after the reader leaves the screen and
  * opens it again; turned off, it stays off the same way. The app starts as StartApp starts it, for a reader who
- * accepted the terms and whose app config (as last fetched) has one news alert group. The screen
+ * accepted the terms; the topics are those of the app config that the start fetches from the local
+ * content server (issue 44: no test writes it). The screen
  * is laid out by hand before each look-up, as a frame would.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -74,12 +70,6 @@ public class NotificationConfigFragmentTest extends AppStartTest {
     private void run() throws Exception {
         Paper.init(RuntimeEnvironment.getApplication());
         Paper.book().write("has_done_privacy", new TermsAccepting(true, System.currentTimeMillis()));
-        NewsAlertGroupFragment group = new NewsAlertGroupFragment("Breaking", Collections.singletonList(
-                new NewsAlertGroupFragment.NotificationCategory("NotificationCategory",
-                        new NotificationCategoriesFragment("Major stories as they happen", "breaking-news", "Breaking News", false))));
-        Paper.book().write("app_config", new AppConfig("AppConfig", "config", null, null, null, null, null, null, null, null, false,
-                null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                Collections.singletonList(new NewsAlertGroup("NewsAlertGroup", group))));
 
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class,
                 RuntimeEnvironment.getApplication().getPackageName() + ".androidx-startup");
@@ -99,6 +89,8 @@ public class NotificationConfigFragmentTest extends AppStartTest {
         ComposeView view = compose(activity, R.id.notifications_config_compose_view);
         // Topics can be switched only while notifications are on (the push SDK reports them on).
         waitFor(() -> screen.getViewModel().getCategories$app().alertsOn);
+        // Both groups of the fetched config are listed.
+        waitFor(() -> find(view, "Rovers") != null);
         waitFor(() -> tap(view, "Breaking News"));
         waitFor(() -> String.valueOf(screen.getViewModel().getUiState$app().getValue()).contains("reference=breaking-news, subscribed=true"));
         assertTrue("the view model holds the topic subscribed", screen.getViewModel().getCategories$app().toString().contains("reference=breaking-news, subscribed=true"));
