@@ -87,12 +87,12 @@ public class LocalCommentsServer {
     private static final String BASE = "/v4/livecomments/";
     private static final String API = "/v2/";
 
-    /** A comments user: made at its first login, from the account the publisher's service names. */
+    /** A comments user: made at its first login, from the account the publisher's service names; each login takes the account's name again. */
     public static final class User {
         public final String uuid = UUID.randomUUID().toString();
         public final long id;
         public final String email;
-        public final String name;
+        public volatile String name;
         public final long created = System.currentTimeMillis();
 
         User(long id, String email, String name) {
@@ -377,6 +377,7 @@ public class LocalCommentsServer {
                 String email = account.get("email").getAsString().toLowerCase(java.util.Locale.ROOT);
                 boolean isNew = !usersByEmail.containsKey(email);
                 User user = usersByEmail.computeIfAbsent(email, e -> new User(usersByEmail.size() + 1, e, displayName(account, e)));
+                user.name = displayName(account, email);
                 JsonObject out = tokens(user);
                 JsonObject result = json(user);
                 result.addProperty("isNewUser", isNew);

@@ -6,7 +6,14 @@ import androidx.lifecycle.ViewModelProvider
 import com.dorvolia.src.server.LocalCommentsServer
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.torvalix.app.activity.AccountServerTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsPropertyKey
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import com.torvalix.app.activity.ComposeWindows.click
+import com.torvalix.app.activity.ComposeWindows.nodes
+import com.torvalix.app.activity.ComposeWindows.textOf
 import com.torvalix.app.activity.ComposeWindows.idle
 import com.torvalix.app.activity.ComposeWindows.setText
 import com.torvalix.app.activity.MainActivity
@@ -154,5 +161,49 @@ abstract class CommentsSheetTest : AccountServerTest() {
             Thread.sleep(50)
         }
         return null
+    }
+
+    /** Opens the first story and its comments list, signed out; the list's write card is shown. */
+    protected fun openCommentsSignedOut(): MainActivity {
+        val activity = StartApp.launchMain() as MainActivity
+        val root = activity.window.decorView
+        var row: View? = waitForText(root, FEED_HEADLINE)
+        while (row != null && !row.hasOnClickListeners()) row = row.parent as? View
+        row!!.performClick()
+        assertNotNull("the article screen shows no body", waitForText(root, STORY_BODY))
+        activity.findViewById<View>(R.id.native_comments_icon).performClick()
+        CommentsTest.pump(300)
+        waitForWriteCard(activity)
+        return activity
+    }
+
+    protected fun waitForWriteCard(activity: MainActivity) {
+        for (i in 0 until 40) {
+            if (activity.findViewById<View>(R.id.preview_comments_write_holder)?.isShown == true) break
+            CommentsTest.pump(100)
+            Thread.sleep(50)
+        }
+    }
+
+    /** Runs the looper task by task a while (the comments list's typing pulse never lets it idle), letting the account calls come back. */
+    protected fun settle() = repeat(30) { CommentsTest.pump(50); Thread.sleep(20) }
+
+    private fun node(text: String, action: SemanticsPropertyKey<*>): SemanticsNode {
+        var n: SemanticsNode? = nodes().first { textOf(it) == text }
+        while (n != null && n.config.getOrNull(action) == null) n = n.parent
+        return n!!
+    }
+
+    protected fun tap(text: String) {
+        // A link inside a longer text is a child node of its own.
+        val link = nodes().firstOrNull { textOf(it) != text && textOf(it).contains(text) && nodes().none { n -> textOf(n) == text } }
+            ?.children?.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        (link ?: node(text, SemanticsActions.OnClick)).config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+    }
+
+    protected fun type(label: String, value: String) {
+        node(label, SemanticsActions.SetText).config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        settle()
     }
 }

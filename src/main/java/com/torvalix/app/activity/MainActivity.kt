@@ -31,7 +31,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import mnn.Android.R
+import net.sydalor.android.adliteconfig.AdLiteConfig
 import net.sydalor.android.alerts.AlertBannerController
+import net.sydalor.android.analytics3.AnalyticsData
 import net.sydalor.android.author.ContentItem
 import net.sydalor.android.articlefeed.ArticleSyncer
 import net.sydalor.android.bookmarksui.BookmarksViewModel
@@ -48,11 +50,14 @@ import net.sydalor.android.mainactivity.ViewModelProviderLambda
 import net.sydalor.android.otpflow.RegistrationViewModel
 import net.sydalor.android.promote.FeaturePromoteManager
 import net.sydalor.android.registration.RegistrationTrigger
+import net.sydalor.android.routing.AppRoutes
 import net.sydalor.android.search.SearchResult
 import net.sydalor.android.sections.SectionsViewModel
 import net.sydalor.android.sections.StartupTask
 import net.sydalor.android.topnews.TopNewsViewModel
 import net.sydalor.android.ui.state.AuthEvent
+import net.sydalor.android.ui.state.SignUpCreateUsername
+import net.sydalor.android.ui.state.UserNameUiState
 import net.sydalor.android.video.VideoScreenHolder
 import net.sydalor.android.viewbinding.ActivityMainBinding
 import net.sydalor.android.webview.AndroidWebViewBridge
@@ -440,8 +445,10 @@ class MainActivity : BaseInjectActivity(), NavigationHelper {
         showLoginRegister(source, null)
     }
 
-    /** A signed-in user without a display name sets one up in the sign-in sheet. */
+    /** A signed-in user without a display name gives one in the sign-in sheet's user-name step. */
     fun showProfileSetup(source: String?, onDone: (() -> Unit)?) {
+        val step = UserNameUiState(AdLiteConfig.currentItem?.email.orEmpty(), AnalyticsData("4-Username", AppRoutes.registerUrl, "Register"), 0)
+        notificationViewModel.moveToState(SignUpCreateUsername(step))
         showLoginRegister(source, onDone)
     }
 

@@ -506,15 +506,13 @@ internal class RegistrationViewModel(
     }
 
     /**
-     * A typed user name: a blank one resets the check to IDLE; any other is shown as typed (the
-     * view model holds no user-name service to check it). A running check is cancelled first.
+     * A typed user name: a blank one resets the check to IDLE; any other can be set (the view
+     * model holds no user-name service to check it, so the account service takes it when it is
+     * set). A running check is cancelled first.
      */
     fun moveToUserName(state: UserNameUiState) {
         job?.cancel()
-        stateFlow.value = if (state.userName.isNullOrBlank()) {
-            SignUpCreateUsername(UserNameUiState.copy(state, null, null, null, UserNameCheckState.IDLE, null, 55))
-        } else {
-            SignUpCreateUsername(state)
-        }
+        val check = if (state.userName.isNullOrBlank()) UserNameCheckState.IDLE else UserNameCheckState.AVAILABLE
+        stateFlow.value = SignUpCreateUsername(UserNameUiState.copy(state, null, null, null, check, null, 55))
     }
 }

@@ -42,6 +42,8 @@ internal class CreateUserNameFlow(
             if (profile != null) {
                 AdLiteConfig.currentItem = profile
             }
+            // The session goes to the comments service again, which takes the account's new name.
+            sessionStore.saveCookies(AdLiteConfig.sessionToken)
             onCreated()
             if (state.shouldShowThankYouScreen) {
                 stateFlow.value = SignUpSuccess()
