@@ -54,6 +54,7 @@ import net.sydalor.android.routing.AppRoutes
 import net.sydalor.android.search.SearchResult
 import net.sydalor.android.sections.SectionsViewModel
 import net.sydalor.android.sections.StartupTask
+import net.sydalor.android.signin2.SignInSheetAction
 import net.sydalor.android.topnews.TopNewsViewModel
 import net.sydalor.android.ui.state.AuthEvent
 import net.sydalor.android.ui.state.SignUpCreateUsername
@@ -250,6 +251,13 @@ class MainActivity : BaseInjectActivity(), NavigationHelper {
         lifecycleScope.launch { StartupTask(this@MainActivity, 6).run() }
         lifecycleScope.launch { StartupTask(this@MainActivity, 3).run() }
         lifecycleScope.launch { StartupTask(this@MainActivity, 10).run() }
+    }
+
+    /** Google's sign-in screen, started by the sign-in sheet, answers here; its answer goes to the sheet. */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == SignInSheetAction.GOOGLE_SIGN_IN_REQUEST) notificationViewModel.onGoogleSignInResult(data)
     }
 
     override fun onNewIntent(intent: Intent) {

@@ -1,7 +1,9 @@
 package net.sydalor.android.otpflow
 
+import android.content.Intent
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.torvalix.app.core.network.registration.zephr.enums.RegistrationError
 import java.util.Stack
 import kotlinx.coroutines.Job
@@ -144,6 +146,15 @@ internal class RegistrationViewModel(
         viewModelScope.launch {
             updateState(loadRegistrationData(), clearFirst = false, updateCurrent = false)
         }
+    }
+
+    /**
+     * Google's sign-in screen answered [data]: a signed-in account reloads the account state, as
+     * Facebook's login does; a failed or cancelled sign-in shows the sheet's error.
+     */
+    fun onGoogleSignInResult(data: Intent?) {
+        val answer = GoogleSignIn.getSignedInAccountFromIntent(data)
+        if (answer.isSuccessful) retry() else viewModelScope.launch { emitUnknownError(Failure(answer.exception)) }
     }
 
     /**

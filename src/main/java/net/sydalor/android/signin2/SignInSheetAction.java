@@ -3,6 +3,7 @@ package net.sydalor.android.signin2;
 import android.app.Activity;
 import android.content.Context;
 
+import androidx.activity.ComponentActivity;
 import androidx.compose.runtime.MutableState;
 
 import com.facebook.CallbackManager;
@@ -12,6 +13,8 @@ import com.facebook.login.LoginManager;
 import com.facebook.login.LoginResult;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+
+import java.util.Arrays;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -36,7 +39,7 @@ public final class SignInSheetAction implements Function0 {
     /**
      * kind 3: showGateState, gate dismiss action, dismiss action; kind 4: showGateState, the sheet
      * state, dismiss action; kind 5: view model, context, onSignedIn state; kind 6: the Facebook
-     * callback manager, view model, onSignedIn state.
+     * callback manager, view model, context.
      */
     public SignInSheetAction(Object first, int kind, Object second, Object third) {
         this.first = first;
@@ -102,6 +105,13 @@ public final class SignInSheetAction implements Function0 {
                     public void onError(FacebookException error) {
                     }
                 });
+                // The login screen is started from the hosting activity, whose result registry
+                // hands its answer to the callback manager.
+                Activity activity = DisplayUtils.findActivity((Context) third);
+                if (activity instanceof ComponentActivity) {
+                    LoginManager.getInstance().logInWithReadPermissions((ComponentActivity) activity, callbackManager,
+                            Arrays.asList("email", "public_profile"));
+                }
                 return Unit.INSTANCE;
             }
         }

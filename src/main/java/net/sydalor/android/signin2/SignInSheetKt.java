@@ -366,7 +366,7 @@ public abstract class SignInSheetKt {
                         new SheetStateActions(showFlowState, 1), moveToInitialStateRef, moveToStateRef,
                         moveToAccountDetailsStateRef, new SheetCallbacks(17, resolvedViewModel, context),
                         new SignInSheetAction(resolvedViewModel, 5, context, onSignedInState),
-                        new SignInSheetAction(resolvedController, 6, resolvedViewModel, onSignedInState),
+                        new SignInSheetAction(resolvedController, 6, resolvedViewModel, context),
                         new SheetThunks(resolvedViewModel, context, onSignedInState), moveToCreateAccountStateRef,
                         sendOtpToEmailSignUpRef, moveToSignUpOtpStateRef, isValidOtpRef, onOtpScreenShownRef,
                         onOtpScreenExitedRef, canAutoFillOtpRef, moveToSignUpPasswordCreationRef,
