@@ -1,7 +1,9 @@
 package net.sydalor.android.otpflow
 
+import android.content.Intent
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.torvalix.app.core.network.registration.zephr.enums.RegistrationError
 import java.util.Stack
 import kotlinx.coroutines.Job
@@ -144,6 +146,15 @@ internal class RegistrationViewModel(
         viewModelScope.launch {
             updateState(loadRegistrationData(), clearFirst = false, updateCurrent = false)
         }
+    }
+
+    /**
+     * Google's sign-in screen answered [data]: a signed-in account reloads the account state, as
+     * Facebook's login does; a failed or cancelled sign-in shows the sheet's error.
+     */
+    fun onGoogleSignInResult(data: Intent?) {
+        val answer = GoogleSignIn.getSignedInAccountFromIntent(data)
+        if (answer.isSuccessful) retry() else viewModelScope.launch { emitUnknownError(Failure(answer.exception)) }
     }
 
     /**
@@ -506,15 +517,13 @@ internal class RegistrationViewModel(
     }
 
     /**
-     * A typed user name: a blank one resets the check to IDLE; any other is shown as typed (the
-     * view model holds no user-name service to check it). A running check is cancelled first.
+     * A typed user name: a blank one resets the check to IDLE; any other can be set (the view
+     * model holds no user-name service to check it, so the account service takes it when it is
+     * set). A running check is cancelled first.
      */
     fun moveToUserName(state: UserNameUiState) {
         job?.cancel()
-        stateFlow.value = if (state.userName.isNullOrBlank()) {
-            SignUpCreateUsername(UserNameUiState.copy(state, null, null, null, UserNameCheckState.IDLE, null, 55))
-        } else {
-            SignUpCreateUsername(state)
-        }
+        val check = if (state.userName.isNullOrBlank()) UserNameCheckState.IDLE else UserNameCheckState.AVAILABLE
+        stateFlow.value = SignUpCreateUsername(UserNameUiState.copy(state, null, null, null, check, null, 55))
     }
 }
