@@ -1,6 +1,6 @@
 // Replacement, on this machine, for the news server of the older version (mnn.Android with
 // si.garratia.inuit): its API and its storage. A small HTTP server on 127.0.0.1 that serves the
-// stories of the small data set it holds and answers the requests the app sends: the top-stories
+// stories it is given (a sample set, or those a test adds) and answers the requests the app sends: the top-stories
 // feed, the feed of a tag (the stories of that topic), cards, story contents, full search (filtered by the words of the query) and the account
 // calls (installation, login checked against the stored passwords), and the radio: the global
 // settings that name the stream, and the stream itself (it keeps the paths it was asked for). The app is pointed at it
@@ -33,13 +33,8 @@ import java.util.UUID;
 
 public class LocalNewsServer {
 
-    /** Stories of the data set: id, headline, first paragraph, topic. */
-    private static final String[][] STORIES = {
-            {"c1", "City council approves new riverside park", "The council voted 7-2 to turn the old rail yard by the river into a public park.", "Local"},
-            {"c2", "Storm brings heavy rain to the coast", "Forecasters expect up to four inches of rain before the storm moves inland on Friday.", "Weather"},
-            {"c3", "Local team wins regional championship", "The team came back from ten points down to win the final in overtime.", "Sports"},
-            {"c4", "Library extends weekend opening hours", "Starting next month the main library will stay open until 8 p.m. on Saturdays and Sundays.", "Local"},
-    };
+    /** Stories held: id, headline, first paragraph, topic, then the captions of its pictures. */
+    private final List<String[]> stories = Collections.synchronizedList(new ArrayList<String[]>());
 
     /** Accounts: email, password, account id. */
     private static final String[][] ACCOUNTS = {
@@ -53,6 +48,31 @@ public class LocalNewsServer {
     private final List<String> requestedPaths = Collections.synchronizedList(new ArrayList<String>());
     private ServerSocket serverSocket;
     private Thread thread;
+
+    /** A server holding a small sample data set (the last story has a gallery of two pictures). */
+    public static LocalNewsServer withSampleContent() {
+        LocalNewsServer server = new LocalNewsServer();
+        server.addStory("c1", "City council approves new riverside park", "The council voted 7-2 to turn the old rail yard by the river into a public park.", "Local");
+        server.addStory("c2", "Storm brings heavy rain to the coast", "Forecasters expect up to four inches of rain before the storm moves inland on Friday.", "Weather");
+        server.addStory("c3", "Local team wins regional championship", "The team came back from ten points down to win the final in overtime.", "Sports");
+        server.addStory("c4", "Library extends weekend opening hours", "Starting next month the main library will stay open until 8 p.m. on Saturdays and Sundays.", "Local",
+                "Readers at the main library on a Saturday", "The library's new evening reading room");
+        return server;
+    }
+
+    /**
+     * Adds a story to the top stories and to its topic's feed; with captions given, the story has
+     * a gallery of that many pictures.
+     */
+    public void addStory(String id, String headline, String text, String topic, String... captions) {
+        String[] story = new String[4 + captions.length];
+        story[0] = id;
+        story[1] = headline;
+        story[2] = text;
+        story[3] = topic;
+        System.arraycopy(captions, 0, story, 4, captions.length);
+        stories.add(story);
+    }
 
     /**
      * Starts listening on a free port of 127.0.0.1.
@@ -197,7 +217,7 @@ public class LocalNewsServer {
         if (path.equals("/api/feed/tag")) {
             String tag = query.get("tags");
             JsonArray cards = new JsonArray();
-            for (String[] story : STORIES) {
+            for (String[] story : snapshot()) {
                 if (story[3].equalsIgnoreCase(tag == null ? "" : tag)) {
                     cards.add(card(story[0]));
                 }
@@ -209,6 +229,13 @@ public class LocalNewsServer {
         if (path.equals("/storage/global_settings/global_settings.json")) {
             JsonObject settings = new JsonObject();
             settings.addProperty("radioURL", getBaseUrl() + RADIO_STREAM_PATH.substring(1));
+            // The video settings the app reads as given: the ad breaks' view counts, the feature
+            // switches, and no comScore measurement.
+            settings.addProperty("xViewsForFirstAD", 3);
+            settings.addProperty("yViewsForSecondAD", 5);
+            settings.addProperty("enableTodayInHistory", false);
+            settings.addProperty("mobileAutoplayTopNewsVideo", false);
+            settings.addProperty("comscore", false);
             return ok(settings);
         }
         if (path.equals(RADIO_STREAM_PATH)) {
@@ -282,7 +309,7 @@ public class LocalNewsServer {
      */
     private JsonObject storiesResponse(String words) {
         JsonArray cards = new JsonArray();
-        for (String[] story : STORIES) {
+        for (String[] story : snapshot()) {
             if (words == null || matches(story, words)) {
                 cards.add(card(story[0]));
             }
@@ -321,7 +348,7 @@ public class LocalNewsServer {
     }
 
     private JsonObject content(String id) {
-        for (String[] story : STORIES) {
+        for (String[] story : snapshot()) {
             if (story[0].equals(id)) {
                 JsonObject content = new JsonObject();
                 content.addProperty("id", story[0]);
@@ -330,8 +357,8 @@ public class LocalNewsServer {
                 content.addProperty("flattenedFirstWords", story[2]);
                 content.addProperty("storyHTML", "<p>" + story[2] + "</p>");
                 content.addProperty("contentType", "text");
-                if (story[0].equals("c4")) {
-                    content.add("media", pictures(story[0]));
+                if (story.length > 4) {
+                    content.add("media", pictures(story));
                 }
                 return content;
             }
@@ -340,14 +367,14 @@ public class LocalNewsServer {
     }
 
     /** The pictures of a story's gallery (their files are not held here). */
-    private JsonArray pictures(String storyId) {
-        String[] captions = {"Readers at the main library on a Saturday", "The library's new evening reading room"};
+    private JsonArray pictures(String[] story) {
+        String storyId = story[0];
         JsonArray media = new JsonArray();
-        for (int i = 0; i < captions.length; i++) {
+        for (int i = 0; i < story.length - 4; i++) {
             JsonObject picture = new JsonObject();
             picture.addProperty("id", storyId + "-p" + (i + 1));
             picture.addProperty("type", "Photo");
-            picture.addProperty("flattenedCaption", captions[i]);
+            picture.addProperty("flattenedCaption", story[4 + i]);
             picture.addProperty("gcsBaseUrl", getBaseUrl() + "images/" + storyId + "-p" + (i + 1) + "/");
             picture.addProperty("imageFileExtension", ".jpg");
             JsonArray sizes = new JsonArray();
@@ -356,6 +383,12 @@ public class LocalNewsServer {
             media.add(picture);
         }
         return media;
+    }
+
+    private List<String[]> snapshot() {
+        synchronized (stories) {
+            return new ArrayList<>(stories);
+        }
     }
 
     private Response ok(JsonObject body) {

@@ -28,7 +28,7 @@ public final class OldVersionTestSupport {
      */
     public static synchronized LocalNewsServer startServer() throws IOException {
         if (server == null) {
-            server = new LocalNewsServer();
+            server = LocalNewsServer.withSampleContent();
             server.start();
         }
         System.setProperty("mnn.Android.server_url", server.getBaseUrl());
