@@ -1,8 +1,9 @@
 // Replacement, on this machine, for the news server of the older version (mnn.Android with
 // si.garratia.inuit): its API and its storage. A small HTTP server on 127.0.0.1 that serves the
 // stories it is given (a sample set, or those a test adds) and answers the requests the app sends: the top-stories
-// feed, the feed of a tag (the stories of that topic), cards, story contents, full search (filtered by the words of the query) and the account
-// calls (installation, login checked against the stored passwords), and the radio: the global
+// feed, the feed of a tag (the stories of that topic), cards, story contents (with their pictures, or a lead video of the video player SDK), full search (the stories holding the words of the query, the topics whose name holds it) and the account
+// calls (installation, login checked against the stored passwords, registration, and the
+// password reset: its code is kept here for the address, and sets a new password), and the radio: the global
 // settings that name the stream, and the stream itself (it keeps the paths it was asked for). The app is pointed at it
 // through mnn.Android.api.ServerSetting.
 package mnn.Android.api.replacement;
@@ -37,9 +38,14 @@ public class LocalNewsServer {
     private final List<String[]> stories = Collections.synchronizedList(new ArrayList<String[]>());
 
     /** Accounts: email, password, account id. */
-    private static final String[][] ACCOUNTS = {
-            {"reader@example.com", "correct-horse", "acc-1"},
-    };
+    private final List<String[]> accounts = Collections.synchronizedList(new ArrayList<String[]>());
+
+    /** The password-reset codes sent (kept here: no mail leaves the machine), by email. */
+    private final Map<String, String> resetCodes = Collections.synchronizedMap(new LinkedHashMap<String, String>());
+
+    {
+        accounts.add(new String[] {"reader@example.com", "correct-horse", "acc-1"});
+    }
 
     /** Path of the radio stream named in the global settings. */
     public static final String RADIO_STREAM_PATH = "/radio/live.mp3";
@@ -72,6 +78,15 @@ public class LocalNewsServer {
         story[3] = topic;
         System.arraycopy(captions, 0, story, 4, captions.length);
         stories.add(story);
+    }
+
+    /** The stories whose lead is a video of the video player SDK: story id, the video's media id there. */
+    private final Map<String, String> leadVideos = Collections.synchronizedMap(new LinkedHashMap<String, String>());
+
+    /** Adds a story led by a video that the video player SDK plays (by its media id there). */
+    public void addVideoStory(String id, String headline, String text, String topic, String playerMediaId) {
+        addStory(id, headline, text, topic);
+        leadVideos.put(id, playerMediaId);
     }
 
     /**
@@ -214,16 +229,24 @@ public class LocalNewsServer {
         if (path.equals("/storage/feeds/apf-topnews_full_196.json.gz") || path.equals("/api/feed/tag/cache/mobile")) {
             return ok(storiesResponse(null));
         }
-        if (path.equals("/api/feed/tag")) {
-            String tag = query.get("tags");
+        if (path.equals("/api/feed/tag") || (path.startsWith("/storage/feeds/") && path.endsWith("_mobile.json.gz"))) {
+            // The app asks for a topic's mobile feed from the storage as "feeds/<topic>_mobile".
+            String tag = path.startsWith("/storage/feeds/")
+                    ? path.substring("/storage/feeds/".length(), path.length() - "_mobile.json.gz".length())
+                    : query.get("tags") == null ? "" : query.get("tags");
             JsonArray cards = new JsonArray();
             for (String[] story : snapshot()) {
-                if (story[3].equalsIgnoreCase(tag == null ? "" : tag)) {
+                if (story[3].equalsIgnoreCase(tag)) {
                     cards.add(card(story[0]));
                 }
             }
             JsonObject response = new JsonObject();
             response.add("cards", cards);
+            JsonArray tagObjs = new JsonArray();
+            if (cards.size() > 0) {
+                tagObjs.add(topic(tag));
+            }
+            response.add("tagObjs", tagObjs);
             return ok(response);
         }
         if (path.equals("/storage/global_settings/global_settings.json")) {
@@ -252,22 +275,56 @@ public class LocalNewsServer {
             return content != null ? ok(content) : error(404, "Story not found.");
         }
         if (path.startsWith("/api/card/")) {
-            String id = path.substring(path.lastIndexOf('/') + 1);
+            // A card is asked for by its own id ("card-<story id>") or its story's.
+            String id = path.substring(path.lastIndexOf('/') + 1).replaceFirst("^card-", "");
             JsonObject card = card(id);
             return card != null ? ok(card) : error(404, "Card not found.");
         }
         if (path.equals("/api/feed/full_search")) {
             String words = query.get("qs");
             JsonObject response = new JsonObject();
-            response.add("tagResults", new JsonArray());
+            // The topics of the stories held whose name holds the query.
+            JsonArray topics = new JsonArray();
+            List<String> seen = new ArrayList<>();
+            for (String[] story : snapshot()) {
+                if (words != null && !words.trim().isEmpty() && story[3].toLowerCase(Locale.US).contains(words.trim().toLowerCase(Locale.US))
+                        && !seen.contains(story[3])) {
+                    seen.add(story[3]);
+                    topics.add(topic(story[3]));
+                }
+            }
+            response.add("tagResults", topics);
             response.add("feedResults", storiesResponse(words == null ? "" : words).get("cards"));
             return ok(response);
         }
         if (path.equals("/api/installation") && method.equals("POST")) {
             return ok(new JsonObject());
         }
+        JsonObject request = method.equals("POST") && body.trim().startsWith("{") ? JsonParser.parseString(body).getAsJsonObject() : new JsonObject();
         if (path.equals("/api/account/login") && method.equals("POST")) {
-            return login(JsonParser.parseString(body.isEmpty() ? "{}" : body).getAsJsonObject());
+            return login(request);
+        }
+        if (path.equals("/api/account/register") && method.equals("POST")) {
+            return register(request);
+        }
+        if (path.equals("/api/account/pwresetinitiate") && method.equals("POST")) {
+            String email = string(request, "email").trim();
+            if (account(email) == null) {
+                return error(404, "There is no account with this email.");
+            }
+            resetCodes.put(email.toLowerCase(Locale.US), String.format(Locale.US, "%06d", new java.util.Random().nextInt(1000000)));
+            return ok(new JsonObject());
+        }
+        if (path.equals("/api/account/pwreset") && method.equals("POST")) {
+            String email = string(request, "email").trim();
+            String[] account = account(email);
+            String code = resetCodes.get(email.toLowerCase(Locale.US));
+            if (account == null || code == null || !code.equals(string(request, "pin").trim())) {
+                return error(403, "The code you entered is not valid.");
+            }
+            account[1] = string(request, "password");
+            resetCodes.remove(email.toLowerCase(Locale.US));
+            return ok(new JsonObject());
         }
         return error(404, "Not found: " + path);
     }
@@ -276,26 +333,59 @@ public class LocalNewsServer {
      * Checks the email and the password against the stored accounts.
      */
     private Response login(JsonObject request) {
-        String email = string(request, "email");
-        String password = string(request, "password");
-        for (String[] account : ACCOUNTS) {
-            if (account[0].equalsIgnoreCase(email.trim())) {
-                if (!account[1].equals(password)) {
-                    break;
-                }
-                JsonObject accountJson = new JsonObject();
-                accountJson.addProperty("id", account[2]);
-                accountJson.addProperty("email", account[0]);
-                accountJson.addProperty("token", UUID.randomUUID().toString());
-                accountJson.addProperty("refresh", UUID.randomUUID().toString());
-                JsonObject response = new JsonObject();
-                response.add("account", accountJson);
-                return ok(response);
-            }
+        String[] account = account(string(request, "email"));
+        if (account != null && account[1].equals(string(request, "password"))) {
+            return ok(session(account));
         }
         // 403, not 401: the JVM's HttpURLConnection (the one under Robolectric) cannot read the body
         // of a 401 answer to a streamed POST, and the app shows the message of that body.
         return error(403, "The email or password you entered is incorrect.");
+    }
+
+    /** Creates the account, unless one has the email; signs it in. */
+    private Response register(JsonObject request) {
+        String email = string(request, "email").trim();
+        if (email.isEmpty() || string(request, "password").isEmpty()) {
+            return error(400, "Enter an email and a password.");
+        }
+        synchronized (accounts) {
+            if (account(email) != null) {
+                return error(409, "An account with this email already exists.");
+            }
+            String[] account = {email, string(request, "password"), "acc-" + (accounts.size() + 1)};
+            accounts.add(account);
+            return ok(session(account));
+        }
+    }
+
+    /** The code of the last password reset asked for the email, or null. */
+    public String resetCode(String email) {
+        return resetCodes.get(email.trim().toLowerCase(Locale.US));
+    }
+
+    private String[] account(String email) {
+        synchronized (accounts) {
+            for (String[] account : accounts) {
+                if (account[0].equalsIgnoreCase(email.trim())) {
+                    return account;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject session(String[] account) {
+        JsonObject accountJson = new JsonObject();
+        accountJson.addProperty("id", account[2]);
+        accountJson.addProperty("email", account[0]);
+        accountJson.addProperty("token", UUID.randomUUID().toString());
+        accountJson.addProperty("refresh", UUID.randomUUID().toString());
+        // Lifetimes of the tokens, in seconds: an hour, and thirty days.
+        accountJson.addProperty("accessExpire", 3600);
+        accountJson.addProperty("refreshExpire", 30 * 24 * 3600);
+        JsonObject response = new JsonObject();
+        response.add("account", accountJson);
+        return response;
     }
 
     private static String string(JsonObject object, String name) {
@@ -333,6 +423,14 @@ public class LocalNewsServer {
         return true;
     }
 
+    private static JsonObject topic(String name) {
+        JsonObject topic = new JsonObject();
+        topic.addProperty("id", name);
+        topic.addProperty("canonicalName", name);
+        topic.addProperty("name", name);
+        return topic;
+    }
+
     private JsonObject card(String storyId) {
         JsonObject content = content(storyId);
         if (content == null) {
@@ -357,8 +455,27 @@ public class LocalNewsServer {
                 content.addProperty("flattenedFirstWords", story[2]);
                 content.addProperty("storyHTML", "<p>" + story[2] + "</p>");
                 content.addProperty("contentType", "text");
+                content.add("relatedStoryEmbeds", new JsonArray());
+                String video = leadVideos.get(story[0]);
+                if (video != null) {
+                    JsonObject media = new JsonObject();
+                    media.addProperty("id", story[0] + "-v1");
+                    media.addProperty("type", "Video");
+                    media.addProperty("jwMediaId", video);
+                    media.addProperty("isPlayer", "JW");
+                    media.addProperty("jwVideoStatus", true);
+                    JsonArray list = new JsonArray();
+                    list.add(media);
+                    content.add("media", list);
+                    content.addProperty("leadVideoId", story[0] + "-v1");
+                    content.addProperty("isLeadVideo", true);
+                    content.addProperty("mediaCount", 1);
+                }
                 if (story.length > 4) {
                     content.add("media", pictures(story));
+                    // The first picture leads the story.
+                    content.addProperty("leadPhotoId", story[0] + "-p1");
+                    content.addProperty("mediaCount", story.length - 4);
                 }
                 return content;
             }

@@ -705,7 +705,7 @@ abstract class StoryDetailsFragment : ServerDataFragment<String, StoryContent, S
         }
 
         if (!isVisibleToUser) {
-            requireView().findViewById<APWebView>(R.id._wv_story_content)?.evaluateJavascript("javascript:stopPlayer()", null)
+            view?.findViewById<APWebView>(R.id._wv_story_content)?.evaluateJavascript("javascript:stopPlayer()", null)
         }
     }
 

@@ -2,51 +2,47 @@ package mnn.Android.ui.search;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import android.app.Activity;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import mnn.Android.R;
+import mnn.Android.start.OldVersionTest;
 import mnn.Android.testing.OldVersionTestSupport;
-import mnn.Android.ui.ChildScreenOpener;
-import mnn.Android.ui.main.MainActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
-/** Search in the older version: a search term finds the matching story on the replacement server. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = mnn.Android.TorvaLixApplication.class, shadows = {mnn.Android.testing.ShadowFirebaseCrashlytics.class, mnn.Android.testing.ShadowFirebaseAnalytics.class, mnn.Android.testing.ShadowFirebaseApp.class})
-public class FullSearchTest {
+/** From the older version's start: a search lists the stories holding its words; a search with none says so. */
+public class FullSearchTest extends OldVersionTest {
     @BeforeClass
-    public static void startServer() throws Exception {
-        mnn.Android.testing.OldVersionTestSupport.startServer();
+    public static void stories() throws Exception {
+        server().addStory("q1", "Glassblowers open their workshop to visitors", "Tours start at ten.", "Arts");
+        server().addStory("q2", "School choir records its first album", "Twelve songs, all written by pupils.", "Arts");
     }
 
     @Test
-    public void searchFindsTheStory() throws Exception {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
-        controller.get().setTheme(R.style.AppTheme);
-        MainActivity activity = controller.setup().get();
+    public void aSearchWithResultsThenOneWithout() throws Exception {
+        Activity activity = launchMain();
+        View root = activity.getWindow().getDecorView();
+        OldVersionTestSupport.tapText(root, "Search");
 
-        assertNotNull("feed not shown", OldVersionTestSupport.waitForText(activity.getWindow().getDecorView(), "City council approves"));
+        search(activity, "glassblowers");
+        assertNotNull("the story found: " + OldVersionTestSupport.texts(root),
+                OldVersionTestSupport.waitForText(root, "Glassblowers open their workshop to visitors"));
+        assertNull("a story without the word", OldVersionTestSupport.find(root, "School choir records its first album"));
 
-        ChildScreenOpener.INSTANCE.openSearch(activity);
-        shadowOf(Looper.getMainLooper()).idle();
+        search(activity, "volcano");
+        assertNotNull("no results said: " + OldVersionTestSupport.texts(root),
+                OldVersionTestSupport.waitForText(root, activity.getString(R.string.error_no_results_title)));
+        assertNull("the former results still shown", OldVersionTestSupport.find(root, "Glassblowers open their workshop to visitors"));
+    }
+
+    private static void search(Activity activity, String words) {
         EditText input = activity.findViewById(R.id._et_search_input);
-        input.setText("championship");
+        input.setText(words);
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-
-        assertNotNull("story not found: " + OldVersionTestSupport.texts(activity.getWindow().getDecorView()),
-                OldVersionTestSupport.waitForText(activity.getWindow().getDecorView(), "Local team wins regional championship"));
-        assertNull("a story without the term was listed",
-                OldVersionTestSupport.find(activity.getWindow().getDecorView(), "City council approves"));
     }
 }

@@ -1,35 +1,48 @@
 package mnn.Android.ui.story_feed;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.view.inputmethod.EditorInfo;
 
 import mnn.Android.R;
+import mnn.Android.start.OldVersionTest;
 import mnn.Android.testing.OldVersionTestSupport;
-import mnn.Android.ui.main.MainActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
-/** The older version's main screen loads the top-stories feed from the replacement server. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = mnn.Android.TorvaLixApplication.class, shadows = {mnn.Android.testing.ShadowFirebaseCrashlytics.class, mnn.Android.testing.ShadowFirebaseAnalytics.class, mnn.Android.testing.ShadowFirebaseApp.class})
-public class TopStoriesFeedTest {
+/**
+ * From the older version's start: the top stories show the server's stories; a topic found by the
+ * search opens its feed, which holds that topic's stories only.
+ */
+public class TopStoriesFeedTest extends OldVersionTest {
     @BeforeClass
-    public static void startServer() throws Exception {
-        mnn.Android.testing.OldVersionTestSupport.startServer();
+    public static void stories() throws Exception {
+        server().addStory("f1", "Ferry timetable changes for the winter", "Crossings run hourly from November.", "Harbour");
+        server().addStory("f2", "Harbour wall repairs finish early", "The work ended two weeks before the date set.", "Harbour");
+        server().addStory("f3", "Bakery wins the county bread prize", "Its sourdough took first place.", "Food");
     }
 
     @Test
-    public void feedShowsTheServersStories() throws Exception {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
-        controller.get().setTheme(R.style.AppTheme);
-        MainActivity activity = controller.setup().get();
+    public void topStoriesThenATopicFeed() throws Exception {
+        Activity activity = launchMain();
+        View root = activity.getWindow().getDecorView();
+        assertNotNull("top stories: " + OldVersionTestSupport.texts(root),
+                OldVersionTestSupport.waitForText(root, "Bakery wins the county bread prize"));
 
-        assertNotNull("top stories not shown: " + OldVersionTestSupport.texts(activity.getWindow().getDecorView()),
-                OldVersionTestSupport.waitForText(activity.getWindow().getDecorView(), "City council approves new riverside park"));
+        OldVersionTestSupport.tapText(root, "Search");
+        EditText input = activity.findViewById(R.id._et_search_input);
+        input.setText("harbour");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        OldVersionTestSupport.tapText(root, "Harbour");
+
+        assertNotNull("the topic's feed: " + OldVersionTestSupport.texts(root),
+                OldVersionTestSupport.waitForText(root, "Harbour wall repairs finish early"));
+        assertNotNull(OldVersionTestSupport.find(root, "Ferry timetable changes for the winter"));
+        assertNull("another topic's story in the feed", OldVersionTestSupport.find(root, "Bakery wins the county bread prize"));
     }
 }

@@ -8,59 +8,81 @@ import android.app.job.JobInfo;
 import android.app.job.JobParameters;
 import android.app.job.JobScheduler;
 import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.os.PersistableBundle;
 import android.view.View;
 
-import org.robolectric.RuntimeEnvironment;
+import java.time.Duration;
 
 import mnn.Android.R;
 import mnn.Android.api.SettingsManager;
 import mnn.Android.api.data.WidgetData;
+import mnn.Android.start.OldVersionTest;
 import mnn.Android.testing.OldVersionTestSupport;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-/** A widget set to a tag schedules its fetch job; the job loads the tag's stories and the widget shows the first. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = mnn.Android.TorvaLixApplication.class, shadows = {mnn.Android.testing.ShadowFirebaseCrashlytics.class, mnn.Android.testing.ShadowFirebaseAnalytics.class, mnn.Android.testing.ShadowFirebaseApp.class})
-public class APWidgetProviderTest {
+/**
+ * From the older version's start: a home-screen widget set to a topic is updated by the system;
+ * its fetch job loads the topic's stories and the widget shows the first; a later update of the
+ * same provider runs again.
+ */
+public class APWidgetProviderTest extends OldVersionTest {
     @BeforeClass
-    public static void startServer() throws Exception {
-        OldVersionTestSupport.startServer();
+    public static void stories() throws Exception {
+        server().addStory("w1", "Tram line extension opens to passengers", "The first trams left at dawn.", "Transport");
     }
 
     @Test
-    public void widgetShowsTheFirstStoryOfItsTag() throws Exception {
+    public void theWidgetShowsItsTopicsFirstStoryAndUpdatesAgain() throws Exception {
+        launchMain();
         Context context = RuntimeEnvironment.getApplication();
         AppWidgetManager manager = AppWidgetManager.getInstance(context);
         int widgetId = shadowOf(manager).createWidget(APWidgetProvider.class, R.layout.ap_widget);
-        SettingsManager.INSTANCE.saveWidgetData(widgetId, new WidgetData("Local", "Local", "", "", "", "", false, false));
+        // The widget's topic, as its set-up screen stores it (that screen is not in the tree).
+        SettingsManager.INSTANCE.saveWidgetData(widgetId, new WidgetData("Transport", "Transport", "", "", "", "", false, false));
 
-        new APWidgetProvider().onUpdate(context, manager, new int[] {widgetId});
+        update(context, widgetId);
+        runFetchJob(context, widgetId);
+        assertNotNull("the widget: " + OldVersionTestSupport.texts(shadowOf(manager).getViewFor(widgetId)),
+                waitForWidgetText(manager, widgetId, "Tram line extension opens to passengers"));
+
+        update(context, widgetId);
+        runFetchJob(context, widgetId);
+        assertNotNull("the widget after a second update: " + OldVersionTestSupport.texts(shadowOf(manager).getViewFor(widgetId)),
+                waitForWidgetText(manager, widgetId, "Tram line extension opens to passengers"));
+    }
+
+    /** The system's periodic update of the widget. */
+    private static void update(Context context, int widgetId) {
+        context.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
+                .setComponent(new ComponentName(context, APWidgetProvider.class))
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[] {widgetId}));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the widget's pending fetch job, as the job scheduler does. */
+    private static void runFetchJob(Context context, int widgetId) {
         JobInfo job = shadowOf((JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE)).getPendingJob(widgetId);
         assertNotNull("no fetch job scheduled", job);
         assertEquals(APWidgetJobService.class.getName(), job.getService().getClassName());
-
         APWidgetJobService service = Robolectric.buildService(APWidgetJobService.class).create().get();
         service.onStartJob(parameters(widgetId, job.getExtras()));
-
-        assertNotNull("widget not updated with the story: " + OldVersionTestSupport.texts(shadowOf(manager).getViewFor(widgetId)),
-                waitForWidgetText(manager, widgetId, "City council approves new riverside park"));
     }
 
     private static Object waitForWidgetText(AppWidgetManager manager, int widgetId, String text) throws InterruptedException {
         for (int i = 0; i < 150; i++) {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            View found = OldVersionTestSupport.find(shadowOf(manager).getViewFor(widgetId), text);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            View found = OldVersionTestSupport.findAny(shadowOf(manager).getViewFor(widgetId), text);
             if (found != null) {
                 return found;
             }

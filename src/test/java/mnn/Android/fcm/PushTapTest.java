@@ -1,0 +1,56 @@
+package mnn.Android.fcm;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.view.View;
+
+import com.google.firebase.messaging.RemoteMessage;
+
+import mnn.Android.start.OldVersionTest;
+import mnn.Android.testing.OldVersionTestSupport;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * From the older version's start: a push for a card, delivered to the app's messaging service as
+ * the messaging SDK does, shows a notification; its tap opens the card's details.
+ */
+public class PushTapTest extends OldVersionTest {
+    @BeforeClass
+    public static void stories() throws Exception {
+        server().addStory("n1", "Bridge closed overnight for inspection", "Traffic goes by the ring road until six.", "Local");
+    }
+
+    @Test
+    public void aPushsTapOpensItsCard() throws Exception {
+        launchMain();
+        RemoteMessage push = new RemoteMessage.Builder("sender@fcm.googleapis.com")
+                .addData("title", "Breaking")
+                .addData("body", "Bridge closed overnight for inspection")
+                .addData("cardId", "card-n1")
+                .addData("action", "2")
+                .build();
+        Robolectric.buildService(FcmService.class).create().get().onMessageReceived(push);
+
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        // The service posts a card's notification under the hash of its card id.
+        Notification shown = shadowOf(manager).getNotification("card-n1".hashCode());
+        assertNotNull("no notification for the push: " + shadowOf(manager).getAllNotifications(), shown);
+
+        shown.contentIntent.send();
+        Activity opened = OldVersionTestSupport.next(shadowOf(RuntimeEnvironment.getApplication()));
+        assertNotNull("the tap opened nothing", opened);
+        View root = opened.getWindow().getDecorView();
+        assertNotNull("the card: " + OldVersionTestSupport.texts(root),
+                OldVersionTestSupport.waitForText(root, "Bridge closed overnight for inspection"));
+    }
+
+}

@@ -1,0 +1,56 @@
+package mnn.Android.ui.video;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+
+import com.jwplayer.pub.view.JWPlayerView;
+import com.jwplayer.pub.view.StandInPlayer;
+
+import java.time.Duration;
+
+import mnn.Android.R;
+import mnn.Android.start.OldVersionTest;
+import mnn.Android.testing.OldVersionTestSupport;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * From the older version's start: a story led by a video of the video player SDK opens; a tap on
+ * its lead sets the player up in place, and the player's licence check (no key here) refuses it:
+ * it never plays.
+ */
+public class StoryVideoTest extends OldVersionTest {
+    @BeforeClass
+    public static void stories() throws Exception {
+        server().addVideoStory("v1", "Rowing club launches its new boat", "The eight took to the water on Sunday.", "Sports", "LocalVideo01");
+    }
+
+    @Test
+    public void theLeadVideoIsRefusedByTheLicenceCheck() throws Exception {
+        Activity main = launchMain();
+        OldVersionTestSupport.tapText(main.getWindow().getDecorView(), "Rowing club launches its new boat");
+        View lead = null;
+        for (int i = 0; i < 150 && (lead == null || !lead.isShown()); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            lead = main.findViewById(R.id._iv_headline_photo);
+            Thread.sleep(40);
+        }
+        assertTrue("the story's lead is not shown", lead != null && lead.isShown());
+        OldVersionTestSupport.tap(lead);
+
+        JWPlayerView playerView = main.findViewById(R.id.jwPlayerView);
+        assertTrue("the player is not shown in place", playerView.isShown());
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        StandInPlayer player = (StandInPlayer) playerView.getPlayer();
+        assertTrue("the player was not set up", player != null);
+        assertFalse("the player plays without a licence", player.playerState.playing);
+    }
+}
