@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
  * From the older version's start: a push for a card, delivered to the app's messaging service as
  * the messaging SDK does, shows a notification; its tap opens the card's details.
  */
-public class PushTapTest extends OldVersionTest {
+public class FcmPushTapTest extends OldVersionTest {
     @BeforeClass
     public static void stories() throws Exception {
         server().addStory("n1", "Bridge closed overnight for inspection", "Traffic goes by the ring road until six.", "Local");
