@@ -1,6 +1,8 @@
 package mnn.Android.ui.video;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,6 +53,8 @@ public class StoryVideoTest extends OldVersionTest {
         }
         StandInPlayer player = (StandInPlayer) playerView.getPlayer();
         assertTrue("the player was not set up", player != null);
+        assertNotNull("the licence check read no key", player.licence.e);
+        assertEquals("the key's edition", "INVALID", player.licence.e.edition.name());
         assertFalse("the player plays without a licence", player.playerState.playing);
     }
 }
