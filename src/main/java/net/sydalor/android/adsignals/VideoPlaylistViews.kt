@@ -2,11 +2,14 @@
 
 package net.sydalor.android.adsignals
 
+import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.FrameLayout
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -24,6 +27,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
+import com.torvalix.app.core.common.model.video.JwVideoModel
 import com.torvalix.app.core.common.model.video.VideoModel
 import com.torvalix.app.core.common.model.video.VideoModelType
 import com.torvalix.app.core.common.model.video.VideoPlaylistModel
@@ -40,12 +44,13 @@ import net.sydalor.android.youtube3.YouTubePlayerHolder
 /**
  * The lead media of an article row (LeadMediaItem's content, inside the app's theme). A video
  * ([VideoContent]) shows the video the row's [controller] holds (else the state's video; a video
- * with a playlist shows the playlist's first video): its thumbnail with a play button, which hands the video to [onPlay], and its title, which hands
+ * with a playlist shows the playlist's first video): its thumbnail (for a JW video with the
+ * screen's player pool [playerPool], the pool's player view) with a play button, which hands the video to [onPlay], and its title, which hands
  * it to [onVideoClick]. An HTML embed ([HtmlContent]) shows its html in a web view, with its
  * caption. Other content draws nothing. A YouTube video, given the screen's YouTube holder
  * ([uiProperty]), plays inline in the served YouTube player instead (youtube/YoutubeVideo). The
  * other arguments are the compiled caller's (article4/VideoPlaylistComposable) and are not read
- * here: this row starts no JW player itself.
+ * here: the play tap ([onPlay]) is the row's own, which starts the pooled player.
  */
 @Composable
 fun VideoPlaylist(
@@ -84,11 +89,22 @@ fun VideoPlaylist(
                         key(video.key) { YoutubeVideo(video, uiProperty, null) {} }
                     }
                 } else Box(Modifier.fillMaxWidth().clickable { onPlay(video) }) {
-                    // ApImageWithRatio's defaults mask: curve 8, placeholder 0x10, retry 0x80.
-                    ImageKt.ApImageWithRatio(
-                        video.thumbnailImage?.apImage, Modifier.fillMaxWidth(), true, null, null, false,
-                        16f / 9f, null, currentComposer, 0, 0x98
-                    )
+                    if (video is JwVideoModel && playerPool != null) {
+                        // A JW video shows the screen's pooled player (keyed as the pool keys it),
+                        // set up with the video once it is first drawn.
+                        key(video.key) {
+                            AndroidView(
+                                factory = { context -> FrameLayout(context).also { frame -> hostPooledPlayer(frame, video, playerPool) } },
+                                modifier = Modifier.fillMaxWidth().aspectRatio(16f / 9f),
+                            )
+                        }
+                    } else {
+                        // ApImageWithRatio's defaults mask: curve 8, placeholder 0x10, retry 0x80.
+                        ImageKt.ApImageWithRatio(
+                            video.thumbnailImage?.apImage, Modifier.fillMaxWidth(), true, null, null, false,
+                            16f / 9f, null, currentComposer, 0, 0x98
+                        )
+                    }
                     Icon(
                         Icons.Filled.PlayArrow, contentDescription = video.title,
                         tint = Color.White,
@@ -125,4 +141,12 @@ fun VideoPlaylist(
             else -> {}
         }
     }
+}
+
+/** Moves the pool's player view for [video] into [frame] and has the pool set it up on its first draw. */
+private fun hostPooledPlayer(frame: FrameLayout, video: JwVideoModel, playerPool: PlayerPool) {
+    val view = playerPool.acquirePlayer(video, false) ?: return
+    (view.parent as? ViewGroup)?.removeView(view)
+    frame.addView(view)
+    playerPool.preloadOnDraw(video.playlistId?.takeIf { it.isNotEmpty() } ?: video.key, listOf(video))
 }

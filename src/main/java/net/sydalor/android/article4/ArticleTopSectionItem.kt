@@ -11,12 +11,14 @@ import com.torvalix.app.core.common.model.article.BaseLeadType
 import com.torvalix.app.core.common.model.article.BlendedGallery
 import com.torvalix.app.core.common.model.graphql.GraphqlQueryType
 import com.torvalix.app.core.common.model.video.JwVideoModel
+import com.torvalix.app.core.common.model.video.VideoModel
 import com.torvalix.app.core.common.model.video.VideoModelType
 import com.torvalix.app.core.common.model.video.YtVideoModel
 import net.sydalor.android.youtube3.YouTubePlayerHolder as VendorUIProperty
 import com.uber.rxdogtag.EmbedItemFactory
 import mnn.Android.R
 import net.sydalor.android.articlefeed.ArticleActionHandler
+import net.sydalor.android.autostart.AutoStartHelper
 import net.sydalor.android.blendedgallery.BlendedGalleryItem
 import net.sydalor.android.callbacks.NavigationHelper
 import net.sydalor.android.tagged.StringUtils
@@ -158,6 +160,13 @@ internal class ArticleTopSectionItem(
         return binding
     }
 
+    /** Plays the lead row's pooled player; its start waits on the player's licence check. */
+    private fun playLead(item: LeadMediaItem, video: Any?) {
+        val key = item.resolveVideoKey(video as? VideoModel) ?: return
+        videoPlayer.play(key)
+        videoPlayer.getPlayer(key)?.let { AutoStartHelper.startPlayback(it) }
+    }
+
     /**
      * Shows leadRv and fills the shared adapter from lead. Returns without touching the view when
      * lead is null.
@@ -192,9 +201,12 @@ internal class ArticleTopSectionItem(
                 )
 
                 // Captions are shown only with the compact layout.
+                // The row's play tap (its onPlayerEvent, so bit 262144 is off the defaults mask)
+                // plays the pool's player for the row's key.
+                lateinit var leadItem: LeadMediaItem
                 adapter.add(
                     LeadMediaItem(isDarkMode, isTablet, videoModel, null, null, lifecycleOwner, videoPlayer, vendorUIProperty,
-                        useCompactLayout, null, null, null, null, null, false, null, null, null, null, false, 8354840)
+                        useCompactLayout, null, null, null, null, null, false, null, { video: Any? -> playLead(leadItem, video) }, null, null, false, 8092696).also { leadItem = it }
                 )
             }
             is ArticleEmbedLead -> {

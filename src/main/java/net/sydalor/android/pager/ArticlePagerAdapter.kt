@@ -11,8 +11,8 @@ import com.torvalix.app.ui.article.presentation.web.SingleWebArticleFragment
 
 /**
  * The pages of the article swipe screen: one ArticleFragment for each article of the list, which
- * the container can look up by position while the page exists; a web-type article (WEBVIEW) is a
- * SingleWebArticleFragment page with its URL and title as arguments.
+ * the container can look up by position while the page exists; a web-type article (WEBVIEW or
+ * WEBVIEW_EXTERNAL) is a SingleWebArticleFragment page with its URL and title as arguments.
  */
 class ArticlePagerAdapter(
     host: Fragment,
@@ -25,7 +25,7 @@ class ArticlePagerAdapter(
 
     override fun createFragment(position: Int): Fragment {
         val article = articles[position]
-        if (article.graphqlQueryType == GraphqlQueryType.WEBVIEW) {
+        if (article.graphqlQueryType == GraphqlQueryType.WEBVIEW || article.graphqlQueryType == GraphqlQueryType.WEBVIEW_EXTERNAL) {
             val webPage = SingleWebArticleFragment()
             webPage.arguments = bundleOf("url" to article.url, "title" to article.title)
             return webPage

@@ -46,6 +46,9 @@ import com.torvalix.app.core.common.model.screen.CurrentScreen
 import com.torvalix.app.core.storage.db.paper.screen.CurrentScreenBook
 import com.torvalix.app.util.InfeedAdSlotManager
 import com.xwray.groupie.Item
+import com.uber.rxdogtag.EmbedItemFactory
+import net.sydalor.android.consent.ConsentProvider
+import net.sydalor.android.consent.DianomiConsentInjector
 import net.sydalor.android.adliteconfig.AdLiteConfig
 import net.sydalor.android.callbacks.InfeedAdSlotTracker
 import net.sydalor.android.callbacks.InfeedScrollListener
@@ -216,7 +219,8 @@ class TopStoriesFragment : HiltTopStoriesFragmentBase() {
         val stories = modules.flatMap { module ->
             val children = module.items
             if (module.dataType == KitchenSinkDataType.CONTAINER && !children.isNullOrEmpty()) children else listOf(module)
-        }.filter { it.dataType == KitchenSinkDataType.DATA && it.url.isNotEmpty() || it.dataType == KitchenSinkDataType.GOOGLE_OR_PUBMATIC_AD && it.googleAd != null }
+        }.filter { it.dataType == KitchenSinkDataType.DATA && it.url.isNotEmpty() || it.dataType == KitchenSinkDataType.GOOGLE_OR_PUBMATIC_AD && it.googleAd != null
+            || it.dataType == KitchenSinkDataType.HTML_EMBED && it.htmlEmbed != null }
         // A tap opens the story on the main screen, which pages through the feed's other stories.
         val onListItemClick = ListItemClickHandler(activity as? MainActivity, stories.filter { it.dataType == KitchenSinkDataType.DATA }.toImmutableList())
         adapter.clear()
@@ -225,10 +229,20 @@ class TopStoriesFragment : HiltTopStoriesFragmentBase() {
         InfeedAdSlotTracker.reset(InfeedAdSlotManager.Screen.TOP_NEWS)
         var position = 0
         adapter.addAll(stories.map { story ->
-            if (story.dataType == KitchenSinkDataType.GOOGLE_OR_PUBMATIC_AD) adRow(story, dark) else KitchenSinkListItem(requireContext(), story, dark, onListItemClick, position++, null, null)
+            if (story.dataType == KitchenSinkDataType.HTML_EMBED) htmlRow(story, dark)
+            else if (story.dataType == KitchenSinkDataType.GOOGLE_OR_PUBMATIC_AD) adRow(story, dark) else KitchenSinkListItem(requireContext(), story, dark, onListItemClick, position++, null, null)
         })
         InfeedAdSlotTracker.prefetchNext(InfeedAdSlotManager.Screen.TOP_NEWS)
         restoreScroll()
+    }
+
+    /** The screen's HTML module, shown as an article shows its own (article2/ArticleViewExtensions, ArticleHtmlModule). */
+    private fun htmlRow(module: KitchenSinkData, dark: Boolean): Item<*> {
+        val html = checkNotNull(module.htmlEmbed)
+        return EmbedItemFactory.createEmbedItem(
+            requireActivity(), html.rawHtml, dark, html.embedCaption.orEmpty(), false,
+            DianomiConsentInjector(ConsentProvider(requireContext().applicationContext)), html.linkBehavior, html.ctaLinkText, html.htmlQueryPath
+        )
     }
 
     /** A Google banner row for an ad slot, PubMatic's for an "OpenWrap" one; a slot left without an ad goes away. */

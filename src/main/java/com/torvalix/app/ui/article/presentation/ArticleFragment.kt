@@ -634,6 +634,7 @@ class ArticleFragment : HiltMultiFragmentBase(0) {
     fun bindArticle(articleData: ArticleDataContainer?) {
         // A null value is still stored, which clears the previous data, and the method returns
         // before touching any views.
+        val firstBind = this.articleData == null
         this.articleData = articleData
         if (articleData == null) return
 
@@ -664,6 +665,12 @@ class ArticleFragment : HiltMultiFragmentBase(0) {
         val activity = requireActivity()
         val fm = childFragmentManager
         owner.lifecycleScope.launch { showArticleItems(articleData, owner, activity, fm) }
+        // The selected page (isRestored) whose story was still loading when it was selected sends
+        // its view now that the story is here.
+        if (isRestored && firstBind) {
+            trackArticleView()
+            trackArticleMetadata()
+        }
     }
 
     /**
