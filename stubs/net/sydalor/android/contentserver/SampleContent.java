@@ -7,7 +7,7 @@
  * screen's query; the first with a two-photo gallery whose images are loopback addresses that
  * serve nothing, and the first's Spanish version; the second with a lead video, the third with a blended gallery of a video and a
  * photo and, at the end of its body, a YouTube video), the site search's results page (SearchResultsPage: two stories and a help page; the server answers a search
- * term with the results whose title or description holds it; asked to resolve the live blog's path, it names its
+ * term with the results whose title or description holds it; asked to resolve the live blog's or an article's path, it names its
  * page type), and the section navigation (the
  * Sections tab's Local and Sports; for the location key usa-il, local news' Springfield with one
  * story).
@@ -241,6 +241,9 @@ final class SampleContent {
           },
           "SearchResultsPage": {
             "/live/storm-updates": { "__typename": "SearchResultsPage", "graphqlQueryType": "liveBlog", "cmsTypeName": "LiveBlog" },
+            "/article/harbour-bridge-reopens": { "__typename": "SearchResultsPage", "graphqlQueryType": "story", "cmsTypeName": "Story" },
+            "/article/season-opener": { "__typename": "SearchResultsPage", "graphqlQueryType": "story", "cmsTypeName": "Story" },
+            "/article/ferry-timetable": { "__typename": "SearchResultsPage", "graphqlQueryType": "story", "cmsTypeName": "Story" },
             "/search": { "__typename": "SearchResultsPage", "count": 1, "pageCount": 1, "pageNumber": 1, "title": "Search",
               "hideSpotlightDescription": false, "hideSpotlightImage": false, "spotlights": [],
               "results": [
