@@ -7,7 +7,7 @@
  * screen's query; the first with a two-photo gallery whose images are loopback addresses that
  * serve nothing, and the first's Spanish version; the second with a lead video, the third with a blended gallery of a video and a
  * photo and, at the end of its body, a YouTube video), the site search's results page (SearchResultsPage: two stories and a help page; the server answers a search
- * term with the results whose title or description holds it; asked to resolve the live blog's path, it names its
+ * term with the results whose title or description holds it; asked to resolve the live blog's or an article's path, it names its
  * page type), and the section navigation (the
  * Sections tab's Local and Sports; for the location key usa-il, local news' Springfield with one
  * story), the app's CMS configuration (AppConfig: two news alert groups, the privacy request
@@ -35,7 +35,7 @@ final class SampleContent {
               "webViewLink": "/article/harbour-bridge-reopens",
               "headline": "Harbour bridge reopens after two years of repairs",
               "primarySection": "Local", "secondarySections": ["Transport", "City"], "production": true,
-              "datePublished": "2026-12-11T08:30:00Z", "datePublishedStamp": 1.7816418E12,
+              "datePublished": "December 11, 2026 08:30 AM", "datePublishedStamp": 1.7816418E12,
               "targetingPageType": "article", "ga4PageType": "article", "isFeatured": true,
               "ga4CharacterCount": 2140, "ga4Slugline": "bridge-reopens", "ga4Urgency": 2,
               "targetingTags": ["transport", "city"], "category": "Local",
@@ -59,7 +59,7 @@ final class SampleContent {
               "__typename": "Web", "id": "a2", "pageType": "Article", "typeId": "story",
               "webViewLink": "/article/season-opener",
               "headline": "Rovers win the season opener", "primarySection": "Sports",
-              "secondarySections": [], "production": true, "datePublished": "2026-12-12T19:00:00Z",
+              "secondarySections": [], "production": true, "datePublished": "December 12, 2026 07:00 PM",
               "isFeatured": false, "targetingTags": ["sports"], "category": "Sports",
               "authors": [], "storyLead": []
             }
@@ -121,7 +121,7 @@ final class SampleContent {
               "__typename": "StoryPage", "id": "a1-es", "pageType": "Story", "requiresLogin": false, "production": true,
               "parselyEnabled": false, "typeId": "story", "webViewLink": "/article/puente-del-puerto-reabre",
               "headline": "Reabre el puente del puerto tras dos años de obras", "primarySection": "Local",
-              "datePublished": "2026-12-11T08:30:00Z", "datePublishedISO": "2026-12-11T08:30:00Z", "pageDisplayDate": "published",
+              "datePublished": "December 11, 2026 08:30 AM", "datePublishedISO": "2026-12-11T08:30:00Z", "pageDisplayDate": "published",
               "language": "es", "translatedStoryLink": "/article/harbour-bridge-reopens", "authorByline": "Mara Lind",
               "environmentName": "production", "ga4PageType": "article", "targetingPageType": "article", "targetingTags": [],
               "adBanner": null, "below": [], "storyLead": null, "blendedGallery": null, "trending": null, "authors": [],
@@ -133,7 +133,7 @@ final class SampleContent {
               "parselyEnabled": false, "typeId": "story", "viafouraCointainerId": "harbour-bridge-comments", "webViewLink": "/article/harbour-bridge-reopens",
               "headline": "Harbour bridge reopens after two years of repairs",
               "primarySection": "Local",
-              "datePublished": "2026-12-11T08:30:00Z", "publishedTime": 1797141600000, "pageDisplayDate": "published",
+              "datePublished": "December 11, 2026 08:30 AM", "publishedTime": 1797141600000, "pageDisplayDate": "published",
               "datePublishedISO": "2026-12-11T08:30:00Z", "language": "en", "translatedStoryLink": "/article/puente-del-puerto-reabre",
               "environmentName": "production", "ga4PageType": "article", "targetingPageType": "article",
               "targetingTags": ["transport", "city"], "category": "Local", "authorByline": "Mara Lind",
@@ -178,7 +178,7 @@ final class SampleContent {
               "__typename": "StoryPage", "id": "a2", "pageType": "Story", "requiresLogin": false, "production": true,
               "parselyEnabled": false, "typeId": "story", "webViewLink": "/article/season-opener",
               "headline": "Rovers win the season opener", "primarySection": "Sports",
-              "datePublished": "2026-12-12T19:00:00Z", "publishedTime": 1797188400000, "pageDisplayDate": "published",
+              "datePublished": "December 12, 2026 07:00 PM", "publishedTime": 1797188400000, "pageDisplayDate": "published",
               "environmentName": "production", "ga4PageType": "article", "targetingPageType": "article",
               "targetingTags": ["sports"], "category": "Sports", "authorByline": null,
               "adBanner": null, "below": [], "blendedGallery": null, "trending": null, "authors": [],
@@ -194,7 +194,7 @@ final class SampleContent {
               "__typename": "StoryPage", "id": "a3", "pageType": "Story", "requiresLogin": false, "production": true,
               "parselyEnabled": false, "typeId": "story", "webViewLink": "/article/ferry-timetable",
               "headline": "Ferries keep to the winter timetable", "primarySection": "Local",
-              "datePublished": "2026-12-12T21:00:00Z", "publishedTime": 1797195600000, "pageDisplayDate": "published",
+              "datePublished": "December 12, 2026 09:00 PM", "publishedTime": 1797195600000, "pageDisplayDate": "published",
               "environmentName": "production", "ga4PageType": "article", "targetingPageType": "article",
               "targetingTags": ["transport"], "category": "Local", "authorByline": null,
               "adBanner": null, "below": [], "trending": null, "authors": [],
@@ -224,7 +224,7 @@ final class SampleContent {
               "typeId": "liveblog", "viafouraCointainerId": "lb1", "pageTypeName": "LiveBlog",
               "headline": "Storm moves up the coast: live updates", "primarySection": "Local",
               "webViewLink": "/live/storm-updates", "environmentName": "production",
-              "datePublished": "2026-12-13T06:00:00Z", "publishedTime": 1797141600000,
+              "datePublished": "December 13, 2026 06:00 AM", "publishedTime": 1797141600000,
               "targetingPageType": "liveblog", "targetingTags": ["weather"], "ga4PageType": "LiveUpdate",
               "liveEvent": true, "showTab": true, "pages": 2, "tabs": [], "pinnedPosts": [], "below": [],
               "authors": [
@@ -243,6 +243,9 @@ final class SampleContent {
           },
           "SearchResultsPage": {
             "/live/storm-updates": { "__typename": "SearchResultsPage", "graphqlQueryType": "liveBlog", "cmsTypeName": "LiveBlog" },
+            "/article/harbour-bridge-reopens": { "__typename": "SearchResultsPage", "graphqlQueryType": "story", "cmsTypeName": "Story" },
+            "/article/season-opener": { "__typename": "SearchResultsPage", "graphqlQueryType": "story", "cmsTypeName": "Story" },
+            "/article/ferry-timetable": { "__typename": "SearchResultsPage", "graphqlQueryType": "story", "cmsTypeName": "Story" },
             "/search": { "__typename": "SearchResultsPage", "count": 1, "pageCount": 1, "pageNumber": 1, "title": "Search",
               "hideSpotlightDescription": false, "hideSpotlightImage": false, "spotlights": [],
               "results": [
