@@ -50,6 +50,8 @@ public class StartApp {
         System.out.println("Application: " + RuntimeEnvironment.getApplication().getClass().getName());
         Activity activity = launchMain();
         View root = activity.getWindow().getDecorView();
+        // The feed comes from the content server over HTTP: wait for it, however busy the machine.
+        waitFor(root, "Harbour bridge reopens after repairs");
         System.out.println("Launcher: " + activity.getClass().getName() + "\nVisible text:");
         printText(root);
         org.junit.Assert.assertTrue("the home feed shows the story the content server holds",
