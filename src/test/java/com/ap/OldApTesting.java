@@ -87,6 +87,13 @@ public final class OldApTesting {
      */
     public static Intent runSplash() throws Exception {
         Application app = device();
+        placeDevice(app);
+        Robolectric.buildActivity(com.ap.ui.SplashActivity.class).setup();
+        return nextActivity(app);
+    }
+
+    /** Puts the device in New York: every location provider knows the place. */
+    public static void placeDevice(Application app) {
         LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         for (String provider : locationManager.getAllProviders()) {
             Location here = new Location(provider);
@@ -96,7 +103,5 @@ public final class OldApTesting {
             shadowOf(locationManager).setLastKnownLocation(provider, here);
             shadowOf(locationManager).simulateLocation(here);
         }
-        Robolectric.buildActivity(com.ap.ui.SplashActivity.class).setup();
-        return nextActivity(app);
     }
 }
