@@ -2,7 +2,8 @@ package com.ap;
 
 /**
  * The enumerations shared by the activities, services and stores of the app. The intent and
- * preference keys are used through their names (toString()).
+ * preference keys are used through their names (toString()); FLAG_ACTIVITY_NO_ANIMATION, which
+ * the screens parse as an intent flag, gives the flag's number.
  */
 public final class Enums {
 
@@ -36,7 +37,12 @@ public final class Enums {
         DESTROY_CACHE_ON_RESTART,
         DISPLAY_BLOCK_ID,
         EMBEDDED_WEB_BROWSER_URL,
-        FLAG_ACTIVITY_NO_ANIMATION,
+        FLAG_ACTIVITY_NO_ANIMATION {
+            @Override
+            public String toString() {
+                return String.valueOf(android.content.Intent.FLAG_ACTIVITY_NO_ANIMATION);
+            }
+        },
         FONT_SIZE_CHANGED,
         FRONTPAGE_DOWNLOADING,
         FRONTPAGE_OPTIONS_NEW_BLOCK_IDS,

@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.ap.OldApTesting;
@@ -46,6 +47,49 @@ public final class ApStart {
         OldApTesting.device();
         launch(com.ap.ui.ApSplashActivity.class);
         return follow();
+    }
+
+    /**
+     * Layer B up to its front page, as a new user goes: the user accepts the EULA, chooses the
+     * International edition, and the front page lists the stories it downloads.
+     */
+    public static Activity openFrontpageB() throws Exception {
+        Activity eula = launchB();
+        tap(eula, "Accept");
+        Activity edition = follow();
+        final Spinner spinner = (Spinner) edition.findViewById(mnn.Android.R.id.edition_spinner);
+        OldApTesting.waitFor("the editions", () -> spinner.isShown() && spinner.getCount() == 2);
+        spinner.setSelection(1);
+        edition.findViewById(mnn.Android.R.id.edition_select_button).performClick();
+        final Activity front = follow();
+        OldApTesting.waitFor("the front page's stories", () -> {
+            runServices();
+            return shows(front, "(Top News 1)");
+        });
+        return front;
+    }
+
+    /** Runs each service the app started (a started service does not run by itself here). */
+    public static void runServices() {
+        Application app = RuntimeEnvironment.getApplication();
+        for (Intent started; (started = shadowOf(app).getNextStartedService()) != null;) {
+            try {
+                @SuppressWarnings("unchecked")
+                Class<? extends android.app.Service> type = (Class<? extends android.app.Service>) Class.forName(started.getComponent().getClassName());
+                Robolectric.buildService(type, started).create().startCommand(0, 1);
+            } catch (ClassNotFoundException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Waits until the screen shows [text]; returns the screen. */
+    public static Activity waitShown(final Activity activity, final String text) throws Exception {
+        OldApTesting.waitFor("\"" + text + "\" on " + activity.getClass().getSimpleName(), () -> {
+            runServices();
+            return shows(activity, text);
+        });
+        return activity;
     }
 
     private static Activity launch(Class<? extends Activity> launcher) {
