@@ -25,8 +25,10 @@ import java.util.regex.Pattern;
 
 /*
  * Local replacement of the content service of the com.ap version (its servers cannot be reached
- * here). An HTTP server on 127.0.0.1 that serves, from the small data set it holds, what the
- * version asks for: the registration, locales, hierarchy, story lists, search, lookup, location
+ * here). An HTTP server on 127.0.0.1 that serves, from the data set it is given (or a small
+ * sample), what the version asks for: the stories' photos (under /capi/media/, their addresses
+ * carrying a query as the app appends its sizes), the place of a postal code or the nearest to a
+ * position, the registration, locales, hierarchy, story lists, search, lookup, location
  * and page views of the content SDK (under /capi/verve/), the tiles and settings of the app
  * (under /capi/rest/v1/), single stories (under /capi/ap/story/), and the editions,
  * registration, hierarchy and story lists of the second layer (under /capi/, its requests signed
@@ -43,8 +45,10 @@ public class LocalContentService {
         public final String creator;
         public final String body;
         public final long published;
+        /** The story's photos, in order. */
+        public final List<Photo> photos = new ArrayList<Photo>();
 
-        Story(String guid, int blockId, String title, String creator, String body, long published) {
+        public Story(String guid, int blockId, String title, String creator, String body, long published) {
             this.guid = guid;
             this.blockId = blockId;
             this.title = title;
@@ -54,6 +58,53 @@ public class LocalContentService {
         }
     }
 
+    /** One photo of a story: its image (PNG or JPEG bytes), served at {@link #photoUrl}. */
+    public static final class Photo {
+        public final String id;
+        public final String caption;
+        public final byte[] image;
+        public final int width;
+        public final int height;
+
+        public Photo(String id, String caption, byte[] image, int width, int height) {
+            this.id = id;
+            this.caption = caption;
+            this.image = image;
+            this.width = width;
+            this.height = height;
+        }
+
+        String type() {
+            return image.length > 1 && (image[0] & 0xff) == 0xff && (image[1] & 0xff) == 0xd8 ? "image/jpeg" : "image/png";
+        }
+    }
+
+    /** A place the location lookup knows: by postal code, or the nearest to a position. */
+    public static final class Place {
+        public final String postal;
+        public final String city;
+        public final String state;
+        public final String stateAbbreviation;
+        public final double latitude;
+        public final double longitude;
+
+        public Place(String postal, String city, String state, String stateAbbreviation, double latitude, double longitude) {
+            this.postal = postal;
+            this.city = city;
+            this.state = state;
+            this.stateAbbreviation = stateAbbreviation;
+            this.latitude = latitude;
+            this.longitude = longitude;
+        }
+    }
+
+    /** The data set the service serves: its blocks (categories), stories and places. */
+    public static final class DataSet {
+        public final List<Block> blocks = new ArrayList<Block>();
+        public final List<Story> stories = new ArrayList<Story>();
+        public final List<Place> places = new ArrayList<Place>();
+    }
+
     /** One display block (category) of the data set. */
     public static final class Block {
         public final int id;
@@ -61,7 +112,7 @@ public class LocalContentService {
         public final String type;
         public final boolean home;
 
-        Block(int id, String name, String type, boolean home) {
+        public Block(int id, String name, String type, boolean home) {
             this.id = id;
             this.name = name;
             this.type = type;
@@ -75,9 +126,11 @@ public class LocalContentService {
     private static final String[][] EDITIONS = { { "en-US", "United States" }, { "en-GB", "International" } };
     private static final String NS_LOCALE = "http://www.garrotor.com/xsd/client/locale";
     private static final String NS_REGISTRATION = "http://www.garrotor.com/xsd/client/registration";
+    private static final String MEDIA_NS = "http://search.yahoo.com/mrss/";
 
-    private final List<Block> blocks = new ArrayList<Block>();
-    private final List<Story> stories = new ArrayList<Story>();
+    private final List<Block> blocks;
+    private final List<Story> stories;
+    private final List<Place> places;
     private final Map<String, String> tokens = new HashMap<String, String>();
     private final List<String> pageViews = new ArrayList<String>();
     /** Second layer registrations: api id to token. */
@@ -85,7 +138,23 @@ public class LocalContentService {
     private final List<String> requests = new ArrayList<String>();
     private HttpServer server;
 
+    /** Serves the given data set. */
+    public LocalContentService(DataSet data) {
+        blocks = data.blocks;
+        stories = data.stories;
+        places = data.places;
+    }
+
+    /** Serves a small sample data set: five categories of three stories each, and New York. */
     public LocalContentService() {
+        this(sample());
+    }
+
+    private static DataSet sample() {
+        DataSet data = new DataSet();
+        List<Block> blocks = data.blocks;
+        List<Story> stories = data.stories;
+        data.places.add(new Place("10001", "New York", "New York", "NY", 40.75, -73.99));
         long now = System.currentTimeMillis();
         blocks.add(new Block(101, "Top News", "contentModule", true));
         blocks.add(new Block(102, "U.S. News", "contentModule", true));
@@ -109,6 +178,7 @@ public class LocalContentService {
             }
             n++;
         }
+        return data;
     }
 
     /** The paths the service was asked for, in order. */
@@ -136,6 +206,20 @@ public class LocalContentService {
             server.stop(0);
             server = null;
         }
+    }
+
+    /**
+     * The address of a photo. It carries a query already, as the app appends its sizes to it
+     * ("&width=...").
+     */
+    public String photoUrl(Photo photo) {
+        return url() + "/media/" + photo.id + "?format=" + photo.type().substring("image/".length());
+    }
+
+    /** The base of this service as the caller reached it (the host it named). */
+    private String base(HttpExchange ex) {
+        String host = ex.getRequestHeaders().getFirst("Host");
+        return host == null ? url() : "http://" + host + "/capi";
     }
 
     /** The url to give the app as ap.service.url. */
@@ -169,8 +253,8 @@ public class LocalContentService {
             synchronized (this) {
                 registrations.put(id, token);
             }
-            send(ex, 200, "text/xml", "<registerresp xmlns=\"" + NS_REGISTRATION + "\"><contentapi baseurl=\"" + url()
-                    + "\" hierpage=\"main\"/><onlineads baseurl=\"" + url() + "/ads\"/><apiauth id=\"" + id
+            send(ex, 200, "text/xml", "<registerresp xmlns=\"" + NS_REGISTRATION + "\"><contentapi baseurl=\"" + base(ex)
+                    + "\" hierpage=\"main\"/><onlineads baseurl=\"" + base(ex) + "/ads\"/><apiauth id=\"" + id
                     + "\" token=\"" + token + "\"/></registerresp>");
         } else if (path.equals("/hierarchy") || path.startsWith("/contentlist/") || path.equals("/multilist")
                 || path.startsWith("/search/") || path.equals("/batchviews")) {
@@ -196,7 +280,7 @@ public class LocalContentService {
                 tokens.put(apiId, token);
             }
             send(ex, 200, "application/xml", "<registration apiId=\"" + esc(apiId) + "\" authToken=\"" + token
-                    + "\" baseUrl=\"" + url() + "/verve/api\" hierarchyPage=\"hierarchy\" adBaseUrl=\"" + url()
+                    + "\" baseUrl=\"" + base(ex) + "/verve/api\" hierarchyPage=\"hierarchy\" adBaseUrl=\"" + base(ex)
                     + "/ads\">" + localeXml() + "</registration>");
         } else if (path.startsWith("/verve/api/")) {
             String token;
@@ -216,6 +300,17 @@ public class LocalContentService {
                 send(ex, 404, "text/plain", "no story");
             } else {
                 send(ex, 200, "application/json", storyJson(s));
+            }
+        } else if ((m = Pattern.compile("/media/([\\w-]+)").matcher(path)).matches()) {
+            Photo photo = findPhoto(m.group(1));
+            if (photo == null) {
+                send(ex, 404, "text/plain", "no photo");
+            } else {
+                ex.getResponseHeaders().set("Content-Type", photo.type());
+                ex.sendResponseHeaders(200, photo.image.length);
+                OutputStream out = ex.getResponseBody();
+                out.write(photo.image);
+                out.close();
             }
         } else if (path.startsWith("/rest/v1/adsettings")) {
             // one settings object, every value left to the app's defaults
@@ -277,9 +372,14 @@ public class LocalContentService {
             }
             send(ex, 200, "application/xml", channel(list));
         } else if (call.equals("location")) {
-            String postal = q.get("postal") != null ? q.get("postal") : "10001";
-            send(ex, 200, "application/xml", "<location city=\"New York\" state=\"New York\" stateAbbreviation=\"NY\" postal=\""
-                    + esc(postal) + "\" localeKey=\"" + LOCALE_KEY + "\"/>");
+            Place place = place(q);
+            if (place == null) {
+                send(ex, 404, "text/plain", "no such place");
+                return;
+            }
+            send(ex, 200, "application/xml", "<location city=\"" + esc(place.city) + "\" state=\"" + esc(place.state)
+                    + "\" stateAbbreviation=\"" + esc(place.stateAbbreviation) + "\" postal=\"" + esc(place.postal)
+                    + "\" localeKey=\"" + LOCALE_KEY + "\"/>");
         } else if (call.equals("pageviews")) {
             Matcher m = Pattern.compile("<pageView [^>]*/>").matcher(body);
             synchronized (this) {
@@ -395,7 +495,7 @@ public class LocalContentService {
         rfc.setTimeZone(TimeZone.getTimeZone("UTC"));
         StringBuilder sb = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?><rss version=\"2.0\"")
                 .append(" xmlns:content=\"http://purl.org/rss/1.0/modules/content/\" xmlns:dc=\"http://purl.org/dc/elements/1.1/\"")
-                .append(" xmlns:vpm=\"http://rss.garrotor.com/content/metadata/\"><channel>");
+                .append(" xmlns:vpm=\"http://rss.garrotor.com/content/metadata/\" xmlns:media=\"" + MEDIA_NS + "\"><channel>");
         int order = 0;
         for (Story s : list) {
             sb.append("<item><title>").append(esc(s.title)).append("</title><link>").append(url()).append("/ap/story/")
@@ -403,9 +503,47 @@ public class LocalContentService {
                     .append("</pubDate><vpm:guid>").append(s.guid).append("</vpm:guid><dc:creator>").append(esc(s.creator))
                     .append("</dc:creator><content:encoded>").append(esc(s.body)).append("</content:encoded><vpm:displayBlockId>")
                     .append(s.blockId).append("</vpm:displayBlockId><vpm:displayOrder>").append(order++)
-                    .append("</vpm:displayOrder><vpm:externalId>").append(s.guid).append("</vpm:externalId></item>");
+                    .append("</vpm:displayOrder><vpm:externalId>").append(s.guid).append("</vpm:externalId>");
+            for (Photo p : s.photos) {
+                sb.append("<media:content url=\"").append(esc(photoUrl(p))).append("\" type=\"").append(p.type())
+                        .append("\" width=\"").append(p.width).append("\" height=\"").append(p.height).append("\"><media:text>")
+                        .append(esc(p.caption)).append("</media:text></media:content>");
+            }
+            sb.append("</item>");
         }
         return sb.append("</channel></rss>").toString();
+    }
+
+    /** The place of the postal code asked for, or the nearest to the position asked for. */
+    private Place place(Map<String, String> q) {
+        Place found = null;
+        double best = Double.MAX_VALUE;
+        for (Place p : places) {
+            if (q.get("postal") != null) {
+                if (p.postal.equals(q.get("postal"))) {
+                    return p;
+                }
+            } else if (q.get("lat") != null && q.get("lon") != null) {
+                double dLat = p.latitude - Double.parseDouble(q.get("lat"));
+                double dLon = p.longitude - Double.parseDouble(q.get("lon"));
+                if (dLat * dLat + dLon * dLon < best) {
+                    best = dLat * dLat + dLon * dLon;
+                    found = p;
+                }
+            }
+        }
+        return found;
+    }
+
+    private Photo findPhoto(String id) {
+        for (Story s : stories) {
+            for (Photo p : s.photos) {
+                if (p.id.equals(id)) {
+                    return p;
+                }
+            }
+        }
+        return null;
     }
 
     private Story find(String guid) {
@@ -424,13 +562,22 @@ public class LocalContentService {
     private String channel(List<Story> list) {
         SimpleDateFormat rfc = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss Z", Locale.US);
         rfc.setTimeZone(TimeZone.getTimeZone("UTC"));
-        StringBuilder sb = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?><rss version=\"2.0\"><channel><title>AP</title>");
+        StringBuilder sb = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?><rss version=\"2.0\" xmlns:media=\""
+                + MEDIA_NS + "\"><channel><title>AP</title>");
         for (Story s : list) {
             sb.append("<item><title>").append(esc(s.title)).append("</title><link>").append(url()).append("/ap/story/")
                     .append(s.guid).append("</link><guid>").append(s.guid).append("</guid><pubDate>")
                     .append(rfc.format(new Date(s.published))).append("</pubDate><creator>").append(esc(s.creator))
                     .append("</creator><encoded>").append(esc(s.body)).append("</encoded><externalId>").append(s.guid)
-                    .append("</externalId><displayBlockId>").append(s.blockId).append("</displayBlockId></item>");
+                    .append("</externalId><displayBlockId>").append(s.blockId).append("</displayBlockId>");
+            for (Photo p : s.photos) {
+                sb.append("<media:content url=\"").append(esc(photoUrl(p))).append("\" type=\"").append(p.type())
+                        .append("\" width=\"").append(p.width).append("\" height=\"").append(p.height)
+                        .append("\"><media:thumbnail url=\"").append(esc(photoUrl(p))).append("\"/><media:title>")
+                        .append(esc(s.title)).append("</media:title><media:description>").append(esc(p.caption))
+                        .append("</media:description></media:content>");
+            }
+            sb.append("</item>");
         }
         return sb.append("</channel></rss>").toString();
     }
@@ -454,11 +601,22 @@ public class LocalContentService {
         return sb.append("]}").toString();
     }
 
-    private static String storyJson(Story s) {
+    private String storyJson(Story s) {
         SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
         iso.setTimeZone(TimeZone.getTimeZone("UTC"));
         return "{\"content\":{\"headline1\":\"" + json(s.title) + "\",\"author\":\"" + json(s.creator) + "\",\"block\":\""
-                + json(s.body) + "\",\"url\":\"\",\"published\":\"" + iso.format(new Date(s.published)) + "\"},\"media\":[]}";
+                + json(s.body) + "\",\"url\":\"\",\"published\":\"" + iso.format(new Date(s.published)) + "\"},\"media\":["
+                + mediaJson(s) + "]}";
+    }
+
+    private String mediaJson(Story s) {
+        StringBuilder sb = new StringBuilder();
+        for (Photo p : s.photos) {
+            sb.append(sb.length() == 0 ? "" : ",").append("{\"caption\":\"").append(json(p.caption)).append("\",\"image_url\":\"")
+                    .append(json(photoUrl(p))).append("\",\"thumbnail_url\":\"").append(json(photoUrl(p))).append("\",\"format\":\"")
+                    .append(p.type()).append("\",\"width\":\"").append(p.width).append("\",\"height\":\"").append(p.height).append("\"}");
+        }
+        return sb.toString();
     }
 
     private static String json(String s) {
