@@ -26,8 +26,8 @@ import java.util.regex.Pattern;
 /*
  * Local replacement of the content service of the com.ap version (its servers cannot be reached
  * here). An HTTP server on 127.0.0.1 that serves, from the data set it is given (or a small
- * sample), what the version asks for: the stories' photos (under /capi/media/, their addresses
- * carrying a query as the app appends its sizes), the place of a postal code or the nearest to a
+ * sample), what the version asks for: the stories' photos (at /capi/media?m=NUMBER, their
+ * addresses carrying a query as the app appends its sizes), the place of a postal code or the nearest to a
  * position, the registration, locales, hierarchy, story lists, search, lookup, location
  * and page views of the content SDK (under /capi/verve/), the tiles and settings of the app
  * (under /capi/rest/v1/), single stories (under /capi/ap/story/), and the editions,
@@ -58,15 +58,18 @@ public class LocalContentService {
         }
     }
 
-    /** One photo of a story: its image (PNG or JPEG bytes), served at {@link #photoUrl}. */
+    /**
+     * One photo of a story: its image (PNG or JPEG bytes), served at {@link #photoUrl}. Its id is
+     * a number, as the app names its files after the address's "m=" number.
+     */
     public static final class Photo {
-        public final String id;
+        public final int id;
         public final String caption;
         public final byte[] image;
         public final int width;
         public final int height;
 
-        public Photo(String id, String caption, byte[] image, int width, int height) {
+        public Photo(int id, String caption, byte[] image, int width, int height) {
             this.id = id;
             this.caption = caption;
             this.image = image;
@@ -209,11 +212,11 @@ public class LocalContentService {
     }
 
     /**
-     * The address of a photo. It carries a query already, as the app appends its sizes to it
-     * ("&width=...").
+     * The address of a photo: its number in the query ("m="), so the address carries a query
+     * already, as the app appends its sizes to it ("&width=...").
      */
     public String photoUrl(Photo photo) {
-        return url() + "/media/" + photo.id + "?format=" + photo.type().substring("image/".length());
+        return url() + "/media?m=" + photo.id;
     }
 
     /** The base of this service as the caller reached it (the host it named). */
@@ -232,7 +235,8 @@ public class LocalContentService {
         Map<String, String> q = query(ex.getRequestURI().getRawQuery());
         String body = read(ex.getRequestBody());
         synchronized (this) {
-            requests.add(ex.getRequestMethod() + " " + path);
+            // a photo's request with its query (its number and the sizes the app asks for)
+            requests.add(ex.getRequestMethod() + " " + path + (path.equals("/media") ? "?" + ex.getRequestURI().getRawQuery() : ""));
         }
         Matcher m;
         if (path.equals("/locales")) {
@@ -301,8 +305,8 @@ public class LocalContentService {
             } else {
                 send(ex, 200, "application/json", storyJson(s));
             }
-        } else if ((m = Pattern.compile("/media/([\\w-]+)").matcher(path)).matches()) {
-            Photo photo = findPhoto(m.group(1));
+        } else if (path.equals("/media") && q.get("m") != null && q.get("m").matches("\\d+")) {
+            Photo photo = findPhoto(Integer.parseInt(q.get("m")));
             if (photo == null) {
                 send(ex, 404, "text/plain", "no photo");
             } else {
@@ -503,7 +507,8 @@ public class LocalContentService {
                     .append("</pubDate><vpm:guid>").append(s.guid).append("</vpm:guid><dc:creator>").append(esc(s.creator))
                     .append("</dc:creator><content:encoded>").append(esc(s.body)).append("</content:encoded><vpm:displayBlockId>")
                     .append(s.blockId).append("</vpm:displayBlockId><vpm:displayOrder>").append(order++)
-                    .append("</vpm:displayOrder><vpm:externalId>").append(s.guid).append("</vpm:externalId>");
+                    .append("</vpm:displayOrder><vpm:externalId>").append(s.guid).append("</vpm:externalId><vpm:adCategoryId>1")
+                    .append("</vpm:adCategoryId><vpm:partnerModuleId>").append(s.blockId).append("</vpm:partnerModuleId>");
             for (Photo p : s.photos) {
                 sb.append("<media:content url=\"").append(esc(photoUrl(p))).append("\" type=\"").append(p.type())
                         .append("\" width=\"").append(p.width).append("\" height=\"").append(p.height).append("\"><media:text>")
@@ -535,10 +540,10 @@ public class LocalContentService {
         return found;
     }
 
-    private Photo findPhoto(String id) {
+    private Photo findPhoto(int id) {
         for (Story s : stories) {
             for (Photo p : s.photos) {
-                if (p.id.equals(id)) {
+                if (p.id == id) {
                     return p;
                 }
             }

@@ -26,7 +26,11 @@ public final class OldApTesting {
 
     /** Starts the local content service and points the app at it. */
     public static LocalContentService startService() throws Exception {
-        LocalContentService service = new LocalContentService();
+        return startService(new LocalContentService());
+    }
+
+    /** Starts the local content service on a data set and points the app at it. */
+    public static LocalContentService startService(LocalContentService service) throws Exception {
         service.start();
         System.setProperty("ap.service.url", service.url());
         return service;
@@ -45,6 +49,56 @@ public final class OldApTesting {
         if (service != null) {
             service.stop();
         }
+    }
+
+    /** The first story of the tests' own data set, the one with photos. */
+    public static final String PHOTO_STORY = "Lighthouse restored on the northern cape";
+
+    /**
+     * The tests' own data set: five categories (the first three on the home screen) of two stories
+     * each; the first story has two photos; two places.
+     */
+    public static LocalContentService.DataSet dataSet() throws Exception {
+        LocalContentService.DataSet data = new LocalContentService.DataSet();
+        String[] names = { "Headlines", "Nation", "World", "Money", "Games" };
+        for (int i = 0; i < names.length; i++) {
+            data.blocks.add(new LocalContentService.Block(201 + i, names[i], "contentModule", i < 3));
+        }
+        String[][] stories = {
+            { PHOTO_STORY, "Volunteers repainted the tower and fitted a new lamp." },
+            { "Ferry timetable changes for the winter", "Boats will leave every two hours from November." },
+            { "Rail line to reopen after flood repairs", "Engineers rebuilt two bridges washed out in spring." },
+            { "New library opens in the old post office", "The building keeps its clock and brick front." },
+            { "Talks on river water rights resume", "Delegates from both countries met at the border town." },
+            { "Volcano ash closes two airports", "Flights were diverted while the cloud drifted east." },
+            { "Bakery chain adds forty shops", "The company said most openings would be in small towns." },
+            { "Fuel prices fall for a third week", "Drivers paid less at the pump as supply rose." },
+            { "Chess club wins the county cup", "The youngest player, aged nine, won the deciding game." },
+            { "Marathon route moves to the seafront", "Runners will pass the pier twice in the new course." },
+        };
+        long now = System.currentTimeMillis();
+        for (int i = 0; i < stories.length; i++) {
+            data.stories.add(new LocalContentService.Story("own-" + (i + 1), 201 + i / 2, stories[i][0], "Desk reporter",
+                    "<p>" + stories[i][1] + "</p>", now - i * 900000L));
+        }
+        data.stories.get(0).photos.add(new LocalContentService.Photo(1001, "The lighthouse at dusk", png(0xff3366cc), 800, 600));
+        data.stories.get(0).photos.add(new LocalContentService.Photo(1002, "The new lamp", png(0xffcc9933), 600, 800));
+        data.places.add(new LocalContentService.Place("10001", "New York", "New York", "NY", 40.75, -73.99));
+        data.places.add(new LocalContentService.Place("60601", "Chicago", "Illinois", "IL", 41.88, -87.62));
+        return data;
+    }
+
+    /** A small one-colour PNG. */
+    private static byte[] png(int argb) throws java.io.IOException {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_ARGB);
+        for (int x = 0; x < 40; x++) {
+            for (int y = 0; y < 30; y++) {
+                image.setRGB(x, y, argb);
+            }
+        }
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     /** The device the registration names. */

@@ -177,7 +177,10 @@ public final class WebService {
         return in;
     }
 
-    /** Downloads an image into directory/filename. */
+    /**
+     * Downloads an image to the file filename, in directory (made if missing). The callers name
+     * the file by its whole path (the media paths of MediaService), which is kept as it is.
+     */
     public static Enums.DownloadResult downloadImageToFile(Context context, String url, String directory, String filename) {
         if (url == null || url.length() == 0 || directory == null || filename == null) {
             return Enums.DownloadResult.NULL_OR_EMPTY_PARAMETERS;
@@ -186,8 +189,8 @@ public final class WebService {
         if (!dir.exists() && !dir.mkdirs()) {
             return Enums.DownloadResult.FAILED;
         }
-        File target = new File(dir, filename);
-        File partial = new File(dir, filename + ".part");
+        File target = new File(filename).isAbsolute() ? new File(filename) : new File(dir, filename);
+        File partial = new File(target.getPath() + ".part");
         InputStream in = null;
         OutputStream out = null;
         try {

@@ -9,6 +9,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.net.Uri;
+import android.webkit.WebView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -16,7 +18,10 @@ import com.ap.OldApTesting;
 
 import si.garratia.inuit.android.ui.StaticTextView;
 
+import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -54,6 +59,11 @@ public final class ApStart {
      * International edition, and the front page lists the stories it downloads.
      */
     public static Activity openFrontpageB() throws Exception {
+        return openFrontpageB("(Top News 1)");
+    }
+
+    /** Layer B up to its front page, once it shows [story]. */
+    public static Activity openFrontpageB(String story) throws Exception {
         Activity eula = launchB();
         tap(eula, "Accept");
         Activity edition = follow();
@@ -64,7 +74,7 @@ public final class ApStart {
         final Activity front = follow();
         OldApTesting.waitFor("the front page's stories", () -> {
             runServices();
-            return shows(front, "(Top News 1)");
+            return shows(front, story);
         });
         return front;
     }
@@ -92,6 +102,30 @@ public final class ApStart {
         return activity;
     }
 
+    /** Whether a WebView under [view] loaded a page (a file) holding [text]. */
+    public static boolean loaded(View view, String text) throws Exception {
+        return webView(view, text) != null;
+    }
+
+    /** The WebView under [view] that loaded a page (a file) holding [text]. */
+    public static WebView webView(View view, String text) throws Exception {
+        if (view instanceof WebView) {
+            String url = shadowOf((WebView) view).getLastLoadedUrl();
+            File file = url == null ? null : new File(Uri.parse(url).getPath());
+            return file != null && file.isFile()
+                    && new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).contains(text) ? (WebView) view : null;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = webView(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     private static Activity launch(Class<? extends Activity> launcher) {
         Intent start = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(RuntimeEnvironment.getApplication(), launcher.getName());
@@ -106,6 +140,34 @@ public final class ApStart {
         Activity activity = Robolectric.buildActivity(type, next).setup().get();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         return activity;
+    }
+
+    /**
+     * Taps the options menu's item titled [title], as the framework does: the screen fills and
+     * prepares its menu, and is told of the item chosen. The item must be shown.
+     */
+    public static void menu(Activity activity, String title) {
+        android.view.MenuItem item = menuItem(activity, title);
+        if (!item.isVisible()) {
+            throw new AssertionError("the menu item \"" + title + "\" is hidden");
+        }
+        activity.onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL, item);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** The options menu's item titled [title], as the screen fills and prepares its menu. */
+    public static android.view.MenuItem menuItem(Activity activity, String title) {
+        android.view.Menu menu = new org.robolectric.fakes.RoboMenu(activity);
+        activity.onCreatePanelMenu(android.view.Window.FEATURE_OPTIONS_PANEL, menu);
+        activity.onPreparePanel(android.view.Window.FEATURE_OPTIONS_PANEL, null, menu);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        for (int i = 0; i < menu.size(); i++) {
+            android.view.MenuItem item = menu.getItem(i);
+            if (title.equals(String.valueOf(item.getTitle()))) {
+                return item;
+            }
+        }
+        throw new AssertionError("no menu item \"" + title + "\" on " + activity.getClass().getSimpleName());
     }
 
     /** Prints the screen's shown text and writes it to [png]. */
@@ -154,6 +216,14 @@ public final class ApStart {
             throw new AssertionError("no \"" + text + "\" shown on " + activity.getClass().getSimpleName());
         }
         while (!view.isClickable() && view.getParent() instanceof View) {
+            if (view.getParent() instanceof android.widget.AdapterView) {
+                // a list's row: the list is told of the tap on it
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                shadowOf(android.os.Looper.getMainLooper()).idle();
+                return;
+            }
             view = (View) view.getParent();
         }
         view.performClick();
