@@ -195,6 +195,9 @@ public class NewsListActivity extends BaseActivity implements GestureListener {
             case R.id.menu_breaking_news:
                 breakingNewsHandler.onIconClicked();
                 break;
+            case R.id.menu_settings:
+                startActivity(new Intent(this, SettingsActivity.class));
+                break;
             default:
                 processed = super.onOptionsItemSelected(item);
                 break;
