@@ -169,13 +169,12 @@ public class SwipePhotoGalleryImageFragment
      * Finds image URL for given media element.
      *
      * @param item Media element.
-     * @return Image URL, or null if the element has a thumbnail URL
+     * @return Image URL
      */
     public static String findImageUrl( MediaItem item) {
-        // Returns null when a thumbnail exists, and the full URL only when there is no thumbnail.
         String imageUrl = item.getThumbUrl();
         if ( imageUrl != null) {
-            imageUrl = null;
+            imageUrl = item.getUrl();
         } else {
             imageUrl = item.getUrl();
         }

@@ -1,0 +1,90 @@
+package com.ap.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ImageView;
+
+import com.ap.OldApTesting;
+import com.ap.server.LocalContentService;
+import com.ap.ui.StoryDetailsActivity;
+import com.ap.ui.swipegallery.SwipePhotoGallery;
+
+import mnn.Android.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Layer A from its start, on the tests' own data set: a story's photo shows in its details, and
+ * tapping it opens the swipe gallery, which downloads and shows the photo with its caption.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.ap.APApplication.class)
+public class SwipeGalleryTest {
+
+    private LocalContentService service;
+
+    @Before
+    public void setUp() throws Exception {
+        service = OldApTesting.startService(new LocalContentService(OldApTesting.dataSet()));
+    }
+
+    @After
+    public void tearDown() {
+        OldApTesting.stopService(service);
+    }
+
+    private static <T extends View> T first(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = first(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aStorysPhotoOpensInTheSwipeGallery() throws Exception {
+        Activity news = ApStart.waitShown(ApStart.launchA(), OldApTesting.PHOTO_STORY);
+        ApStart.tap(news, OldApTesting.PHOTO_STORY);
+        Activity story = ApStart.follow();
+        assertEquals(StoryDetailsActivity.class, story.getClass());
+        final View root = story.getWindow().getDecorView();
+        final WebView[] web = new WebView[1];
+        OldApTesting.waitFor("the story's page with its photo", () -> {
+            web[0] = first(root, WebView.class);
+            return web[0] != null && shadowOf(web[0]).getLastLoadDataWithBaseURL() != null
+                    && shadowOf(web[0]).getLastLoadDataWithBaseURL().data.contains("clickOnStoryMedia");
+        });
+        // A tap on the photo runs its onclick, which calls the app's StoryMedia interface (the
+        // host runs no JavaScript, so the test makes the call the page's script makes).
+        Object media = shadowOf(web[0]).getJavascriptInterface("StoryMedia");
+        media.getClass().getMethod("clickOnStoryMedia").invoke(media);
+        Activity gallery = ApStart.follow();
+        assertEquals(SwipePhotoGallery.class, gallery.getClass());
+        ApStart.waitShown(gallery, "The lighthouse at dusk");
+        final View galleryRoot = gallery.getWindow().getDecorView();
+        OldApTesting.waitFor("the photo", () -> {
+            View image = galleryRoot.findViewById(R.id.gallery_photo_imageview);
+            return image instanceof ImageView && ((ImageView) image).getDrawable() != null
+                    && service.getRequests().toString().contains("GET /media?m=1001&width=");
+        });
+        assertNotNull(((ImageView) galleryRoot.findViewById(R.id.gallery_photo_imageview)).getDrawable());
+    }
+}
