@@ -27,8 +27,8 @@ import java.util.regex.Pattern;
  * Local replacement of the content service of the com.ap version (its servers cannot be reached
  * here). An HTTP server on 127.0.0.1 that serves, from the data set it is given (or a small
  * sample), what the version asks for: the stories' photos (at /capi/media?m=NUMBER, their
- * addresses carrying a query as the app appends its sizes), the place of a postal code or the nearest to a
- * position, the registration, locales, hierarchy, story lists, search, lookup, location
+ * addresses carrying a query as the app appends its sizes), the place of a postal code or the
+ * nearest to a position (both layers), the registration, locales, hierarchy, story lists, search, lookup, location
  * and page views of the content SDK (under /capi/verve/), the tiles and settings of the app
  * (under /capi/rest/v1/), single stories (under /capi/ap/story/), and the editions,
  * registration, hierarchy and story lists of the second layer (under /capi/, its requests signed
@@ -261,7 +261,8 @@ public class LocalContentService {
                     + "\" hierpage=\"main\"/><onlineads baseurl=\"" + base(ex) + "/ads\"/><apiauth id=\"" + id
                     + "\" token=\"" + token + "\"/></registerresp>");
         } else if (path.equals("/hierarchy") || path.startsWith("/contentlist/") || path.equals("/multilist")
-                || path.startsWith("/search/") || path.equals("/batchviews")) {
+                || path.startsWith("/search/") || path.equals("/batchviews") || path.equals("/querypostal")
+                || path.equals("/queryloc")) {
             if (!signed(ex)) {
                 send(ex, 401, "text/plain", "not registered");
                 return;
@@ -476,6 +477,25 @@ public class LocalContentService {
                 }
             }
             send(ex, 200, "text/xml", rss(list));
+        } else if (path.equals("/querypostal") || path.equals("/queryloc")) {
+            // the second layer's location lookups: a postal code, or a position ("lat", "long")
+            Map<String, String> asked = new HashMap<String, String>();
+            asked.put("postal", q.get("postal_code"));
+            asked.put("lat", q.get("lat"));
+            asked.put("lon", q.get("long"));
+            Place place = place(asked);
+            boolean postal = path.equals("/querypostal");
+            String ns = "http://www.garrotor.com/content/" + (postal ? "querypostal" : "queryloc");
+            StringBuilder sb = new StringBuilder("<").append(postal ? "QueryPostalResponse" : "QueryLocationResponse")
+                    .append(" xmlns=\"").append(ns).append("\"><Status>").append(place == null ? "NotFound" : "OK").append("</Status>");
+            if (place != null) {
+                String query = postal ? "PostalQuery" : "LocationQuery";
+                sb.append('<').append(query).append("><postal_code postal_code=\"").append(esc(place.postal)).append("\" city=\"")
+                        .append(esc(place.city)).append("\" state=\"").append(esc(place.state)).append("\" state_abbr=\"")
+                        .append(esc(place.stateAbbreviation)).append("\" locale_key=\"").append(LOCALE_KEY).append("\"/></")
+                        .append(query).append('>');
+            }
+            send(ex, 200, "text/xml", sb.append("</").append(postal ? "QueryPostalResponse" : "QueryLocationResponse").append('>').toString());
         } else if (path.startsWith("/search/db_")) {
             String term = q.get("searchTerms") == null ? (q.get("term") == null ? "" : q.get("term")) : q.get("searchTerms");
             List<Story> list = new ArrayList<Story>();

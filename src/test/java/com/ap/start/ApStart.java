@@ -64,19 +64,22 @@ public final class ApStart {
 
     /** Layer B up to its front page, once it shows [story]. */
     public static Activity openFrontpageB(String story) throws Exception {
+        return waitShown(chooseEditionB(1), story);
+    }
+
+    /**
+     * Layer B's start as a new user goes: the user accepts the EULA and chooses the edition at
+     * [index] of the list (0: United States, 1: International); returns the screen that follows.
+     */
+    public static Activity chooseEditionB(int index) throws Exception {
         Activity eula = launchB();
         tap(eula, "Accept");
         Activity edition = follow();
         final Spinner spinner = (Spinner) edition.findViewById(mnn.Android.R.id.edition_spinner);
         OldApTesting.waitFor("the editions", () -> spinner.isShown() && spinner.getCount() == 2);
-        spinner.setSelection(1);
+        spinner.setSelection(index);
         edition.findViewById(mnn.Android.R.id.edition_select_button).performClick();
-        final Activity front = follow();
-        OldApTesting.waitFor("the front page's stories", () -> {
-            runServices();
-            return shows(front, story);
-        });
-        return front;
+        return follow();
     }
 
     /** Runs each service the app started (a started service does not run by itself here). */
@@ -126,7 +129,23 @@ public final class ApStart {
         return null;
     }
 
-    private static Activity launch(Class<? extends Activity> launcher) {
+    /**
+     * One manifest holds every program of the tree here; this program's own manifest would hold
+     * only its own receivers, so the others' (other versions' widgets and push receivers) are
+     * left out, as they would be absent.
+     */
+    private static void ownReceivers() {
+        // The host registers the manifest's receivers with the application as it starts.
+        Application app = RuntimeEnvironment.getApplication();
+        for (org.robolectric.shadows.ShadowApplication.Wrapper wrapper : shadowOf(app).getRegisteredReceivers()) {
+            if (!wrapper.getBroadcastReceiver().getClass().getName().startsWith("com.ap.")) {
+                app.unregisterReceiver(wrapper.getBroadcastReceiver());
+            }
+        }
+    }
+
+    private static Activity launch(Class<? extends Activity> launcher) throws Exception {
+        ownReceivers();
         Intent start = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(RuntimeEnvironment.getApplication(), launcher.getName());
         return Robolectric.buildActivity(launcher, start).setup().get();
