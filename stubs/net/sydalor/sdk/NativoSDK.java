@@ -93,6 +93,11 @@ public final class NativoSDK {
         SECTION_ADAPTERS.put(sectionUrl, adapter);
     }
 
+    /** The adapter registered for the section and not yet answered, or null (the ad cache's failAdIn asks). */
+    public static net.sydalor.sdk.NtvSectionAdapter adapterForSection(String sectionUrl) {
+        return SECTION_ADAPTERS.get(sectionUrl);
+    }
+
     public static void prefetchAdForSection(String sectionUrl, Context context, Map<String, String> targeting) {
         prefetchAdForSection(sectionUrl);
     }

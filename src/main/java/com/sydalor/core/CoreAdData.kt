@@ -2,7 +2,7 @@ package com.sydalor.core
 
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicReference
-import net.sydalor.android.i60.j
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.serialization.Serializable
 
 /**
@@ -11,24 +11,24 @@ import kotlinx.serialization.Serializable
 @Serializable
 sealed class CoreAdData {
     // region Constant Properties
-    abstract val adCampaignId: Int
-    abstract val adId: Int
+    abstract val adCampaignID: Int
+    abstract val adID: Int
     abstract val cpmImpressionPixelUrl: String
-    abstract val vcpmImpressionPixelUrl: String
-    abstract val omSdkTrackers: List<String>?
-    abstract val clickThirdPartyTrackingUrls: List<String>
-    abstract val pixelThirdPartyTrackingUrl: String
-    abstract val thirdPartyCpmTrackers: String
-    abstract val thirdPartyVcpmTrackers: String
+    abstract val vCPMImpressionPixelUrl: String
+    abstract val omSDKTrackers: List<OMSDKTrackingData>?
+    abstract val clickThirdPartyTrackingUrls: List<String>?
+    abstract val pixelThirdPartyTrackingUrl: String?
+    abstract val thirdPartyCpmTrackers: String?
+    abstract val thirdPartyVcpmTrackers: String?
     abstract val permanentLink: String
-    abstract val ctaUrl: String
-    abstract val adChoicesUrl: String
+    abstract val ctaURL: String
+    abstract val adChoicesUrl: String?
     abstract val trackShareLink: String
     abstract val rateTypeVal: Int
     abstract val filteringLevel: Int
-    abstract val advertiserId: Int?
+    abstract val advertiserID: Int?
     abstract val dateTime: String
-    abstract val customData: Map<String, String?>
+    abstract val customData: Map<String, String>?
     abstract val percent70ImpressionPixelUrl: String
     /**
      * Defaults to NO_FILL; the factory overwrites it after decoding, so it is not taken from the
@@ -48,28 +48,30 @@ sealed class CoreAdData {
     var locationIdentifier: Any? by AtomicReference(null)
     var container: Any? by AtomicReference(null)
     var sectionUrl: String? by AtomicReference("")
+    var placementID = 0
+    var injectable: Any? by AtomicReference(null)
 
-    var shouldNotTrack by j(false)
-    var didTrack by j(false)
-    var didTrackInView by j(false)
-    var didTrackViewability by j(false)
+    var shouldNotTrack by AtomicBoolean(false)
+    var didTrack by AtomicBoolean(false)
+    var didTrackInView by AtomicBoolean(false)
+    var didTrackViewability by AtomicBoolean(false)
     /**
      * -1 means no slide has been recorded yet.
      */
     var slideNum by AtomicInteger(-1)
     var clickTrackerGAM: String? by AtomicReference(null)
     var trackDidShareCallback: ((Any?) -> Unit)? by AtomicReference(null)
-    var isLoading by j(false)
+    var isLoading by AtomicBoolean(false)
 
-    var isPlaceholderAtomic by j(false)
-    var isInvalidAtomic by j(false)
+    var isPlaceholderAtomic by AtomicBoolean(false)
+    var isInvalidAtomic by AtomicBoolean(false)
     // endregion
 
     // region Logic
     internal fun getShouldTrack(): Boolean {
         // Tracking is off only when there are no OM SDK trackers and the config disables tracking;
         // trackers present always allow it.
-        return !(omSdkTrackers == null && !CoreConfigService.getConfig2().trackingEnabled)
+        return !(omSDKTrackers == null && !CoreConfigService.config.enableOMTracking)
     }
     // endregion
 }

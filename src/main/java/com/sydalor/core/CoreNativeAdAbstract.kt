@@ -8,16 +8,16 @@ import kotlinx.serialization.Serializable
 @Serializable
 abstract class CoreNativeAdAbstract : CoreAdData() {
 
-    abstract val imageUrl: String
-    abstract val iconUrl: String
-    abstract val title: String
+    abstract val imageUrl: String?
+    abstract val iconUrl: String?
+    abstract val articleUrl: String
     abstract val body: String
     abstract val advertiser: String
     abstract val clickUrl: String
     abstract val callToAction: String
     /**
-     * Every subclass must supply all these values; none are nullable.
+     * Every subclass must supply all these values.
      */
-    abstract val isiContent: ISIContent
+    abstract val isiContent: ISIContent?
 
 }

@@ -48,7 +48,7 @@ data class CoreNativeVideoAdData(
     /**
      * Viewable CPM impression pixel tracker
      */
-    val vCPMImpressionPixelUrl: String,
+    override val vCPMImpressionPixelUrl: String,
 
     /**
      * CPM pixel tracker to be fired on play 70 % of video
@@ -100,7 +100,7 @@ data class CoreNativeVideoAdData(
 
     override val adChoicesUrl: String? = null,
 
-    val thirdPartyCpmTrackers: String? = null,
+    override val thirdPartyCpmTrackers: String? = null,
 
     override val thirdPartyVcpmTrackers: String? = null,
 
@@ -176,13 +176,13 @@ data class CoreNativeVideoAdData(
     /**
      * Stays null whenever the payload omits thirdPartyCpmTrackers.
      */
-    override val thirdPartyCpmTrackersUrl: String?
+    val thirdPartyCpmTrackersUrl: String?
         get() = thirdPartyCpmTrackers
 
     /**
      * Passes the viewable CPM pixel through unchanged.
      */
-    override val vCPMImpressionPixelUrlValue: String
+    val vCPMImpressionPixelUrlValue: String
         get() = vCPMImpressionPixelUrl
 
 }

@@ -14,17 +14,17 @@ import kotlinx.serialization.Serializable
 data class CoreStoryAdData(
     @SerialName("genericHTMLContent")
     val htmlContent: String,
-    override val title: String,
+    val title: String,
     override val articleUrl: String,
     override val ctaURL: String,
     override val dateTime: String,
-    override val previewText: String,
+    val previewText: String,
     @SerialName("previewImage")
-    override val previewImageURL: String,
-    override val author: String,
-    override val authorUrl: String,
+    val previewImageURL: String,
+    val author: String,
+    val authorUrl: String,
     @SerialName("authorImg")
-    override val authorImageURL: String,
+    val authorImageURL: String,
     override val adChoicesUrl: String? = null,
     override val permanentLink: String,
     override val customData: Map<String, String>? = null,
@@ -44,6 +44,29 @@ data class CoreStoryAdData(
     override val omSDKTrackers: List<OMSDKTrackingData>? = null,
     override val clickThirdPartyTrackingUrls: List<String>? = null,
     override val pixelThirdPartyTrackingUrl: String? = null,
-    override val isi: ISIContent? = null
+    val isi: ISIContent? = null
 
 ): CoreNativeAdAbstract()
+{
+    // The native ad's fields under the shared abstract names, as CoreNativeVideoAdData gives them.
+    override val isiContent: ISIContent?
+        get() = isi
+
+    override val iconUrl: String?
+        get() = previewImageURL
+
+    override val imageUrl: String?
+        get() = previewText
+
+    override val body: String
+        get() = author
+
+    override val callToAction: String
+        get() = authorImageURL
+
+    override val advertiser: String
+        get() = authorUrl
+
+    override val clickUrl: String
+        get() = title
+}

@@ -1,29 +1,35 @@
 package com.sydalor.core
 
+import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicReference
 
-import net.sydalor.android.gr0.ImageTransformation
-import net.sydalor.android.i60.TaskDispatcher
+import kotlin.reflect.KProperty
 
 /**
- * A null stored value returns null; the unchecked cast lets a type mismatch surface at the caller.
+ * A null stored value returns null.
  */
-internal actual fun <T> AtomicReference<Any?>.getReferenceValue(property: ImageTransformation): T? {
-    return this.get() as? T
+internal operator fun <T> AtomicReference<T>.getValue(thisRef: Any?, property: KProperty<*>): T {
+    return this.get()
 }
 
-internal actual fun <T> AtomicReference<Any?>.setReferenceValue(property: ImageTransformation, value: T?) {
+internal operator fun <T> AtomicReference<T>.setValue(thisRef: Any?, property: KProperty<*>, value: T) {
     this.set(value)
 }
 
 /**
- * Stores 1 for true and 0 for false; target must be an AtomicInteger or the cast throws.
+ * The flag is read and written atomically.
  */
-internal actual fun TaskDispatcher.setAtomicFlag(property: ImageTransformation, value: Boolean) {
-    (this.target as AtomicInteger).set(if (value) 1 else 0)
+internal operator fun AtomicBoolean.setValue(thisRef: Any?, property: KProperty<*>, value: Boolean) {
+    this.set(value)
 }
 
-internal actual fun TaskDispatcher.getAtomicFlag(property: ImageTransformation): Boolean {
-    return this.isSet()
+internal operator fun AtomicBoolean.getValue(thisRef: Any?, property: KProperty<*>): Boolean {
+    return this.get()
+}
+
+internal operator fun AtomicInteger.getValue(thisRef: Any?, property: KProperty<*>): Int = this.get()
+
+internal operator fun AtomicInteger.setValue(thisRef: Any?, property: KProperty<*>, value: Int) {
+    this.set(value)
 }

@@ -68,7 +68,7 @@ class NtvAdData : CoreAdDataWrapper {
     constructor(coreAdData: CoreAdData) : this() {
         this.coreAdData = coreAdData
         try {
-            sectionUrl = coreAdData.sectionUrlStore
+            sectionUrl = coreAdData.sectionUrl
             customData = coreAdData.customData
             placementID = coreAdData.placementID
             adID = coreAdData.adID
@@ -96,7 +96,7 @@ class NtvAdData : CoreAdDataWrapper {
 
             if (coreAdData is CoreNativeAdAbstract){
                 title = coreAdData.clickUrl
-                sponsoredArticleURL = coreAdData.title
+                sponsoredArticleURL = coreAdData.articleUrl
                 authorName = coreAdData.body
                 authorURL = coreAdData.advertiser
                 authorImageURL = coreAdData.callToAction
@@ -109,15 +109,15 @@ class NtvAdData : CoreAdDataWrapper {
                 // The cast assumes every CoreNativeVideoAdAbstract is a CoreNativeVideoAdData; a
                 // ClassCastException would land in the catch and invalidate the ad.
                 val properties = (coreAdData as CoreNativeVideoAdData).video
-                videoSources = properties.sources
-                videoTracking = properties.tracking
+                videoSources = properties.src
+                videoTracking = properties.videoTracking
                 videoBaseTrackingUrl = properties.baseTrackingUrl
-                videoAutoPlaySettings = properties.autoPlaySettings
+                videoAutoPlaySettings = properties.autoplaySettings
                 vastUrl = properties.vastUrl
                 vastTag = properties.vastTag
                 // If more than one branch matches, the later branch's isiData replaces the earlier
                 // one.
-                isiData = coreAdData.isi
+                isiData = coreAdData.isiContent
             }
 
             if (coreAdData is CoreStoryAdData){
@@ -126,9 +126,9 @@ class NtvAdData : CoreAdDataWrapper {
             }
 
             if (coreAdData is CoreStandardDisplayAdData){
-                standardDisplayHeight = coreAdData.height
-                standardDisplayWidth = coreAdData.width
-                standardDisplayHtml = coreAdData.html
+                standardDisplayHeight = coreAdData.standardDisplayHeight
+                standardDisplayWidth = coreAdData.standardDisplayWidth
+                standardDisplayHtml = coreAdData.standardDisplayHtml
             }
         } catch (exception: Exception) {
             // Clearing the location first means setInvalid reports the failure with a null
@@ -140,7 +140,7 @@ class NtvAdData : CoreAdDataWrapper {
 
     override fun isAdContentAvailable(): Boolean {
         // A missing coreAdData counts as no content.
-        return coreAdData?.isInvalid?.not() ?: false
+        return coreAdData?.isInvalidAtomic?.not() ?: false
     }
 
     /**
@@ -149,7 +149,7 @@ class NtvAdData : CoreAdDataWrapper {
     override fun isInvalid(): Boolean {
         // A missing coreAdData counts as invalid, so an instance from the empty constructor stays
         // invalid until coreAdData is set.
-        return coreAdData?.isInvalid ?: true
+        return coreAdData?.isInvalidAtomic ?: true
     }
 
     override fun isPlaceholder(): Boolean {

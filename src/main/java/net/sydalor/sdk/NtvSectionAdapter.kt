@@ -20,7 +20,7 @@ interface NtvSectionAdapter {
      * @param atLocation ad location
      * @param inSection unique identifier for section
      */
-    fun <T : NtvInjectable> registerInjectableClassForTemplateType(injectableType: NtvInjectableType, atLocation: Int?, inSection: String): Class<T>
+    fun <T : NtvInjectable?> registerInjectableClassForTemplateType(injectableType: NtvInjectableType, atLocation: Int?, inSection: String?): Class<T>?
 
     /**
      * @param location ad location
@@ -84,5 +84,5 @@ interface NtvSectionAdapter {
      * @param fromView view the presentation starts from
      * @return the fragment manager used for full screen presentation
      */
-    fun fragmentManagerForFullScreenPresentation(inSection: String, fromView: View) : FragmentManager
+    fun fragmentManagerForFullScreenPresentation(inSection: String, fromView: View) : FragmentManager?
 }
