@@ -350,6 +350,7 @@ class NtvAdData : CoreAdDataWrapper {
                 Log.error("Failed to create ad but sectionUrl was not set...")
             }
 
+            coreAdData?.isInvalidAtomic = true
             cleanup()
         }
     }
