@@ -17,6 +17,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import com.torvalix.app.MessagingService
+import com.torvalix.app.models.NativoClickUrl
+import com.torvalix.app.models.NavState
 import com.torvalix.app.core.common.model.article.Article
 import com.torvalix.app.core.common.model.firebase.featurepromote.FeaturePromoteTarget
 import com.torvalix.app.core.common.model.graphql.GraphqlQueryType
@@ -63,6 +66,8 @@ import net.sydalor.android.ui.state.UserNameUiState
 import net.sydalor.android.video.VideoScreenHolder
 import net.sydalor.android.viewbinding.ActivityMainBinding
 import net.sydalor.android.webview.AndroidWebViewBridge
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * The launcher: hosts the navigation graph under the bottom navigation, the sign-in sheet, the
@@ -254,6 +259,49 @@ class MainActivity : BaseInjectActivity(), NavigationHelper {
         lifecycleScope.launch { StartupTask(this@MainActivity, 6).run() }
         lifecycleScope.launch { StartupTask(this@MainActivity, 3).run() }
         lifecycleScope.launch { StartupTask(this@MainActivity, 10).run() }
+    }
+
+    /** The event bus subscribers below receive events between onStart and onStop. */
+    override fun onStart() {
+        super.onStart()
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onStop() {
+        EventBus.getDefault().unregister(this)
+        super.onStop()
+    }
+
+    /**
+     * The alerts received while the app is open (MessagingService posts all it holds): the alert
+     * banner shows them, a tapped one opens its story. Alerts without a story id are not shown.
+     */
+    @Subscribe
+    fun handleNotificationData(notificationList: ArrayList<MessagingService.NotificationData>) {
+        val alerts = notificationList.filter { it.uuid.isNotEmpty() }.map {
+            NotificationData(it.title, it.message, it.imageUrl, it.expiryDate, it.url, it.notificationType, it.uuid, it.graphqlQueryType)
+        }
+        runOnUiThread {
+            topStoriesController?.showStories(alerts, topNewsList, false, colorTheme.isDarkMode())
+        }
+    }
+
+    /**
+     * A tab's screen, once shown, marks its tab selected in the bottom navigation (the item is
+     * checked: the screen is already there, so nothing navigates again).
+     */
+    @Subscribe
+    fun updateBottomNav(state: NavState) {
+        binding.bottomNavigation.menu.findItem(state.direction)?.isChecked = true
+    }
+
+    /** A native ad's click-out url opens where the system can show it; without a handler the click is ignored. */
+    @Subscribe
+    fun onNativoUrlClicked(data: NativoClickUrl) {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(data.url))
+        if (intent.resolveActivity(packageManager) != null) {
+            startActivity(intent)
+        }
     }
 
     /** Google's sign-in screen, started by the sign-in sheet, answers here; its answer goes to the sheet. */

@@ -15,7 +15,7 @@ import net.sydalor.android.mainscreen.MainActivityCallback
 /**
  * Drives the alert banner over the main screen: the newest alert's title, the number of alerts,
  * and the list of all of them, folded or unfolded by the arrow. Tapping an alert hands it to
- * [onOpen] (MainActivity opens its article).
+ * [onOpen] (MainActivity opens its article), as does a tap on the newest alert's title.
  */
 class AlertBannerController(
     private val activity: MainActivity,
@@ -35,6 +35,8 @@ class AlertBannerController(
     init {
         notifications.layoutManager = LinearLayoutManager(activity)
         notifications.adapter = AlertAdapter()
+        // The newest alert's title opens its story; the bar around it and the arrow fold the list.
+        textTitle.setOnClickListener { items.firstOrNull()?.let { onOpen.invoke(it) } }
         topTextBackground.setOnClickListener { setExpanded(!expanded) }
         expandCollapse.setOnClickListener { setExpanded(!expanded) }
     }
