@@ -3,23 +3,55 @@
 package net.sydalor.android.explore
 
 import android.content.Context
+import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.torvalix.app.activity.MainActivity
+import com.torvalix.app.core.common.model.article.ArticleGallery
 import com.torvalix.app.core.common.model.article.GoogleDfPAdModel
 import com.torvalix.app.core.common.model.graphql.KitchenSinkData
 import com.torvalix.app.core.common.model.graphql.KitchenSinkDataType
+import com.torvalix.app.core.common.model.graphql.ListStyle
 import com.torvalix.app.core.common.model.graphql.TopNewsList
 import com.torvalix.app.core.common.model.theme.ColorTheme
 import com.torvalix.app.ui.bindable.nativo.NativoNativeAdItem
 import com.xwray.groupie.Group
 import com.xwray.groupie.GroupieAdapter
 import net.sydalor.android.adtracing.TraceSink
+import kotlinx.collections.immutable.toImmutableList
+import net.sydalor.android.article4.GalleryItem
 import net.sydalor.android.article4.HubRowItem
 import net.sydalor.android.bookmarksui.BookmarksViewModel
+import net.sydalor.android.callbacks.ArticleCallback
+import net.sydalor.android.callbacks.ArticleListener
+import net.sydalor.android.callbacks.ListItemClickHandler
+import net.sydalor.android.callbacks.NavigationCallback
 import net.sydalor.android.callbacks.NavigationHelper
+import net.sydalor.android.callbacks.ScreenClickListener
+import net.sydalor.android.kitchensink.FeedStyles
 import net.sydalor.android.fanout.AnalyticsDispatcher
 import net.sydalor.android.listitems.AdContainerListener
+import net.sydalor.android.listitems.ArticleClickListener2
+import net.sydalor.android.listitems.BreakingListItem
+import net.sydalor.android.listitems.BreakingPromoItem
+import net.sydalor.android.listitems.BulletTextItem
+import net.sydalor.android.listitems.FeaturePromoItem
+import net.sydalor.android.listitems.FeedRowClickAction
+import net.sydalor.android.listitems.KitchenSinkArticleItem
+import net.sydalor.android.listitems.ListHeaderItem
+import net.sydalor.android.listitems.LiveBlogPromoItem
+import net.sydalor.android.listitems.MainPromoItem
+import net.sydalor.android.listitems.NarrowArticleItem
+import net.sydalor.android.listitems.LocalNewsListItem
+import net.sydalor.android.listitems.PromoItem
+import net.sydalor.android.listitems.PromptHeaderItem
+import net.sydalor.android.search.EventStoreAdapter
+import net.sydalor.android.listitems.TodayInHistoryItem
+import net.sydalor.android.listitems2.List3HeaderItem
 import net.sydalor.android.listitems.DividerAndFooterItem
 import net.sydalor.android.listitems.GoogleAdListItem
 import net.sydalor.android.listitems.KitchenSinkListItem
@@ -134,13 +166,7 @@ fun renderPage(
                 }
             }
             KitchenSinkDataType.VIDEO -> {
-                val playlist = module.videoList?.convertToVideoPlaylistModel(module.pageData)
-                if (playlist != null && playlist.playlist.isNotEmpty()) {
-                    // A tapped video publishes the playlist to the screen's video state and opens
-                    // the vertical videos through the host's navigation.
-                    val onVideoClick = PlaylistVideoClick(videoScreenHolder, playlist, module.gtmModule, analytics, context, bookmarkListener)
-                    rows.add(VideoPlaylistItem(context, playlist, isDarkMode, null, module.gtmModule, onVideoClick))
-                }
+                videoRow(context, module, isDarkMode, analytics, videoScreenHolder, bookmarkListener)?.let { rows.add(it) }
             }
             KitchenSinkDataType.GOOGLE_OR_PUBMATIC_AD -> {
                 val ad = module.googleAd
@@ -173,6 +199,161 @@ fun renderPage(
     if (hostActivity != null) {
         onRendered()
     }
+}
+
+/** A story of its own (a promo without a list style), which a feed shows as a plain story row. */
+fun isPlainStory(module: KitchenSinkData): Boolean =
+    module.dataType == KitchenSinkDataType.DATA && module.items == null && module.url.isNotEmpty() && module.listStyle == ListStyle.Default
+
+/**
+ * A video playlist module's row: a tapped video publishes the playlist to the screen's video state
+ * and opens the vertical videos through [navigator] (the host's navigation). None for an empty
+ * playlist.
+ */
+fun videoRow(
+    context: Context,
+    module: KitchenSinkData,
+    isDarkMode: Boolean,
+    analytics: AnalyticsDispatcher?,
+    videoScreenHolder: VideoScreenHolder,
+    navigator: NavigationHelper?,
+): Group? {
+    val playlist = module.videoList?.convertToVideoPlaylistModel(module.pageData)
+    if (playlist == null || playlist.playlist.isEmpty()) return null
+    val onVideoClick = PlaylistVideoClick(videoScreenHolder, playlist, module.gtmModule, analytics, context, navigator)
+    return VideoPlaylistItem(context, playlist, isDarkMode, null, module.gtmModule, onVideoClick)
+}
+
+/**
+ * The rows of a feed module that is more than a plain story, by its data type and, for a list or a
+ * promo, its list style (the feeds' switches over KitchenSinkDataType and ListStyle): a video
+ * playlist's row ([videoRow]), a gallery's (article4/GalleryItem, its photos opening full screen),
+ * and for a list (a DATA module with its own stories, or the trending list) or a styled promo, the
+ * module's header (List3HeaderItem: its title, description and link; a promo's header is its
+ * module title) followed by its stories in the rows of its list style: the breaking-news list's
+ * lead and bullets, list B's article rows, list D's (and the lead promo's) main promo and narrow
+ * rows, list E's header story and bullets, the trending bullets, the feature promo, the
+ * today-in-history promo, a live blog's promo, local news rows (or, on the home feed, [locationPrompt]'s
+ * prompt to set a location up while there are none); the other styles (H, the right rails, the hub peek,
+ * the carousels, Default) plain story rows. A tapped story opens through [mainActivity] among the
+ * module's stories, its module tracked on the top news screen ([analytics]). Other kinds (plain
+ * stories, containers, ads, embeds) are the caller's and give no row here.
+ */
+fun moduleRows(
+    context: Context,
+    module: KitchenSinkData,
+    isDarkMode: Boolean,
+    mainActivity: MainActivity?,
+    analytics: AnalyticsDispatcher,
+    fragmentManager: FragmentManager,
+    lifecycle: Lifecycle,
+    videoScreenHolder: VideoScreenHolder,
+    locationPrompt: EventStoreAdapter? = null,
+): List<Group> {
+    val rows = ArrayList<Group>()
+    when (module.dataType) {
+        KitchenSinkDataType.VIDEO -> {
+            videoRow(context, module, isDarkMode, analytics, videoScreenHolder, mainActivity)?.let { rows.add(it) }
+            return rows
+        }
+        KitchenSinkDataType.GALLERY -> {
+            val gallery = module.galleryModule as? ArticleGallery
+            if (gallery != null && mainActivity != null) {
+                rows.add(GalleryItem(isDarkMode, gallery, true, mainActivity, fragmentManager, lifecycle, mainActivity))
+            }
+            return rows
+        }
+        KitchenSinkDataType.DATA, KitchenSinkDataType.TRENDING -> {}
+        else -> return rows
+    }
+    val isList = module.items != null || module.dataType == KitchenSinkDataType.TRENDING
+    val stories: List<KitchenSinkData> = (if (isList) module.items.orEmpty() else listOf(module)).filter { it.url.isNotEmpty() }
+    val style = module.listStyle
+    val theme = if (isDarkMode) ColorTheme.NIGHT else ColorTheme.DAY
+    val onStory = ArticleCallback(module, analytics, mainActivity, stories)
+    val onArticle = ArticleListener(module, analytics, mainActivity)
+    val header = if (isList) module else KitchenSinkData(title = module.moduleTitle, gtmModule = module.gtmModule)
+    if (mainActivity != null && (header.title.isNotBlank() || header.titleIcon != null)) {
+        // The header's link opens a section page as a section, anything else as an article.
+        // A carousel's stories scroll sideways in the header's bottom container; the header is all of its rows.
+        val content: (FrameLayout) -> Unit = if (style in CAROUSELS) carousel(mainActivity, module, stories, theme, analytics) else { _ -> }
+        rows.add(List3HeaderItem(mainActivity, header, isDarkMode, NavigationCallback(mainActivity, 1), NavigationCallback(mainActivity, 0), content, null, module.gtmModule))
+        if (style in CAROUSELS) return rows
+    }
+    val plainClick = ListItemClickHandler(mainActivity, stories.toImmutableList())
+    if (style == ListStyle.LocalNewsItemStream && stories.isEmpty() && locationPrompt != null) {
+        // Local news without a location yet: the prompt to set one up (on the home feed, which asks for it).
+        rows.add(PromptHeaderItem(context, locationPrompt))
+    }
+    stories.forEachIndexed { index, story ->
+        val row: Group = when {
+            module.dataType == KitchenSinkDataType.TRENDING || style == ListStyle.PageListTrending || style == ListStyle.PagePromoModuleFromListNRN ->
+                BulletTextItem(context, story.title, story.publishedTime, story.url, story.type, isDarkMode, story.graphqlQueryType, ArticleClickListener2 { FeedRowClickAction.open(onStory, it) },
+                    module.breakingNewsEyebrowEnabled, story.liveEvent, !module.hideDate, story.liveEvent, story.pageDisplayDateEnum, story.displayReadingTime, story.readingTime)
+            style == ListStyle.BreakingNewsList && index == 0 ->
+                BreakingPromoItem(context, story.itemId, !module.hideSubTitle, module.hideDescription, story.title, story.description, story.apImage, story.publishedTime, story.eyebrow,
+                    story.sublistTitle, story.url, isDarkMode, story.graphqlQueryType, story.type, onStory, !module.hideImages, null, module.gtmModule, story.liveEvent,
+                    story.pageDisplayDateEnum, story.displayReadingTime, story.readingTime, !module.breakingNewsEyebrowEnabled, module.breakingNewsEyebrowEnabled, story.liveEvent)
+            style == ListStyle.BreakingNewsList ->
+                BreakingListItem(context, story.itemId, story.title, story.publishedTime, story.url, story.primaryMediaType, isDarkMode, story.graphqlQueryType, story.type, onStory,
+                    false, story.pageDisplayDateEnum, story.displayReadingTime, story.readingTime, story.liveEvent, module.breakingNewsEyebrowEnabled, false)
+            style == ListStyle.PageListStandardB ->
+                KitchenSinkArticleItem(context, story, isDarkMode, index, null, module.gtmModule, onArticle, module.hideDate, story.liveEvent, index == 0)
+            (style == ListStyle.PagePromoModuleA || style == ListStyle.PageListStandardD || style == ListStyle.PageListStandardDNoCrop) && index == 0 && FeedStyles.isLiveBlog(FeedStyles.pageTypeFromRaw(story.type)) ->
+                LiveBlogPromoItem(context, story, story.sublistTitle, module.hideDescription, isDarkMode, module.hideDate, story.liveEvent, module.breakingNewsEyebrowEnabled,
+                    story.publishedTime, story.pageDisplayDateEnum, onArticle, !module.hideImages, null, module.gtmModule)
+            (style == ListStyle.PagePromoModuleA || style == ListStyle.PageListStandardD || style == ListStyle.PageListStandardDNoCrop) && index == 0 ->
+                MainPromoItem(context, story.itemId, story.title, story.description, story.apImage, story.url, story.primaryMediaType, theme, story.graphqlQueryType, story.type,
+                    story.publishedTime, onStory, null, module.gtmModule, index, !module.hideDate, story.displayReadingTime, story.readingTime, story.pageDisplayDateEnum)
+            style == ListStyle.PageListStandardD || style == ListStyle.PageListStandardDNoCrop ->
+                NarrowArticleItem(context, story.itemId, story.title, story.publishedTime, story.url, story.apImage, isDarkMode, story.graphqlQueryType, story.type, onStory, index,
+                    null, module.gtmModule, !module.hideDate, story.pageDisplayDateEnum, story.displayReadingTime, story.readingTime)
+            style == ListStyle.PageListStandardE && index == 0 ->
+                ListHeaderItem(context, story.itemId, story.title, story.description, story.publishedTime, story.apImage, story.eyebrow, story.url, story.type, isDarkMode, onStory,
+                    module.breakingNewsEyebrowEnabled, story.liveEvent, story.liveEvent, module.hideDescription, !module.hideImages, null, module.gtmModule, false,
+                    story.pageDisplayDateEnum, story.displayReadingTime, story.readingTime, false)
+            style == ListStyle.PageListStandardE ->
+                BulletTextItem(context, story.title, story.publishedTime, story.url, story.type, isDarkMode, story.graphqlQueryType, ArticleClickListener2 { FeedRowClickAction.open(onStory, it) },
+                    module.breakingNewsEyebrowEnabled, story.liveEvent, !module.hideDate, story.liveEvent, story.pageDisplayDateEnum, story.displayReadingTime, story.readingTime)
+            style == ListStyle.PagePromoModuleFromListE ->
+                FeaturePromoItem(context, story.itemId, story.title, story.description, story.publishedTime, story.apImage, story.url, story.primaryMediaType, story.eyebrow,
+                    story.ctaButtonText, story.ctaUrl, isDarkMode, story.graphqlQueryType, story.type, onArticle, !module.hideImages, null, module.gtmModule)
+            style == ListStyle.LocalNewsItemStream && mainActivity != null ->
+                LocalNewsListItem(mainActivity, story.title, story.apImage, story.url, story.graphqlQueryType, story.type, ListItemClickHandler(mainActivity, module), true, null, module.gtmModule, 0)
+            style == ListStyle.PagePromoModuleFromListETIH ->
+                TodayInHistoryItem(context, story.itemId, story.title, story.tihDay, story.tihMonth, story.apImage, story.url, isDarkMode, story.graphqlQueryType, story.type,
+                    onArticle, null, module.gtmModule)
+            else -> KitchenSinkListItem(context, story, isDarkMode, plainClick, index, null, module.gtmModule)
+        }
+        rows.add(row)
+    }
+    return rows
+}
+
+/** The carousel list styles, whose stories scroll sideways under the list's header. */
+private val CAROUSELS = setOf(ListStyle.PageListCarouselA, ListStyle.PageListCarouselB, ListStyle.PageListCarouselF)
+
+/**
+ * Fills a carousel header's bottom container with the list's stories, side by side (a horizontal
+ * list of carousel promos, listitems/PromoItem); a tapped one opens through [mainActivity] among
+ * the list's stories, its module tracked on the top news screen.
+ */
+private fun carousel(
+    mainActivity: MainActivity,
+    module: KitchenSinkData,
+    stories: List<KitchenSinkData>,
+    theme: ColorTheme,
+    analytics: AnalyticsDispatcher,
+): (FrameLayout) -> Unit = { container ->
+    val list = RecyclerView(container.context)
+    list.layoutManager = LinearLayoutManager(container.context, RecyclerView.HORIZONTAL, false)
+    val carouselAdapter = GroupieAdapter()
+    list.adapter = carouselAdapter
+    val all = stories.toImmutableList()
+    carouselAdapter.addAll(stories.map { story ->
+        PromoItem(mainActivity, story.copy(hideDate = module.hideDate), theme, ScreenClickListener(module, analytics, story, mainActivity, story, all))
+    })
+    container.addView(list)
 }
 
 /** A banner row for a Google ad slot, or PubMatic's for an "OpenWrap" one; an unfilled slot's row goes away. */

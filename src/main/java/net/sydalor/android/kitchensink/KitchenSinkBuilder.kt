@@ -131,6 +131,8 @@ object KitchenSinkBuilder {
             trendingKitchenSinkData.lightTheme = trendingListModuleFragment.lightTheme ?: false
             trendingKitchenSinkData.hideDescription = trendingListModuleFragment.hideDescription
             trendingKitchenSinkData.breakingNewsEyebrowEnabled = trendingListModuleFragment.breakingNewsEyebrowEnabled
+            // The list's title, which its header shows, as a page list's sublist keeps its own.
+            trendingListModuleFragment.title?.let { trendingKitchenSinkData.title = it }
 
             // anchorId is copied only when present, so a missing value leaves the KitchenSinkData
             // default in place.

@@ -155,7 +155,7 @@ public final class BreakingListItem extends BindingAdapter {
          timeAgoView.setTextColor(ctx.getColor(R.color.black));
       }
 
-      itemLayout.setOnClickListener(new com.lansano.otpublishers.headless.UI.TVUI.fragments.g(this, 22));
+      itemLayout.setOnClickListener(new FeedRowClickAction(this, 22));
       titleView.setText(this.title);
       boolean live = this.isLive;
       long time = this.publishedTime;

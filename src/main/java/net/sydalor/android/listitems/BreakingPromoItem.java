@@ -25,12 +25,11 @@ import net.sydalor.android.timeago.RelativeTimeText;
 import net.sydalor.android.analytics.AnalyticsTracker;
 import androidx.viewbinding.ViewBinding;
 import net.sydalor.android.callbacks.LiveEyebrow;
-import net.sydalor.android.callbacks.ItemDetailCallback;
+import net.sydalor.android.callbacks.ArticleCallback;
 import net.sydalor.android.images.ImageLoader;
 import net.sydalor.android.logging.LogTree;
 import com.xwray.groupie.GroupieViewHolder;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.state.AppState;
 import net.sydalor.android.futures.OutlinedCalls;
 import net.sydalor.android.ui4.ActivityHelper;
 import net.sydalor.android.ui4.PageTypes;
@@ -55,7 +54,7 @@ public final class BreakingPromoItem extends BindingAdapter {
     public final ApImage image;
     public final boolean isLive;
     public final AnalyticsTracker analyticsListener;
-    public final ItemDetailCallback analyticsSource;
+    public final ArticleCallback analyticsSource;
     public final GtmModule gtmModule;
     public final GraphqlQueryType graphqlQueryType;
     public final long publishedTime;
@@ -84,7 +83,7 @@ public final class BreakingPromoItem extends BindingAdapter {
                       final boolean darkTheme,
                       final GraphqlQueryType graphqlQueryType,
                       final String type,
-                      final ItemDetailCallback analyticsSource,
+                      final ArticleCallback analyticsSource,
                       final boolean showImage,
                       final AnalyticsTracker analyticsListener,
                       final GtmModule gtmModule,
@@ -160,7 +159,7 @@ public final class BreakingPromoItem extends BindingAdapter {
 
         LogTree.logClassEvent(LogTree.logger, "FragmentLifecycle", BreakingPromoItem.class, " is visible");
 
-        AppState.refresh();
+        LogTree.debug();
 
         Context context = this.context;
         Intrinsics.checkNotNullParameter(context, "context");
@@ -284,7 +283,7 @@ public final class BreakingPromoItem extends BindingAdapter {
         }
 
         // Set on every bind, replacing any listener from a previous item in this recycled row.
-        containerLayout.setOnClickListener(new com.lansano.otpublishers.headless.UI.TVUI.fragments.g(this, 23));
+        containerLayout.setOnClickListener(new FeedRowClickAction(this, 23));
 
         textHeadline.setText(this.title);
         // hideDescription always hides the description. Otherwise PageTypes.setTextOrHide decides

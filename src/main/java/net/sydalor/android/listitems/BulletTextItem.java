@@ -92,7 +92,7 @@ public final class BulletTextItem extends BindingAdapter {
         LogTree.flush();
         // Listener is replaced on each bind, so a recycled view always acts on the item bound
         // last.
-        binding.root.setOnClickListener(new com.lansano.otpublishers.headless.UI.TVUI.fragments.g(this, 25));
+        binding.root.setOnClickListener(new FeedRowClickAction(this, 25));
 
         if (darkMode) {
             itemBackground.setBackgroundColor(context.getColor(R.color.black));

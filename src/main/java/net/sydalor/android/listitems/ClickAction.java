@@ -216,30 +216,6 @@ public final class ClickAction implements View.OnClickListener {
 
 				return;
 			}
-			case 10: {
-				ComposeState this_ = (ComposeState) receiver;
-				KitchenSinkData item = (KitchenSinkData) this_.items;
-
-                GraphqlQueryType graphqlQueryType = item.getGraphqlQueryType();
-                // Types not listed, such as live blog, are only logged, so the click does nothing
-                // for them.
-                switch (graphqlQueryType) {
-                    case PAGE:
-                        ((Function1) this_.callback).invoke(item);
-                        break;
-                    case WEBVIEW:
-                    case WEBVIEW_EXTERNAL:
-                    case STORY:
-                        ((Function1) this_.holder).invoke(UiHelper.toArticle(item));
-                        break;
-                    default:
-                        LogTree.logger.tag("TodayInHistoryFooterItem");
-                        graphqlQueryType.getValue();
-                        LogTree.logError();
-                        break;
-                }
-				return;
-			}
 			case 11: {
 				TodayInHistoryItem this_ = (TodayInHistoryItem) receiver;
 				ArticleListener onListItemClick = this_.articleItem;

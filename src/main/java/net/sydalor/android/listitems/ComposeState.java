@@ -164,7 +164,7 @@ public final class ComposeState extends BindingAdapter {
                 // nor the click listener is touched, so both keep whatever the view already had.
                 if (kitchenSinkData.getUrl().length() > 0) {
                     imageView.setVisibility(0);
-                    container.setOnClickListener(new ClickAction(this, 10));
+                    container.setOnClickListener(new ComposeStateClickAction(this));
                 }
                 // An empty button text keeps the title text already in the view.
                 if (kitchenSinkData.getCtaButtonText().length() > 0) {

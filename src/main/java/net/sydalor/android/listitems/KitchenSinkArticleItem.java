@@ -24,8 +24,8 @@ import net.sydalor.android.callbacks.LiveEyebrow;
 import androidx.viewbinding.ViewBinding;
 import net.sydalor.android.viewholder.BindingAdapter;
 import net.sydalor.android.viewholder.BindingViewHolder;
-import net.sydalor.android.gtm.GtmTracking;
-import net.sydalor.android.gtmanalytics.AnalyticsManager;
+import net.sydalor.android.ui4.ActivityHelper;
+import net.sydalor.android.wrapper.TargetWrapper;
 import net.sydalor.android.images.ImageLoader;
 import kotlin.jvm.internal.Intrinsics;
 import com.xwray.groupie.GroupieViewHolder;
@@ -185,7 +185,7 @@ public final class KitchenSinkArticleItem extends BindingAdapter {
         } else {
             textEyebrow.setVisibility(8);
         }
-        itemRoot.setOnClickListener(new com.lansano.otpublishers.headless.UI.TVUI.fragments.g(this, 24));
+        itemRoot.setOnClickListener(new FeedRowClickAction(this, 24));
     }
 
     @Override
@@ -231,7 +231,7 @@ public final class KitchenSinkArticleItem extends BindingAdapter {
         if (this.position == 0) {
             View root = bindingViewHolder.itemView;
             Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-            GtmTracking.onModuleAttached(root, this.gtmModule, this.analyticsTracker);
+            ActivityHelper.trackModuleView(root, this.gtmModule, this.analyticsTracker);
         }
     }
 
@@ -242,7 +242,7 @@ public final class KitchenSinkArticleItem extends BindingAdapter {
         super.onViewDetachedFromWindow(bindingViewHolder);
         if (this.position == 0 && this.gtmModule != null && this.analyticsTracker != null) {
             String gtmModuleId = this.gtmModule.getGtmModuleId();
-            ((AnalyticsManager) this.analyticsTracker).onModuleDetached(gtmModuleId);
+            ((TargetWrapper) this.analyticsTracker).releaseGtmModule(gtmModuleId);
         }
     }
 }

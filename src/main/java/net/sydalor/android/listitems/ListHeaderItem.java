@@ -20,7 +20,7 @@ import java.util.Locale;
 
 import mnn.Android.R;
 import net.sydalor.android.analytics.AnalyticsTracker;
-import net.sydalor.android.callbacks.BlockCallback;
+import net.sydalor.android.callbacks.ArticleCallback;
 import net.sydalor.android.callbacks.LiveEyebrow;
 import net.sydalor.android.viewbinding.HeaderItemBinding;
 import net.sydalor.android.timeago.RelativeTimeText;
@@ -45,7 +45,7 @@ public final class ListHeaderItem extends net.sydalor.android.viewholder.Binding
     public final String eyebrow;
     public final String url;
     public final boolean darkTheme;
-    public final BlockCallback actions;
+    public final ArticleCallback actions;
     public final boolean breaking;
     public final boolean live;
     public final boolean showLiveMinutes;
@@ -65,7 +65,7 @@ public final class ListHeaderItem extends net.sydalor.android.viewholder.Binding
     public String label;
 
     public ListHeaderItem(Context ctx, String id, String title, String description, long timestamp, ApImage image, String eyeBrow,
-                          String url, String type, boolean darkTheme, BlockCallback actions, boolean breaking,
+                          String url, String type, boolean darkTheme, ArticleCallback actions, boolean breaking,
                           boolean live, boolean showLiveMinutes, boolean hideDescription, boolean showImage,
                           AnalyticsTracker gtmTracker, GtmModule gtmModule, boolean useReadingTime, PageDisplayDate pageDisplayDate,
                           boolean hasReadingTime, String readingTime, boolean dividerAbove) {
@@ -217,7 +217,7 @@ public final class ListHeaderItem extends net.sydalor.android.viewholder.Binding
             textSection.setText(upperCase);
         }
 
-        container.setOnClickListener(new com.lansano.otpublishers.headless.UI.TVUI.fragments.g(this, 28));
+        container.setOnClickListener(new FeedRowClickAction(this, 28));
         textTitle.setText(this.title);
 
         // The text is cleared as well as hidden so a recycled view carries no description from an

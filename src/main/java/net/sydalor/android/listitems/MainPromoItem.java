@@ -22,7 +22,7 @@ import mnn.Android.R;
 import com.xwray.groupie.GroupieViewHolder;
 import net.sydalor.android.analytics.AnalyticsTracker;
 import androidx.viewbinding.ViewBinding;
-import net.sydalor.android.callbacks.PlaylistCallback;
+import net.sydalor.android.callbacks.ArticleCallback;
 import net.sydalor.android.logging.LogTree;
 import net.sydalor.android.timeago.RelativeTimeText;
 import net.sydalor.android.images.ImageLoader;
@@ -48,7 +48,7 @@ public final class MainPromoItem extends BindingAdapter {
     public final ColorTheme colorTheme;
     public final GraphqlQueryType queryType;
     public final long publishedTime;
-    public final PlaylistCallback actionHandler;
+    public final ArticleCallback actionHandler;
     public final AnalyticsTracker gtmTracker;
     public final GtmModule gtmModule;
     public final int position;
@@ -61,7 +61,7 @@ public final class MainPromoItem extends BindingAdapter {
      * itemId, primaryMediaType and articleType are checked but not stored. colorTheme is
      * unchecked, yet bind switches on it, so null fails there.
      */
-    public MainPromoItem(Context ctx, String itemId, String title, String description, ApImage image, String url, String primaryMediaType, ColorTheme colorTheme, GraphqlQueryType graphqlQueryType, String articleType, long publishedTime, PlaylistCallback actionHandler, AnalyticsTracker gtmTracker, GtmModule gtmModule, int position, boolean showTimestamp, boolean showReadingTime, String readingTime, PageDisplayDate pageDisplayDate) {
+    public MainPromoItem(Context ctx, String itemId, String title, String description, ApImage image, String url, String primaryMediaType, ColorTheme colorTheme, GraphqlQueryType graphqlQueryType, String articleType, long publishedTime, ArticleCallback actionHandler, AnalyticsTracker gtmTracker, GtmModule gtmModule, int position, boolean showTimestamp, boolean showReadingTime, String readingTime, PageDisplayDate pageDisplayDate) {
 
         Intrinsics.checkNotNullParameter(ctx, "ctx");
         Intrinsics.checkNotNullParameter(itemId, "itemId");
@@ -125,7 +125,7 @@ public final class MainPromoItem extends BindingAdapter {
                 throw new NoWhenBranchMatchedException();
         }
 
-        root.setOnClickListener(new com.lansano.otpublishers.headless.UI.TVUI.fragments.g(this, 26));
+        root.setOnClickListener(new FeedRowClickAction(this, 26));
 
         // Title and description are both hidden when empty; they only differ in how emptiness is
         // tested.

@@ -23,12 +23,11 @@ import mnn.Android.R;
 
 import net.sydalor.android.analytics.AnalyticsTracker;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.callbacks.BottomContainerInitializer;
-import net.sydalor.android.callbacks.ItemsListCallback;
+import kotlin.jvm.functions.Function1;
 import net.sydalor.android.callbacks.NavigationCallback;
 import net.sydalor.android.listitems.ClickAction;
 import kotlin.text.StringsKt;
-import net.sydalor.android.tracking.GtmAnalyticsTracker;
+import net.sydalor.android.wrapper.TargetWrapper;
 import net.sydalor.android.ui4.ActivityHelper;
 import net.sydalor.android.ui4.PageTypes;
 import net.sydalor.android.viewbinding.List3HeaderBinding;
@@ -43,13 +42,13 @@ public final class List3HeaderItem extends net.sydalor.android.viewholder.Bindin
     public final Context context;
     public final KitchenSinkData data;
     public final boolean darkTheme;
-    public final ItemsListCallback actions;
+    public final Function1 actions;
     public final NavigationCallback promptListener;
-    public final BottomContainerInitializer contentRenderer;
+    public final Function1 contentRenderer;
     public final AnalyticsTracker analytics;
     public final GtmModule gtmModule;
 
-    public List3HeaderItem(MainActivity mainActivity, KitchenSinkData kitchenSinkData, boolean darkTheme, ItemsListCallback itemsListCallback, NavigationCallback navigationCallback, BottomContainerInitializer bottomContainerInitializer, AnalyticsTracker analytics, GtmModule gtmModule) {
+    public List3HeaderItem(MainActivity mainActivity, KitchenSinkData kitchenSinkData, boolean darkTheme, Function1 itemsListCallback, NavigationCallback navigationCallback, Function1 bottomContainerInitializer, AnalyticsTracker analytics, GtmModule gtmModule) {
         Intrinsics.checkNotNullParameter(mainActivity, "ctx");
         this.context = mainActivity;
         this.data = kitchenSinkData;
@@ -70,7 +69,7 @@ public final class List3HeaderItem extends net.sydalor.android.viewholder.Bindin
         ConstraintLayout constraintLayout = list3HeaderBinding.list3HeaderTextContainer;
         TextView textView = list3HeaderBinding.tvDescriptions;
 
-        View view = (View) list3HeaderBinding.includePrompt.divider;
+        View view = (View) list3HeaderBinding.includePrompt.promptView;
         ScaledHeadlineTextView scaledHeadlineTextView = list3HeaderBinding.headerTextTitle;
         View view2 = list3HeaderBinding.itemRoot;
         KitchenSinkData kitchenSinkData = this.data;
@@ -149,7 +148,7 @@ public final class List3HeaderItem extends net.sydalor.android.viewholder.Bindin
         }
         // The prompt needs a non-blank title, whereas the divider further down also stays visible
         // for a title icon alone.
-        list3HeaderBinding.includePrompt.prompt.setVisibility(kitchenSinkData.getHidePrompt() || StringsKt.isBlank(kitchenSinkData.getTitle()) ? 8 : 0);
+        list3HeaderBinding.includePrompt.backgroundLineView.setVisibility(kitchenSinkData.getHidePrompt() || StringsKt.isBlank(kitchenSinkData.getTitle()) ? 8 : 0);
 
         view.setVisibility((kitchenSinkData.getHidePrompt() || (StringsKt.isBlank(kitchenSinkData.getTitle()) && !hasTitleIcon)) ? 8 : 0);
         PageTypes.setTextOrHide(textView, kitchenSinkData.getDescription());
@@ -219,7 +218,7 @@ public final class List3HeaderItem extends net.sydalor.android.viewholder.Bindin
         if (gtmModule != null) {
             AnalyticsTracker analyticsTracker = this.analytics;
             if (analyticsTracker != null) {
-                ((GtmAnalyticsTracker) analyticsTracker).ReleaseGtmModule(gtmModule.getGtmModuleId());
+                ((TargetWrapper) analyticsTracker).releaseGtmModule(gtmModule.getGtmModuleId());
             }
         }
     }

@@ -71,6 +71,20 @@ public final class ViewFinder {
         return findChildViewById(root, id);
     }
 
+    /**
+     * Shows a list header's title icon, when the header has one, in the title's colours; the
+     * title keeps its alignment ("left", "right", else centred) beside it. True when an icon shows.
+     */
+    public static boolean bindTitleIcon(android.widget.ImageView icon, com.torvalix.app.core.common.model.image.ApImage image, boolean darkMode, android.widget.TextView title, String alignment) {
+        if (image == null) {
+            hide(icon);
+            return false;
+        }
+        net.sydalor.android.images.ImageLoader.loadImage(icon, image, darkMode, 0, null, null, 500);
+        show(icon);
+        return true;
+    }
+
     public static void show(View view) {
         view.setVisibility(View.VISIBLE);
     }

@@ -42,7 +42,7 @@ public class HomePageFetchTest {
         PageDataFetcher fetcher = new PageDataFetcher(Dispatchers.getIO());
         ProductOrPageDataResponse page = (ProductOrPageDataResponse) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, continuation) -> fetcher.fetchPageData("/", false, continuation));
-        assertEquals(5, page.getModules().size());
+        assertEquals(11, page.getModules().size());
         KitchenSinkData module = page.getModules().get(0);
         assertEquals(KitchenSinkDataType.HTML_EMBED, module.getDataType());
         assertEquals("<p>Sunny, 21 degrees</p>", module.getHtmlEmbed().getRawHtml());

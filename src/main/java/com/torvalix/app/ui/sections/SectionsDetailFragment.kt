@@ -44,6 +44,8 @@ import net.sydalor.android.tasks3.WelredorHolder
 import net.sydalor.android.callbacks.ListItemClickHandler
 import net.sydalor.android.featureflags.FeatureFlags
 import net.sydalor.android.listitems.KitchenSinkListItem
+import net.sydalor.android.explore.isPlainStory
+import net.sydalor.android.explore.moduleRows
 import net.sydalor.android.fanout.AnalyticsDispatcher
 import net.sydalor.android.events.ScreenEvents
 import net.sydalor.android.player3.PlayerPool
@@ -619,15 +621,19 @@ class SectionsDetailFragment : Fragment(), DataProvider {
         binding.textTitle.text = sectionName
         binding.bookmark.setOnClickListener {
             showFeaturePromote(FeaturePromoteTarget.NavBookmark, binding.bookmark); toggleBookmark(sectionUrl.ifEmpty { sectionId() }, sectionName, GraphqlQueryType.PAGE) }
-        val stories = modules.flatMap { module ->
+        val flat = modules.flatMap { module ->
             val children = module.items
             if (module.dataType == KitchenSinkDataType.CONTAINER && !children.isNullOrEmpty()) children else listOf(module)
-        }.filter { it.dataType == KitchenSinkDataType.DATA && it.url.isNotEmpty() }
+        }
+        val stories = flat.filter { isPlainStory(it) }
         // A tap opens the story on the main screen, which pages through the section's other stories.
         val onListItemClick = ListItemClickHandler(mainActivity, stories.toImmutableList())
         sectionsAdapter().clear()
-        sectionsAdapter().addAll(stories.mapIndexed { position, story ->
-            KitchenSinkListItem(requireContext(), story, isDarkMode, onListItemClick, position, null, null)
+        // A plain story is a story row; every other module gives the rows of its kind and list style.
+        var position = 0
+        sectionsAdapter().addAll(flat.flatMap { module ->
+            if (isPlainStory(module)) listOf(KitchenSinkListItem(requireContext(), module, isDarkMode, onListItemClick, position++, null, null))
+            else moduleRows(requireContext(), module, isDarkMode, mainActivity, analyticsManager, childFragmentManager, viewLifecycleOwner.lifecycle, videoState)
         })
         setupComments(page)
         setBookmarked(storage.BookmarkStore.isBookmarked(sectionUrl.ifEmpty { sectionId() }))

@@ -45,7 +45,11 @@ import com.torvalix.app.core.common.model.ads.ScreenTypeAdsPlacement
 import com.torvalix.app.core.common.model.screen.CurrentScreen
 import com.torvalix.app.core.storage.db.paper.screen.CurrentScreenBook
 import com.torvalix.app.util.InfeedAdSlotManager
+import com.xwray.groupie.Group
 import com.xwray.groupie.Item
+import net.sydalor.android.explore.isPlainStory
+import net.sydalor.android.explore.moduleRows
+import net.sydalor.android.search.EventStoreAdapter
 import net.sydalor.android.adliteconfig.AdLiteConfig
 import net.sydalor.android.callbacks.InfeedAdSlotTracker
 import net.sydalor.android.callbacks.InfeedScrollListener
@@ -209,27 +213,46 @@ class TopStoriesFragment : HiltTopStoriesFragmentBase() {
         }
     }
 
-    /** One row for each story: a module's own stories in its place, a plain story as it is. */
+    /**
+     * One row (or a module's rows) for each module, by its data type and list style: a container's
+     * modules in its place, a plain story as it is, an ad slot as a banner, every other kind as
+     * [moduleRows] makes it (a list or promo in its style under its header, the trending list, a
+     * video playlist, a gallery).
+     */
     fun bindFeed(modules: List<KitchenSinkData>) {
         items = modules
         val dark = (activity as? MainActivity)?.colorTheme == ColorTheme.NIGHT
-        val stories = modules.flatMap { module ->
+        val flat = modules.flatMap { module ->
             val children = module.items
             if (module.dataType == KitchenSinkDataType.CONTAINER && !children.isNullOrEmpty()) children else listOf(module)
-        }.filter { it.dataType == KitchenSinkDataType.DATA && it.url.isNotEmpty() || it.dataType == KitchenSinkDataType.GOOGLE_OR_PUBMATIC_AD && it.googleAd != null }
-        // A tap opens the story on the main screen, which pages through the feed's other stories.
-        val onListItemClick = ListItemClickHandler(activity as? MainActivity, stories.filter { it.dataType == KitchenSinkDataType.DATA }.toImmutableList())
+        }
+        // A tap on a plain story opens it on the main screen, which pages through the feed's other plain stories.
+        val onListItemClick = ListItemClickHandler(activity as? MainActivity, flat.filter { isPlainStory(it) }.toImmutableList())
         adapter.clear()
         // The ad slots (modules the page builder adds only with targeting consent) are the feed's
         // in-feed slots: the first is requested at once, the next ones as the list scrolls to them.
         InfeedAdSlotTracker.reset(InfeedAdSlotManager.Screen.TOP_NEWS)
         var position = 0
-        adapter.addAll(stories.map { story ->
-            if (story.dataType == KitchenSinkDataType.GOOGLE_OR_PUBMATIC_AD) adRow(story, dark) else KitchenSinkListItem(requireContext(), story, dark, onListItemClick, position++, null, null)
-        })
+        val rows = ArrayList<Group>()
+        for (module in flat) {
+            when (module.dataType) {
+                KitchenSinkDataType.GOOGLE_OR_PUBMATIC_AD -> if (module.googleAd != null) rows.add(adRow(module, dark))
+                KitchenSinkDataType.DATA -> if (isPlainStory(module)) {
+                    rows.add(KitchenSinkListItem(requireContext(), module, dark, onListItemClick, position++, null, null))
+                } else {
+                    rows.addAll(rowsOf(module, dark))
+                }
+                else -> rows.addAll(rowsOf(module, dark))
+            }
+        }
+        adapter.addAll(rows)
         InfeedAdSlotTracker.prefetchNext(InfeedAdSlotManager.Screen.TOP_NEWS)
         restoreScroll()
     }
+
+    /** A module's rows as [net.sydalor.android.explore.moduleRows] makes them for this feed. */
+    private fun rowsOf(module: KitchenSinkData, dark: Boolean): List<Group> =
+        moduleRows(requireContext(), module, dark, activity as? MainActivity, analyticsManager, childFragmentManager, viewLifecycleOwner.lifecycle, videoScreenHolder, EventStoreAdapter(this))
 
     /** A Google banner row for an ad slot, PubMatic's for an "OpenWrap" one; a slot left without an ad goes away. */
     private fun adRow(module: KitchenSinkData, dark: Boolean): Item<*> {
