@@ -17,7 +17,7 @@ import net.sydalor.android.analytics4.ConsentGatedTracker
 import net.sydalor.android.callbacks.InfeedAdSlotTracker
 import net.sydalor.android.contentserver.LocalContentServer
 import net.sydalor.android.listitems.GoogleAdListItem
-import net.sydalor.android.listitems.KitchenSinkListItem
+import net.sydalor.android.listitems.AdListItem
 import net.sydalor.android.parsely.ParselyLogger
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -71,7 +71,7 @@ class FeedAdsConsentApp {
     fun consentRefused() {
         val feed = startWithConsent(false)
         assertTrue("no ad slot without consent", InfeedAdSlotTracker.adSlotsByScreen.getValue(InfeedAdSlotManager.Screen.TOP_NEWS).isEmpty())
-        assertTrue("no ad row without consent", (0 until feed.adapter.itemCount).all { feed.adapter.getItem(it) is KitchenSinkListItem })
+        assertTrue("no ad row without consent", (0 until feed.adapter.itemCount).none { feed.adapter.getItem(it) is AdListItem })
         assertNull("Google Analytics is not set up without consent", gaTracker(feed)?.lastHit)
         val screenViews = ElriFenClientImpl.getInstance().publishedEvents().count { (it as Map.Entry<*, *>).key == "screenview" }
         assertEquals("no tracker hears of the screen view", screenViewsBefore, screenViews)

@@ -56,6 +56,8 @@ class FeedModulesTest : AppStartTest() {
 
         /** Each module's header and rows are in the shown list; its stories (all of them, or the breaking list's) open. */
         fun checkModules(activity: Activity, tapAll: Boolean) {
+            assertNotNull("the page shows no modules; shown: " + StartApp.texts(activity.window.decorView),
+                StartApp.waitFor(activity.window.decorView, "Storm hits the coast"))
             for (text in listOf("Coast alerts", "Storm hits the coast", "Ferries stop for the night", "Lead story", "Harbour bridge reopens",
                     "Around the harbour", "Rovers win the opener", "Trending now", "Library opens on Sundays", "The bridge from the water",
                     "The harbour in pictures", "Today in history", "The first ferry crosses the bay")) {
@@ -63,8 +65,9 @@ class FeedModulesTest : AppStartTest() {
             }
             val taps = if (tapAll) STORIES else STORIES.take(2)
             for ((title, body) in taps) {
-                val row = generateSequence(scrollTo(activity, title) as View?) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() }
-                assertNotNull("the row of \"$title\" takes no tap", row)
+                val chain = generateSequence(scrollTo(activity, title) as View?) { it.parent as? View }.toList()
+                val row = chain.firstOrNull { it.hasOnClickListeners() }
+                assertNotNull("the row of \"$title\" takes no tap: " + chain.map { it.javaClass.simpleName + "/" + it.isAttachedToWindow }, row)
                 row!!.performClick()
                 assertNotNull("a tap on \"$title\" does not open its story", StartApp.waitFor(activity.window.decorView, body))
                 (activity as FragmentActivity).onBackPressedDispatcher.onBackPressed()
@@ -72,23 +75,22 @@ class FeedModulesTest : AppStartTest() {
             }
         }
 
-        /** Scrolls the shown feed until a shown text view holds [text]; null when no position shows it. */
+        /** Scrolls the shown page's list until one of its shown text views holds [text]; null when no position shows it. */
         private fun scrollTo(activity: Activity, text: String): TextView? {
             val root = activity.window.decorView
-            StartApp.waitFor(root, "Storm hits the coast") ?: return null
             val list = shownList(root) ?: return null
             for (position in 0 until (list.adapter?.itemCount ?: 0)) {
                 list.scrollToPosition(position)
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-                StartApp.find(root, text)?.let { return it }
+                StartApp.find(list, text)?.let { return it }
             }
             return null
         }
 
+        /** The page list on top: the last shown one of the screen. */
         private fun shownList(view: View): RecyclerView? {
-            if (view is RecyclerView && view.isShown && view.id == R.id.recycler) return view
-            if (view is ViewGroup) for (i in 0 until view.childCount) shownList(view.getChildAt(i))?.let { return it }
-            return null
+            if (view is ViewGroup) for (i in view.childCount - 1 downTo 0) shownList(view.getChildAt(i))?.let { return it }
+            return if (view is RecyclerView && view.isShown && view.id == R.id.recycler) view else null
         }
 
         /** A story of each story module, with its story's body. */
