@@ -10,7 +10,9 @@
  * term with the results whose title or description holds it; asked to resolve the live blog's path, it names its
  * page type), and the section navigation (the
  * Sections tab's Local and Sports; for the location key usa-il, local news' Springfield with one
- * story).
+ * story), the app's CMS configuration (AppConfig: two news alert groups, the privacy request
+ * links, the local news module) and the environments file (/app/environments.json: the current
+ * version, no upgrade asked).
  * The home page ends with a module of each feed kind: a lead promo, a breaking-news list, a carousel
  * list, a video playlist, a gallery and a today-in-history promo; the Local section has a trending
  * list and a list of style E.
@@ -127,7 +129,7 @@ final class SampleContent {
                   "appPromoModuleStyle": "PagePromoModuleFromListETIH", "moduleTitle": "Today in history", "day": 15, "month": "December",
                   "title": "The first ferry crosses the bay", "url": "/article/ferry-timetable", "graphqlPath": "/article/ferry-timetable",
                   "graphqlQueryType": "Screen", "gtmModuleName": "today-in-history" } ] },
-            "/hub/local": { "__typename": "Screen", "requiresLogin": false, "production": true, "headerStickyTimeMs": 0, "pageTypeName": "Section", "displayName": "Local",
+            "/hub/local": { "__typename": "Screen", "requiresLogin": false, "production": true, "headerStickyTimeMs": 0, "pageTypeName": "Section", "displayName": "Local", "title": "Local",
               "trending": { "__typename": "PageListModule", "title": "Trending", "mobileListModuleStyle": "PageListTrending",
                 "hideAuthors": false, "hideImages": false, "showListNumbers": true, "hideDate": false, "hideReadingTime": false,
                 "displayImagesForHeadlines": false, "hideTopImage": false, "breakingNewsEyebrowEnabled": false, "hideStylePrompt": false,
@@ -148,7 +150,7 @@ final class SampleContent {
                     { "__typename": "PagePromo", "__implements": ["PageListViewItemsField"], "id": "l3", "type": "Story",
                       "title": "Ferries: the winter crossings", "url": "/article/ferry-timetable", "graphqlPath": "/article/ferry-timetable",
                       "graphqlQueryType": "Screen", "publishedTime": 1797195600000 } ] } ] },
-            "/hub/sports": { "__typename": "Screen", "requiresLogin": false, "production": true, "headerStickyTimeMs": 0, "pageTypeName": "Section", "displayName": "Sports",
+            "/hub/sports": { "__typename": "Screen", "requiresLogin": false, "production": true, "headerStickyTimeMs": 0, "pageTypeName": "Section", "displayName": "Sports", "title": "Sports",
               "main": [ { "__typename": "PagePromoModule", "__implements": ["ScreenViewMainField"], "id": "pm2", "typeId": "promo", "type": "Story",
                   "title": "Rovers win the season opener", "url": "/article/season-opener",
                   "graphqlPath": "/article/season-opener", "graphqlQueryType": "Screen", "category": "Sports",
@@ -321,6 +323,19 @@ final class SampleContent {
                   "graphqlPath": "/help/contact", "graphqlQueryType": "page", "category": "Help",
                   "authorNames": [], "publishedTime": 1797100000000 } ] }
           },
+          "AppConfig": {
+            "/app/config": { "__typename": "AppConfig", "id": "config", "androidAdminAccess": false,
+              "localNewsModuleUUID": "local-news-module", "supportEmailAddress": "help@portal.example",
+              "informationDisclosure": "https://portal.example/privacy/request-information",
+              "informationSharing": "https://portal.example/privacy/opt-out-of-sharing",
+              "newsAlertGroups": [
+                { "__typename": "NewsAlertGroup", "groupName": "Breaking", "notificationCategories": [
+                  { "__typename": "NotificationCategory", "reference": "breaking-news", "title": "Breaking News",
+                    "description": "Major stories as they happen", "disableDefaultOptIn": false } ] },
+                { "__typename": "NewsAlertGroup", "groupName": "Sports", "notificationCategories": [
+                  { "__typename": "NotificationCategory", "reference": "rovers", "title": "Rovers",
+                    "description": "Every match of the Rovers", "disableDefaultOptIn": true } ] } ] }
+          },
           "Navigation": {
             "*": { "__typename": "Navigation", "items": [
               { "__typename": "NavigationItem", "__implements": ["NavigationItemViewItemsField"], "contentId": "n1", "text": "Local", "graphqlPath": "/hub/local",
@@ -334,7 +349,10 @@ final class SampleContent {
                   { "__typename": "NavigationLink", "__implements": ["NavigationItemViewItemsField"], "contentId": "l1", "text": "Library extends its weekend hours",
                     "graphqlPath": "/article/library-hours", "graphqlQueryType": "Screen", "href": "/article/library-hours", "itemType": "article" } ] }
             ] }
-          }
+          },
+          "/app/environments.json": { "endpointUrl": "/graphql", "requiresAuth": false, "disableDIMS3Images": true,
+            "android": { "version": "6.4", "forceUpdate": false, "upgradeMessage": "A new version is out.",
+              "appStoreUrl": "https://portal.example/app" } }
         }
         """;
 
