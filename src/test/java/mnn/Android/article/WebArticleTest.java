@@ -45,7 +45,11 @@ public class WebArticleTest extends AppStartTest {
             assertNotNull("the home feed shows no first story; shown: " + texts(root), waitFor(root, "Harbour bridge reopens after repairs"));
             RecyclerView feed = feed(root);
             assertNotNull("the home feed has no list", feed);
-            feed.scrollToPosition(feed.getAdapter().getItemCount() - 1);
+            // The web story is the page's last story; the page's other modules follow it.
+            for (int i = 0; i < feed.getAdapter().getItemCount() && StartApp.find(root, FEED_HEADLINE) == null; i++) {
+                feed.scrollToPosition(i);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
             TextView story = waitFor(root, FEED_HEADLINE);
             assertNotNull("the home feed shows no web story; shown: " + texts(root), story);
             View row = story;
