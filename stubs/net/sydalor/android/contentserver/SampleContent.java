@@ -1,8 +1,8 @@
 /*
  * Part of the local stand-in for the content GraphQL API (see LocalContentServer): the small data
  * set it serves, by root field and page path: two article pages and a web page (Web), the screens of the home
- * page (with one HTML module, a story, one ad slot, a second and a third story, and the web page, a story of the web type), the videos page (one playlist of two videos, whose
- * streams are loopback addresses that serve nothing), two sections (Sports with one story) and the three articles (Screen), a
+ * page (its comments container home-comments; with one HTML module, a story, one ad slot, a second and a third story, and the web page, a story of the web type), the videos page (one playlist of two videos, whose
+ * streams are loopback addresses that serve nothing), two sections (Sports with one story and the comments container sports-comments) and the three articles (Screen), a
  * live blog with two posts (LiveBlogPage), the three articles' story pages (StoryPage, the article
  * screen's query; the first with a two-photo gallery whose images are loopback addresses that
  * serve nothing, and the first's Spanish version; the second with a lead video, the third with a blended gallery of a video and a
@@ -63,7 +63,7 @@ final class SampleContent {
             }
           },
           "Screen": {
-            "/": { "__typename": "Screen", "requiresLogin": false, "production": true, "headerStickyTimeMs": 0, "pageTypeName": "Homepage", "displayName": "Top Stories",
+            "/": { "__typename": "Screen", "requiresLogin": false, "production": true, "headerStickyTimeMs": 0, "pageTypeName": "Homepage", "displayName": "Top Stories", "viafouraCointainerId": "home-comments",
               "main": [ { "__typename": "HtmlModule", "__implements": ["ScreenViewMainField"], "anchorId": "weather", "rawHtml": "<p>Sunny, 21 degrees</p>", "gtmModuleName": "weather" },
                 { "__typename": "PagePromoModule", "__implements": ["ScreenViewMainField"], "id": "pm1", "typeId": "promo", "type": "Story",
                   "title": "Harbour bridge reopens after repairs", "url": "/article/harbour-bridge-reopens",
@@ -84,7 +84,7 @@ final class SampleContent {
                   "graphqlPath": "/web/election-results", "graphqlQueryType": "webview", "category": "Politics",
                   "publishedTime": 1797199200000, "gtmModuleName": "web-story" } ] },
             "/hub/local": { "__typename": "Screen", "requiresLogin": false, "production": true, "headerStickyTimeMs": 0, "pageTypeName": "Section", "displayName": "Local" },
-            "/hub/sports": { "__typename": "Screen", "requiresLogin": false, "production": true, "headerStickyTimeMs": 0, "pageTypeName": "Section", "displayName": "Sports",
+            "/hub/sports": { "__typename": "Screen", "requiresLogin": false, "production": true, "headerStickyTimeMs": 0, "pageTypeName": "Section", "displayName": "Sports", "viafouraCointainerId": "sports-comments",
               "main": [ { "__typename": "PagePromoModule", "__implements": ["ScreenViewMainField"], "id": "pm2", "typeId": "promo", "type": "Story",
                   "title": "Rovers win the season opener", "url": "/article/season-opener",
                   "graphqlPath": "/article/season-opener", "graphqlQueryType": "Screen", "category": "Sports",

@@ -6,6 +6,8 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
@@ -44,6 +46,8 @@ import net.sydalor.android.explore.ModuleEvent
 import net.sydalor.android.fanout.AnalyticsDispatcher
 import net.sydalor.android.mainactivity.BackPressCallback
 import net.sydalor.android.mainactivity.BaseInjectActivity
+import net.sydalor.android.mainactivity.MainActivityActions
+import net.sydalor.android.config3.EnvironmentConfig
 import net.sydalor.android.mainactivity.ViewModelProviderLambda
 import net.sydalor.android.otpflow.RegistrationViewModel
 import net.sydalor.android.promote.FeaturePromoteManager
@@ -197,8 +201,9 @@ class MainActivity : BaseInjectActivity(), NavigationHelper {
     @JvmField
     val termsFlow = MutableStateFlow<Boolean?>(null)
 
+    /** Compose state: the notification settings dialog of the main screen's content shows while it is set. */
     @JvmField
-    val showNotificationsFlag = MutableStateFlow(false)
+    val showNotificationsFlag: MutableState<Boolean> = mutableStateOf(false)
 
     @JvmField
     val showBanner = MutableStateFlow(false)
@@ -245,6 +250,10 @@ class MainActivity : BaseInjectActivity(), NavigationHelper {
         lifecycleScope.launch { StartupTask(this@MainActivity, 6).run() }
         lifecycleScope.launch { StartupTask(this@MainActivity, 3).run() }
         lifecycleScope.launch { StartupTask(this@MainActivity, 10).run() }
+        // The page navigation's sections; once they are in, the home feed's donation button shows
+        // while the remote configuration offers donations (action 8).
+        lifecycleScope.launch { sectionsViewModel.value.state.collect { MainActivityActions(this@MainActivity, 8).invoke() } }
+        sectionsViewModel.value.loadSections(EnvironmentConfig.config?.pageNavigationUUID ?: "", null, false)
     }
 
     override fun onNewIntent(intent: Intent) {

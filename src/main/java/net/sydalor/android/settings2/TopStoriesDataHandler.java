@@ -14,13 +14,12 @@ import java.util.LinkedHashSet;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
-import net.sydalor.android.continuations3.SuspendTaskContinuation;
-import net.sydalor.android.adapters.EventStoreAdapter;
+import net.sydalor.android.widgets.CommentsFlipper;
 import kotlin.Unit;
-import net.sydalor.android.featureflags.FeatureFlagChecker;
+import net.sydalor.android.featureflags.FeatureFlags;
 import net.sydalor.android.lifecycle.LifecycleOwners;
 import net.sydalor.android.viewbinding.FragmentPageBinding;
-import net.sydalor.android.comments.HtmlFormatter;
+import net.sydalor.android.overlay.HtmlFormatter;
 import net.sydalor.android.views.ViewFinder;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
@@ -52,20 +51,20 @@ public final class TopStoriesDataHandler implements Function1 {
                     String viafouraContainerId = data != null ? data.getViafouraCointainerId() : null;
                     // The comments icon shows only when the feature flag is on and the page has a
                     // non-empty container id; otherwise it is hidden.
-                    if (!FeatureFlagChecker.isEnabled(FirebaseFeatureFlag.AndroidCommentingNative) || viafouraContainerId == null || viafouraContainerId.length() == 0) {
+                    if (!FeatureFlags.isEnabled(FirebaseFeatureFlag.AndroidCommentingNative) || viafouraContainerId == null || viafouraContainerId.length() == 0) {
                         ViewFinder.hide(nativeCommentsIcon);
                     } else {
                         TextView amountOfComments = binding.nativeAmountOfComments;
-                        EventStoreAdapter eventStoreAdapter = fragment.vfAmountOfComments;
+                        CommentsFlipper eventStoreAdapter = fragment.vfAmountOfComments;
                         // The comment counter must be set before this runs or an
                         // uninitialized-property error is thrown.
                         if (eventStoreAdapter == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("vfAmountOfComments");
                             throw null;
                         }
-                        HtmlFormatter.loadComments(fragment, viafouraContainerId, nativeCommentsIcon, amountOfComments, eventStoreAdapter, (String) null, 48);
+                        HtmlFormatter.setupCommentsCountDefault(fragment, viafouraContainerId, nativeCommentsIcon, amountOfComments, eventStoreAdapter, null, 48);
                         nativeCommentsIcon.setOnClickListener(
-                                new com.lansano.otpublishers.headless.Internal.syncnotif.SyncNotifActionClickListener(21, fragment, data));
+                                new net.sydalor.android.topstoriesfeed.HeaderClickAction(21, fragment, data));
                     }
                 }
                 return unit;
@@ -77,7 +76,7 @@ public final class TopStoriesDataHandler implements Function1 {
                 TopStoriesFragment fragment = this.fragment;
                 // Switches section while keeping the current edition.
                 fragment.sectionName = week;
-                TopStoriesFragment.fetchStories(fragment, week, fragment.editionId, false, false, (Boolean) fragment.getPlayerViewModel().sessionStateFlow.stateFlow.getValue(), false, 44);
+                TopStoriesFragment.fetchStories(fragment, week, fragment.editionId, false, false, (Boolean) fragment.getPlayerViewModel().getSessionStateFlow().getValue(), false, 44);
                 return unit;
             }
             case 2: {
@@ -89,7 +88,7 @@ public final class TopStoriesDataHandler implements Function1 {
                 fragment.editionId = "";
                 // Clears the edition and fetches by the second space-separated word of the value;
                 // an empty value fetches with "". A value with no space fails on get(1).
-                TopStoriesFragment.fetchStories(fragment, week.length() > 0 ? (String) StringsKt.split(week, new String[]{" "}, false, 0).get(1) : "", null, false, false, (Boolean) fragment.getPlayerViewModel().sessionStateFlow.stateFlow.getValue(), false, 46);
+                TopStoriesFragment.fetchStories(fragment, week.length() > 0 ? (String) StringsKt.split(week, new String[]{" "}, false, 0).get(1) : "", null, false, false, (Boolean) fragment.getPlayerViewModel().getSessionStateFlow().getValue(), false, 46);
                 return unit;
             }
             case 3: {
@@ -100,7 +99,7 @@ public final class TopStoriesDataHandler implements Function1 {
                 // Selecting an edition clears the section so the fetch uses the edition alone.
                 fragment.editionId = voter;
                 fragment.sectionName = "";
-                TopStoriesFragment.fetchStories(fragment, "", voter, false, false, (Boolean) fragment.getPlayerViewModel().sessionStateFlow.stateFlow.getValue(), false, 44);
+                TopStoriesFragment.fetchStories(fragment, "", voter, false, false, (Boolean) fragment.getPlayerViewModel().getSessionStateFlow().getValue(), false, 44);
                 return unit;
             }
             case 4: {
@@ -109,10 +108,10 @@ public final class TopStoriesDataHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(topNewsList, "topNewsList");
                 // Saving runs only when J is set and the activity is present, in the activity's
                 // scope so it is not tied to the fragment's lifecycle.
-                if (topStories.J != null) {
+                if (topStories.topNewsBook != null) {
                     MainActivity activity = topStories.mainActivity;
                     if (activity != null) {
-                        kotlinx.coroutines.BuildersKt.launch(LifecycleOwners.lifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SuspendTaskContinuation(topStories, topNewsList, null, 4));
+                        kotlinx.coroutines.BuildersKt.launch(LifecycleOwners.lifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) TopStoriesFragment.saveTopNews(topStories, topNewsList));
                     }
                 }
                 return unit;

@@ -188,8 +188,9 @@ class SectionsDetailFragment : Fragment(), DataProvider {
         bookmarkViewModel = ViewModelLazy(
             bookmarkClass, producer(bookmarkStore), producer(bookmarkFactory), producer(bookmarkExtras)
         )
-        val viafouraOwnerProducer = SectionsDetailViewModelProvider(this, 13)
-        val viafouraOwner: Lazy<ViewModelStoreOwner> = lazy(mode) { viafouraOwnerProducer.invoke() as ViewModelStoreOwner }
+        // The comments sheet is the main screen's (finder/ViewFinder opens on the activity's
+        // controller), so the page's comments controller is the activity's too.
+        val viafouraOwner: Lazy<ViewModelStoreOwner> = lazy(mode) { requireActivity() }
         val viafouraClass = net.sydalor.android.comments.CommentsController::class
         val viafouraStore = ViewModelAccessor(viafouraOwner, 0)
         val viafouraExtras = ViewModelAccessor(viafouraOwner, 1)
@@ -356,6 +357,8 @@ class SectionsDetailFragment : Fragment(), DataProvider {
         net.sydalor.android.views.ViewFinder.hide(_binding!!.bookmark)
         _binding!!.bookmark.setClickable(false)
         _binding!!.bookmark.setFocusable(false)
+        // The other actions (the comments icon among them) stay hidden too until the page has loaded.
+        updateNavigationActions()
         if (FeatureFlags.isEnabled(FirebaseFeatureFlag.AndroidCommentingNative)) {
             val commentsView: ComposeView = _binding!!.nativeComments
             val darkMode = WelredorHolder.getCurrentColorTheme().isDarkMode()
@@ -520,8 +523,9 @@ class SectionsDetailFragment : Fragment(), DataProvider {
             HtmlFormatter.setupCommentsCountDefault(
                 this, viafouraCointainerId, commentsContainer, commentsCount, vfAmountOfComments, { visible: Int -> commentsVisible = visible > 0; updateNavigationActions() }, 16
             )
-            _binding!!.nativeCommentsIcon.setOnClickListener {
-                showFeaturePromote(FeaturePromoteTarget.NavComments, _binding!!.nativeImageComments); openComments(pageData) }
+            _binding!!.nativeCommentsIcon.setOnClickListener(
+                net.sydalor.android.topstoriesfeed.HeaderClickAction(20, this, pageData)
+            )
             return
         }
 
@@ -611,7 +615,8 @@ class SectionsDetailFragment : Fragment(), DataProvider {
     fun showSection(modules: List<KitchenSinkData>) {
         val binding = _binding ?: return
         binding.refresh.setRefreshing(false)
-        val page = modules.firstNotNullOfOrNull { it.pageData }
+        // The page's data: a module's, or as the page builder kept it when no module carries it.
+        val page = modules.firstNotNullOfOrNull { it.pageData } ?: net.sydalor.android.page.PageDataProvider.currentPageData()
         pageData = page
         pageLoaded = true
         sectionUrl = page?.canonicalLink.orEmpty()

@@ -5,6 +5,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -18,6 +21,7 @@ import com.torvalix.app.core.common.model.theme.ColorTheme
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.launch
@@ -30,15 +34,22 @@ import net.sydalor.android.callbacks.ListItemClickHandler
 import net.sydalor.android.callbacks.LocationCallback2
 import net.sydalor.android.callbacks.LocationHelper
 import net.sydalor.android.callbacks.NavigationHelper
+import net.sydalor.android.comments.CommentsController
 import net.sydalor.android.eq.SessionViewModel
 import net.sydalor.android.fanout.AnalyticsDispatcher
 import net.sydalor.android.flags.RemoteFlags
 import net.sydalor.android.listitems.DonationClickAction
 import net.sydalor.android.listitems.KitchenSinkListItem
+import net.sydalor.android.featureflags.FeatureFlags
 import net.sydalor.android.logging.LogTree
+import net.sydalor.android.mainactivity.MainActivityActions
+import net.sydalor.android.overlay.HtmlFormatter
+import net.sydalor.android.page.PageDataProvider
 import net.sydalor.android.promote.FeaturePromoteManager
 import net.sydalor.android.storage.TopNewsBook
+import net.sydalor.android.settings2.TopStoriesDataHandler
 import net.sydalor.android.stories.TopStoriesSource
+import net.sydalor.android.topstoriesfeed.HeaderClickAction
 import net.sydalor.android.video.VideoScreenHolder
 import net.sydalor.android.viewbinding.FragmentPageBinding
 import com.torvalix.app.core.common.model.ads.ScreenTypeAdsPlacement
@@ -55,6 +66,10 @@ import net.sydalor.android.listitems.GoogleAdListItem
 import net.sydalor.android.listitems.PubmaticBannerItem
 import net.sydalor.android.perfads.PerfAdsData
 import net.sydalor.android.routing.AppRoutes
+import net.sydalor.android.widgets.CommentsFlipper
+import com.torvalix.app.core.common.model.firebase.featureflag.FirebaseFeatureFlag
+import com.torvalix.app.core.common.model.page.PageData
+import net.sydalor.android.tasks3.WelredorHolder
 import net.sydalor.android.tracking.sendScreenView
 
 /**
@@ -108,6 +123,22 @@ class TopStoriesFragment : HiltTopStoriesFragmentBase() {
     var items: List<KitchenSinkData>? = null
 
     private var loadJob: Job? = null
+
+    /** The comments sheet's state, the main screen's (the header's comments icon opens it). */
+    @JvmField
+    val adViewModel: Lazy<CommentsController> = activityViewModels()
+
+    /** Whether the comments overlay is shown. */
+    @JvmField
+    val commentsState: MutableState<Boolean> = mutableStateOf(false)
+
+    /** Counts the home page's comments for its comments icon. */
+    @JvmField
+    val vfAmountOfComments = CommentsFlipper()
+
+    /** The home page's data as last loaded (its comments container among it). */
+    @JvmField
+    var pageData: PageData? = null
 
     /**
      * Asks for the location when the feed's location prompt is accepted (ClickAction case 3); built
@@ -164,6 +195,26 @@ class TopStoriesFragment : HiltTopStoriesFragmentBase() {
         pageBinding.refresh.setOnRefreshListener { loadStories() }
         // The donation line opens the donation page of the remote configuration (DonationClickAction case 21).
         pageBinding.topStoriesDonate.setOnClickListener(DonationClickAction(this, 21))
+        // The header's sign-in and account icon open the sign-in sheet, the bell the notification
+        // settings dialog (HeaderClickAction cases 22 and 23).
+        pageBinding.topStoriesSignIn.setOnClickListener(HeaderClickAction(22, this, pageBinding.topStoriesSignIn))
+        pageBinding.topStoriesSignOut.setOnClickListener(HeaderClickAction(22, this, pageBinding.topStoriesSignOut))
+        pageBinding.alertsShortcut.setOnClickListener(HeaderClickAction(23, this, pageBinding))
+        pageBinding.alertsShortcut.visibility = View.VISIBLE
+        if (FeatureFlags.isEnabled(FirebaseFeatureFlag.AndroidCommentingNative)) {
+            // The comments overlay; its retry opens the page's comments again.
+            HtmlFormatter.showSnackbar(this, pageBinding.nativeComments, commentsState, WelredorHolder.getCurrentColorTheme().isDarkMode(), { binding?.nativeCommentsIcon?.performClick() })
+        }
+        // Sign-in shows while signed out, the account icon while signed in.
+        viewLifecycleOwner.lifecycleScope.launch {
+            playerViewModel.isProState.collect { signedIn ->
+                if (signedIn == null) return@collect
+                pageBinding.topStoriesSignIn.visibility = if (signedIn) View.GONE else View.VISIBLE
+                pageBinding.topStoriesSignOut.visibility = if (signedIn) View.VISIBLE else View.GONE
+            }
+        }
+        pageData?.let { TopStoriesDataHandler(this, 0).invoke(it) }
+        mainActivity?.let { MainActivityActions(it, 8).invoke() }
         items?.let { bindFeed(it) }
         if (items == null || refreshPending) loadStories()
     }
@@ -195,8 +246,11 @@ class TopStoriesFragment : HiltTopStoriesFragmentBase() {
                 val modules = topStoriesSource.load()
                 bindFeed(modules)
                 refreshPending = false
+                // The page's data, as the page builder kept it: its comments icon follows it.
+                pageData = PageDataProvider.currentPageData()
+                TopStoriesDataHandler(this@TopStoriesFragment, 0).invoke(pageData)
                 // Kept for the next start, which shows it before the page is fetched again.
-                withContext(topNewsBook.dispatcher) { topNewsBook.save(TopNewsList(modules.toImmutableList())) }
+                TopStoriesDataHandler(this@TopStoriesFragment, 4).invoke(TopNewsList(modules.toImmutableList()))
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
@@ -344,6 +398,11 @@ class TopStoriesFragment : HiltTopStoriesFragmentBase() {
             val pageBinding = fragment.binding ?: return
             pageBinding.topStoriesDonate.visibility = if (RemoteFlags.donationEnabled == true) View.VISIBLE else View.GONE
         }
+
+        /** Keeps the home page's stories in the book for the next start (TopStoriesDataHandler case 4). */
+        @JvmStatic
+        fun saveTopNews(fragment: TopStoriesFragment, list: TopNewsList): suspend CoroutineScope.() -> Unit =
+            { withContext(fragment.topNewsBook.dispatcher) { fragment.topNewsBook.save(list) } }
 
         /** Ids of the modules whose impression was tracked in this session. */
         @JvmField

@@ -18,7 +18,7 @@ data class PageDataPaperDTO(
     val targetingTags: List<String> = emptyList(),
     val title: String = "",
     val ga4PageType: String = "",
-    val pageDisplayDate: PageDisplayDate,
+    val pageDisplayDate: PageDisplayDate = PageDisplayDate.DEFAULT,
     val viafouraCointainerId: String? = null
 ): Parcelable{
 

@@ -1,0 +1,82 @@
+package mnn.Android.comments
+
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import com.dorvolia.src.server.LocalCommentsServer
+import com.torvalix.app.activity.ComposeWindows.idle
+import com.torvalix.app.activity.MainActivity
+import com.torvalix.app.core.common.model.firebase.featureflag.FeatureFlagOverrideState
+import com.torvalix.app.core.common.model.firebase.featureflag.FirebaseFeatureFlag
+import mnn.Android.R
+import mnn.Android.start.AppStartTest
+import mnn.Android.start.StartApp
+import net.sydalor.android.comments.CommentsController
+import net.sydalor.android.comments11.NativeComments
+import net.sydalor.android.contentserver.LocalContentServer
+import net.sydalor.android.overrides.FeatureFlagOverrides
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * Issue 43: with native commenting forced on (as a debug build's reader forces it on the
+ * feature-flag overrides screen), the home feed's comments icon opens the comments sheet on the
+ * home page's comments container.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class HeaderCommentsTest : AppStartTest() {
+    companion object {
+        private val comments = LocalCommentsServer()
+
+        @JvmStatic
+        @BeforeClass
+        fun startCommentsServer() {
+            comments.start()
+            System.setProperty(LocalCommentsServer.PROPERTY, comments.url())
+            System.setProperty("java.vm.name", "Dalvik")
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopCommentsServer() {
+            comments.stop()
+            System.clearProperty(LocalCommentsServer.PROPERTY)
+        }
+    }
+
+    @Test
+    fun theHomeCommentsIconOpensThePagesComments() {
+        val content = LocalContentServer.withSampleContent()
+        content.start()
+        try {
+            val activity = StartApp.launchMain() as MainActivity
+            FeatureFlagOverrides.set(FirebaseFeatureFlag.AndroidCommentingNative, FeatureFlagOverrideState.OverrideToTrue)
+            // Back on the home tab, its header is made again with the flag on.
+            activity.findViewById<View>(R.id.navigation_sections).performClick()
+            idle()
+            activity.findViewById<View>(R.id.navigation_top_news).performClick()
+            idle()
+            val icon = activity.findViewById<View>(R.id.native_comments_icon)
+            assertTrue("the header shows its comments icon", icon.isShown)
+            icon.performClick()
+            CommentsTest.pump(300)
+            val sheet = ViewModelProvider(activity)[CommentsController::class.java]
+            assertEquals("the comments sheet opens", true, sheet.isSheetOpen.value)
+            assertEquals("home-comments", sheet.commentsData.value?.containerId)
+            for (i in 0 until 50) {
+                if (sheet.coordinator.navigation.value is NativeComments) break
+                CommentsTest.pump(20)
+            }
+            assertTrue("the sheet shows the comments list", sheet.coordinator.navigation.value is NativeComments)
+            assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.native_comments).visibility)
+        } finally {
+            content.stop()
+        }
+    }
+}
