@@ -14,6 +14,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelProvider
+import viewmodel.ConfigViewModel
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.NavController
@@ -33,7 +34,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import mnn.Android.R
+import net.sydalor.android.adliteconfig.AdLiteConfig
 import net.sydalor.android.alerts.AlertBannerController
+import net.sydalor.android.analytics3.AnalyticsData
 import net.sydalor.android.author.ContentItem
 import net.sydalor.android.articlefeed.ArticleSyncer
 import net.sydalor.android.bookmarksui.BookmarksViewModel
@@ -52,11 +55,15 @@ import net.sydalor.android.mainactivity.ViewModelProviderLambda
 import net.sydalor.android.otpflow.RegistrationViewModel
 import net.sydalor.android.promote.FeaturePromoteManager
 import net.sydalor.android.registration.RegistrationTrigger
+import net.sydalor.android.routing.AppRoutes
 import net.sydalor.android.search.SearchResult
 import net.sydalor.android.sections.SectionsViewModel
 import net.sydalor.android.sections.StartupTask
+import net.sydalor.android.signin2.SignInSheetAction
 import net.sydalor.android.topnews.TopNewsViewModel
 import net.sydalor.android.ui.state.AuthEvent
+import net.sydalor.android.ui.state.SignUpCreateUsername
+import net.sydalor.android.ui.state.UserNameUiState
 import net.sydalor.android.video.VideoScreenHolder
 import net.sydalor.android.viewbinding.ActivityMainBinding
 import net.sydalor.android.webview.AndroidWebViewBridge
@@ -245,6 +252,8 @@ class MainActivity : BaseInjectActivity(), NavigationHelper {
         onBackPressedDispatcher.addCallback(this, BackPressCallback(this, 0))
         binding.root.post { pendingState.complete(Unit) }
         navController = findNavController()
+        // The app's CMS configuration is fetched at each start, as the earlier launcher did.
+        ViewModelProvider(this).get(ConfigViewModel::class.java).loadConfig()
         // Step 6 follows the pro state; its first value wires the screen (steps 8, 7, 9 and 4 in
         // turn). Step 3 is the version check, step 10 the link or article the app was opened for.
         lifecycleScope.launch { StartupTask(this@MainActivity, 6).run() }
@@ -254,6 +263,13 @@ class MainActivity : BaseInjectActivity(), NavigationHelper {
         // while the remote configuration offers donations (action 8).
         lifecycleScope.launch { sectionsViewModel.value.state.collect { MainActivityActions(this@MainActivity, 8).invoke() } }
         sectionsViewModel.value.loadSections(EnvironmentConfig.config?.pageNavigationUUID ?: "", null, false)
+    }
+
+    /** Google's sign-in screen, started by the sign-in sheet, answers here; its answer goes to the sheet. */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == SignInSheetAction.GOOGLE_SIGN_IN_REQUEST) notificationViewModel.onGoogleSignInResult(data)
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -449,8 +465,10 @@ class MainActivity : BaseInjectActivity(), NavigationHelper {
         showLoginRegister(source, null)
     }
 
-    /** A signed-in user without a display name sets one up in the sign-in sheet. */
+    /** A signed-in user without a display name gives one in the sign-in sheet's user-name step. */
     fun showProfileSetup(source: String?, onDone: (() -> Unit)?) {
+        val step = UserNameUiState(AdLiteConfig.currentItem?.email.orEmpty(), AnalyticsData("4-Username", AppRoutes.registerUrl, "Register"), 0)
+        notificationViewModel.moveToState(SignUpCreateUsername(step))
         showLoginRegister(source, onDone)
     }
 
