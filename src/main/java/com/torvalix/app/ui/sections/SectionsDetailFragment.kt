@@ -191,8 +191,9 @@ class SectionsDetailFragment : Fragment(), DataProvider {
         bookmarkViewModel = ViewModelLazy(
             bookmarkClass, producer(bookmarkStore), producer(bookmarkFactory), producer(bookmarkExtras)
         )
-        val viafouraOwnerProducer = SectionsDetailViewModelProvider(this, 13)
-        val viafouraOwner: Lazy<ViewModelStoreOwner> = lazy(mode) { viafouraOwnerProducer.invoke() as ViewModelStoreOwner }
+        // The comments sheet is the main screen's (finder/ViewFinder opens on the activity's
+        // controller), so the page's comments controller is the activity's too.
+        val viafouraOwner: Lazy<ViewModelStoreOwner> = lazy(mode) { requireActivity() }
         val viafouraClass = net.sydalor.android.comments.CommentsController::class
         val viafouraStore = ViewModelAccessor(viafouraOwner, 0)
         val viafouraExtras = ViewModelAccessor(viafouraOwner, 1)
@@ -359,6 +360,8 @@ class SectionsDetailFragment : Fragment(), DataProvider {
         net.sydalor.android.views.ViewFinder.hide(_binding!!.bookmark)
         _binding!!.bookmark.setClickable(false)
         _binding!!.bookmark.setFocusable(false)
+        // The other actions (the comments icon among them) stay hidden too until the page has loaded.
+        updateNavigationActions()
         if (FeatureFlags.isEnabled(FirebaseFeatureFlag.AndroidCommentingNative)) {
             val commentsView: ComposeView = _binding!!.nativeComments
             val darkMode = WelredorHolder.getCurrentColorTheme().isDarkMode()
@@ -523,8 +526,9 @@ class SectionsDetailFragment : Fragment(), DataProvider {
             HtmlFormatter.setupCommentsCountDefault(
                 this, viafouraCointainerId, commentsContainer, commentsCount, vfAmountOfComments, { visible: Int -> commentsVisible = visible > 0; updateNavigationActions() }, 16
             )
-            _binding!!.nativeCommentsIcon.setOnClickListener {
-                showFeaturePromote(FeaturePromoteTarget.NavComments, _binding!!.nativeImageComments); openComments(pageData) }
+            _binding!!.nativeCommentsIcon.setOnClickListener(
+                net.sydalor.android.topstoriesfeed.HeaderClickAction(20, this, pageData)
+            )
             return
         }
 
