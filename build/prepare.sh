@@ -30,6 +30,8 @@ for f in "${CP[@]}"; do
 done
 printf "%s\n" "${AARS[@]:-}" > $T/aars.txt
 rm -rf $T/classes; cp -r $T/aar-classes $T/classes
+# javac's incremental record of an earlier build would delete classes that kotlinc now writes
+rm -rf $T/maven-status
 
 # 2. sources
 rm -rf $T/app-src; mkdir -p $T/app-src
