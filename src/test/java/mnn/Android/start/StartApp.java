@@ -29,7 +29,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * Boots the app from its manifest, prints the first screen's text and writes target/start.png. The
  * content queries go to the local content server on this machine (its setting, a system property),
- * and the manifest's androidx.startup provider is set up, as Android creates a manifest's providers.
+ * and the manifest's providers are created, as Android creates them.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -67,8 +67,7 @@ public class StartApp {
      * that a fresh install opens first, as a user would; returns the main screen.
      */
     public static Activity launchMain() throws Exception {
-        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class,
-                RuntimeEnvironment.getApplication().getPackageName() + ".androidx-startup");
+        createProviders();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launch, 0);
@@ -88,6 +87,23 @@ public class StartApp {
             shadowOf(Looper.getMainLooper()).idle();
         }
         return controller.get();
+    }
+
+    /**
+     * Creates the manifest's content providers, as Android does when it starts the app's process
+     * (a higher android:initOrder first): androidx.startup's, Firebase's, the share sheet's.
+     */
+    public static void createProviders() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        android.content.pm.ProviderInfo[] providers = app.getPackageManager().getPackageInfo(app.getPackageName(),
+                android.content.pm.PackageManager.GET_PROVIDERS | android.content.pm.PackageManager.GET_META_DATA).providers;
+        List<android.content.pm.ProviderInfo> ordered = new java.util.ArrayList<>(java.util.Arrays.asList(providers));
+        ordered.sort((a, b) -> Integer.compare(b.initOrder, a.initOrder));
+        for (android.content.pm.ProviderInfo info : ordered) {
+            @SuppressWarnings("unchecked")
+            Class<? extends android.content.ContentProvider> type = (Class<? extends android.content.ContentProvider>) Class.forName(info.name);
+            Robolectric.buildContentProvider(type).create(info);
+        }
     }
 
     private static final StringBuilder SHOWN = new StringBuilder();

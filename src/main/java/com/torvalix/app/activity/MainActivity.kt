@@ -16,6 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import com.torvalix.app.books.Bookmark
 import com.torvalix.app.core.common.model.article.Article
 import com.torvalix.app.core.common.model.firebase.featurepromote.FeaturePromoteTarget
 import com.torvalix.app.core.common.model.graphql.GraphqlQueryType
@@ -24,6 +25,7 @@ import com.torvalix.app.core.common.model.graphql.TopNewsList
 import com.torvalix.app.core.common.model.notification.NotificationData
 import com.torvalix.app.core.designsystem.components.bottomsheet.signin.state.RegistrationGateVariant
 import com.torvalix.app.core.common.model.theme.ColorTheme
+import com.torvalix.app.toGraphqlQueryType
 import com.torvalix.app.ui.topstories.TopStoriesFragment
 import javax.inject.Inject
 import kotlinx.coroutines.CompletableDeferred
@@ -380,6 +382,11 @@ class MainActivity : BaseInjectActivity(), NavigationHelper {
     }
 
     fun handleSaveNotificationIntent(intent: Intent) {
+        // A tapped FCM notification (MessagingService) names its story as a bookmark.
+        androidx.core.content.IntentCompat.getParcelableExtra(intent, "notification_bookmark", Bookmark::class.java)?.let {
+            intent.removeExtra("notification_bookmark")
+            openBookmarkUrl(it)
+        }
         if (!intent.getBooleanExtra("is_from_save_notification", false)) return
         val url = androidx.core.content.IntentCompat.getParcelableExtra(intent, "bookmark", Article::class.java)?.url ?: return
         intent.removeExtra("is_from_save_notification")
@@ -393,18 +400,30 @@ class MainActivity : BaseInjectActivity(), NavigationHelper {
     }
 
     fun trackPhotoWidgetClick() {
-        if (intent?.getBooleanExtra("opened_from_photo_widget", false) == true) {
-            intent.removeExtra("opened_from_photo_widget")
-            lifecycleScope.launch { analyticsManager.sendAdEvent("Widget", "Photo", "") }
+        if (intent?.getBooleanExtra("photo_widget_click", false) == true) {
+            val title = intent.getStringExtra("photo_widget_title").orEmpty()
+            intent.removeExtra("photo_widget_click")
+            lifecycleScope.launch { analyticsManager.sendAdEvent("Widget", "Photo", title) }
         }
     }
 
+    /** A story tapped on the home widget: logged with the widget's topic, then opened. */
     fun trackWidgetCtaClick() {
         if (intent?.getBooleanExtra("opened_from_widget", false) == true) {
             val topic = intent.getStringExtra("widget_topic").orEmpty()
             intent.removeExtra("opened_from_widget")
             lifecycleScope.launch { analyticsManager.sendAdEvent("Widget", "Open", topic) }
+            openBookmarkUrl(Bookmark(title = intent.getStringExtra("title").orEmpty(), url = intent.getStringExtra("url").orEmpty(),
+                graphqlQueryType = intent.getStringExtra("graphqlQueryType").orEmpty().toGraphqlQueryType()))
         }
+    }
+
+    /** Opens the story [bookmark] names (its url before [url]); nothing when neither is set. */
+    fun openBookmarkUrl(bookmark: Bookmark? = null, url: String? = null) {
+        val target = bookmark?.url?.ifEmpty { null } ?: url ?: return
+        val article = Article(title = bookmark?.title.orEmpty(), url = target, imageUrl = bookmark?.imageUrl.orEmpty(),
+            graphqlQueryType = bookmark?.graphqlQueryType ?: GraphqlQueryType.UNKNOWN, bookmarked = bookmark?.bookmarked == true)
+        openArticle(article, article.title, null, true)
     }
 
     /** Follows a launcher shortcut: its destination is a path of the app. */
