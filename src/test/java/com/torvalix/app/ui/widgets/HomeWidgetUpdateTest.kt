@@ -1,6 +1,8 @@
 package com.torvalix.app.ui.widgets
 
 import mnn.Android.start.AppStartTest
+import mnn.Android.start.StartApp
+import com.torvalix.app.activity.MainActivity
 import android.app.Activity
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProviderInfo
@@ -27,6 +29,7 @@ import net.sydalor.android.parsely.ParselyLogger
 import net.sydalor.android.sections.TopicsViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.AfterClass
 import org.junit.Test
@@ -43,7 +46,8 @@ import com.torvalix.app.ui.widgets.WidgetHost.deliver
  * The top-news widget, from the app's start: the host places a widget (HomeWidget's update), opens
  * its topic picker, the user picks a section; the fetch worker WorkManager runs stores the stories of
  * that section's page from the local content server and the widget shows them under the section's
- * title. Picking another section changes what the widget shows.
+ * title. Picking another section changes what the widget shows; a tap on a story opens the app
+ * on its article screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -54,13 +58,20 @@ class HomeWidgetUpdateTest : AppStartTest() {
     fun pickedTopicFillsTheWidgetWithItsStories() {
         val data: Map<String, Any> = GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create()
             .fromJson(DATA, object : TypeToken<Map<String, Any>>() {}.type)
-        val server = LocalContentServer(data)
+        // Over the sample content (the home feed, the stories' article pages).
+        @Suppress("UNCHECKED_CAST")
+        val sample = Class.forName("net.sydalor.android.contentserver.SampleContent").getDeclaredMethod("load")
+            .apply { isAccessible = true }.invoke(null) as MutableMap<String, Any>
+        sample["Navigation"] = data["Navigation"]!!
+        @Suppress("UNCHECKED_CAST")
+        (sample["Screen"] as MutableMap<String, Any>).putAll(data["Screen"] as Map<String, Any>)
+        val server = LocalContentServer(sample)
         server.start()
         try {
             // As Android names an app's process with no android:process of its own (WorkManager runs
             // work only in the app's default process).
             app.applicationInfo.processName = app.packageName
-            Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, app.packageName + ".androidx-startup")
+            StartApp.launchMain()
             // A fresh install: no sections stored yet (another test of this JVM may have stored some).
             Paper.book().delete("save_section_topics_v2")
             Paper.book().delete("sections_from_graphql")
@@ -83,6 +94,15 @@ class HomeWidgetUpdateTest : AppStartTest() {
             assertTrue(widgetText().startsWith("Local\n"))
             assertFalse(widgetText().contains("Rovers win the season opener"))
             assertEquals(listOf("Harbour bridge reopens after repairs", "Ferries stop for the night"), stored("/hub/local"))
+
+            // The reader taps the first story: the app opens on its article screen.
+            var story: View? = WidgetHost.find(WidgetHost.shown(WIDGET_ID, 1080, 1600), "Harbour bridge reopens after repairs")
+            while (story != null && !story.hasOnClickListeners()) story = story.parent as? View
+            shadowOf(app).clearNextStartedActivities()
+            story!!.performClick()
+            val main = Robolectric.buildActivity(MainActivity::class.java, WidgetHost.started(MainActivity::class.java)).setup().get()
+            assertNotNull("the story's article screen is not shown; shown: " + StartApp.texts(main.window.decorView),
+                StartApp.waitFor(main.window.decorView, "Harbour bridge reopens after two years of repairs"))
         } finally {
             server.stop()
         }

@@ -43,6 +43,28 @@ object WidgetHost {
         return host
     }
 
+    /** The shown text view under [view] whose text holds [text]. */
+    fun find(view: View?, text: String): View? {
+        if (view is android.widget.TextView && view.text.contains(text)) return view
+        if (view is android.view.ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    /**
+     * The intent that opens [type] after a widget's tap: Glance's trampoline activity, which the
+     * tap starts first, is run as Android runs it, and starts it.
+     */
+    fun started(type: Class<*>): Intent {
+        var intent: Intent? = null
+        awaitTrue("the tap starts an activity") { shadowOf(app).nextStartedActivity?.also { intent = it } != null }
+        while (intent!!.component?.className != type.name) {
+            @Suppress("UNCHECKED_CAST")
+            org.robolectric.Robolectric.buildActivity(Class.forName(intent!!.component!!.className) as Class<android.app.Activity>, intent).create()
+            awaitTrue("the trampoline starts the next activity") { shadowOf(app).nextStartedActivity?.also { intent = it } != null }
+        }
+        return intent!!
+    }
+
     fun awaitTrue(what: String, check: () -> Boolean) {
         val end = System.currentTimeMillis() + 30_000
         while (System.currentTimeMillis() < end) {
