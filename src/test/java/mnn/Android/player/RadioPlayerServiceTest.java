@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 
 /** The radio service reads the stream URL from the replacement server and starts playing that stream. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = mnn.Android.TorvaLixApplication.class, shadows = {mnn.Android.testing.ShadowFirebaseCrashlytics.class, mnn.Android.testing.ShadowFirebaseAnalytics.class, mnn.Android.testing.ShadowFirebaseApp.class, mnn.Android.testing.ShadowMediaSessionMetadata.Session.class, mnn.Android.testing.ShadowMediaSessionMetadata.Controller.class})
+@Config(application = mnn.Android.TorvaLixApplication.class, shadows = {mnn.Android.testing.ShadowFirebaseCrashlytics.class, mnn.Android.testing.ShadowFirebaseApp.class, mnn.Android.testing.ShadowMediaSessionMetadata.Session.class, mnn.Android.testing.ShadowMediaSessionMetadata.Controller.class})
 public class RadioPlayerServiceTest {
     private static LocalNewsServer server;
 

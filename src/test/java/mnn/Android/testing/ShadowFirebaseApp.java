@@ -10,8 +10,10 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 
 /**
- * Test shadow of the Firebase entry point: tests have no configured project, so the default app
- * only hands out the application context (the Firebase SDKs the app calls are shadowed too).
+ * Test shadow of the Firebase entry point for the older version's tests: Robolectric makes the
+ * Application before any of the manifest's providers, so FirebaseInitProvider has not started
+ * Firebase when TorvaLixApplication.onCreate logs through Crashlytics; the default app only hands
+ * out the application context (Crashlytics is shadowed too).
  */
 @Implements(FirebaseApp.class)
 public class ShadowFirebaseApp {

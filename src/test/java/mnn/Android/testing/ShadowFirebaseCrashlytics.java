@@ -10,8 +10,9 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 
 /**
- * Test shadow of the crash reporter, which needs a configured Firebase project that tests don't
- * have: the messages and exceptions the app reports are kept in memory.
+ * Test shadow of the crash reporter for the older version's tests, which needs the default
+ * Firebase app that FirebaseInitProvider starts before the Application (see ShadowFirebaseApp):
+ * the messages and exceptions the app reports are kept in memory.
  */
 @Implements(FirebaseCrashlytics.class)
 public class ShadowFirebaseCrashlytics {

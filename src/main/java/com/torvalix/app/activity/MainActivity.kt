@@ -537,11 +537,14 @@ class MainActivity : BaseInjectActivity(), NavigationHelper {
             "/search" to R.id.navigation_explore,
         )
 
-        /** The link the activity was opened with: the intent's data, or a notification's url. */
+        /**
+         * The link the activity was opened with: the intent's web link, or a notification's url. A
+         * widget's tap carries Glance's own glance-action: data, no link of the app.
+         */
         @JvmStatic
         fun getDeepLinkUri(intent: Intent?): Uri? {
             if (intent == null) return null
-            intent.data?.let { return it }
+            intent.data?.takeIf { it.scheme == "https" || it.scheme == "http" }?.let { return it }
             return intent.getStringExtra("deep_link")?.let { Uri.parse(it) }
         }
 

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 
 /** Search in the older version: a search term finds the matching story on the replacement server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = mnn.Android.TorvaLixApplication.class, shadows = {mnn.Android.testing.ShadowFirebaseCrashlytics.class, mnn.Android.testing.ShadowFirebaseAnalytics.class, mnn.Android.testing.ShadowFirebaseApp.class})
+@Config(application = mnn.Android.TorvaLixApplication.class, shadows = {mnn.Android.testing.ShadowFirebaseCrashlytics.class, mnn.Android.testing.ShadowFirebaseApp.class})
 public class FullSearchTest {
     @BeforeClass
     public static void startServer() throws Exception {

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 
 /** Sign-in of the older version against the replacement server: a wrong password shows the server's message. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = mnn.Android.TorvaLixApplication.class, shadows = {mnn.Android.testing.ShadowFirebaseCrashlytics.class, mnn.Android.testing.ShadowFirebaseAnalytics.class, mnn.Android.testing.ShadowFirebaseApp.class})
+@Config(application = mnn.Android.TorvaLixApplication.class, shadows = {mnn.Android.testing.ShadowFirebaseCrashlytics.class, mnn.Android.testing.ShadowFirebaseApp.class})
 public class LoginWrongPasswordTest {
     @BeforeClass
     public static void startServer() throws Exception {

@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 
 /** The older version's main screen loads the top-stories feed from the replacement server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = mnn.Android.TorvaLixApplication.class, shadows = {mnn.Android.testing.ShadowFirebaseCrashlytics.class, mnn.Android.testing.ShadowFirebaseAnalytics.class, mnn.Android.testing.ShadowFirebaseApp.class})
+@Config(application = mnn.Android.TorvaLixApplication.class, shadows = {mnn.Android.testing.ShadowFirebaseCrashlytics.class, mnn.Android.testing.ShadowFirebaseApp.class})
 public class TopStoriesFeedTest {
     @BeforeClass
     public static void startServer() throws Exception {

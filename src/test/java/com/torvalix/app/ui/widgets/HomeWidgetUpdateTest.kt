@@ -71,7 +71,7 @@ class HomeWidgetUpdateTest : AppStartTest() {
             // As Android names an app's process with no android:process of its own (WorkManager runs
             // work only in the app's default process).
             app.applicationInfo.processName = app.packageName
-            StartApp.launchMain()
+            Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, app.packageName + ".androidx-startup")
             // A fresh install: no sections stored yet (another test of this JVM may have stored some).
             Paper.book().delete("save_section_topics_v2")
             Paper.book().delete("sections_from_graphql")
@@ -95,7 +95,9 @@ class HomeWidgetUpdateTest : AppStartTest() {
             assertFalse(widgetText().contains("Rovers win the season opener"))
             assertEquals(listOf("Harbour bridge reopens after repairs", "Ferries stop for the night"), stored("/hub/local"))
 
-            // The reader taps the first story: the app opens on its article screen.
+            // The reader, who has opened the app once (its terms accepted), taps the first story:
+            // the app opens on its article screen.
+            StartApp.launchMain()
             var story: View? = WidgetHost.find(WidgetHost.shown(WIDGET_ID, 1080, 1600), "Harbour bridge reopens after repairs")
             while (story != null && !story.hasOnClickListeners()) story = story.parent as? View
             shadowOf(app).clearNextStartedActivities()

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import mnn.Android.start.AppStartTest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -20,10 +19,11 @@ import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.torvalix.app.activity.MainActivity;
+import com.torvalix.app.activity.AccountServerTest;
+import com.torvalix.app.activity.ComposeWindows;
+import com.torvalix.app.core.network.gcp.replacement.LocalGcpServer;
 import com.torvalix.app.fragment.NewsAlertGroupFragment;
 import com.torvalix.app.fragment.NotificationCategoriesFragment;
-import com.torvalix.app.core.common.models.TermsAccepting;
 
 import io.paperdb.Paper;
 
@@ -38,6 +38,8 @@ import net.sydalor.android.contentserver.LocalContentServer;
 import net.sydalor.android.graphql.AppConfig;
 import net.sydalor.android.graphql.NewsAlertGroup;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,17 +49,32 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Issue 11: from the settings tab the reader opens the notification settings (notifications are
- * on) and subscribes to a topic of the app config's news alert groups by its switch; the screen's
- * state then holds the topic subscribed, and it stays so after the reader leaves the screen and
- * opens it again; turned off, it stays off the same way. The app starts as StartApp starts it, for a reader who
- * accepted the terms and whose app config (as last fetched) has one news alert group. The screen
- * is laid out by hand before each look-up, as a frame would.
+ * Issues 11, 37: from the settings tab a signed-in reader opens the notification settings
+ * (notifications are on) and subscribes to a topic of the app config's news alert groups by its
+ * switch; the screen's state then holds the topic subscribed. The account-data server (its local
+ * replacement) keeps it: once the device has lost its own topic tags (as after a reinstall), the
+ * reopened screen shows it subscribed again. Turned off there, it stays off the same way, whatever
+ * the device's tags say. The app starts as StartApp starts it, for a reader whose app config (as last fetched)
+ * has one news alert group. The screen is laid out by hand before each look-up, as a frame would.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-public class NotificationConfigFragmentTest extends AppStartTest {
+public class NotificationConfigFragmentTest extends AccountServerTest {
+    /** Started before the application is made (as the account server): the app builds its APIs at its start. */
+    private static final LocalGcpServer ACCOUNT_DATA = new LocalGcpServer();
+
+    @BeforeClass
+    public static void startAccountData() throws Exception {
+        ACCOUNT_DATA.start();
+        System.setProperty("gcp.service.url", ACCOUNT_DATA.getBaseUrl());
+    }
+
+    @AfterClass
+    public static void stopAccountData() throws Exception {
+        ACCOUNT_DATA.stop();
+    }
+
     @Test
     public void togglesATopicFromTheSettingsScreen() throws Exception {
         LocalContentServer server = LocalContentServer.withSampleContent();
@@ -73,7 +90,6 @@ public class NotificationConfigFragmentTest extends AppStartTest {
 
     private void run() throws Exception {
         Paper.init(RuntimeEnvironment.getApplication());
-        Paper.book().write("has_done_privacy", new TermsAccepting(true, System.currentTimeMillis()));
         NewsAlertGroupFragment group = new NewsAlertGroupFragment("Breaking", Collections.singletonList(
                 new NewsAlertGroupFragment.NotificationCategory("NotificationCategory",
                         new NotificationCategoriesFragment("Major stories as they happen", "breaking-news", "Breaking News", false))));
@@ -81,11 +97,9 @@ public class NotificationConfigFragmentTest extends AppStartTest {
                 null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                 Collections.singletonList(new NewsAlertGroup("NewsAlertGroup", group))));
 
-        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class,
-                RuntimeEnvironment.getApplication().getPackageName() + ".androidx-startup");
-        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClassName(RuntimeEnvironment.getApplication(), MainActivity.class.getName());
-        Activity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        Activity activity = openSignIn("alerts@example.com", "Secret-pw1");
+        ComposeWindows.INSTANCE.setText("Password", "Secret-pw1");
+        ComposeWindows.INSTANCE.click("Sign in");
         idle(20);
 
         activity.findViewById(R.id.navigation_settings).performClick();
@@ -103,14 +117,16 @@ public class NotificationConfigFragmentTest extends AppStartTest {
         waitFor(() -> String.valueOf(screen.getViewModel().getUiState$app().getValue()).contains("reference=breaking-news, subscribed=true"));
         assertTrue("the view model holds the topic subscribed", screen.getViewModel().getCategories$app().toString().contains("reference=breaking-news, subscribed=true"));
 
-        // The reader leaves the screen and opens it again: the topic is still on; turned off, it
-        // stays off the same way.
+        // The device loses its own topic tags (as on a reinstall); the reader opens the screen
+        // again: the account-data server brings the topic back on. Turned off there, it stays off.
+        com.onesignal.OneSignal.getUser().removeTag("breaking-news");
         NotificationConfigFragment reopened = reopen(activity, screen);
-        assertTrue("the category stays on", state(reopened).contains("reference=breaking-news, subscribed=true"));
+        assertTrue("the category comes back on, not " + state(reopened), state(reopened).contains("reference=breaking-news, subscribed=true"));
         ComposeView reopenedView = compose(activity, R.id.notifications_config_compose_view);
         idle(20);
         waitFor(() -> tap(reopenedView, "Breaking News"));
         waitFor(() -> state(reopened).contains("reference=breaking-news, subscribed=false"));
+        com.onesignal.OneSignal.getUser().addTag("breaking-news", "1");
         NotificationConfigFragment again = reopen(activity, reopened);
         assertTrue("the category stays off, not " + state(again), state(again).contains("reference=breaking-news, subscribed=false"));
     }
