@@ -2,22 +2,18 @@ package mnn.Android.comments
 
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import com.dorvolia.src.server.LocalCommentsServer
 import com.torvalix.app.activity.ComposeWindows.idle
 import com.torvalix.app.activity.MainActivity
 import com.torvalix.app.core.common.model.firebase.featureflag.FeatureFlagOverrideState
 import com.torvalix.app.core.common.model.firebase.featureflag.FirebaseFeatureFlag
 import mnn.Android.R
-import mnn.Android.start.AppStartTest
 import mnn.Android.start.StartApp
 import net.sydalor.android.comments.CommentsController
 import net.sydalor.android.comments11.NativeComments
 import net.sydalor.android.contentserver.LocalContentServer
 import net.sydalor.android.overrides.FeatureFlagOverrides
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,26 +26,7 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class HeaderCommentsTest : AppStartTest() {
-    companion object {
-        private val comments = LocalCommentsServer()
-
-        @JvmStatic
-        @BeforeClass
-        fun startCommentsServer() {
-            comments.start()
-            System.setProperty(LocalCommentsServer.PROPERTY, comments.url())
-            System.setProperty("java.vm.name", "Dalvik")
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopCommentsServer() {
-            comments.stop()
-            System.clearProperty(LocalCommentsServer.PROPERTY)
-        }
-    }
-
+class HeaderCommentsTest : CommentsSheetTest() {
     @Test
     fun theHomeCommentsIconOpensThePagesComments() {
         val content = LocalContentServer.withSampleContent()

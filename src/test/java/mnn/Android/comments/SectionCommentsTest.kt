@@ -2,24 +2,20 @@ package mnn.Android.comments
 
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import com.dorvolia.src.server.LocalCommentsServer
 import com.torvalix.app.activity.ComposeWindows
 import com.torvalix.app.activity.ComposeWindows.idle
 import com.torvalix.app.activity.MainActivity
 import com.torvalix.app.core.common.model.firebase.featureflag.FeatureFlagOverrideState
 import com.torvalix.app.core.common.model.firebase.featureflag.FirebaseFeatureFlag
 import mnn.Android.R
-import mnn.Android.start.AppStartTest
 import mnn.Android.start.StartApp
 import net.sydalor.android.comments.CommentsController
 import net.sydalor.android.comments11.NativeComments
 import net.sydalor.android.contentserver.LocalContentServer
 import net.sydalor.android.overrides.FeatureFlagOverrides
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,26 +30,7 @@ import org.robolectric.annotation.Config
 // A tablet: the section page keeps its comments icon in the toolbar from 600dp on (on a phone it
 // goes to the overflow menu).
 @Config(qualifiers = "w800dp-h1280dp-xhdpi")
-class SectionCommentsTest : AppStartTest() {
-    companion object {
-        private val comments = LocalCommentsServer()
-
-        @JvmStatic
-        @BeforeClass
-        fun startCommentsServer() {
-            comments.start()
-            System.setProperty(LocalCommentsServer.PROPERTY, comments.url())
-            System.setProperty("java.vm.name", "Dalvik")
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopCommentsServer() {
-            comments.stop()
-            System.clearProperty(LocalCommentsServer.PROPERTY)
-        }
-    }
-
+class SectionCommentsTest : CommentsSheetTest() {
     @Test
     fun theSectionCommentsIconOpensItsComments() {
         val content = LocalContentServer.withSampleContent()
