@@ -33,7 +33,11 @@ import java.util.regex.Pattern;
  * (under /capi/rest/v1/), single stories (under /capi/ap/story/), and the editions,
  * registration, hierarchy and story lists of the second layer (under /capi/, its requests signed
  * with the registration's id and token, which are checked). Point the app at it with the system
- * property ap.service.url = url() (tests start it on a free port).
+ * property ap.service.url = url() (tests start it on a free port). It also stands in for the
+ * weather forecast service of the second layer (under /weather, property ap.weather.url =
+ * weatherUrl()): the current conditions and five days ahead of a place's postal code, in the
+ * feed the app parses (WeatherParser), in Fahrenheit or, asked for metric=1, Celsius; its radar
+ * image; and a page of the forecast that the feed's links open.
  */
 public class LocalContentService {
 
@@ -101,11 +105,59 @@ public class LocalContentService {
         }
     }
 
-    /** The data set the service serves: its blocks (categories), stories and places. */
+    /** The data set the service serves: its blocks (categories), stories, places and their weather. */
     public static final class DataSet {
         public final List<Block> blocks = new ArrayList<Block>();
         public final List<Story> stories = new ArrayList<Story>();
         public final List<Place> places = new ArrayList<Place>();
+        public final List<Weather> weather = new ArrayList<Weather>();
+    }
+
+    /**
+     * The weather of a place (by the postal code of one of the places): its current conditions and
+     * the days ahead (the app shows five), in Fahrenheit and miles per hour, and its radar image
+     * (the size it is declared with names it in its address, as the app picks the size it shows).
+     */
+    public static final class Weather {
+        public final String postal;
+        public final String text;
+        public final int icon;
+        public final int temperature;
+        public final int feelsLike;
+        public final int windSpeed;
+        public final String windDirection;
+        public final Photo radar;
+        public final List<Day> days = new ArrayList<Day>();
+
+        public Weather(String postal, String text, int icon, int temperature, int feelsLike, int windSpeed, String windDirection, Photo radar) {
+            this.postal = postal;
+            this.text = text;
+            this.icon = icon;
+            this.temperature = temperature;
+            this.feelsLike = feelsLike;
+            this.windSpeed = windSpeed;
+            this.windDirection = windDirection;
+            this.radar = radar;
+        }
+    }
+
+    /** One day of a forecast: its date, the day's and the night's words, its icon, high and low. */
+    public static final class Day {
+        public final long date;
+        public final String text;
+        public final String night;
+        public final int icon;
+        public final int high;
+        public final int low;
+
+        public Day(long date, String text, String night, int icon, int high, int low) {
+            this.date = date;
+            this.text = text;
+            this.night = night;
+            this.icon = icon;
+            this.high = high;
+            this.low = low;
+        }
     }
 
     /** One display block (category) of the data set. */
@@ -130,10 +182,13 @@ public class LocalContentService {
     private static final String NS_LOCALE = "http://www.garrotor.com/xsd/client/locale";
     private static final String NS_REGISTRATION = "http://www.garrotor.com/xsd/client/registration";
     private static final String MEDIA_NS = "http://search.yahoo.com/mrss/";
+    /** The namespace of the weather feed's elements, as the app's parser matches them. */
+    private static final String WEATHER_NS = "http://www.accuweather.com";
 
     private final List<Block> blocks;
     private final List<Story> stories;
     private final List<Place> places;
+    private final List<Weather> weather;
     private final Map<String, String> tokens = new HashMap<String, String>();
     private final List<String> pageViews = new ArrayList<String>();
     /** Second layer registrations: api id to token. */
@@ -146,6 +201,7 @@ public class LocalContentService {
         blocks = data.blocks;
         stories = data.stories;
         places = data.places;
+        weather = data.weather;
     }
 
     /** Serves a small sample data set: five categories of three stories each, and New York. */
@@ -201,6 +257,16 @@ public class LocalContentService {
                 }
             }
         });
+        server.createContext("/weather", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                try {
+                    serveWeather(exchange);
+                } catch (RuntimeException e) {
+                    send(exchange, 500, "text/plain", String.valueOf(e));
+                }
+            }
+        });
         server.start();
     }
 
@@ -228,6 +294,105 @@ public class LocalContentService {
     /** The url to give the app as ap.service.url. */
     public String url() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/capi";
+    }
+
+    /** The url to give the app as ap.weather.url. */
+    public String weatherUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/weather";
+    }
+
+    /**
+     * The forecast service: "?location=POSTAL&metric=0|1" answers the place's weather feed (a
+     * failure for a place without weather), "/radar?location=POSTAL" its radar image and
+     * "/page?location=POSTAL" a page of its forecast. The feed puts each element on a line of its
+     * own, as the app's parser steps over the text between them.
+     */
+    private void serveWeather(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        Map<String, String> q = query(ex.getRequestURI().getRawQuery());
+        synchronized (this) {
+            requests.add(ex.getRequestMethod() + " " + path + "?" + ex.getRequestURI().getRawQuery());
+        }
+        Weather w = null;
+        Place place = null;
+        for (Weather each : weather) {
+            if (each.postal.equals(q.get("location"))) {
+                w = each;
+            }
+        }
+        for (Place each : places) {
+            if (w != null && each.postal.equals(w.postal)) {
+                place = each;
+            }
+        }
+        String page = weatherUrl() + "/page?location=" + (w == null ? "" : w.postal);
+        if (path.equals("/weather/radar")) {
+            if (w == null || w.radar == null) {
+                send(ex, 404, "text/plain", "no radar");
+                return;
+            }
+            ex.getResponseHeaders().set("Content-Type", w.radar.type());
+            ex.sendResponseHeaders(200, w.radar.image.length);
+            OutputStream out = ex.getResponseBody();
+            out.write(w.radar.image);
+            out.close();
+        } else if (path.equals("/weather/page") && w != null && place != null) {
+            StringBuilder sb = new StringBuilder("<html><body><h1>").append(esc(place.city)).append(", ")
+                    .append(esc(place.stateAbbreviation)).append("</h1><p>").append(esc(w.text)).append(", ")
+                    .append(w.temperature).append("&deg;F</p>");
+            for (int i = 0; i < w.days.size(); i++) {
+                Day d = w.days.get(i);
+                sb.append("<p id=\"day").append(i + 1).append("\">").append(new SimpleDateFormat("EEEE", Locale.US).format(new Date(d.date)))
+                        .append(": ").append(esc(d.text)).append(", ").append(d.high).append("/").append(d.low)
+                        .append("&deg;F; night: ").append(esc(d.night)).append("</p>");
+            }
+            send(ex, 200, "text/html", sb.append("</body></html>").toString());
+        } else if (path.equals("/weather") && w != null && place != null) {
+            boolean metric = "1".equals(q.get("metric"));
+            StringBuilder sb = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<adc_database xmlns=\"")
+                    .append(WEATHER_NS).append("\">\n<units>\n<temp>").append(metric ? "C" : "F").append("</temp>\n<dist>")
+                    .append(metric ? "KM" : "MI").append("</dist>\n<speed>").append(metric ? "KM/H" : "MPH")
+                    .append("</speed>\n<pres>").append(metric ? "MB" : "IN").append("</pres>\n<prec>").append(metric ? "MM" : "IN")
+                    .append("</prec>\n</units>\n<local>\n<city>").append(esc(place.city)).append("</city>\n<state>")
+                    .append(esc(place.stateAbbreviation)).append("</state>\n</local>\n<watchwarnareas zone=\"\" county=\"\" isactive=\"0\">\n<url>")
+                    .append(esc(page)).append("</url>\n</watchwarnareas>\n<currentconditions>\n<url>").append(esc(page))
+                    .append("</url>\n<observationtime>").append(new SimpleDateFormat("h:mm a", Locale.US).format(new Date()))
+                    .append("</observationtime>\n<temperature>").append(degrees(w.temperature, metric))
+                    .append("</temperature>\n<realfeel>").append(degrees(w.feelsLike, metric)).append("</realfeel>\n<weathertext>")
+                    .append(esc(w.text)).append("</weathertext>\n<weathericon>").append(w.icon).append("</weathericon>\n<windspeed>")
+                    .append(metric ? Math.round(w.windSpeed * 1.609344) : w.windSpeed).append("</windspeed>\n<winddirection>")
+                    .append(esc(w.windDirection)).append("</winddirection>\n<cloudcover></cloudcover>\n</currentconditions>\n<images>\n<url>")
+                    .append(esc(page)).append("</url>\n");
+            if (w.radar != null) {
+                sb.append("<radar>\n<imgurl>").append(esc(weatherUrl() + "/radar?location=" + w.postal + "&size=" + w.radar.width + "x"
+                        + w.radar.height)).append("</imgurl>\n</radar>\n");
+            }
+            sb.append("</images>\n<forecast>\n<url>").append(esc(page)).append("</url>\n");
+            for (int i = 0; i < w.days.size() && i < 5; i++) {
+                Day d = w.days.get(i);
+                sb.append("<day number=\"").append(i + 1).append("\">\n<url>").append(esc(page + "#day" + (i + 1))).append("</url>\n<obsdate>")
+                        .append(new SimpleDateFormat("MM/dd/yyyy", Locale.US).format(new Date(d.date))).append("</obsdate>\n<daycode>")
+                        .append(new SimpleDateFormat("EEEE", Locale.US).format(new Date(d.date))).append("</daycode>\n<daytime>\n<txtshort>")
+                        .append(esc(d.text)).append("</txtshort>\n<txtlong>").append(esc(d.text)).append("</txtlong>\n<weathericon>")
+                        .append(d.icon).append("</weathericon>\n<hightemperature>").append(degrees(d.high, metric))
+                        .append("</hightemperature>\n<lowtemperature>").append(degrees(d.low, metric))
+                        .append("</lowtemperature>\n<winddirection></winddirection>\n</daytime>\n<nighttime>\n<txtshort>")
+                        .append(esc(d.night)).append("</txtshort>\n<txtlong>").append(esc(d.night))
+                        .append("</txtlong>\n<lowtemperature>").append(degrees(d.low, metric))
+                        .append("</lowtemperature>\n<winddirection></winddirection>\n</nighttime>\n</day>\n");
+            }
+            send(ex, 200, "text/xml", sb.append("</forecast>\n</adc_database>\n").toString());
+        } else if (path.equals("/weather")) {
+            send(ex, 200, "text/xml", "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<adc_database xmlns=\"" + WEATHER_NS
+                    + "\">\n<failure>no weather for the location</failure>\n</adc_database>\n");
+        } else {
+            send(ex, 404, "text/plain", "unknown " + path);
+        }
+    }
+
+    /** A temperature of the data set (Fahrenheit) in the units asked for. */
+    private static long degrees(int fahrenheit, boolean metric) {
+        return metric ? Math.round((fahrenheit - 32) * 5 / 9.0) : fahrenheit;
     }
 
     private void serve(HttpExchange ex) throws IOException {

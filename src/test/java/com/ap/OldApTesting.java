@@ -33,11 +33,13 @@ public final class OldApTesting {
     public static LocalContentService startService(LocalContentService service) throws Exception {
         service.start();
         System.setProperty("ap.service.url", service.url());
+        System.setProperty("ap.weather.url", service.weatherUrl());
         return service;
     }
 
     public static void stopService(LocalContentService service) {
         System.clearProperty("ap.service.url");
+        System.clearProperty("ap.weather.url");
         // Parse keeps one setup a process; the next test's Application sets it up again.
         try {
             java.lang.reflect.Method reset = Class.forName("com.parse.ParsePlugins").getDeclaredMethod("reset");
@@ -56,7 +58,7 @@ public final class OldApTesting {
 
     /**
      * The tests' own data set: five categories (the first three on the home screen) of two stories
-     * each; the first story has two photos; two places.
+     * each; the first story has two photos; two places, and Chicago's weather for five days.
      */
     public static LocalContentService.DataSet dataSet() throws Exception {
         LocalContentService.DataSet data = new LocalContentService.DataSet();
@@ -85,6 +87,15 @@ public final class OldApTesting {
         data.stories.get(0).photos.add(new LocalContentService.Photo(1002, "The new lamp", png(0xffcc9933), 600, 800));
         data.places.add(new LocalContentService.Place("10001", "New York", "New York", "NY", 40.75, -73.99));
         data.places.add(new LocalContentService.Place("60601", "Chicago", "Illinois", "IL", 41.88, -87.62));
+        LocalContentService.Weather chicago = new LocalContentService.Weather("60601", "Light snow", 22, 28, 19, 12, "NW",
+                new LocalContentService.Photo(1101, "Radar", png(0xff33aa55), 640, 480));
+        String[][] days = { { "Snow showers", "Clearing" }, { "Mostly sunny", "Clear and cold" }, { "Cloudy", "Flurries" },
+            { "Rain and snow", "Windy" }, { "Sunny", "Clear" } };
+        int[][] degrees = { { 31, 20 }, { 35, 18 }, { 33, 25 }, { 38, 30 }, { 41, 27 } };
+        for (int i = 0; i < days.length; i++) {
+            chicago.days.add(new LocalContentService.Day(now + i * 86400000L, days[i][0], days[i][1], 1 + i, degrees[i][0], degrees[i][1]));
+        }
+        data.weather.add(chicago);
         return data;
     }
 

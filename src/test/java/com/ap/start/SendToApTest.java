@@ -1,5 +1,6 @@
 package com.ap.start;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,7 +28,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Layer B from its start: the front page's settings offer the send-to-AP screen; a message without
- * a name is refused, a filled one is handed to the mail app with the sender's details.
+ * a name is refused, a filled one is handed to the mail app, to the app's send-to address
+ * (string send_email) under its subject, with the sender's details and message.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.ap.ApApplication.class)
@@ -79,6 +81,8 @@ public class SendToApTest {
         Intent chooser = OldApTesting.nextActivity(RuntimeEnvironment.getApplication());
         Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, mail.getAction());
+        assertArrayEquals(new String[] { send.getString(R.string.send_email) }, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
+        assertEquals(send.getString(R.string.send_to_ap), mail.getStringExtra(Intent.EXTRA_SUBJECT));
         String text = mail.getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.contains("Sam Reader") && text.contains("reader@example.org") && text.contains("A tree fell across Mill Road."));
         assertTrue(send.isFinishing());

@@ -72,7 +72,7 @@ public class WeatherService {
         final String metric = String.valueOf(userProfileStore.getWeatherUnitPreference());
 
         // Build url
-        String url = context.getString(R.string.accu_weather_url);
+        String url = System.getProperty("ap.weather.url", context.getString(R.string.accu_weather_url));
         url = WebService.addParameterToUrl(url, "location", postalCode);
         url = WebService.addParameterToUrl(url, "metric", metric);
         HttpResponse response = null;
