@@ -113,7 +113,7 @@ class TopNewsViewModel(
         }
     }
 
-    private suspend fun fetchNewsPage(
+    suspend fun fetchNewsPage(
         sectionId: String?,
         tag: String?,
         pageId: String?,

@@ -24,6 +24,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import mnn.Android.R
@@ -49,6 +50,7 @@ import net.sydalor.android.promote.FeaturePromoteManager
 import net.sydalor.android.storage.TopNewsBook
 import net.sydalor.android.settings2.TopStoriesDataHandler
 import net.sydalor.android.stories.TopStoriesSource
+import net.sydalor.android.result.SuccessResult
 import net.sydalor.android.topstoriesfeed.HeaderClickAction
 import net.sydalor.android.video.VideoScreenHolder
 import net.sydalor.android.viewbinding.FragmentPageBinding
@@ -250,7 +252,12 @@ class TopStoriesFragment : HiltTopStoriesFragmentBase() {
         loadJob = viewLifecycleOwner.lifecycleScope.launch {
             binding?.refresh?.isRefreshing = true
             try {
-                val modules = topStoriesSource.load()
+                // The home page as the top-news view model loads it (PageDataLoadAction's call): with
+                // the local news module of the reader's location, the configured one, in its place.
+                val topNews = (requireActivity() as MainActivity).topNewsViewModel
+                topNews.fetchNewsPage(TopStoriesSource.HOME_PATH, null, null, null, null, false, null, true)
+                @Suppress("UNCHECKED_CAST")
+                val modules = (topNews.newsFlow.first().first as SuccessResult).data as List<KitchenSinkData>
                 bindFeed(modules)
                 refreshPending = false
                 // The page's data, as the page builder kept it: its comments icon follows it.
