@@ -3,29 +3,26 @@ package com.ap.ui;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
-
-import si.garratia.inuit.android.ui.StaticTextView;
 
 import com.ap.OldApTesting;
 import com.ap.server.LocalContentService;
-
-import java.util.concurrent.Callable;
+import com.ap.start.ApStart;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** A story tapped in the news list opens its details: the story's title and body fill the details template (an asset) in the WebView. */
+/**
+ * Layer A from its start: a story tapped in the news list opens its details, where the story's
+ * title and body fill the details template (an asset) in the WebView.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.ap.APApplication.class)
 public class StoryDetailsHtmlTest {
@@ -46,48 +43,27 @@ public class StoryDetailsHtmlTest {
 
     @Test
     public void theStoryTappedInTheListShowsInTheDetailsWebView() throws Exception {
-        NewsListActivity list = Robolectric.buildActivity(NewsListActivity.class, OldApTesting.runSplash()).setup().get();
-        final View root = list.getWindow().getDecorView();
-        OldApTesting.waitFor("the story in the list", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return find(root, TITLE, null) != null;
-            }
-        });
-        View row = find(root, TITLE, null);
-        while (!row.hasOnClickListeners()) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
-
-        Intent next = OldApTesting.nextActivity(RuntimeEnvironment.getApplication());
-        final View details = Robolectric.buildActivity(StoryDetailsActivity.class, next).setup().get().getWindow().getDecorView();
+        Activity news = ApStart.waitShown(ApStart.launchA(), TITLE);
+        ApStart.tap(news, TITLE);
+        final View details = ApStart.follow().getWindow().getDecorView();
         final String[] html = new String[1];
-        OldApTesting.waitFor("the story's HTML", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                View web = find(details, null, WebView.class);
-                html[0] = web == null || shadowOf((WebView) web).getLastLoadDataWithBaseURL() == null ? null
-                        : shadowOf((WebView) web).getLastLoadDataWithBaseURL().data;
-                return html[0] != null;
-            }
+        OldApTesting.waitFor("the story's HTML", () -> {
+            WebView web = webView(details);
+            html[0] = web == null || shadowOf(web).getLastLoadDataWithBaseURL() == null ? null
+                    : shadowOf(web).getLastLoadDataWithBaseURL().data;
+            return html[0] != null;
         });
         assertTrue(html[0], html[0].contains(TITLE) && html[0].contains("The city council voted on Tuesday"));
     }
 
-    /** The first view showing the text, or of the type. */
-    private static View find(View view, String text, Class<?> type) {
-        if (text != null && view instanceof TextView && ((TextView) view).getText().toString().equals(text)
-                || text != null && view instanceof StaticTextView && text.equals(((StaticTextView) view).getText())
-                || type != null && type.isInstance(view)) {
-            return view;
+    private static WebView webView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text, type);
-                if (found != null) {
-                    return found;
-                }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WebView found = webView(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
             }
         }
         return null;

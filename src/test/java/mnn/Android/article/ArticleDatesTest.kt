@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
  * reader's analytics consent: the reader opens the home feed's first story and swipes on to the
  * next two; each page view reaches the audience SDK with its story's publish date (read as
  * "MMMM dd, yyyy hh:mm a", the form the page-view and Parse.ly readers parse), and no date fails
- * to parse on the way.
+ * to parse on the way; the first story's page view comes as the others do, and each once.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -46,6 +46,8 @@ class ArticleDatesTest : AppStartTest() {
                 "Rovers win the season opener" to "2026-12-12T19:00:00.000Z",
                 "Ferries keep to the winter timetable" to "2026-12-12T21:00:00.000Z"), dates)
             assertFalse("a date failed to parse: $printed", "ParseException" in printed.toString())
+            ComposeWindows.idle()
+            assertEquals("each story's page view is sent once", 3, ConsentStart.pageViews().size)
         } finally {
             System.setErr(err)
             server.stop()

@@ -66,6 +66,8 @@ class CommentsWriteTest : CommentsSheetTest() {
             }
             val kept = comments.comments(container).single()
             assertEquals(COMMENT, kept.content)
+            // The app handed the reader's session to the SDK: the comment is the reader's.
+            assertEquals("reader@example.com", UserSession.getInstance().user.email)
             assertEquals(UserSession.getInstance().user.uuid, kept.author)
 
             // Back on the new-comment screen returns to the list, which shows the comment.

@@ -1,9 +1,6 @@
 package net.sydalor.android.stories;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-
-import com.torvalix.app.core.common.model.article.ArticleDataContainer;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -11,15 +8,14 @@ import kotlinx.coroutines.Dispatchers;
 
 import net.sydalor.android.contentserver.LocalContentServer;
 import net.sydalor.android.data.Resource;
-import net.sydalor.android.data.Success;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Runs the live blog page query (LiveBlogPageQuery, LiveBlogPageAdapter, ArticleConverter) through
- * PageFetcher against the local content server.
+ * The live blog page fetch's error path: PageFetcher asks the local content server for a page it
+ * does not hold and answers an Error (LiveBlogTest shows a held one from the app's start).
  */
 public class PageFetcherLocalServerTest {
     private final LocalContentServer server = LocalContentServer.withSampleContent();
@@ -38,19 +34,6 @@ public class PageFetcherLocalServerTest {
         PageFetcher fetcher = new PageFetcher(Dispatchers.getIO());
         return (Resource<?>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, continuation) -> fetcher.fetchPage(url, false, null, page, null, null, continuation));
-    }
-
-    @Test
-    public void livePageIsFetchedAndConverted() throws Exception {
-        Resource<?> result = fetch("https://www.example.com/live/storm-updates", 1);
-        assertTrue(String.valueOf(result.getMessage()), result instanceof Success);
-        ArticleDataContainer container = (ArticleDataContainer) result.getData();
-        assertEquals("Storm moves up the coast: live updates", container.getHeadline());
-        assertEquals(2, container.getTotalPages());
-        assertEquals(2, container.getCurrentPosts().size());
-        // Newest post first
-        assertEquals("p2", container.getCurrentPosts().get(0).getPostId());
-        assertEquals("Mara Lind", container.getAuthorByline());
     }
 
     @Test
