@@ -17,8 +17,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The vertical videos screen opened from the Explore page's short videos (as VerticalVideosTest
- * opens it); its player goes fullscreen (the stand-in player has no control bar of its own, so the
+ * The app started as StartApp starts it; the reader taps the Explore tab, whose page the local
+ * content server holds with a row of short videos, and taps the second video: the vertical videos
+ * screen opens with the served videos, at the tapped one, whose page's player gets its stream. Its
+ * player goes fullscreen (the stand-in player has no control bar of its own, so the
  * test asks it, as the SDK's fullscreen button does): the back button then leaves fullscreen and
  * keeps the screen (the overlay's FullScreenBackListener), and once out of fullscreen back leaves
  * the screen.
@@ -45,6 +47,8 @@ class VerticalVideoBackTest : AppStartTest() {
                     }
                 }
             }!!.player as StandInPlayer
+            assertTrue("the vertical videos screen shows the served videos at the tapped one",
+                pager.adapter!!.itemCount == 2 && pager.currentItem == 1)
 
             player.setFullscreen(true, true)
             ComposeWindows.settle()
