@@ -7,8 +7,8 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import mnn.Android.start.AppStartTest;
+import mnn.Android.start.StartApp;
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -24,14 +24,12 @@ import net.sydalor.android.contentserver.LocalContentServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
  * The Explore tab's search, driven as a user does from the app's start (as StartApp starts it,
- * against the local content server, for a reader who accepted the terms earlier): open the Explore
+ * against the local content server): open the Explore
  * tab, type a word, press Enter, and the served stories that hold it are listed (and no other);
  * an empty search runs none and lists the recent searches instead.
  */
@@ -43,20 +41,7 @@ public class ExploreSearchTest extends AppStartTest {
         LocalContentServer server = LocalContentServer.withSampleContent();
         server.start();
         try {
-            // The reader accepted the terms earlier (the app's privacy record), so the bottom
-            // navigation is wired at the start.
-            io.paperdb.Paper.init(RuntimeEnvironment.getApplication());
-            io.paperdb.Paper.book().write("has_done_privacy",
-                    new com.torvalix.app.core.common.models.TermsAccepting(true, System.currentTimeMillis()));
-            Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class,
-                    RuntimeEnvironment.getApplication().getPackageName() + ".androidx-startup");
-            Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                    .setClassName(RuntimeEnvironment.getApplication(), "com.torvalix.app.activity.MainActivity");
-            @SuppressWarnings("unchecked")
-            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName("com.torvalix.app.activity.MainActivity");
-            Activity activity = Robolectric.buildActivity(type, launch).setup().get();
-            idle(20);
-
+            Activity activity = StartApp.launchMain();
             View exploreTab = activity.findViewById(R.id.navigation_explore);
             assertNotNull("no Explore tab in the bottom navigation", exploreTab);
             exploreTab.performClick();

@@ -24,6 +24,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import net.sydalor.android.continuations3.runWidgetTopics
 import net.sydalor.android.contentserver.LocalContentServer
+import net.sydalor.android.contentserver.TestContent
 import net.sydalor.android.homewidget.HomeWidgetNewsRepository
 import net.sydalor.android.parsely.ParselyLogger
 import net.sydalor.android.sections.TopicsViewModel
@@ -59,9 +60,7 @@ class HomeWidgetUpdateTest : AppStartTest() {
         val data: Map<String, Any> = GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create()
             .fromJson(DATA, object : TypeToken<Map<String, Any>>() {}.type)
         // Over the sample content (the home feed, the stories' article pages).
-        @Suppress("UNCHECKED_CAST")
-        val sample = Class.forName("net.sydalor.android.contentserver.SampleContent").getDeclaredMethod("load")
-            .apply { isAccessible = true }.invoke(null) as MutableMap<String, Any>
+        val sample = TestContent.sample()
         sample["Navigation"] = data["Navigation"]!!
         @Suppress("UNCHECKED_CAST")
         (sample["Screen"] as MutableMap<String, Any>).putAll(data["Screen"] as Map<String, Any>)
