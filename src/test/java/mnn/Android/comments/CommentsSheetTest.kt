@@ -19,7 +19,6 @@ import com.torvalix.app.activity.ComposeWindows.setText
 import com.torvalix.app.activity.MainActivity
 import java.net.HttpURLConnection
 import java.net.URL
-import java.time.Duration
 import mnn.Android.R
 import mnn.Android.start.StartApp
 import mnn.Android.start.StartApp.find
@@ -107,11 +106,11 @@ abstract class CommentsSheetTest : AccountServerTest() {
         click("Sign in")
         waitUntil { UserSession.getInstance().user != null }
         val root = activity.window.decorView
-        var row: View? = waitForText(root, FEED_HEADLINE)
+        var row: View? = StartApp.waitFor(root, FEED_HEADLINE)
         assertNotNull("the home feed shows no first story; shown: " + texts(root), row)
         while (row != null && !row.hasOnClickListeners()) row = row.parent as? View
         row!!.performClick()
-        assertNotNull("the article screen shows no body", waitForText(root, STORY_BODY))
+        assertNotNull("the article screen shows no body", StartApp.waitFor(root, STORY_BODY))
         activity.findViewById<View>(R.id.native_comments_icon).performClick()
         CommentsTest.pump(300)
         val sheet = ViewModelProvider(activity)[CommentsController::class.java]
@@ -154,23 +153,14 @@ abstract class CommentsSheetTest : AccountServerTest() {
         assertTrue(done())
     }
 
-    protected fun waitForText(root: View, text: String): View? {
-        for (i in 0 until 200) {
-            find(root, text)?.let { return it }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
-        return null
-    }
-
     /** Opens the first story and its comments list, signed out; the list's write card is shown. */
     protected fun openCommentsSignedOut(): MainActivity {
         val activity = StartApp.launchMain() as MainActivity
         val root = activity.window.decorView
-        var row: View? = waitForText(root, FEED_HEADLINE)
+        var row: View? = StartApp.waitFor(root, FEED_HEADLINE)
         while (row != null && !row.hasOnClickListeners()) row = row.parent as? View
         row!!.performClick()
-        assertNotNull("the article screen shows no body", waitForText(root, STORY_BODY))
+        assertNotNull("the article screen shows no body", StartApp.waitFor(root, STORY_BODY))
         activity.findViewById<View>(R.id.native_comments_icon).performClick()
         CommentsTest.pump(300)
         waitForWriteCard(activity)

@@ -2,11 +2,10 @@ package mnn.Android.comments;
 
 import static mnn.Android.start.StartApp.texts;
 import static mnn.Android.start.StartApp.find;
+import static mnn.Android.start.StartApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import mnn.Android.start.AppStartTest;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,15 +27,6 @@ import net.sydalor.android.comments11.NativeComments;
 import com.torvalix.app.core.common.model.commenting.ViaFouraScreenType;
 import net.sydalor.android.contentserver.LocalContentServer;
 
-import com.dorvolia.src.server.LocalCommentsServer;
-
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -54,43 +44,15 @@ import org.robolectric.shadows.ShadowPausedLooper;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-public class CommentsTest extends AppStartTest {
+public class CommentsTest extends CommentsSheetTest {
     private static final String FEED_HEADLINE = "Harbour bridge reopens after repairs";
     private static final String STORY_BODY = "The harbour bridge opened to traffic again on Thursday after two years of repairs.";
 
     private static final String COMMENT = "Good to have the bridge back.";
 
-    /** Started before the application is made: the comments SDK starts with the app. */
-    private static LocalCommentsServer commentsServer;
-
-    @BeforeClass
-    public static void startCommentsServer() throws Exception {
-        commentsServer = new LocalCommentsServer().start();
-        System.setProperty(LocalCommentsServer.PROPERTY, commentsServer.url());
-        // Retrofit answers on the main thread on Android only: a comments callback that touches
-        // the list's views off it races the fragment's view creation.
-        System.setProperty("java.vm.name", "Dalvik");
-    }
-
-    @AfterClass
-    public static void stopCommentsServer() {
-        commentsServer.stop();
-        System.clearProperty(LocalCommentsServer.PROPERTY);
-    }
-
     @Test
     public void theToolbarOpensTheStorysComments() throws Exception {
-        // Another reader's comment on the story, posted to the comments service.
-        String container = commentsServer.container("harbour-bridge-comments").get("content_container_uuid").getAsString();
-        HttpURLConnection post = (HttpURLConnection) new URL(commentsServer.url() + "site/" + container + "/comments").openConnection();
-        post.setRequestMethod("POST");
-        post.setDoOutput(true);
-        post.setRequestProperty("Authorization", "Bearer " + commentsServer.signIn("writer@example.com")[1]);
-        post.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream body = post.getOutputStream()) {
-            body.write(("{\"content\":\"" + COMMENT + "\"}").getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, post.getResponseCode());
+        otherReaderPosts(COMMENT);
         LocalContentServer server = LocalContentServer.withSampleContent();
         server.start();
         try {
@@ -184,17 +146,5 @@ public class CommentsTest extends AppStartTest {
                 view = view.getParent() instanceof View ? (View) view.getParent() : null) {
             view.requestLayout();
         }
-    }
-
-    private static TextView waitFor(View root, String text) throws InterruptedException {
-        TextView shown = null;
-        for (int i = 0; i < 200 && shown == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            shown = find(root, text);
-            if (shown == null) {
-                Thread.sleep(50);
-            }
-        }
-        return shown;
     }
 }
