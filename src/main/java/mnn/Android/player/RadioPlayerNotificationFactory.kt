@@ -2,6 +2,7 @@ package mnn.Android.player
 
 import android.app.Notification
 import android.content.Context
+import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.session.MediaSessionCompat
 import android.support.v4.media.session.PlaybackStateCompat
 
@@ -17,7 +18,7 @@ import mnn.Android.R
 class RadioPlayerNotificationFactory private constructor() {
 
   companion object {
-    fun create(context: Context, mediaSession: MediaSessionCompat): Notification {
+    fun create(context: Context, mediaSession: MediaSessionCompat, metadata: MediaMetadataCompat): Notification {
       // Buffering counts as playing, so the single action offers pause while a stream is still
       // loading.
       val action = when (mediaSession.controller.playbackState.state) {
@@ -31,7 +32,7 @@ class RadioPlayerNotificationFactory private constructor() {
       }
 
       // Metadata is expected to be set before this runs; the service sets it in onCreate.
-      val description = mediaSession.controller.metadata.description
+      val description = metadata.description
       val builder = NotificationCompat.Builder(context,
           context.getString(R.string.radio_player_notification_channel_id)).apply {
         setStyle(MediaStyle()

@@ -38,6 +38,8 @@ class RadioPlayerService : MediaBrowserServiceCompat() {
   }
 
   private lateinit var mediaSession: MediaSessionCompat
+  /** The session's metadata, which the notification shows. */
+  private lateinit var metadata: MediaMetadataCompat
   private lateinit var stateBuilder: PlaybackStateCompat.Builder
   private var audioPlayer: AudioPlayer? = null
   private lateinit var audioFocus: AudioFocus
@@ -81,6 +83,7 @@ class RadioPlayerService : MediaBrowserServiceCompat() {
           .build()
 
       setMetadata(mediaMetaData)
+      this@RadioPlayerService.metadata = mediaMetaData
     }
 
     stateBuilder = PlaybackStateCompat.Builder().setActions(
@@ -120,7 +123,7 @@ class RadioPlayerService : MediaBrowserServiceCompat() {
     logD("RadioPlayerService onStartCommand")
     // Called before the stream request so the service is foreground as soon as it is started;
     // 10000 is also the id updateNotification reuses.
-    startForeground(10000, RadioPlayerNotificationFactory.create(applicationContext, mediaSession))
+    startForeground(10000, RadioPlayerNotificationFactory.create(applicationContext, mediaSession, metadata))
     requestRadioStream()
     return super.onStartCommand(intent, flags, startId)
   }
@@ -181,7 +184,7 @@ class RadioPlayerService : MediaBrowserServiceCompat() {
   }
 
   private fun updateNotification() {
-    notificationManager.notify(10000, RadioPlayerNotificationFactory.create(applicationContext, mediaSession))
+    notificationManager.notify(10000, RadioPlayerNotificationFactory.create(applicationContext, mediaSession, metadata))
   }
 
   private fun reportError(error: Throwable?) {

@@ -5,55 +5,121 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.app.Notification;
 import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.support.v4.media.MediaBrowserCompat;
+import android.support.v4.media.session.MediaControllerCompat;
+import android.support.v4.media.session.PlaybackStateCompat;
+
+import androidx.media.MediaBrowserServiceCompat;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import mnn.Android.R;
 import mnn.Android.api.replacement.LocalNewsServer;
 import mnn.Android.start.OldVersionTest;
+import mnn.Android.testing.DeviceMediaSessions;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.annotation.Config;
 
 /**
- * From the older version's start: a media app finds the radio among the device's media browser
- * services and starts it; the radio plays the stream the global settings name and shows its
- * notification. (Robolectric hands no session metadata to the session's controllers: the test
- * shadow ShadowMediaSessionMetadata does, as Android does.)
+ * From the older version's start: a media app of the device finds the radio among the media
+ * browser services, connects to it, browses its root and presses play; the radio plays the stream
+ * the global settings name, the media app sees it play, the radio's notification names it, and
+ * the media app's pause stops the stream. The device's part is the host's and
+ * {@link DeviceMediaSessions}: a bind creates the service and hands its binder to the app, a start
+ * reaches the running service, a controller's commands reach the session.
  */
-@Config(shadows = {mnn.Android.testing.ShadowMediaSessionMetadata.Session.class, mnn.Android.testing.ShadowMediaSessionMetadata.Controller.class})
 public class RadioPlayerServiceTest extends OldVersionTest {
     @Test
-    public void aMediaAppStartsTheRadio() throws Exception {
+    public void aMediaAppConnectsToTheRadioAndPlaysIt() throws Exception {
+        LocalNewsServer news = server();
+        Application app = RuntimeEnvironment.getApplication();
+        DeviceMediaSessions.install(app);
         launchMain();
-        List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentServices(
-                new Intent("android.media.browse.MediaBrowserService").setPackage(RuntimeEnvironment.getApplication().getPackageName()), 0);
+        List<ResolveInfo> found = app.getPackageManager().queryIntentServices(
+                new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE).setPackage(app.getPackageName()), 0);
         assertEquals("the media browser services of the app", 1, found.size());
-        @SuppressWarnings("unchecked")
-        Class<? extends Service> type = (Class<? extends Service>) Class.forName(found.get(0).serviceInfo.name);
-        ServiceController<? extends Service> controller = Robolectric.buildService(type, new Intent());
-        controller.create().startCommand(0, 1);
+        ComponentName radio = new ComponentName(found.get(0).serviceInfo.packageName, found.get(0).serviceInfo.name);
 
-        boolean streamRequested = false;
-        for (int i = 0; i < 150 && !streamRequested; i++) {
+        // The device: a bind creates the service and hands its binder to the app that bound it.
+        Intent bind = new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE).setComponent(radio);
+        @SuppressWarnings("unchecked")
+        ServiceController<? extends Service> service = Robolectric.buildService(
+                (Class<? extends Service>) Class.forName(radio.getClassName()), bind).create();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, radio, service.get().onBind(bind));
+
+        // The media app.
+        boolean[] connected = new boolean[1];
+        List<MediaBrowserCompat.MediaItem> children = new ArrayList<>();
+        boolean[] loaded = new boolean[1];
+        List<Integer> states = new ArrayList<>();
+        MediaBrowserCompat browser = new MediaBrowserCompat(app, radio, new MediaBrowserCompat.ConnectionCallback() {
+            @Override
+            public void onConnected() {
+                connected[0] = true;
+            }
+        }, null);
+        browser.connect();
+        assertTrue("the media app did not connect", waitUntil(() -> connected[0]));
+        browser.subscribe(browser.getRoot(), new MediaBrowserCompat.SubscriptionCallback() {
+            @Override
+            public void onChildrenLoaded(String parentId, List<MediaBrowserCompat.MediaItem> items) {
+                children.addAll(items);
+                loaded[0] = true;
+            }
+        });
+        assertTrue("the root's children did not load", waitUntil(() -> loaded[0]));
+        assertEquals("the radio offers transport controls only", 0, children.size());
+
+        MediaControllerCompat controller = new MediaControllerCompat(app, browser.getSessionToken());
+        controller.registerCallback(new MediaControllerCompat.Callback() {
+            @Override
+            public void onPlaybackStateChanged(PlaybackStateCompat state) {
+                states.add(state.getState());
+            }
+        });
+        shadowOf(app).clearStartedServices();
+        controller.getTransportControls().play();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The device: the session's start reaches the running service.
+        Intent started = shadowOf(app).getNextStartedService();
+        assertNotNull("play started nothing", started);
+        assertEquals(radio, started.getComponent());
+        service.get().onStartCommand(started, 0, 1);
+
+        assertTrue("stream not requested; requests: " + news.getRequestedPaths(),
+                waitUntil(() -> news.getRequestedPaths().contains(LocalNewsServer.RADIO_STREAM_PATH)));
+        assertTrue("the media app saw no playing state: " + states, waitUntil(
+                () -> states.contains(PlaybackStateCompat.STATE_BUFFERING) || states.contains(PlaybackStateCompat.STATE_PLAYING)));
+        Notification notification = shadowOf(service.get()).getLastForegroundNotification();
+        assertNotNull("no notification", notification);
+        assertEquals(app.getString(R.string.radio_player_meta_data_title),
+                notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+
+        controller.getTransportControls().pause();
+        assertTrue("the media app saw no pause: " + states, waitUntil(() -> states.contains(PlaybackStateCompat.STATE_PAUSED)));
+        browser.disconnect();
+        service.destroy();
+    }
+
+    private static boolean waitUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            streamRequested = server().getRequestedPaths().contains(LocalNewsServer.RADIO_STREAM_PATH);
             Thread.sleep(40);
         }
-        assertTrue("stream not requested; requests: " + server().getRequestedPaths(), streamRequested);
-        Notification notification = shadowOf(controller.get()).getLastForegroundNotification();
-        assertNotNull("no notification", notification);
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.radio_player_meta_data_title),
-                notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
-        controller.destroy();
+        return done.getAsBoolean();
     }
 }
