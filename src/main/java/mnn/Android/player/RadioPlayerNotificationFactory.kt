@@ -25,10 +25,10 @@ class RadioPlayerNotificationFactory private constructor() {
         PlaybackStateCompat.STATE_PLAYING,
         PlaybackStateCompat.STATE_BUFFERING -> NotificationCompat.Action(R.drawable.ic_notification_pause,
             context.getString(R.string.radio_player_action_title_pause),
-            MediaButtonReceiver.buildMediaButtonPendingIntent(context, null, PlaybackStateCompat.ACTION_PAUSE))
+            MediaButtonReceiver.buildMediaButtonPendingIntent(context, PlaybackStateCompat.ACTION_PAUSE))
         else -> NotificationCompat.Action(R.drawable.ic_notification_play,
             context.getString(R.string.radio_player_action_title_play),
-            MediaButtonReceiver.buildMediaButtonPendingIntent(context, null, PlaybackStateCompat.ACTION_PLAY))
+            MediaButtonReceiver.buildMediaButtonPendingIntent(context, PlaybackStateCompat.ACTION_PLAY))
       }
 
       // Metadata is expected to be set before this runs; the service sets it in onCreate.
@@ -39,7 +39,6 @@ class RadioPlayerNotificationFactory private constructor() {
             .setMediaSession(mediaSession.sessionToken)
             .setShowActionsInCompactView(0)
             .setCancelButtonIntent(MediaButtonReceiver.buildMediaButtonPendingIntent(context,
-                null,
                 PlaybackStateCompat.ACTION_STOP)))
 
         setSmallIcon(R.drawable.ic_notification)
@@ -48,7 +47,6 @@ class RadioPlayerNotificationFactory private constructor() {
         setShowWhen(false)
         // Swiping the notification away sends the same stop action as the cancel button.
         setDeleteIntent(MediaButtonReceiver.buildMediaButtonPendingIntent(context,
-            null,
             PlaybackStateCompat.ACTION_STOP))
         setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
         // No large icon is set when the metadata carries no bitmap.

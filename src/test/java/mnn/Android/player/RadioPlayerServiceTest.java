@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
@@ -37,9 +39,9 @@ import org.robolectric.android.controller.ServiceController;
  * From the older version's start: a media app of the device finds the radio among the media
  * browser services, connects to it, browses its root and presses play; the radio plays the stream
  * the global settings name, the media app sees it play, the radio's notification names it, and
- * the media app's pause stops the stream. The device's part is the host's and
+ * the notification's pause button pauses it. The device's part is the host's and
  * {@link DeviceMediaSessions}: a bind creates the service and hands its binder to the app, a start
- * reaches the running service, a controller's commands reach the session.
+ * reaches the running service, a controller's commands and media buttons reach the session.
  */
 public class RadioPlayerServiceTest extends OldVersionTest {
     @Test
@@ -104,12 +106,15 @@ public class RadioPlayerServiceTest extends OldVersionTest {
                 waitUntil(() -> news.getRequestedPaths().contains(LocalNewsServer.RADIO_STREAM_PATH)));
         assertTrue("the media app saw no playing state: " + states, waitUntil(
                 () -> states.contains(PlaybackStateCompat.STATE_BUFFERING) || states.contains(PlaybackStateCompat.STATE_PLAYING)));
-        Notification notification = shadowOf(service.get()).getLastForegroundNotification();
+        Notification notification = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(10000);
         assertNotNull("no notification", notification);
         assertEquals(app.getString(R.string.radio_player_meta_data_title),
                 notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
 
-        controller.getTransportControls().pause();
+        // The notification's pause button.
+        assertEquals(app.getString(R.string.radio_player_action_title_pause), notification.actions[0].title.toString());
+        assertNotNull("the pause button sends nothing", notification.actions[0].actionIntent);
+        notification.actions[0].actionIntent.send();
         assertTrue("the media app saw no pause: " + states, waitUntil(() -> states.contains(PlaybackStateCompat.STATE_PAUSED)));
         browser.disconnect();
         service.destroy();

@@ -1,6 +1,7 @@
 package mnn.Android.testing;
 
 import android.content.Context;
+import android.content.Intent;
 import android.media.session.ISession;
 import android.media.session.ISessionCallback;
 import android.media.session.ISessionController;
@@ -8,6 +9,7 @@ import android.media.session.ISessionManager;
 import android.media.session.MediaSessionManager;
 import android.os.Binder;
 import android.os.Process;
+import android.view.KeyEvent;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
@@ -17,7 +19,7 @@ import org.robolectric.util.ReflectionHelpers;
 /**
  * The device's media session service, which Robolectric's host lacks (its session manager talks to
  * a service that answers nothing): a controller's play, pause and stop reach the session's
- * callback, as Android's system server hands them on. The rest of a session's calls are taken and
+ * callback, and so does a media button a controller sends, as Android's system server hands them on. The rest of a session's calls are taken and
  * dropped; a controller's state and metadata stay Robolectric's own.
  */
 public final class DeviceMediaSessions {
@@ -45,6 +47,10 @@ public final class DeviceMediaSessions {
                 case "stop":
                     callback.onStop((String) args[0], pid, uid);
                     break;
+                case "sendMediaButton":
+                    callback.onMediaButtonFromController((String) args[0], pid, uid,
+                            new Intent(Intent.ACTION_MEDIA_BUTTON).putExtra(Intent.EXTRA_KEY_EVENT, (KeyEvent) args[1]));
+                    return true;
                 default:
                     break;
             }
