@@ -48,7 +48,8 @@ public class APWidgetProviderTest extends OldVersionTest {
         Context context = RuntimeEnvironment.getApplication();
         AppWidgetManager manager = AppWidgetManager.getInstance(context);
         int widgetId = shadowOf(manager).createWidget(APWidgetProvider.class, R.layout.ap_widget);
-        // The widget's topic, as its set-up screen stores it (that screen is not in the tree).
+        // The widget's topic, as its set-up screen stores it: that screen is not in the tree, no
+        // file of this version writes the setting, and with none stored onUpdate does nothing.
         SettingsManager.INSTANCE.saveWidgetData(widgetId, new WidgetData("Transport", "Transport", "", "", "", "", false, false));
 
         update(context, widgetId);
