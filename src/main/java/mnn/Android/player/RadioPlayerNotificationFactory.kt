@@ -2,6 +2,7 @@ package mnn.Android.player
 
 import android.app.Notification
 import android.content.Context
+import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.session.MediaSessionCompat
 import android.support.v4.media.session.PlaybackStateCompat
 
@@ -17,28 +18,27 @@ import mnn.Android.R
 class RadioPlayerNotificationFactory private constructor() {
 
   companion object {
-    fun create(context: Context, mediaSession: MediaSessionCompat): Notification {
+    fun create(context: Context, mediaSession: MediaSessionCompat, metadata: MediaMetadataCompat): Notification {
       // Buffering counts as playing, so the single action offers pause while a stream is still
       // loading.
       val action = when (mediaSession.controller.playbackState.state) {
         PlaybackStateCompat.STATE_PLAYING,
         PlaybackStateCompat.STATE_BUFFERING -> NotificationCompat.Action(R.drawable.ic_notification_pause,
             context.getString(R.string.radio_player_action_title_pause),
-            MediaButtonReceiver.buildMediaButtonPendingIntent(context, null, PlaybackStateCompat.ACTION_PAUSE))
+            MediaButtonReceiver.buildMediaButtonPendingIntent(context, PlaybackStateCompat.ACTION_PAUSE))
         else -> NotificationCompat.Action(R.drawable.ic_notification_play,
             context.getString(R.string.radio_player_action_title_play),
-            MediaButtonReceiver.buildMediaButtonPendingIntent(context, null, PlaybackStateCompat.ACTION_PLAY))
+            MediaButtonReceiver.buildMediaButtonPendingIntent(context, PlaybackStateCompat.ACTION_PLAY))
       }
 
       // Metadata is expected to be set before this runs; the service sets it in onCreate.
-      val description = mediaSession.controller.metadata.description
+      val description = metadata.description
       val builder = NotificationCompat.Builder(context,
           context.getString(R.string.radio_player_notification_channel_id)).apply {
         setStyle(MediaStyle()
             .setMediaSession(mediaSession.sessionToken)
             .setShowActionsInCompactView(0)
             .setCancelButtonIntent(MediaButtonReceiver.buildMediaButtonPendingIntent(context,
-                null,
                 PlaybackStateCompat.ACTION_STOP)))
 
         setSmallIcon(R.drawable.ic_notification)
@@ -47,7 +47,6 @@ class RadioPlayerNotificationFactory private constructor() {
         setShowWhen(false)
         // Swiping the notification away sends the same stop action as the cancel button.
         setDeleteIntent(MediaButtonReceiver.buildMediaButtonPendingIntent(context,
-            null,
             PlaybackStateCompat.ACTION_STOP))
         setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
         // No large icon is set when the metadata carries no bitmap.
