@@ -206,5 +206,5 @@ class PRTopicFeedFragment : ServerDataFragment<String, StoriesResponse, PRTopicF
 
 // View look-ups of the fragment_feed layout (formerly Kotlin synthetic properties).
 private val androidx.fragment.app.Fragment._recycler_view: androidx.recyclerview.widget.RecyclerView get() = requireView().findViewById(mnn.Android.R.id._recycler_view)
-private val androidx.fragment.app.Fragment._swipe_refresh_layout: androidx.swiperefreshlayout.widget.SwipeRefreshLayout get() = requireView().findViewById(mnn.Android.R.id._swipe_refresh_layout)
+private val androidx.fragment.app.Fragment._swipe_refresh_layout: androidx.swiperefreshlayout.widget.SwipeRefreshLayout get() = requireView().findViewById(mnn.Android.R.id.swipe_refresh_layout)
 private val androidx.fragment.app.Fragment._toolbar: mnn.Android.ui.controls.APToolbarUnderStatusBar get() = requireView().findViewById(mnn.Android.R.id._toolbar)

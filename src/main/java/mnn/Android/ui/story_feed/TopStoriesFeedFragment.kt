@@ -121,7 +121,7 @@ class TopStoriesFeedFragment : BaseFeedFragment<TopStoriesFeedParameters, Storie
                  adapter.getItem(0) is ContentBundleWireStoryItem ||
                  adapter.getItem(0) is BreakingNewsItem)
 
-        val swipeRefreshLayout = requireView().findViewById<SwipeRefreshLayout>(R.id._swipe_refresh_layout)
+        val swipeRefreshLayout = requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)
         UiUtils.setViewMargin(swipeRefreshLayout, top = if (toolbarHide) 0 else UiUtils.statusBarAndToolbarHeight)
     }
 

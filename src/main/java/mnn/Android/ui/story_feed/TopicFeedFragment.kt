@@ -165,7 +165,7 @@ class TopicFeedFragment : BaseFeedFragment<TopicFeedParameters, StoriesResponse,
     val showPhoto = adapter.getItemCount() > 0 && adapter.getItem(0) is TopicHeroItem
     if (topicId != "FilmReviews") {
       UiUtils.setViewMargin(
-          requireView().findViewById<SwipeRefreshLayout>(R.id._swipe_refresh_layout),
+          requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout),
           0,
           if (showPhoto) 0 else headerHeight,
           0, 0)

@@ -72,7 +72,7 @@ class VideoFeedFragment : BaseFeedFragment<VideoParameters, StoriesResponse, Vid
         // Pushes the refresh layout below the status bar and toolbar so content is not hidden
         // under them.
         UiUtils.setViewMargin(
-            requireView().findViewById<SwipeRefreshLayout>(R.id._swipe_refresh_layout),
+            requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout),
             top = UiUtils.statusBarAndToolbarHeight
         )
     }

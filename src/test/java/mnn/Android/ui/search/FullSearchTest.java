@@ -2,11 +2,15 @@ package mnn.Android.ui.search;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+
+import java.time.Duration;
 
 import mnn.Android.R;
 import mnn.Android.start.OldVersionTest;
@@ -15,7 +19,10 @@ import mnn.Android.testing.OldVersionTestSupport;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** From the older version's start: a search lists the stories holding its words; a search with none says so. */
+/**
+ * From the older version's start: a search lists the stories holding its words, in a section its
+ * arrow folds and unfolds; a search with none says so.
+ */
 public class FullSearchTest extends OldVersionTest {
     @BeforeClass
     public static void stories() throws Exception {
@@ -33,6 +40,13 @@ public class FullSearchTest extends OldVersionTest {
         assertNotNull("the story found: " + OldVersionTestSupport.texts(root),
                 OldVersionTestSupport.waitForText(root, "Glassblowers open their workshop to visitors"));
         assertNull("a story without the word", OldVersionTestSupport.find(root, "School choir records its first album"));
+
+        // The stories section's arrow folds its list away, and a second tap shows it again.
+        OldVersionTestSupport.tap(activity.findViewById(R.id._iv_section_arrow));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull("the folded list still shown", OldVersionTestSupport.find(root, "Glassblowers open their workshop to visitors"));
+        OldVersionTestSupport.tap(activity.findViewById(R.id._iv_section_arrow));
+        assertNotNull("the list shown again", OldVersionTestSupport.waitForText(root, "Glassblowers open their workshop to visitors"));
 
         search(activity, "volcano");
         assertNotNull("no results said: " + OldVersionTestSupport.texts(root),

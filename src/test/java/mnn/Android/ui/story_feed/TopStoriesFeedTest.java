@@ -2,11 +2,19 @@ package mnn.Android.ui.story_feed;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.view.inputmethod.EditorInfo;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import mnn.Android.R;
 import mnn.Android.start.OldVersionTest;
@@ -14,10 +22,12 @@ import mnn.Android.testing.OldVersionTestSupport;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
- * From the older version's start: the top stories show the server's stories; a topic found by the
- * search opens its feed, which holds that topic's stories only.
+ * From the older version's start: the top stories show the server's stories, and a pull down on
+ * them shows the stories come since; a topic found by the search opens its feed, which holds that
+ * topic's stories only.
  */
 public class TopStoriesFeedTest extends OldVersionTest {
     @BeforeClass
@@ -44,5 +54,38 @@ public class TopStoriesFeedTest extends OldVersionTest {
                 OldVersionTestSupport.waitForText(root, "Harbour wall repairs finish early"));
         assertNotNull(OldVersionTestSupport.find(root, "Ferry timetable changes for the winter"));
         assertNull("another topic's story in the feed", OldVersionTestSupport.find(root, "Bakery wins the county bread prize"));
+    }
+
+    @Test
+    public void aPullDownShowsNewStories() throws Exception {
+        Activity activity = launchMain();
+        View root = activity.getWindow().getDecorView();
+        View row = OldVersionTestSupport.waitForText(root, "Bakery wins the county bread prize");
+        assertNotNull("top stories: " + OldVersionTestSupport.texts(root), row);
+        server().addStory("f4", "Lifeboat crew brings two sailors home", "Both are well.", "Coast");
+
+        // The finger pulls the list down from its top, as far as the screen allows.
+        View list = row;
+        while (!(list instanceof SwipeRefreshLayout)) {
+            list = (View) list.getParent();
+        }
+        long time = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 300, 300, 0));
+        for (int y = 320; y <= 1500; y += 20) {
+            list.dispatchTouchEvent(MotionEvent.obtain(time, time += 10, MotionEvent.ACTION_MOVE, 300, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time + 10, MotionEvent.ACTION_UP, 300, 1500, 0));
+        // The spinner's move into place ends; Robolectric's host runs a view's animation but, unlike
+        // a device's view drawing, does not then tell the view (View.onAnimationEnd), which the
+        // swipe layout's spinner waits for before it calls the screen's refresh.
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < ((ViewGroup) list).getChildCount(); i++) {
+            if (((ViewGroup) list).getChildAt(i) instanceof ImageView) {
+                ReflectionHelpers.callInstanceMethod(((ViewGroup) list).getChildAt(i), "onAnimationEnd");
+            }
+        }
+
+        assertNotNull("the new story after the pull: " + OldVersionTestSupport.texts(root),
+                OldVersionTestSupport.waitForText(root, "Lifeboat crew brings two sailors home"));
     }
 }
