@@ -2,8 +2,8 @@
 // si.garratia.inuit): its API and its storage. A small HTTP server on 127.0.0.1 that serves the
 // stories it is given (a sample set, or those a test adds) and answers the requests the app sends: the top-stories
 // feed, the feed of a tag (the stories of that topic), cards, story contents (with their pictures, or a lead video of the video player SDK), full search (the stories holding the words of the query, the topics whose name holds it) and the account
-// calls (installation, login checked against the stored passwords, registration, and the
-// password reset: its code is kept here for the address, and sets a new password), and the radio: the global
+// calls (installation, login checked against the stored passwords, registration, the
+// password reset: its code is kept here for the address, and sets a new password; the account's bookmarks), and the radio: the global
 // settings that name the stream, and the stream itself (it keeps the paths it was asked for). The app is pointed at it
 // through mnn.Android.api.ServerSetting.
 package mnn.Android.api.replacement;
@@ -39,6 +39,9 @@ public class LocalNewsServer {
 
     /** Accounts: email, password, account id. */
     private final List<String[]> accounts = Collections.synchronizedList(new ArrayList<String[]>());
+
+    /** The saved lists of each account (favoriteContentObjs, favoriteCardObjs), by account id. */
+    private final Map<String, JsonObject> bookmarks = Collections.synchronizedMap(new LinkedHashMap<String, JsonObject>());
 
     /** The password-reset codes sent (kept here: no mail leaves the machine), by email. */
     private final Map<String, String> resetCodes = Collections.synchronizedMap(new LinkedHashMap<String, String>());
@@ -307,6 +310,20 @@ public class LocalNewsServer {
         if (path.equals("/api/account/register") && method.equals("POST")) {
             return register(request);
         }
+        if (path.startsWith("/api/account/bookmark/") && method.equals("POST")) {
+            // The account's saved stories and cards, as the app sends them whole.
+            String[] account = accountById(path.substring("/api/account/bookmark/".length()));
+            if (account == null) {
+                return error(404, "Account not found.");
+            }
+            JsonObject saved = new JsonObject();
+            saved.add("favoriteContentObjs", request.has("favoriteContentObjs") ? request.get("favoriteContentObjs") : new JsonArray());
+            saved.add("favoriteCardObjs", request.has("favoriteCardObjs") ? request.get("favoriteCardObjs") : new JsonArray());
+            bookmarks.put(account[2], saved);
+            JsonObject response = new JsonObject();
+            response.add("account", account(account));
+            return ok(response);
+        }
         if (path.equals("/api/account/pwresetinitiate") && method.equals("POST")) {
             String email = string(request, "email").trim();
             if (account(email) == null) {
@@ -363,6 +380,17 @@ public class LocalNewsServer {
         return resetCodes.get(email.trim().toLowerCase(Locale.US));
     }
 
+    private String[] accountById(String id) {
+        synchronized (accounts) {
+            for (String[] account : accounts) {
+                if (account[2].equals(id)) {
+                    return account;
+                }
+            }
+        }
+        return null;
+    }
+
     private String[] account(String email) {
         synchronized (accounts) {
             for (String[] account : accounts) {
@@ -374,10 +402,8 @@ public class LocalNewsServer {
         return null;
     }
 
-    private static JsonObject session(String[] account) {
-        JsonObject accountJson = new JsonObject();
-        accountJson.addProperty("id", account[2]);
-        accountJson.addProperty("email", account[0]);
+    private JsonObject session(String[] account) {
+        JsonObject accountJson = account(account);
         accountJson.addProperty("token", UUID.randomUUID().toString());
         accountJson.addProperty("refresh", UUID.randomUUID().toString());
         // Lifetimes of the tokens, in seconds: an hour, and thirty days.
@@ -386,6 +412,31 @@ public class LocalNewsServer {
         JsonObject response = new JsonObject();
         response.add("account", accountJson);
         return response;
+    }
+
+    /** The account as the app keeps it: its id, email and its (possibly empty) saved lists. */
+    private JsonObject account(String[] account) {
+        JsonObject accountJson = new JsonObject();
+        accountJson.addProperty("id", account[2]);
+        accountJson.addProperty("email", account[0]);
+        JsonObject saved = bookmarks.get(account[2]);
+        accountJson.add("favoriteContentObjs", saved != null ? saved.get("favoriteContentObjs") : new JsonArray());
+        accountJson.add("favoriteCardObjs", saved != null ? saved.get("favoriteCardObjs") : new JsonArray());
+        accountJson.add("tagObjs", new JsonArray());
+        accountJson.add("tagPositions", new JsonObject());
+        return accountJson;
+    }
+
+    /** The ids of the stories that the account of [email] has bookmarked, newest first. */
+    public List<String> bookmarkedStories(String email) {
+        List<String> ids = new ArrayList<>();
+        JsonObject saved = bookmarks.get(account(email)[2]);
+        if (saved != null) {
+            for (JsonElement item : saved.getAsJsonArray("favoriteContentObjs")) {
+                ids.add(string(item.getAsJsonObject(), "id"));
+            }
+        }
+        return ids;
     }
 
     private static String string(JsonObject object, String name) {

@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 import mnn.Android.R;
 import mnn.Android.api.AccountManager;
@@ -18,7 +20,11 @@ import mnn.Android.testing.OldVersionTestSupport;
 
 import org.junit.Test;
 
-/** Sign-in of the older version: a wrong password shows the server's message; the right one signs in and closes the screen. */
+/**
+ * Sign-in of the older version: a wrong password shows the server's message; the right one signs in
+ * and closes the screen. Signed in, a tapped story opens its pager, and a story's bookmark is saved
+ * to the account.
+ */
 public class SignInTest extends OldVersionTest {
     @Test
     public void aWrongPasswordThenTheRightOne() throws Exception {
@@ -37,5 +43,50 @@ public class SignInTest extends OldVersionTest {
         }
         assertTrue("the sign-in screen stays", login.isFinishing());
         assertEquals(101, shadowOf(login).getResultCode());
+    }
+
+    @Test
+    public void aStoryTappedOnceSignedInOpensItsPager() throws Exception {
+        Activity main = launchMain();
+        View root = main.getWindow().getDecorView();
+        assertNotNull(OldVersionTestSupport.waitForText(root, "City council approves new riverside park"));
+        signIn(main);
+
+        // The feed shown was kept for no account; the pager reads the signed-in reader's copy,
+        // which is not there yet, and says so with its retry.
+        OldVersionTestSupport.tapText(root, "City council approves new riverside park");
+        assertNotNull("the pager: " + OldVersionTestSupport.texts(root),
+                OldVersionTestSupport.waitForText(root, main.getString(R.string.error_retry)));
+    }
+
+    @Test
+    public void aStoryBookmarkedOnceSignedInIsSaved() throws Exception {
+        Activity main = launchMain();
+        View row = OldVersionTestSupport.waitForText(main.getWindow().getDecorView(), "Storm brings heavy rain to the coast");
+        assertNotNull(row);
+        signIn(main);
+
+        while (row.findViewById(R.id._iv_bookmark) == null) {
+            row = (View) row.getParent();
+        }
+        OldVersionTestSupport.tap(row.findViewById(R.id._iv_bookmark));
+        for (int i = 0; i < 150 && !server().bookmarkedStories("reader@example.com").contains("c2"); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(40);
+        }
+        assertEquals(Arrays.asList("c2"), server().bookmarkedStories("reader@example.com"));
+    }
+
+    /** Signs the reader in on the sign-in screen opened over [main]. */
+    private static void signIn(Activity main) throws InterruptedException {
+        Activity login = SignInTestSupport.openSignIn(main);
+        ((EditText) login.findViewById(R.id._et_login_email)).setText("reader@example.com");
+        ((EditText) login.findViewById(R.id._et_login_password)).setText("correct-horse");
+        OldVersionTestSupport.tap(login.findViewById(R.id._btn_login_email));
+        for (int i = 0; i < 150 && !login.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(40);
+        }
+        assertTrue("not signed in", login.isFinishing());
     }
 }
