@@ -1,7 +1,7 @@
 // Replacement, on this machine, for the news server of the older version (mnn.Android with
 // si.garratia.inuit): its API and its storage. A small HTTP server on 127.0.0.1 that serves the
 // stories it is given (a sample set, or those a test adds) and answers the requests the app sends: the top-stories
-// feed, the feed of a tag (the stories of that topic), cards, story contents (with their pictures, or a lead video of the video player SDK), full search (the stories holding the words of the query, the topics whose name holds it) and the account
+// feed, the feed of a tag (the stories of that topic), cards (of one story, or of the stories a card is given), story contents (with their pictures, or a lead video of the video player SDK), full search (the stories holding the words of the query, the topics whose name holds it) and the account
 // calls (installation, login checked against the stored passwords, registration, the
 // password reset: its code is kept here for the address, and sets a new password; the account's bookmarks), and the radio: the global
 // settings that name the stream, and the stream itself (it keeps the paths it was asked for). The app is pointed at it
@@ -25,6 +25,7 @@ import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -81,6 +82,14 @@ public class LocalNewsServer {
         story[3] = topic;
         System.arraycopy(captions, 0, story, 4, captions.length);
         stories.add(story);
+    }
+
+    /** Cards of several stories (a push may name one), by card id: the ids of their stories. */
+    private final Map<String, List<String>> cards = Collections.synchronizedMap(new LinkedHashMap<String, List<String>>());
+
+    /** Adds a card holding the stories of the given ids, asked for by its id. */
+    public void addCard(String cardId, String... storyIds) {
+        cards.put(cardId, Arrays.asList(storyIds));
     }
 
     /** The stories whose lead is a video of the video player SDK: story id, the video's media id there. */
@@ -279,7 +288,11 @@ public class LocalNewsServer {
         }
         if (path.startsWith("/api/card/")) {
             // A card is asked for by its own id ("card-<story id>") or its story's.
-            String id = path.substring(path.lastIndexOf('/') + 1).replaceFirst("^card-", "");
+            String cardId = path.substring(path.lastIndexOf('/') + 1);
+            if (cards.containsKey(cardId)) {
+                return ok(card(cardId, cards.get(cardId)));
+            }
+            String id = cardId.replaceFirst("^card-", "");
             JsonObject card = card(id);
             return card != null ? ok(card) : error(404, "Card not found.");
         }
@@ -483,15 +496,21 @@ public class LocalNewsServer {
     }
 
     private JsonObject card(String storyId) {
-        JsonObject content = content(storyId);
-        if (content == null) {
-            return null;
+        return card("card-" + storyId, Collections.singletonList(storyId));
+    }
+
+    private JsonObject card(String cardId, List<String> storyIds) {
+        JsonArray contents = new JsonArray();
+        for (String storyId : storyIds) {
+            JsonObject content = content(storyId);
+            if (content == null) {
+                return null;
+            }
+            contents.add(content);
         }
         JsonObject card = new JsonObject();
-        card.addProperty("id", "card-" + storyId);
+        card.addProperty("id", cardId);
         card.addProperty("cardType", "Wire Story");
-        JsonArray contents = new JsonArray();
-        contents.add(content);
         card.add("contents", contents);
         return card;
     }
