@@ -233,6 +233,7 @@ class FontSizeFragment : Fragment(), DataProvider {
             block = FontSizeCollector.collectWhileStarted(this@FontSizeFragment)
         )
         binding.button.setOnClickListener(FontSizeResetClickListener(this, 0))
+        binding.consentBinding.d.setOnClickListener(FontSizeResetClickListener(this, 1))
     }
 
     override fun provideData(): Any {
