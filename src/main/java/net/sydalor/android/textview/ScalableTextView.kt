@@ -26,6 +26,11 @@ abstract class ScalableTextView(context: Context, attrs: AttributeSet?) : AppCom
         applyScale()
     }
 
+    /** A size set in code (the font size screen's samples) follows the setting too. */
+    override fun setTextSize(size: Float) {
+        setTextSize(TypedValue.COMPLEX_UNIT_SP, size * getFontScale(fontSize))
+    }
+
     private fun applyScale() {
         setTextSize(TypedValue.COMPLEX_UNIT_PX, baseSize * getFontScale(fontSize))
     }
