@@ -28,7 +28,7 @@ import java.util.UUID;
  * Local replacement of the comments service (the live comments API of the unserved comments SDK,
  * whose servers cannot be reached here). An HTTP server on 127.0.0.1 that keeps, in memory, the
  * comments it is sent: it lists a container's comments (sorted as asked, paged by starting_from
- * and limit), creates comments and replies (an empty one is refused with 400), returns one
+ * and limit; the featured filter lists the picked ones, none), creates comments and replies (an empty one is refused with 400), returns one
  * comment and its direct replies, deletes, and keeps likes, dislikes and flags; it also keeps each
  * container's settings (contentcontainer/id, {containerUuid}/settings). The paths are
  * those of com.dorvolia.src.services.network.services.LiveCommentsApiService under
@@ -171,6 +171,10 @@ public class LocalCommentsServer {
             if (p.length == 3 && p[2].equals("comments")) {
                 if (method.equals("GET")) {
                     List<Comment> list = new ArrayList<>(containers.getOrDefault(p[1], Collections.emptyList()));
+                    if ("featured".equals(query.get("filtered_by"))) {
+                        // The featured list holds the moderators' picks; no comment here is picked (is_picked).
+                        list.clear();
+                    }
                     sort(list, query.get("sorted_by"));
                     send(exchange, 200, page(list, query));
                 } else if (method.equals("POST")) {
