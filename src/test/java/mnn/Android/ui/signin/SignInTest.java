@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -29,6 +30,10 @@ public class SignInTest extends OldVersionTest {
     @Test
     public void aWrongPasswordThenTheRightOne() throws Exception {
         Activity login = SignInTestSupport.openSignIn(launchMain());
+        // The screen labels its fields and button in words, not with their resource names.
+        assertEquals("Email", ((EditText) login.findViewById(R.id._et_login_email)).getHint().toString());
+        assertEquals("Password", ((EditText) login.findViewById(R.id._et_login_password)).getHint().toString());
+        assertEquals("Log in", ((TextView) login.findViewById(R.id._btn_login_email)).getText().toString());
         ((EditText) login.findViewById(R.id._et_login_email)).setText("reader@example.com");
         ((EditText) login.findViewById(R.id._et_login_password)).setText("not-the-password");
         OldVersionTestSupport.tap(login.findViewById(R.id._btn_login_email));
