@@ -198,6 +198,9 @@ public class NewsListActivity extends BaseActivity implements GestureListener {
             case R.id.menu_settings:
                 startActivity(new Intent(this, SettingsActivity.class));
                 break;
+            case R.id.menu_edit:
+                startActivity(new Intent(this, CategoriesEditActivity.class));
+                break;
             default:
                 processed = super.onOptionsItemSelected(item);
                 break;
