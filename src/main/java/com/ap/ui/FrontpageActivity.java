@@ -390,15 +390,13 @@ public class FrontpageActivity extends HomeActivity
 
             if (block != null)
             {
-                // Sized to frontpageItemCount. Any slots beyond the loaded IDs stay null, and more
-                // loaded IDs than slots would overflow the array.
-                final String[] contentIds = new String[frontpageItemCount];
                 int currentContentPositionWithinParentBlock = 0;
 
                 final ContentDisplayHelper contentDisplayHelper = MergedContentHelper.getInstance(FrontpageActivity.this)
                         .getContentDisplayHelper();
 
                 final List<String> localContentIds = contentDisplayHelper.loadContentIds(block, 0, frontpageItemCount);
+                final String[] contentIds = new String[localContentIds.size()];
                 for (int i = 0; i < localContentIds.size(); i++)
                 {
                     contentIds[i] = localContentIds.get(i);

@@ -3,10 +3,13 @@ package com.ap.start;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.support.v4.view.ViewPager;
 
 import com.ap.OldApTesting;
 import com.ap.server.LocalContentService;
 import com.ap.ui.SavedItemsActivity;
+
+import mnn.Android.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,8 +19,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Layer B from its start, on the tests' own data set: a story saved from the article pager's menu
- * is listed on the saved items screen, reached from the front page's menu.
+ * Layer B from its start, on the tests' own data set: a front-page story opens in the article pager
+ * with its block's stories; saved from the pager's menu, it is listed on the saved items screen,
+ * reached from the front page's menu.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.ap.ApApplication.class)
@@ -42,6 +46,8 @@ public class SavedItemsTest {
         Activity pager = ApStart.follow();
         final android.view.View root = pager.getWindow().getDecorView();
         OldApTesting.waitFor("the story's page", () -> ApStart.loaded(root, "Boats will leave every two hours"));
+        // the pager holds the block's two stories, no empty page after them
+        assertEquals(2, ((ViewPager) pager.findViewById(R.id.articlePager)).getAdapter().getCount());
         ApStart.menu(pager, "Save");
         ApStart.waitShown(pager, "Story saved");
         pager.finish();
