@@ -1,6 +1,7 @@
 package com.ap.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.support.v4.view.ViewPager;
@@ -21,7 +22,7 @@ import org.robolectric.annotation.Config;
 /**
  * Layer B from its start, on the tests' own data set: a front-page story opens in the article pager
  * with its block's stories; saved from the pager's menu, it is listed on the saved items screen,
- * reached from the front page's menu.
+ * reached from the front page's menu; the screen's Photos tab shows the saved photos in its place.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.ap.ApApplication.class)
@@ -58,5 +59,8 @@ public class SavedItemsTest {
         Activity saved = ApStart.follow();
         assertEquals(SavedItemsActivity.class, saved.getClass());
         ApStart.waitShown(saved, "Ferry timetable changes for the winter");
+        // its Photos tab shows the saved photos in the stories' place
+        ApStart.tap(saved, "Saved photos");
+        assertFalse(ApStart.shows(saved, "Ferry timetable changes for the winter"));
     }
 }
