@@ -63,7 +63,7 @@ public class MessagingServiceTest extends AppStartTest {
             for (int i = 0; i < 100 && started == null; i++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
                 for (Intent next = shadowOf(app).getNextStartedService(); next != null && started == null; next = shadowOf(app).getNextStartedService()) {
-                    if (MessagingService.class.getName().equals(next.getComponent().getClassName())) {
+                    if (next.getComponent() != null && MessagingService.class.getName().equals(next.getComponent().getClassName())) {
                         started = next;
                     }
                 }

@@ -28,6 +28,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -47,6 +48,9 @@ public class APWidgetProviderTest extends OldVersionTest {
         launchMain();
         Context context = RuntimeEnvironment.getApplication();
         AppWidgetManager manager = AppWidgetManager.getInstance(context);
+        // The provider's fetch job takes the widget's id as its job id; the libraries' WorkManager
+        // numbers its jobs from 0, so a launcher's id of 1000 keeps the two apart.
+        ReflectionHelpers.setStaticField(ShadowAppWidgetManager.class, "nextWidgetId", 1000);
         int widgetId = shadowOf(manager).createWidget(APWidgetProvider.class, R.layout.ap_widget);
         // The widget's topic, as its set-up screen stores it: that screen is not in the tree, no
         // file of this version writes the setting, and with none stored onUpdate does nothing.
