@@ -30,7 +30,8 @@ import java.util.UUID;
  * comments it is sent: it lists a container's comments (sorted as asked, paged by starting_from
  * and limit; the featured filter lists the picked ones, none), creates comments and replies (an empty one is refused with 400), returns one
  * comment and its direct replies, deletes, and keeps likes, dislikes and flags; it also keeps each
- * container's settings (contentcontainer/id, {containerUuid}/settings). The paths are
+ * container's settings (contentcontainer/id, {containerUuid}/settings), and lists the trending
+ * containers (trending: the most commented, with the page of their comments). The paths are
  * those of com.dorvolia.src.services.network.services.LiveCommentsApiService under
  * /v4/livecomments/. Point the app at it with the system property comments.server_url = url()
  * (tests start it on a free port); the SDK's other services then come to this server too, each
@@ -184,6 +185,10 @@ public class LocalCommentsServer {
                 }
                 return;
             }
+            if (p.length == 2 && p[1].equals("trending") && method.equals("GET")) {
+                send(exchange, 200, trending(p[0], query));
+                return;
+            }
             Comment comment = p.length >= 4 ? byUuid.get(p[3]) : null;
             if (comment == null || !comment.containerId.equals(p[1])) {
                 send(exchange, 404, null);
@@ -309,6 +314,52 @@ public class LocalCommentsServer {
         } else {
             list.sort(newest);
         }
+    }
+
+    /**
+     * The trending list: the containers kept that have comments, each with the page its first
+     * comment was posted on (the comment's metadata: origin_title, origin_url...) and its count of
+     * comments and replies, the most commented first when sorted_by asks for it, at most limit.
+     */
+    private JsonObject trending(String siteId, Map<String, String> query) {
+        List<JsonObject> entries = new ArrayList<>();
+        for (Map.Entry<String, List<Comment>> kept : containers.entrySet()) {
+            List<Comment> list = new ArrayList<>(kept.getValue());
+            if (list.isEmpty()) {
+                continue;
+            }
+            list.sort(Comparator.comparingLong(c -> c.created));
+            long count = 0;
+            for (Comment c : list) {
+                count += 1 + c.totalReplies();
+            }
+            JsonObject record = containerByUuid(kept.getKey());
+            JsonObject entry = new JsonObject();
+            entry.addProperty("section_uuid", siteId);
+            entry.addProperty("container_id", record != null ? record.get("container_id").getAsString() : kept.getKey());
+            if (record != null) {
+                entry.addProperty("content_container_uuid", kept.getKey());
+            }
+            for (String key : new String[] {"origin_title", "origin_summary", "origin_url", "origin_image_url"}) {
+                JsonElement value = list.get(0).metadata.get(key);
+                entry.add(key, value != null ? value : JsonNull.INSTANCE);
+            }
+            entry.add("container_title", entry.get("origin_title"));
+            entry.addProperty("total_visible_contents", count);
+            entries.add(entry);
+        }
+        if ("total_visible_contents".equals(query.get("sorted_by"))) {
+            entries.sort(Comparator.comparingLong((JsonObject e) -> e.get("total_visible_contents").getAsLong()).reversed());
+        }
+        int limit = query.containsKey("limit") ? Integer.parseInt(query.get("limit")) : entries.size();
+        JsonArray trending = new JsonArray();
+        for (JsonObject entry : entries.subList(0, Math.min(limit, entries.size()))) {
+            trending.add(entry);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("sorted_by", query.get("sorted_by"));
+        out.add("trending", trending);
+        return out;
     }
 
     /** One page: the comments after starting_from (a comment uuid), at most limit of them. */
@@ -437,8 +488,11 @@ public class LocalCommentsServer {
         return null;
     }
 
+    /** Whether the site's settings turn on the comments' trending articles (off unless set). */
+    public volatile boolean trendingArticles;
+
     /** The site's settings: the SDK on, comment sorting and dislikes on, no custom report reasons. */
-    private static JsonObject bootstrapSettings() {
+    private JsonObject bootstrapSettings() {
         JsonObject s = new JsonObject();
         s.addProperty("sdk_enabled", 1);
         s.addProperty("minimum_android_sdk_version", "2.0.0");
@@ -455,7 +509,7 @@ public class LocalCommentsServer {
         s.addProperty("enable_reporting_reasons_custom_2", 0);
         s.addProperty("enable_top_comments_filtering", 0);
         s.addProperty("top_comment_enable_reply_previews", 0);
-        s.addProperty("enable_comments_trending_articles", 0);
+        s.addProperty("enable_comments_trending_articles", trendingArticles ? 1 : 0);
         s.addProperty("enable_tray_trending_articles", 0);
         s.addProperty("enable_recaptcha", 0);
         s.addProperty("disable_cookie_avatars", 0);

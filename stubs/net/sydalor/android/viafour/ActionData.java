@@ -1,11 +1,15 @@
 package net.sydalor.android.viafour;
 
+import java.net.URL;
+
 /**
  * Stands in for the comments SDK's action data: what goes with an action reported to the host
- * (the comment to write, reply to or edit). Only the members the app's callers use.
+ * (the comment to write, reply to or edit; the page of a trending article pressed). Only the
+ * members the app's callers use.
  */
 public final class ActionData {
     public NewCommentAction newCommentAction;
+    public URL articleUrl;
 
     public ActionData() {
     }

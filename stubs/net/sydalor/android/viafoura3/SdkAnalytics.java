@@ -151,7 +151,7 @@ public final class SdkAnalytics extends net.sydalor.android.refresh.Analytics {
     }
 
     public void trackImpression(String containerId, UUID section, ArticleMetadata page, String viewPrefix, String view,
-            UUID containerUuid, int position, int order, int pageSize, int repliesSize, int total, int reserved) {
+            UUID containerUuid, int position, int order, Integer pageSize, Integer repliesSize, int total, int reserved) {
         IngestRequest request = widgetRequest("analytics.comment_impression", null, containerId, section, page);
         request.setTab(viewPrefix + view);
         request.setContentContainerUuid(containerUuid == null ? null : containerUuid.toString());

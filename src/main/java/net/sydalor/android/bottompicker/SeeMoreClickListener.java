@@ -6,13 +6,15 @@ import android.net.Uri;
 import android.view.View;
 
 import net.sydalor.android.disclaimer.TopCommentsDisclaimerFragment;
+import net.sydalor.android.trending2.TrendingVerticalFragment;
 
 /**
  * Click listener shared by the comments SDK's views; kind picks the action for the owner it was
  * made with. Kind 10 is the "powered by" footer (owner: its Context), which opens the SDK maker's
  * site. Kind 6 is the top-comments notice's dimmed background (owner: its
- * TopCommentsDisclaimerFragment), which closes the notice. Kinds 0 (BottomPickerDialog) and 7
- * (TrendingVerticalFragment) belong to screens still out of the build.
+ * TopCommentsDisclaimerFragment), which closes the notice. Kind 7 is the trending list's view-more
+ * button (owner: its TrendingVerticalFragment), which lists every trending article fetched and
+ * hides the button. Kind 0 (BottomPickerDialog) belongs to a screen still out of the build.
  */
 public final class SeeMoreClickListener implements View.OnClickListener {
     public final Object owner;
@@ -31,6 +33,13 @@ public final class SeeMoreClickListener implements View.OnClickListener {
                 // The owner may be a plain Context rather than an activity.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 ((Context) this.owner).startActivity(intent);
+                break;
+            }
+            case 7: {
+                TrendingVerticalFragment fragment = (TrendingVerticalFragment) this.owner;
+                fragment.viewModel.seeMoreHidden = true;
+                fragment.adapter.maxItemCount = null;
+                fragment.showItems(fragment.viewModel.items);
                 break;
             }
             case 6:

@@ -8,6 +8,7 @@ import net.sydalor.android.trending.TrendingResponse;
 import net.sydalor.android.trending2.TrendingStateHolder;
 import net.sydalor.android.trending2.TrendingViewModel;
 import net.sydalor.android.viafoura3.ConsentHandler;
+import net.sydalor.android.viafour.Pair2;
 import com.dorvolia.src.model.network.comments.CommentResponse;
 
 import retrofit2.Call;
@@ -20,8 +21,8 @@ import retrofit2.Response;
  * (CommentsController.onCommentDeleted); a failed delete changes nothing. 12 the answer of the
  * notification service (CommentsController.subscribeToUser: following a comment's author) handed
  * to its callback, null when the request failed. 17 the trending list CommentsLoader asks for:
- * its entries become the trending view model's items, which then has data, and the list's host
- * shows or hides its active-conversations container (a failed request leaves no items).
+ * its entries become the trending view model's items (one Pair2 an article), which then has data,
+ * and its list shows them (a failed request leaves no items).
  */
 public final class CallbackAdapter implements Consumer<Boolean>, Callback {
     public final int kind;
@@ -89,10 +90,14 @@ public final class CallbackAdapter implements Consumer<Boolean>, Callback {
 
     private void showTrending(ArrayList items) {
         TrendingViewModel viewModel = trending.viewModel;
-        viewModel.items = items;
+        viewModel.items = new ArrayList();
+        for (Object result : items) {
+            viewModel.items.add(new Pair2((TrendingResponse.TrendingResult) result));
+        }
         viewModel.hasData = true;
-        if (viewModel.trendingInterface != null) {
-            viewModel.trendingInterface.updateActiveContainer();
+        // Before the list's view exists, its onViewCreated shows the items.
+        if (viewModel.trendingInterface != null && viewModel.trendingInterface.rootView != null) {
+            viewModel.trendingInterface.showItems(viewModel.items);
         }
     }
 }

@@ -71,7 +71,7 @@ import net.sydalor.android.viafour.NewCommentAction;
 import net.sydalor.android.viafour.SortOption;
 import net.sydalor.android.viafour.ThemeState;
 import net.sydalor.android.viafour.ArticleMetadata;
-import net.sydalor.android.trending.TrendingFragment;
+import net.sydalor.android.trending2.TrendingVerticalFragment;
 import net.sydalor.android.trending2.TrendingViewModel;
 import net.sydalor.android.user.UserResponse;
 import kotlin.jvm.internal.Reflection;
@@ -469,7 +469,7 @@ public class PreviewCommentsFragment extends ScrollViewFinder implements ViewBin
                     VFTrendingSortType sortType = VFTrendingSortType.comments;
                     ThemeState trendingStyle = viewModel.themeState;
 
-                    TrendingFragment trendingFragment = new TrendingFragment();
+                    TrendingVerticalFragment trendingFragment = new TrendingVerticalFragment();
                     trendingFragment.containerId = articleId;
                     trendingFragment.itemCount = 5;
                     trendingFragment.title = title;
@@ -511,7 +511,7 @@ public class PreviewCommentsFragment extends ScrollViewFinder implements ViewBin
                     }
                     // updateTheme is called only after the theme has been stored, so the child
                     // picks up the current value.
-                    trendingFragment.updateTheme();
+                    trendingFragment.applyTheme();
 
                     TrendingListener trendingListener = new TrendingListener(this, 14);
                     TrendingViewModel currentViewModel = trendingFragment.viewModel;

@@ -4,6 +4,7 @@ package net.sydalor.android.finder
 
 import android.content.Context
 import android.content.ContextWrapper
+import android.net.Uri
 import android.view.View
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
@@ -27,6 +28,7 @@ import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import com.dorvolia.src.model.local.VFActionType
+import com.torvalix.app.activity.MainActivity
 import com.dorvolia.src.model.local.`VFNewCommentAction$VFNewCommentActionType`
 import com.torvalix.app.core.common.model.commenting.ViaFouraCommentActionType
 import com.torvalix.app.core.common.model.commenting.ViaFouraContainerType
@@ -90,7 +92,7 @@ fun show(visible: Boolean, fragmentManager: FragmentManager, state: Any?, onInte
     val createFragment: () -> Any? = when (screen) {
         is NativeNewComment -> ViaFouraNewCommentFactory(activity, screen, dark)
         else -> fun(): Any? = (ViaFouraConversationFactory(activity, screen as NativeComments, dark, sizeMode).invoke()
-            as PreviewCommentsFragment?)?.apply { eventSink = actions(shown, intents, onIntent) }
+            as PreviewCommentsFragment?)?.apply { eventSink = actions(activity, shown, intents, onIntent) }
     }
     val onList = shown.screenType == ViaFouraScreenType.COMMENTS
     val keyboard = LocalSoftwareKeyboardController.current
@@ -139,10 +141,15 @@ private fun FragmentHost(fragmentManager: FragmentManager, tag: String, createFr
  * The app's side of the list's actions: a comment to write, reply to or edit opens the new-comment
  * screen for it on [shown]'s page when the reader is signed in with a user name; otherwise, as
  * on a sign-in press, the sheet asks for sign-in (LoginRequired, which also sets up a missing name).
+ * A trending article pressed closes the sheet and opens the article's page as a link of the site.
  */
-private fun actions(shown: NativeCommentsData, intents: CommentIntentHandler, onIntent: (CommentsIntent) -> Unit) =
+private fun actions(activity: FragmentActivity, shown: NativeCommentsData, intents: CommentIntentHandler, onIntent: (CommentsIntent) -> Unit) =
     TypedHolder { type, data ->
         if (type == VFActionType.authPressed) onIntent(LoginRequired)
+        if (type == VFActionType.trendingArticlePressed) data?.articleUrl?.let {
+            onIntent(Retry)
+            (activity as? MainActivity)?.handleDeepLink(Uri.parse(it.toString()), true)
+        }
         if (type != VFActionType.writeNewCommentPressed) return@TypedHolder
         if (!UserSession.isLoggedIn() || UserSession.profile?.username.isNullOrBlank()) {
             onIntent(LoginRequired)

@@ -1,12 +1,11 @@
 package net.sydalor.android.listeners;
 
-import android.view.View;
-
 import net.sydalor.android.comments3.PreviewCommentsFragment;
 
 /**
  * The comments preview as the host of its trending list (PreviewCommentsFragment passes itself as
- * kind 14): the list shows or hides the preview's active-conversations container.
+ * kind 14): the list (trending2.TrendingVerticalFragment) shows or hides the preview's
+ * active-conversations container.
  */
 public final class TrendingListener {
     public final PreviewCommentsFragment target;
@@ -15,13 +14,5 @@ public final class TrendingListener {
     public TrendingListener(PreviewCommentsFragment target, int kind) {
         this.target = target;
         this.kind = kind;
-    }
-
-    /** Shows or hides the preview's active-conversations container, when its view exists. */
-    public void showActiveContainer(boolean visible) {
-        View container = target.activeContainer;
-        if (container != null) {
-            container.setVisibility(visible ? View.VISIBLE : View.GONE);
-        }
     }
 }

@@ -30,11 +30,11 @@ import net.sydalor.android.bottompicker.SeeMoreClickListener;
 import net.sydalor.android.comments3.CommentsLoader;
 import net.sydalor.android.comments3.PreviewCommentsFragment;
 import net.sydalor.android.comments5.CustomViewProvider;
-import net.sydalor.android.core.TaskHandler;
-import net.sydalor.android.creationextras.CreationExtras;
+import net.sydalor.android.listeners.TrendingListener;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import net.sydalor.android.display.DisplayUtils;
 import androidx.lifecycle.ViewModelStore;
-import net.sydalor.android.parsing.CookieParser;
+import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 import net.sydalor.android.viafoura3.DorvoLia;
 import net.sydalor.android.trending3.TrendingAdapter;
@@ -42,7 +42,7 @@ import net.sydalor.android.viafour.ColorPalette;
 import net.sydalor.android.viafour.ThemeColors;
 import net.sydalor.android.viafour.ThemeState;
 import net.sydalor.android.viafour.TypefaceSet;
-import net.sydalor.android.viewmodel.ModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Trending list embedded in a parent scroll view; reports visible items as impressions and toggles
@@ -50,8 +50,8 @@ import net.sydalor.android.viewmodel.ModelProvider;
  */
 public class TrendingVerticalFragment extends ScrollViewFinder {
 
-    public String articleId;
-    public String conversationId;
+    public String containerId;
+    public String title;
     public View rootView;
     public ScrollView scrollView;
     public RecyclerView recyclerView;
@@ -62,20 +62,20 @@ public class TrendingVerticalFragment extends ScrollViewFinder {
     public VFLoadingView loadingView;
     public VFTrendingEmptyView emptyView;
     public RelativeLayout seeMoreButton;
-    public CustomViewProvider customViews;
+    public CustomViewProvider customViewProvider;
     public VFTrendingSortType sortType;
-    public ThemeState theme;
-    public TaskHandler host;
+    public ThemeState styleSet;
+    public TrendingListener trendingListener;
     public Integer maxItems;
-    public int pageLimit;
-    public TypedHolder tracker;
+    public int itemCount;
+    public TypedHolder actionListener;
     /**
-     * Kind 0 makes the shared listener call updateSeparatorVisibility on every global layout.
+     * Calls updateSeparatorVisibility on every global layout.
      */
-    public final LayoutChangeListener layoutListener = new LayoutChangeListener(this, 0);
+    public final ViewTreeObserver.OnGlobalLayoutListener layoutListener = this::updateSeparatorVisibility;
     public final ScrollChangeListener scrollListener = new ScrollChangeListener(this);
     public TrendingViewModel viewModel;
-    public TrendingVerticalFragment parentFragment;
+    public TrendingVerticalFragment trendingInterface;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -86,16 +86,16 @@ public class TrendingVerticalFragment extends ScrollViewFinder {
 
         CommentsLoader factory = new CommentsLoader(this, 1);
         factory.application = app;
-        factory.articleId = articleId;
-        factory.conversationId = conversationId;
-        factory.pageLimit = pageLimit;
+        factory.containerId = containerId;
+        factory.extra = title;
+        factory.pageSize = itemCount;
         factory.sortType = sortType;
-        factory.maxItems = maxItems;
-        factory.theme = theme;
+        factory.payload = maxItems;
+        factory.settings = styleSet;
         ViewModelStore viewModelStore = getViewModelStore();
         CreationExtras creationExtras = getDefaultViewModelCreationExtras();
-        ModelProvider provider = new ModelProvider(viewModelStore, factory, creationExtras);
-        KClass modelClass = CookieParser.kotlinClassOf(TrendingViewModel.class);
+        ViewModelProvider provider = new ViewModelProvider(viewModelStore, factory, creationExtras);
+        KClass modelClass = Reflection.getOrCreateKotlinClass(TrendingViewModel.class);
         String qualifiedName = modelClass.getQualifiedName();
         // The default key needs a qualified class name; local and anonymous classes have none.
         if (qualifiedName == null) {
@@ -104,14 +104,14 @@ public class TrendingVerticalFragment extends ScrollViewFinder {
 
         viewModel = (TrendingViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), modelClass);
 
-        viewModel.customViews = customViews;
-        viewModel.tracker2 = tracker;
-        viewModel.host = host;
+        viewModel.customViewProvider = customViewProvider;
+        viewModel.actionListener = actionListener;
+        viewModel.trendingListener = trendingListener;
         // The back-reference to this fragment is stored only when a parent fragment was set.
-        if (parentFragment != null) {
+        if (trendingInterface != null) {
             viewModel.fragment = this;
         }
-        viewModel.owner = this;
+        viewModel.trendingInterface = this;
     }
 
     @Override
@@ -121,7 +121,7 @@ public class TrendingVerticalFragment extends ScrollViewFinder {
 
     @Override
     public final void onDestroyView() {
-        mCalled = true;
+        super.onDestroyView();
         // Both listeners are removed here because the view tree outlives this view; skipping this
         // leaks the fragment.
         rootView.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
@@ -140,7 +140,7 @@ public class TrendingVerticalFragment extends ScrollViewFinder {
         scrollView = ScrollViewFinder.findScrollParent(rootView);
         recyclerView = (RecyclerView) rootView.findViewById(mnn.Android.R.id.trending_vertical_list);
         requireActivity();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity(), 1, false));
         androidx.fragment.app.FragmentActivity fragmentActivity = requireActivity();
         TrendingViewModel vm = viewModel;
 
@@ -149,9 +149,9 @@ public class TrendingVerticalFragment extends ScrollViewFinder {
 
         ArrayList items2 = vm.items;
         ThemeState themeState = vm.theme;
-        CustomViewProvider customViews2 = vm.customViews;
+        CustomViewProvider customViews2 = vm.customViewProvider;
 
-        adapterHolder.activity = fragmentActivity;
+        adapterHolder.fragment = fragmentActivity;
         adapterHolder.items = items2;
         adapterHolder.styleConfig = themeState;
         adapterHolder.trackingListener = customViews2;
@@ -175,25 +175,25 @@ public class TrendingVerticalFragment extends ScrollViewFinder {
         titleView.setTypeface(((TypefaceSet) viewModel.theme.fonts).titleTypeface);
         bottomSeparator = (VFSeparatorView) rootView.findViewById(mnn.Android.R.id.trending_vertical_bottom);
         loadingView = (VFLoadingView) rootView.findViewById(mnn.Android.R.id.trending_vertical_loading);
-        loadingView.a(viewModel.theme);
+        loadingView.setThemeColor(viewModel.theme);
         // 8 is GONE and 0 is VISIBLE; the spinner shows until data has arrived.
         loadingView.setVisibility(viewModel.hasData ? 8 : 0);
         emptyView = (VFTrendingEmptyView) rootView.findViewById(mnn.Android.R.id.trending_vertical_empty);
         ThemeState themeState2 = viewModel.theme;
         VFTrendingEmptyView vFTrendingEmptyView = emptyView;
-        vFTrendingEmptyView.b.setTypeface(((TypefaceSet) themeState2.fonts).primaryTypeface);
+        vFTrendingEmptyView.text.setTypeface(((TypefaceSet) themeState2.fonts).primaryTypeface);
         applyTheme();
-        if (viewModel.customViews != null) {
+        if (viewModel.customViewProvider != null) {
             // These calls read the fragment's own theme field, not viewModel.theme, so both must
             // be set.
-            VFTheme theme12 = ((ThemeColors) theme.source).vfTheme;
-            viewModel.customViews.customizeView(theme12, VFCustomViewType.trendingVerticalBackground, rootView);
-            CustomViewProvider customViews = viewModel.customViews;
-            VFTheme theme2 = ((ThemeColors) theme.source).vfTheme;
+            VFTheme theme12 = styleSet.source.theme;
+            viewModel.customViewProvider.customizeView(theme12, VFCustomViewType.trendingVerticalBackground, rootView);
+            CustomViewProvider customViews = viewModel.customViewProvider;
+            VFTheme theme2 = styleSet.source.theme;
             VFTextView text = titleView;
             customViews.customizeView(theme2, VFCustomViewType.trendingVerticalTitleLabel, text);
-            CustomViewProvider customViews3 = viewModel.customViews;
-            VFTheme theme3 = ((ThemeColors) theme.source).vfTheme;
+            CustomViewProvider customViews3 = viewModel.customViewProvider;
+            VFTheme theme3 = styleSet.source.theme;
             RelativeLayout relativeLayout = seeMoreButton;
             customViews3.customizeView(theme3, VFCustomViewType.trendingVerticalViewMoreButton, relativeLayout);
         }
@@ -233,12 +233,12 @@ public class TrendingVerticalFragment extends ScrollViewFinder {
     public final void applyTheme() {
         // No-op before onViewCreated, since the views do not exist yet.
         if (rootView != null) {
-            VFTheme theme = ((ThemeColors) viewModel.theme.source).vfTheme;
+            VFTheme theme = viewModel.theme.source.theme;
             titleView.setTextColor(ColorPalette.getInstance().getText2Color(theme));
             seeMoreText.setTextColor(ColorPalette.getInstance().getText1Color(theme));
-            bottomSeparator.a(viewModel.theme);
+            bottomSeparator.applyStyle(viewModel.theme);
             GradientDrawable buttonDrawable = new GradientDrawable();
-            buttonDrawable.setStroke((int) DisplayUtils.dpToPx(requireActivity(), 1.0f), ColorPalette.getInstance().getBorder1Color(((ThemeColors) viewModel.theme.source).vfTheme));
+            buttonDrawable.setStroke((int) DisplayUtils.dpToPx(requireActivity(), 1.0f), ColorPalette.getInstance().getBorder1Color(viewModel.theme.source.theme));
             buttonDrawable.setShape(0);
             buttonDrawable.setCornerRadius(DisplayUtils.dpToPx(requireActivity().getApplicationContext(), 4.0f));
             seeMoreButton.setBackground(buttonDrawable);
@@ -250,18 +250,18 @@ public class TrendingVerticalFragment extends ScrollViewFinder {
      */
     public final void updateSeparatorVisibility() {
         boolean z = false;
-        if (viewModel.host != null) {
+        if (viewModel.trendingListener != null) {
             // Hides the host's container entirely when this list is active conversations, loading
             // has finished and it came back empty.
             if (viewModel.title.equals(DorvoLia.cacheStore.translate(StringKey.activeConversations)) && viewModel.items.size() == 0 && viewModel.hasData) {
-                View root = ((PreviewCommentsFragment) viewModel.host.target).activeContainer;
+                View root = ((PreviewCommentsFragment) viewModel.trendingListener.target).activeContainer;
                 if (root != null) {
                     root.setVisibility(8);
                     return;
                 }
                 return;
             }
-            TaskHandler cVar = viewModel.host;
+            TrendingListener cVar = viewModel.trendingListener;
             // A separator still at y 0 is treated as not yet laid out, so the host container stays
             // hidden until it moves.
             if (((int) bottomSeparator.getY()) != 0) {

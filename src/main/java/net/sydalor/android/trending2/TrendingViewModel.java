@@ -11,7 +11,6 @@ import net.sydalor.android.ads4.TypedHolder;
 import net.sydalor.android.ui5.AppViewModel;
 import net.sydalor.android.comments5.CustomViewProvider;
 import net.sydalor.android.listeners.TrendingListener;
-import net.sydalor.android.trending.TrendingFragment;
 import net.sydalor.android.viafour.ThemeState;
 
 /**
@@ -22,7 +21,7 @@ public final class TrendingViewModel extends AppViewModel {
     /**
      * Set only when the fragment was created with a parent fragment; trendingInterface is always set.
      */
-    public TrendingFragment fragment;
+    public TrendingVerticalFragment fragment;
     public ArrayList items;
     /**
      * Container ids already reported as impressions, so each item is tracked at most once.
@@ -41,7 +40,7 @@ public final class TrendingViewModel extends AppViewModel {
     public Integer offset;
     public Integer limit;
     public VFTrendingSortType sortType;
-    public TrendingFragment trendingInterface;
+    public TrendingVerticalFragment trendingInterface;
     public TypedHolder actionListener;
 
     public TrendingViewModel(Application application) {

@@ -17,20 +17,19 @@ import java.util.ArrayList;
 
 import mnn.Android.R;
 
-import net.sydalor.android.bitmaptransform.CropTransformation;
-import net.sydalor.android.bitmaptransform.RoundedCornerTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import net.sydalor.android.comments5.CustomViewProvider;
 import net.sydalor.android.comments7.AdViewHolder;
-import net.sydalor.android.imageoptions.BaseImageOptions;
-import net.sydalor.android.imageoptions.ImageOptions;
-import net.sydalor.android.imagetransform.ImageTransformation;
-import net.sydalor.android.imagetransform.MultiImageTransformation;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.MultiTransformation;
 import androidx.recyclerview.widget.RecyclerView.Adapter;
 import net.sydalor.android.trending.TrendingResponse;
 import net.sydalor.android.trending2.TrendingVerticalFragment;
 import net.sydalor.android.viafour.ColorPalette;
 import net.sydalor.android.viafour.Pair2;
-import net.sydalor.android.viafour.ThemeColors;
 import net.sydalor.android.viafour.ThemeState;
 import net.sydalor.android.viafour.TypefaceSet;
 
@@ -97,28 +96,28 @@ public final class TrendingAdapter extends Adapter {
             viewHolder.styleConfig = styleConfig;
             VFTextView title = viewHolder.title;
             title.setTypeface(((TypefaceSet)styleConfig.fonts).secondaryTypeface);
-            title.setTextColor(ColorPalette.getInstance().getText1Color(((ThemeColors)viewHolder.styleConfig.source).colorTheme));
+            title.setTextColor(ColorPalette.getInstance().getText1Color(viewHolder.styleConfig.source.theme));
             title.setText(viewHolder.article.originTitle);
             CustomViewProvider titleListener = viewHolder.listener;
             if (titleListener != null) {
                 // The listener runs after the default styling, so its customizations override
                 // font, color and text.
-                titleListener.customizeView(((ThemeColors)viewHolder.styleConfig.source).colorTheme, VFCustomViewType.trendingVerticalFullTitle, title);
+                titleListener.customizeView(viewHolder.styleConfig.source.theme, VFCustomViewType.trendingVerticalFullTitle, title);
             }
 
             VFImageView countImage = viewHolder.countImage;
             countImage.setImageResource(R.drawable.icon_comments);
-            countImage.setColorFilter(ColorPalette.getInstance().getText1Color(((ThemeColors)viewHolder.styleConfig.source).colorTheme), PorterDuff.Mode.SRC_IN);
+            countImage.setColorFilter(ColorPalette.getInstance().getText1Color(viewHolder.styleConfig.source.theme), PorterDuff.Mode.SRC_IN);
             countImage.c(20.0F);
             TextView count = viewHolder.count;
             // Shows the raw count with no formatting; 1500 shows as "1500".
             count.setText(String.valueOf(viewHolder.article.totalVisibleContents));
             count.setTypeface(((TypefaceSet)viewHolder.styleConfig.fonts).primaryTypeface);
-            count.setTextColor(ColorPalette.getInstance().getText1Color(((ThemeColors)viewHolder.styleConfig.source).colorTheme));
+            count.setTextColor(ColorPalette.getInstance().getText1Color(viewHolder.styleConfig.source.theme));
             CustomViewProvider countListener = viewHolder.listener;
             if (countListener != null) {
-                countListener.customizeView(((ThemeColors)viewHolder.styleConfig.source).colorTheme, VFCustomViewType.trendingVerticalFullImageIcon, countImage);
-                viewHolder.listener.customizeView(((ThemeColors)viewHolder.styleConfig.source).colorTheme, VFCustomViewType.trendingVerticalFullCount, count);
+                countListener.customizeView(viewHolder.styleConfig.source.theme, VFCustomViewType.trendingVerticalFullImageIcon, countImage);
+                viewHolder.listener.customizeView(viewHolder.styleConfig.source.theme, VFCustomViewType.trendingVerticalFullCount, count);
             }
 
             AppCompatImageView imageView = viewHolder.image;
@@ -126,12 +125,12 @@ public final class TrendingAdapter extends Adapter {
             // keeps the previous article's image.
             if (viewHolder.article.originImageUrl != null) {
                 if (viewHolder.fragment != null) {
-                    BaseImageOptions options = new ImageOptions();
+                    BaseRequestOptions options = new RequestOptions();
                     // Crop runs first and rounding second, so the 4-unit corners are cut on the
                     // cropped image.
-                    ImageTransformation[] transformations = {new CropTransformation(), new RoundedCornerTransformation(4)};
-                    ImageOptions transformedOptions = (ImageOptions)options.applyTransformation(new MultiImageTransformation(transformations), true);
-                    com.bumptech.glide.a.c(viewHolder.fragment).b().H(viewHolder.article.originImageUrl).a(transformedOptions).D(imageView);
+                    Transformation[] transformations = {new CenterCrop(), new RoundedCorners(4)};
+                    RequestOptions transformedOptions = (RequestOptions)options.transform(new MultiTransformation(transformations));
+                    com.bumptech.glide.Glide.with(viewHolder.fragment).asBitmap().load(viewHolder.article.originImageUrl).apply(transformedOptions).into(imageView);
                 } else {
                     imageView.setImageBitmap(null);
                 }
@@ -141,7 +140,7 @@ public final class TrendingAdapter extends Adapter {
 
             CustomViewProvider imageListener = viewHolder.listener;
             if (imageListener != null) {
-                imageListener.customizeView(((ThemeColors)viewHolder.styleConfig.source).colorTheme, VFCustomViewType.trendingVerticalFullImage, imageView);
+                imageListener.customizeView(viewHolder.styleConfig.source.theme, VFCustomViewType.trendingVerticalFullImage, imageView);
             }
 
         }

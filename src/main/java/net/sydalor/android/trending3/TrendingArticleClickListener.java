@@ -28,14 +28,15 @@ public final class TrendingArticleClickListener implements View.OnClickListener 
         TrendingResponse.TrendingResult article = viewHolder.article;
         // host is read without a null check, so a click before the first bind throws.
         TrendingViewModel viewModel = host.viewModel;
-        if (viewModel.tracker2 != null) {
+        if (viewModel.actionListener != null) {
             try {
                 // Both URLs must parse before the press is reported
-                new URL(article.linkUrl);
+                URL articleUrl = new URL(article.originUrl);
                 new URL(article.originImageUrl);
-                // The ActionData is sent empty; neither URL is attached to the action.
+                // The action carries the article's page, for the host to open it.
                 ActionData actionData = new ActionData();
-                viewModel.tracker2.trackAction(VFActionType.trendingArticlePressed, actionData);
+                actionData.articleUrl = articleUrl;
+                viewModel.actionListener.handleCommentAction(VFActionType.trendingArticlePressed, actionData);
             } catch (Exception e) {
                 e.printStackTrace();
             }
