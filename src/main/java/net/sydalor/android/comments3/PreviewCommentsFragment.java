@@ -509,7 +509,7 @@ public class PreviewCommentsFragment extends ScrollViewFinder implements ViewBin
                     } else {
                         trendingStyle.source.setTheme(theme);
                     }
-                    // updateTheme is called only after the theme has been stored, so the child
+                    // applyTheme is called only after the theme has been stored, so the child
                     // picks up the current value.
                     trendingFragment.applyTheme();
 
