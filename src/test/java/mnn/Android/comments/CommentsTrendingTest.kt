@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 /**
  * Issue 52: with the site's trending articles on, the comments list of the first story lists the
  * stories the comments service ranks (the most commented first, under "Active conversations"),
- * each with its title; tapping one opens its story.
+ * each with its title ("View more" lists the rest); tapping one opens its story.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -39,9 +39,11 @@ class CommentsTrendingTest : CommentsSheetTest() {
 
     @Test
     fun theListsTrendingStoriesOpenTheirStory() {
-        postOn("ferry-comments", "Ferries keep to the winter timetable", "/article/ferry-timetable", "Fine by me.")
-        postOn("ferry-comments", "Ferries keep to the winter timetable", "/article/ferry-timetable", "The last boat is too early.")
-        postOn("derby-comments", "Derby tickets sold out", "/article/derby-tickets", "Sold out in an hour.")
+        postOn("market-comments", "The winter market opens", "/article/winter-market", "See you there.")
+        for (text in listOf("Fine by me.", "The last boat is too early.", "And the first too late."))
+            postOn("ferry-comments", "Ferries keep to the winter timetable", "/article/ferry-timetable", text)
+        for (text in listOf("Sold out in an hour.", "Not again."))
+            postOn("derby-comments", "Derby tickets sold out", "/article/derby-tickets", text)
         val content = LocalContentServer.withSampleContent()
         content.start()
         try {
@@ -61,6 +63,17 @@ class CommentsTrendingTest : CommentsSheetTest() {
             assertEquals("the trending stories are not listed as ranked; shown: " + texts(list!!), listOf(true, true),
                 listOf(find(list.getChildAt(0), "Ferries keep to the winter timetable") != null,
                     find(list.getChildAt(1), "Derby tickets sold out") != null))
+
+            // "View more" lists the rest.
+            var more: View? = find(root, "View more")
+            while (more != null && !more.hasOnClickListeners()) more = more.parent as? View
+            more!!.performClick()
+            for (i in 0 until 20) {
+                if (list.childCount == 3) break
+                CommentsTest.pump(100)
+                CommentsTest.relayout(activity)
+            }
+            assertNotNull("view more does not list the third story; shown: " + texts(list), list.getChildAt(2)?.let { find(it, "The winter market opens") })
 
             var row: View? = find(list.getChildAt(0), "Ferries keep to the winter timetable")
             while (row != null && !row.hasOnClickListeners()) row = row.parent as? View

@@ -85,6 +85,8 @@ public final class TrendingAdapter extends Adapter {
         if (holder.getItemViewType() == 0) {
             TrendingViewHolder viewHolder = (TrendingViewHolder)holder;
             Pair2 item = (Pair2)this.items.get(position);
+            // The row's view is the item's, for the list's impressions (ScrollChangeListener).
+            item.itemView = viewHolder.itemView;
             TrendingResponse.TrendingResult article = item.result;
 
             // Shared state is copied onto the holder because its click listener reads host and
