@@ -4,6 +4,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.torvalix.app.ui.topstories.FontSizeFragment
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.FlowCollector
 import net.sydalor.android.preferences.FontSize
 import net.sydalor.android.settings2.FontSizeSeekBarListener
@@ -38,7 +40,9 @@ class FontSizeCollector(
         @JvmStatic
         fun collectWhileStarted(fragment: FontSizeFragment): suspend CoroutineScope.() -> Unit = {
             fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                fragment.viewModel.fontSizeState.collect(FontSizeCollector(fragment, this))
+                // Dispatched (not Main.immediate): a slider hands on its size before it stores its
+                // scale (FontSizeSeekBarListener), and the sliders are redrawn from the stored scales.
+                withContext(Dispatchers.Main) { fragment.viewModel.fontSizeState.collect(FontSizeCollector(fragment, this)) }
             }
         }
     }
