@@ -22,6 +22,7 @@ import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.first
@@ -44,6 +45,7 @@ import net.sydalor.android.listitems.KitchenSinkListItem
 import net.sydalor.android.featureflags.FeatureFlags
 import net.sydalor.android.logging.LogTree
 import net.sydalor.android.mainactivity.MainActivityActions
+import net.sydalor.android.mainactivity.NoInternetCoroutine
 import net.sydalor.android.overlay.HtmlFormatter
 import net.sydalor.android.page.PageDataProvider
 import net.sydalor.android.promote.FeaturePromoteManager
@@ -260,6 +262,8 @@ class TopStoriesFragment : HiltTopStoriesFragmentBase() {
                 val modules = (topNews.newsFlow.first().first as SuccessResult).data as List<KitchenSinkData>
                 bindFeed(modules)
                 refreshPending = false
+                // The no-internet strip goes once the feed loads (the main screen's removal step).
+                mainActivity?.supportFragmentManager?.let { fm -> fm.findFragmentById(R.id.noInternetFragment)?.let { fm.beginTransaction().remove(it).commit() } }
                 // The page's data, as the page builder kept it: its comments icon follows it.
                 pageData = PageDataProvider.currentPageData()
                 TopStoriesDataHandler(this@TopStoriesFragment, 0).invoke(pageData)
@@ -268,8 +272,10 @@ class TopStoriesFragment : HiltTopStoriesFragmentBase() {
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
-                // A failed load keeps what is shown; pulling down tries again.
+                // A failed load keeps what is shown; pulling down tries again. Offline, the main
+                // screen shows its no-internet strip (as SuspendActionRunner's top-stories step does).
                 refreshPending = true
+                mainActivity?.let { if (!it.isOnline) withContext(Dispatchers.Main, NoInternetCoroutine(it, null, 1) as suspend CoroutineScope.() -> Any?) }
                 LogTree.error()
             } finally {
                 binding?.refresh?.isRefreshing = false
