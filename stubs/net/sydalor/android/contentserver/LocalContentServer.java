@@ -170,21 +170,36 @@ public final class LocalContentServer {
         return result;
     }
 
-    /** A search page whose results are those whose title or description holds [term] (case aside). */
+    /**
+     * A search page whose results are those whose title or description holds [term] (case aside),
+     * and whose spotlights (topics) are those whose title or module title holds it.
+     */
     @SuppressWarnings("unchecked")
     private static Map<String, Object> matching(Map<String, Object> page, String term) {
-        String wanted = term.toLowerCase(java.util.Locale.ROOT);
-        List<Object> results = new ArrayList<>();
-        for (Object result : (List<Object>) page.get("results")) {
-            Map<String, Object> promo = (Map<String, Object>) result;
-            if ((String.valueOf(promo.get("title")) + " " + promo.get("description")).toLowerCase(java.util.Locale.ROOT).contains(wanted)) {
-                results.add(promo);
-            }
-        }
+        List<Object> results = holding((List<Object>) page.get("results"), term, "title", "description");
         Map<String, Object> answer = new LinkedHashMap<>(page);
         answer.put("results", results);
         answer.put("count", (long) results.size());
+        if (page.get("spotlights") instanceof List) {
+            answer.put("spotlights", holding((List<Object>) page.get("spotlights"), term, "title", "moduleTitle"));
+        }
         return answer;
+    }
+
+    /** The entries of [entries] one of whose [fields] holds [term] (case aside). */
+    @SuppressWarnings("unchecked")
+    private static List<Object> holding(List<Object> entries, String term, String... fields) {
+        String wanted = term.toLowerCase(java.util.Locale.ROOT);
+        List<Object> held = new ArrayList<>();
+        for (Object entry : entries) {
+            for (String field : fields) {
+                if (String.valueOf(((Map<String, Object>) entry).get(field)).toLowerCase(java.util.Locale.ROOT).contains(wanted)) {
+                    held.add(entry);
+                    break;
+                }
+            }
+        }
+        return held;
     }
 
     @SuppressWarnings("unchecked")

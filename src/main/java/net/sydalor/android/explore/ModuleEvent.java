@@ -19,11 +19,16 @@ public final class ModuleEvent {
     public final String type;
 
     /**
-     * The last argument marks the fields left at their defaults; the entries built from search
-     * results carry no content type.
+     * The last argument marks the fields left at their defaults: the entry carries no content type.
      */
     public ModuleEvent(String id, String title, String section, String url, String description, long publishedTime,
             String byline, ApImage image, int defaults) {
+        this(id, title, section, url, description, publishedTime, byline, image, "");
+    }
+
+    /** An entry of the given content type (a spotlight's graphqlQueryType). */
+    public ModuleEvent(String id, String title, String section, String url, String description, long publishedTime,
+            String byline, ApImage image, String type) {
         this.id = id;
         this.title = title;
         this.section = section;
@@ -32,6 +37,6 @@ public final class ModuleEvent {
         this.publishedTime = publishedTime;
         this.byline = byline;
         this.image = image;
-        this.type = "";
+        this.type = type;
     }
 }

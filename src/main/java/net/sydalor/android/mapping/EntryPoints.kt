@@ -48,7 +48,7 @@ object EntryPoints {
                     module.publishedTime ?: 0L,
                     module.authorName ?: "",
                     module.media?.let { ApImageMapper.extractModuleImage(it) },
-                    0,
+                    module.graphqlQueryType ?: "",
                 )
             )
         }
