@@ -84,13 +84,7 @@ class FeedAdsConsentApp {
         val server = LocalContentServer.withSampleContent()
         server.start()
         try {
-            val app = RuntimeEnvironment.getApplication()
-            val sdk = OTPublishersHeadlessSDK(app)
-            sdk.updatePurposeConsent("4", given)
-            sdk.saveConsent(if (given) "Banner - Allow All" else "Banner - Reject All")
-            // A new process: Parse.ly's once-per-process guard starts empty, and the start reads the choice.
-            ParselyLogger.pendingTask = null
-            (app as MyApplication).onCreate()
+            saveConsent(given)
             screenViewsBefore = ElriFenClientImpl.getInstance().publishedEvents().count { (it as Map.Entry<*, *>).key == "screenview" }
             val activity = StartApp.launchMain() as FragmentActivity
             var feed: TopStoriesFragment? = null
@@ -105,6 +99,19 @@ class FeedAdsConsentApp {
             return feed
         } finally {
             server.stop()
+        }
+    }
+
+    companion object {
+        /** Saves the choice as the consent screens do and runs the process start again on it. */
+        fun saveConsent(given: Boolean) {
+            val app = RuntimeEnvironment.getApplication()
+            val sdk = OTPublishersHeadlessSDK(app)
+            sdk.updatePurposeConsent("4", given)
+            sdk.saveConsent(if (given) "Banner - Allow All" else "Banner - Reject All")
+            // A new process: Parse.ly's once-per-process guard starts empty, and the start reads the choice.
+            ParselyLogger.pendingTask = null
+            (app as MyApplication).onCreate()
         }
     }
 

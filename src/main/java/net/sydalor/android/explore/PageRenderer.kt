@@ -19,7 +19,9 @@ import com.torvalix.app.core.common.model.graphql.ListStyle
 import com.torvalix.app.core.common.model.graphql.TopNewsList
 import com.torvalix.app.core.common.model.theme.ColorTheme
 import com.torvalix.app.ui.bindable.nativo.NativoNativeAdItem
+import com.torvalix.app.util.InfeedAdSlotManager
 import com.xwray.groupie.Group
+import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieAdapter
 import net.sydalor.android.adtracing.TraceSink
 import kotlinx.collections.immutable.toImmutableList
@@ -28,6 +30,7 @@ import net.sydalor.android.article4.HubRowItem
 import net.sydalor.android.bookmarksui.BookmarksViewModel
 import net.sydalor.android.callbacks.ArticleCallback
 import net.sydalor.android.callbacks.ArticleListener
+import net.sydalor.android.callbacks.InfeedAdSlotTracker
 import net.sydalor.android.callbacks.ListItemClickHandler
 import net.sydalor.android.callbacks.NavigationCallback
 import net.sydalor.android.callbacks.NavigationHelper
@@ -35,6 +38,7 @@ import net.sydalor.android.callbacks.ScreenClickListener
 import net.sydalor.android.kitchensink.FeedStyles
 import net.sydalor.android.fanout.AnalyticsDispatcher
 import net.sydalor.android.listitems.AdContainerListener
+import net.sydalor.android.listitems.AdListItem
 import net.sydalor.android.listitems.ArticleClickListener2
 import net.sydalor.android.listitems.BreakingListItem
 import net.sydalor.android.listitems.BreakingPromoItem
@@ -127,8 +131,10 @@ fun renderPage(
     defaultsMask: Int,
 ) {
     val context: Context = hostActivity ?: youTubePlayers.context
-    val theme = if (isDarkMode) ColorTheme.NIGHT else ColorTheme.DAY
     var position = 0
+    // The page's ad slots are the explore screen's in-feed slots: the first is asked at once, the next
+    // ones as the list scrolls to them (InfeedScrollListener) or the one before ends.
+    InfeedAdSlotTracker.reset(InfeedAdSlotManager.Screen.EXPLORE)
 
     // A module's rows, its children's included: a container's children and a poll's ranking rows
     // (each a DATA child with a poll row, an ad slot, both or neither) follow their parent.
@@ -148,7 +154,7 @@ fun renderPage(
                 }
                 val ad = module.googleAd
                 if (ad != null && !ad.adId.isNullOrBlank()) {
-                    rows.add(adRow(context, ad, isDarkMode, perfAdsData, traceSink, adapter))
+                    rows.add(adRow(context, ad, isDarkMode, perfAdsData, traceSink, adapter, InfeedAdSlotManager.Screen.EXPLORE))
                 }
             }
             KitchenSinkDataType.SPORTS_POLL_MODULE -> {
@@ -168,21 +174,8 @@ fun renderPage(
             KitchenSinkDataType.VIDEO -> {
                 videoRow(context, module, isDarkMode, analytics, videoScreenHolder, bookmarkListener)?.let { rows.add(it) }
             }
-            KitchenSinkDataType.GOOGLE_OR_PUBMATIC_AD -> {
-                val ad = module.googleAd
-                if (ad != null && !ad.adId.isNullOrBlank()) {
-                    rows.add(adRow(context, ad, isDarkMode, perfAdsData, traceSink, adapter))
-                }
-            }
-            KitchenSinkDataType.NATIVO_AD -> {
-                val nativo = module.nativoAd
-                val sectionUrl = nativo?.androidSectionUrl ?: nativo?.sectionUrl
-                if (!sectionUrl.isNullOrBlank()) {
-                    val listener = RowRemovingListener(adapter)
-                    val row = NativoNativeAdItem(context, sectionUrl, theme, perfAdsData, traceSink, listener)
-                    listener.row = row
-                    rows.add(row)
-                }
+            KitchenSinkDataType.GOOGLE_OR_PUBMATIC_AD, KitchenSinkDataType.NATIVO_AD -> {
+                adSlotRow(context, module, isDarkMode, perfAdsData, traceSink, adapter, InfeedAdSlotManager.Screen.EXPLORE)?.let { rows.add(it) }
             }
             else -> {}
         }
@@ -196,9 +189,38 @@ fun renderPage(
         adapter.addAll(rows)
         adapter.add(DividerAndFooterItem(isDarkMode, 1))
     }
+    InfeedAdSlotTracker.prefetchNext(InfeedAdSlotManager.Screen.EXPLORE)
     if (hostActivity != null) {
         onRendered()
     }
+}
+
+/**
+ * An ad slot module's row, one of [screen]'s in-feed ad slots: a Google or PubMatic banner ([adRow])
+ * or, for a Nativo slot, a [NativoNativeAdItem]; none for a slot without its ad unit or section.
+ */
+internal fun adSlotRow(
+    context: Context,
+    module: KitchenSinkData,
+    isDarkMode: Boolean,
+    perfAdsData: PerfAdsData,
+    traceSink: TraceSink,
+    adapter: GroupAdapter<*>,
+    screen: InfeedAdSlotManager.Screen,
+): Group? {
+    val ad = module.googleAd
+    if (module.dataType == KitchenSinkDataType.GOOGLE_OR_PUBMATIC_AD && ad != null && !ad.adId.isNullOrBlank()) {
+        return adRow(context, ad, isDarkMode, perfAdsData, traceSink, adapter, screen)
+    }
+    val nativo = module.nativoAd
+    val sectionUrl = nativo?.androidSectionUrl ?: nativo?.sectionUrl
+    if (module.dataType != KitchenSinkDataType.NATIVO_AD || sectionUrl.isNullOrBlank()) return null
+    val theme = if (isDarkMode) ColorTheme.NIGHT else ColorTheme.DAY
+    val listener = RowRemovingListener(adapter, screen)
+    val row = NativoNativeAdItem(context, sectionUrl, theme, perfAdsData, traceSink, listener)
+    listener.row = row
+    InfeedAdSlotTracker.addAd(row, screen)
+    return row
 }
 
 /** A story of its own (a promo without a list style), which a feed shows as a plain story row. */
@@ -356,40 +378,46 @@ private fun carousel(
     container.addView(list)
 }
 
-/** A banner row for a Google ad slot, or PubMatic's for an "OpenWrap" one; an unfilled slot's row goes away. */
+/** A banner row for a Google ad slot, or PubMatic's for an "OpenWrap" one, among [screen]'s in-feed ad slots; an unfilled slot's row goes away. */
 private fun adRow(
     context: Context,
     ad: GoogleDfPAdModel,
     isDarkMode: Boolean,
     perfAdsData: PerfAdsData,
     traceSink: TraceSink,
-    adapter: GroupieAdapter,
+    adapter: GroupAdapter<*>,
+    screen: InfeedAdSlotManager.Screen,
 ): Group {
-    val listener = RowRemovingListener(adapter)
+    val listener = RowRemovingListener(adapter, screen)
     val row: Group = if (ad.adModuleType == "OpenWrap") {
         PubmaticBannerItem(context, ad, isDarkMode, perfAdsData, traceSink, listener, null, null)
     } else {
         GoogleAdListItem(context, ad, isDarkMode, perfAdsData, traceSink, listener, null)
     }
     listener.row = row
+    InfeedAdSlotTracker.addAd(row as AdListItem, screen)
     return row
 }
 
-/** Takes an ad row out of the list when its ad is hidden or dismissed, so an empty slot leaves no gap. */
-private class RowRemovingListener(private val adapter: GroupieAdapter) : AdContainerListener {
+/**
+ * Takes an ad row out of the list when its ad is hidden or dismissed, so an empty slot leaves no
+ * gap; each slot's end, shown or not, is told to [screen]'s in-feed ad slots, which then ask the next.
+ */
+private class RowRemovingListener(private val adapter: GroupAdapter<*>, private val screen: InfeedAdSlotManager.Screen) : AdContainerListener {
     var row: Group? = null
 
     override fun onDismiss() = removeRow()
 
     override fun onHide() = removeRow()
 
-    override fun onSelect() {}
+    override fun onSelect() = InfeedAdSlotTracker.onAdShown(screen)
 
-    override fun onShow() {}
+    override fun onShow() = InfeedAdSlotTracker.onAdShown(screen)
 
     private fun removeRow() {
         val current = row ?: return
         row = null
         adapter.remove(current)
+        InfeedAdSlotTracker.onAdShown(screen)
     }
 }

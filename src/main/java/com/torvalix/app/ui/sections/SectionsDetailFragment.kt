@@ -41,9 +41,13 @@ import kotlinx.collections.immutable.toImmutableList
 import net.sydalor.android.appdi.FragmentComponentImpl
 import net.sydalor.android.articlefeed.ArticleSyncer
 import net.sydalor.android.tasks3.WelredorHolder
+import net.sydalor.android.callbacks.InfeedAdSlotTracker
 import net.sydalor.android.callbacks.ListItemClickHandler
+import net.sydalor.android.adliteconfig.AdLiteConfig
+import net.sydalor.android.perfads.PerfAdsData
 import net.sydalor.android.featureflags.FeatureFlags
 import net.sydalor.android.listitems.KitchenSinkListItem
+import net.sydalor.android.explore.adSlotRow
 import net.sydalor.android.explore.isPlainStory
 import net.sydalor.android.explore.moduleRows
 import net.sydalor.android.fanout.AnalyticsDispatcher
@@ -639,12 +643,19 @@ class SectionsDetailFragment : Fragment(), DataProvider {
         // A tap opens the story on the main screen, which pages through the section's other stories.
         val onListItemClick = ListItemClickHandler(mainActivity, stories.toImmutableList())
         sectionsAdapter().clear()
+        // The ad slots (modules the page builder adds only with targeting consent) are the page's in-feed
+        // slots, as on the home feed: the first is asked at once, the next ones as the list scrolls to them.
+        InfeedAdSlotTracker.reset(InfeedAdSlotManager.Screen.SECTION_DETAIL)
+        val perfAdsData = PerfAdsData(ScreenTypeAdsPlacement.SECTION_PAGE, AdLiteConfig.isEnabled(), sectionId())
         // A plain story is a story row; every other module gives the rows of its kind and list style.
         var position = 0
         sectionsAdapter().addAll(flat.flatMap { module ->
             if (isPlainStory(module)) listOf(KitchenSinkListItem(requireContext(), module, isDarkMode, onListItemClick, position++, null, null))
+            else if (module.dataType == KitchenSinkDataType.GOOGLE_OR_PUBMATIC_AD || module.dataType == KitchenSinkDataType.NATIVO_AD)
+                listOfNotNull(adSlotRow(requireContext(), module, isDarkMode, perfAdsData, performanceTracker, sectionsAdapter(), InfeedAdSlotManager.Screen.SECTION_DETAIL))
             else moduleRows(requireContext(), module, isDarkMode, mainActivity, analyticsManager, childFragmentManager, viewLifecycleOwner.lifecycle, videoState)
         })
+        InfeedAdSlotTracker.prefetchNext(InfeedAdSlotManager.Screen.SECTION_DETAIL)
         setupComments(page)
         setBookmarked(storage.BookmarkStore.isBookmarked(sectionUrl.ifEmpty { sectionId() }))
         updateNavigationActions()

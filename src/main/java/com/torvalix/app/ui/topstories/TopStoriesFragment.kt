@@ -63,16 +63,13 @@ import com.xwray.groupie.Item
 import com.uber.rxdogtag.EmbedItemFactory
 import net.sydalor.android.consent.ConsentProvider
 import net.sydalor.android.consent.DianomiConsentInjector
+import net.sydalor.android.explore.adSlotRow
 import net.sydalor.android.explore.isPlainStory
 import net.sydalor.android.explore.moduleRows
 import net.sydalor.android.search.EventStoreAdapter
 import net.sydalor.android.adliteconfig.AdLiteConfig
 import net.sydalor.android.callbacks.InfeedAdSlotTracker
 import net.sydalor.android.callbacks.InfeedScrollListener
-import net.sydalor.android.listitems.AdContainerListener
-import net.sydalor.android.listitems.AdListItem
-import net.sydalor.android.listitems.GoogleAdListItem
-import net.sydalor.android.listitems.PubmaticBannerItem
 import net.sydalor.android.perfads.PerfAdsData
 import net.sydalor.android.routing.AppRoutes
 import net.sydalor.android.widgets.CommentsFlipper
@@ -300,7 +297,7 @@ class TopStoriesFragment : HiltTopStoriesFragmentBase() {
         val rows = ArrayList<Group>()
         for (module in flat) {
             when (module.dataType) {
-                KitchenSinkDataType.GOOGLE_OR_PUBMATIC_AD -> if (module.googleAd != null) rows.add(adRow(module, dark))
+                KitchenSinkDataType.GOOGLE_OR_PUBMATIC_AD, KitchenSinkDataType.NATIVO_AD -> adRow(module, dark)?.let { rows.add(it) }
                 KitchenSinkDataType.DATA -> if (isPlainStory(module)) {
                     rows.add(KitchenSinkListItem(requireContext(), module, dark, onListItemClick, position++, null, null))
                 } else {
@@ -328,22 +325,10 @@ class TopStoriesFragment : HiltTopStoriesFragmentBase() {
     private fun rowsOf(module: KitchenSinkData, dark: Boolean): List<Group> =
         moduleRows(requireContext(), module, dark, activity as? MainActivity, analyticsManager, childFragmentManager, viewLifecycleOwner.lifecycle, videoScreenHolder, EventStoreAdapter(this))
 
-    /** A Google banner row for an ad slot, PubMatic's for an "OpenWrap" one; a slot left without an ad goes away. */
-    private fun adRow(module: KitchenSinkData, dark: Boolean): Item<*> {
-        val ad = module.googleAd
+    /** An ad slot's row as [adSlotRow] makes it (Google, PubMatic or Nativo), one of the home feed's in-feed slots; a slot left without an ad goes away. */
+    private fun adRow(module: KitchenSinkData, dark: Boolean): Group? {
         val perfAdsData = PerfAdsData(ScreenTypeAdsPlacement.TOP_NEWS, AdLiteConfig.isEnabled(), TopStoriesSource.HOME_PATH)
-        val listener = object : AdContainerListener {
-            var row: Item<*>? = null
-            override fun onDismiss() { row?.let { adapter.remove(it) } }
-            override fun onHide() { row?.let { adapter.remove(it) } }
-            override fun onSelect() {}
-            override fun onShow() {}
-        }
-        val row: Item<*> = if (ad?.adModuleType == "OpenWrap") PubmaticBannerItem(requireContext(), ad, dark, perfAdsData, traceSink, listener, null, null)
-            else GoogleAdListItem(requireContext(), ad, dark, perfAdsData, traceSink, listener, null)
-        listener.row = row
-        InfeedAdSlotTracker.addAd(row as AdListItem, InfeedAdSlotManager.Screen.TOP_NEWS)
-        return row
+        return adSlotRow(requireContext(), module, dark, perfAdsData, traceSink, adapter, InfeedAdSlotManager.Screen.TOP_NEWS)
     }
 
     /** Goes back to the saved position once, when a restore is pending or a position was kept. */

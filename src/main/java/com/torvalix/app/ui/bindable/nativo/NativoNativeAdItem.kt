@@ -98,6 +98,7 @@ class NativoNativeAdItem(
                         container: ViewGroup
                     ) {
                         LogTree.logger.log("[Ads]::nativo_gam_pub_ads_logs::eventListener: didPlaceAdInView: InSection: $inSection")
+                        notifyBufferResolved(rendered = true)
                     }
 
                     override fun didReceiveAd(didGetFill: Boolean, inSection: String) {
@@ -298,9 +299,6 @@ class NativoNativeAdItem(
         binding?.apply {
             val container = adLayout
             LogTree.logger.log()
-            // Counts the slot as rendered as soon as a binding exists, before placeAdInView runs,
-            // so any later didFailAd for this item no longer reaches the listener.
-            notifyBufferResolved(rendered = true)
             NativoSDK.placeAdInView(container, innerLayout, nativoUrl, 0, null)
             container.isVisible = true
         }
