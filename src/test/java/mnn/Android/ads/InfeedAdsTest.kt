@@ -107,9 +107,9 @@ class InfeedAdsTest : AppStartTest() {
         private fun page(name: String) = """{ "__typename": "Screen", "requiresLogin": false, "production": true, "headerStickyTimeMs": 0,
             "pageTypeName": "Section", "displayName": "$name", "main": [
               ${story("First $name story", 1)},
-              { "__typename": "GoogleDfPAdModule", "__implements": ["ScreenViewMainField"], "adId": "/$name/infeed", "adModuleType": "GAM" },
+              { "__typename": "GoogleDfPAdModule", "__implements": ["ScreenViewMainField"], "adId": "/$name/infeed", "adModuleType": "GAM", "adRefresh": 0, "adTimeout": 0 },
               ${story("Second $name story", 2)},
-              { "__typename": "GoogleDfPAdModule", "__implements": ["ScreenViewMainField"], "adId": "/$name/openwrap", "adModuleType": "OpenWrap",
+              { "__typename": "GoogleDfPAdModule", "__implements": ["ScreenViewMainField"], "adId": "/$name/openwrap", "adModuleType": "OpenWrap", "adRefresh": 0, "adTimeout": 0,
                 "androidPubmaticId": "$name-openwrap", "adSizeMapViews": [ { "__typename": "AdSizeMap", "minimumWindowSize": "1x1",
                   "adSizes": [ { "__typename": "AdSize", "label": "mrec", "width": "300", "height": "250" } ] } ] },
               ${story("Third $name story", 3)},
