@@ -1,7 +1,7 @@
 // Replacement, on this machine, for the news server of the older version (mnn.Android with
 // si.garratia.inuit): its API and its storage. A small HTTP server on 127.0.0.1 that serves the
 // stories it is given (a sample set, or those a test adds) and answers the requests the app sends: the top-stories
-// feed, the feed of a tag (the stories of that topic), cards (of one story, or of the stories a card is given), story contents (with their pictures, or a lead video of the video player SDK), full search (the stories holding the words of the query, the topics whose name holds it) and the account
+// feed, the feed of a tag (the stories of that topic), cards (of one story, or of the stories a card is given), story contents (with their pictures, or a lead video of the video player SDK or of YouTube), full search (the stories holding the words of the query, the topics whose name holds it), the featured topics (those of its stories) and the account
 // calls (installation, login checked against the stored passwords, registration, the
 // password reset: its code is kept here for the address, and sets a new password; the account's bookmarks), and the radio: the global
 // settings that name the stream, and the stream itself (it keeps the paths it was asked for). The app is pointed at it
@@ -99,6 +99,15 @@ public class LocalNewsServer {
     public void addVideoStory(String id, String headline, String text, String topic, String playerMediaId) {
         addStory(id, headline, text, topic);
         leadVideos.put(id, playerMediaId);
+    }
+
+    /** The stories whose lead is a YouTube video: story id, the video's id on YouTube. */
+    private final Map<String, String> youtubeVideos = Collections.synchronizedMap(new LinkedHashMap<String, String>());
+
+    /** Adds a story led by a YouTube video (by its id there). */
+    public void addYoutubeStory(String id, String headline, String text, String topic, String youtubeId) {
+        addStory(id, headline, text, topic);
+        youtubeVideos.put(id, youtubeId);
     }
 
     /**
@@ -295,6 +304,20 @@ public class LocalNewsServer {
             String id = cardId.replaceFirst("^card-", "");
             JsonObject card = card(id);
             return card != null ? ok(card) : error(404, "Card not found.");
+        }
+        if (path.equals("/storage/tags/navigation_tags.json")) {
+            // The featured topics: those of the stories held.
+            JsonArray topics = new JsonArray();
+            List<String> seen = new ArrayList<>();
+            for (String[] story : snapshot()) {
+                if (!seen.contains(story[3])) {
+                    seen.add(story[3]);
+                    topics.add(topic(story[3]));
+                }
+            }
+            JsonObject response = new JsonObject();
+            response.add("featuredLinks", topics);
+            return ok(response);
         }
         if (path.equals("/api/feed/full_search")) {
             String words = query.get("qs");
@@ -539,6 +562,18 @@ public class LocalNewsServer {
                     content.add("media", list);
                     content.addProperty("leadVideoId", story[0] + "-v1");
                     content.addProperty("isLeadVideo", true);
+                    content.addProperty("mediaCount", 1);
+                }
+                String youtube = youtubeVideos.get(story[0]);
+                if (youtube != null) {
+                    JsonObject media = new JsonObject();
+                    media.addProperty("id", story[0] + "-y1");
+                    media.addProperty("type", "YouTube");
+                    media.addProperty("externalId", youtube);
+                    JsonArray list = new JsonArray();
+                    list.add(media);
+                    content.add("media", list);
+                    content.addProperty("leadVideoId", story[0] + "-y1");
                     content.addProperty("mediaCount", 1);
                 }
                 if (story.length > 4) {
