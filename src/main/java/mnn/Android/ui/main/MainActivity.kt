@@ -4,17 +4,23 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentManager
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import mnn.Android.R
+import mnn.Android.analytics.Analytics
 import mnn.Android.fcm.FcmPayload
+import mnn.Android.helper.CommonClass
 import mnn.Android.ui.BaseFragment
 import mnn.Android.ui.ChildScreenOpener
 import mnn.Android.ui.DeepLinkingActivity
 import mnn.Android.ui.ScreenIntentData
 import mnn.Android.ui.story_feed.TopStoriesFeedFragment
+import mnn.Android.ui.story_feed.VideoFeedFragment
+import mnn.Android.ui.topics.TopicsFragment
 
 /**
- * Host of the screens: one fragment container with a back stack. The top-stories feed is the
- * root; every other screen is added on top of it.
+ * Host of the screens: one fragment container with a back stack, above the tab bar of the top
+ * stories, topics and video. The chosen tab's screen is the root; every other screen is added on
+ * top of it.
  */
 class MainActivity : AppCompatActivity() {
 
@@ -27,6 +33,16 @@ class MainActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main_oldmnn)
+        CommonClass.getSingletonObject()!!.baseActivity = this
+        findViewById<BottomNavigationView>(R.id.main_tab_bar).setOnItemSelectedListener { item ->
+            Analytics.reportTabBarSelected(item.title.toString())
+            replaceFragmentAndClearStack(when (item.itemId) {
+                R.id.main_tab_topics -> TopicsFragment::class.java
+                R.id.main_tab_video -> VideoFeedFragment::class.java
+                else -> TopStoriesFeedFragment::class.java
+            })
+            true
+        }
         if (savedInstanceState == null) {
             replaceFragmentAndClearStack(TopStoriesFeedFragment::class.java)
             handleIntent(intent)
