@@ -7,11 +7,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import java.time.Duration;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowWebView;
 
 /**
  * Helpers of the older version's tests, which start the program with
@@ -70,6 +72,32 @@ public final class OldVersionTestSupport {
             }
         }
         return null;
+    }
+
+    /** Runs the main looper (and waits for the local server) until a shown web view's page holds the text; the pages shown then. */
+    public static String waitForPage(View root, String text) throws InterruptedException {
+        String pages = "";
+        for (int i = 0; i < 150 && !pages.contains(text); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            pages = pages(root);
+            Thread.sleep(40);
+        }
+        return pages;
+    }
+
+    /** The pages the shown web views under [view] loaded. */
+    public static String pages(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view instanceof WebView && view.isShown()) {
+            ShadowWebView.LoadDataWithBaseURL loaded = shadowOf((WebView) view).getLastLoadDataWithBaseURL();
+            out.append(loaded == null ? "" : loaded.data);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.append(pages(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out.toString();
     }
 
     /** The shown texts under [view], each in brackets. */

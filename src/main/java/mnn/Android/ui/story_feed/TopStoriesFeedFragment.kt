@@ -276,6 +276,7 @@ class TopStoriesFeedFragment : BaseFeedFragment<TopStoriesFeedParameters, Storie
     @Subscribe
     override fun onMessageEvent(event: AccountUpdatedEvent) {
         logD("Event received")
+        viewModel.load()
         viewModel.getSavedStories()
     }
 

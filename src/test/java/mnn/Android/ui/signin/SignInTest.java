@@ -57,11 +57,11 @@ public class SignInTest extends OldVersionTest {
         assertNotNull(OldVersionTestSupport.waitForText(root, "City council approves new riverside park"));
         signIn(main);
 
-        // The feed shown was kept for no account; the pager reads the signed-in reader's copy,
-        // which is not there yet, and says so with its retry.
+        // The feed shown reloads for the signed-in reader, so the pager finds the story.
         OldVersionTestSupport.tapText(root, "City council approves new riverside park");
-        assertNotNull("the pager: " + OldVersionTestSupport.texts(root),
-                OldVersionTestSupport.waitForText(root, main.getString(R.string.error_retry)));
+        String pages = OldVersionTestSupport.waitForPage(root, "The council voted 7-2");
+        assertTrue("the pager: " + pages + "\nshown: " + OldVersionTestSupport.texts(root),
+                pages.contains("The council voted 7-2"));
     }
 
     @Test
