@@ -1,6 +1,7 @@
 package mnn.Android.fcm;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -22,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * From the older version's start: a push for a card, delivered to the app's messaging service as
  * the messaging SDK does, shows a notification; its tap opens the card's details, with the card's
- * stories and their count.
+ * stories and their count; a tap on one of the card's stories opens it.
  */
 public class FcmPushTapTest extends OldVersionTest {
     @BeforeClass
@@ -39,7 +40,7 @@ public class FcmPushTapTest extends OldVersionTest {
     }
 
     @Test
-    public void aPushsCardOfTwoStoriesShowsBoth() throws Exception {
+    public void aPushsCardOfTwoStoriesShowsBothAndOpensEach() throws Exception {
         server().addStory("n2", "Ferry fares rise in spring", "Day returns go up by a pound.", "Local");
         server().addStory("n3", "New ferry joins the fleet", "It carries two hundred cars.", "Local");
         server().addCard("card-ferries", "n2", "n3");
@@ -48,6 +49,11 @@ public class FcmPushTapTest extends OldVersionTest {
                 OldVersionTestSupport.waitForText(root, "New ferry joins the fleet"));
         assertNotNull(OldVersionTestSupport.find(root, "Ferry fares rise in spring"));
         assertNotNull("its count: " + OldVersionTestSupport.texts(root), OldVersionTestSupport.find(root, "2 stories"));
+
+        OldVersionTestSupport.tapText(root, "New ferry joins the fleet");
+        String pages = OldVersionTestSupport.waitForPage(root, "It carries two hundred cars.");
+        assertTrue("the story's page: " + pages + "\nshown: " + OldVersionTestSupport.texts(root),
+                pages.contains("It carries two hundred cars."));
     }
 
     /** Delivers a push for the card to the app's messaging service, as the messaging SDK does, and taps its notification; the screen opened. */

@@ -9,6 +9,7 @@ import mnn.Android.api.data.story.ContentType
 import mnn.Android.api.data.story.StoryCard
 import mnn.Android.api.data.story.StoryContent
 import mnn.Android.api.data.story.TagObject
+import mnn.Android.ui.ChildScreenOpener
 import mnn.Android.ui.UiUtils
 import mnn.Android.ui.controls.ScaledHeadlineTextView
 import mnn.Android.ui.controls.StoryMediaImageView
@@ -23,7 +24,7 @@ class CardDetailsStoryPhoneItem(
 ): AnnotationRecyclerItem(), View.OnClickListener {
     lateinit var holder: WireStoryItemHolder
     override fun onClick(view: View?) {
-        FeedItemFactory.openDetails(fragment.activity as MainActivity, feedUrl, card, content)
+        ChildScreenOpener.openCardPager(fragment.activity as MainActivity, card, content.id)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

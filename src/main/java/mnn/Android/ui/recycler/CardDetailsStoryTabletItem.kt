@@ -48,7 +48,7 @@ class CardDetailsStoryTabletItem(
 
     override fun onClick(v: View?) {
         // Assumes the hosting fragment is attached to a MainActivity; otherwise the cast throws.
-        FeedItemFactory.openDetails(fragment.activity as MainActivity, feedUrl, card, content)
+        ChildScreenOpener.openCardPager(fragment.activity as MainActivity, card, content.id)
     }
 
     //region holder
