@@ -27,6 +27,8 @@ class DeepLinkingActivity : Activity() {
 
     companion object {
         private const val BRANCH_HOST = "app.link"
+        /** The site of the stories' pages (their web views' base, the widget's links). */
+        private const val SITE_HOST = "news.example"
 
         /**
          * True for the link shortener's addresses, which the web views do not load.
@@ -51,6 +53,8 @@ class DeepLinkingActivity : Activity() {
                 uri.scheme == "http" || uri.scheme == "https" ->
                     if (content != null && segments.isNotEmpty() && content.shortId == segments.last()) {
                         ChildScreenOpener.openStoryDetails(activity, content.id ?: segments.last(), false)
+                    } else if (uri.host == SITE_HOST && segments.isNotEmpty()) {
+                        ChildScreenOpener.openStoryDetails(activity, segments.last(), false)
                     } else {
                         ChildScreenOpener.openWebViewFragment(activity, url)
                     }

@@ -2,8 +2,10 @@ package mnn.Android.ui.widget;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.job.JobInfo;
 import android.app.job.JobParameters;
 import android.app.job.JobScheduler;
@@ -11,16 +13,17 @@ import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.XmlResourceParser;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.PersistableBundle;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import java.time.Duration;
 
 import mnn.Android.R;
-import mnn.Android.api.SettingsManager;
-import mnn.Android.api.data.WidgetData;
 import mnn.Android.start.OldVersionTest;
 import mnn.Android.testing.OldVersionTestSupport;
 
@@ -33,9 +36,9 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
- * From the older version's start: a home-screen widget set to a topic is updated by the system;
- * its fetch job loads the topic's stories and the widget shows the first; a later update of the
- * same provider runs again.
+ * From the older version's start: a home-screen widget placed and set to a topic on its
+ * configuration screen; its fetch job loads the topic's stories and the widget shows the first,
+ * which a tap opens; a later update of the same provider runs again.
  */
 public class APWidgetProviderTest extends OldVersionTest {
     @BeforeClass
@@ -52,19 +55,44 @@ public class APWidgetProviderTest extends OldVersionTest {
         // numbers its jobs from 0, so a launcher's id of 1000 keeps the two apart.
         ReflectionHelpers.setStaticField(ShadowAppWidgetManager.class, "nextWidgetId", 1000);
         int widgetId = shadowOf(manager).createWidget(APWidgetProvider.class, R.layout.ap_widget);
-        // The widget's topic, as its set-up screen stores it: that screen is not in the tree, no
-        // file of this version writes the setting, and with none stored onUpdate does nothing.
-        SettingsManager.INSTANCE.saveWidgetData(widgetId, new WidgetData("Transport", "Transport", "", "", "", "", false, false));
+        // The host starts the configuration screen that the widget's info names; the reader picks
+        // the topic.
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> configureType = (Class<? extends Activity>) Class.forName(configureActivity(context));
+        Activity configure = Robolectric.buildActivity(configureType,
+                new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE)
+                        .setClassName(context, configureActivity(context))
+                        .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId)).setup().get();
+        ListView topics = configure.findViewById(R.id._lv_widget_topics);
+        TextView topic = OldVersionTestSupport.waitForText(topics, "Transport");
+        assertNotNull("the topics: " + OldVersionTestSupport.texts(topics), topic);
+        int position = topics.getPositionForView(topic);
+        topics.performItemClick(topic, position, topics.getItemIdAtPosition(position));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Activity.RESULT_OK, shadowOf(configure).getResultCode());
 
-        update(context, widgetId);
         runFetchJob(context, widgetId);
         assertNotNull("the widget: " + OldVersionTestSupport.texts(shadowOf(manager).getViewFor(widgetId)),
                 waitForWidgetText(manager, widgetId, "Tram line extension opens to passengers"));
+        // A tap on the story opens it.
+        shadowOf(manager).getViewFor(widgetId).findViewById(R.id._widget_main_container).performClick();
+        Activity link = OldVersionTestSupport.next(shadowOf(RuntimeEnvironment.getApplication()));
+        Activity main = OldVersionTestSupport.next(link);
+        String pages = OldVersionTestSupport.waitForPage(main.getWindow().getDecorView(), "The first trams left at dawn.");
+        assertTrue("the story's page: " + pages, pages.contains("The first trams left at dawn."));
 
         update(context, widgetId);
         runFetchJob(context, widgetId);
         assertNotNull("the widget after a second update: " + OldVersionTestSupport.texts(shadowOf(manager).getViewFor(widgetId)),
                 waitForWidgetText(manager, widgetId, "Tram line extension opens to passengers"));
+    }
+
+    /** The configuration activity that the widget's info names, as the host reads it. */
+    private static String configureActivity(Context context) throws Exception {
+        XmlResourceParser info = context.getResources().getXml(R.xml.ap_widget_info);
+        while (info.next() != XmlResourceParser.START_TAG) {
+        }
+        return info.getAttributeValue("http://schemas.android.com/apk/res/android", "configure");
     }
 
     /** The system's periodic update of the widget. */
