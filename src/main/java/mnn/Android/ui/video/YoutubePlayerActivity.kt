@@ -6,6 +6,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.android.youtube.player.YouTubeBaseActivity
 import com.google.android.youtube.player.YouTubeInitializationResult
 import com.google.android.youtube.player.YouTubePlayer
+import com.google.android.youtube.player.YouTubePlayerView
 import mnn.Android.ApplicationState
 import mnn.Android.R
 import mnn.Android.analytics.Analytics
@@ -118,6 +119,7 @@ class YoutubePlayerActivity : YouTubeBaseActivity(), YouTubePlayer.OnInitialized
     }
 
     private fun resetState() {
-
+        // The tree holds no player API key.
+        findViewById<YouTubePlayerView>(R.id._youtube_player).initialize("", this)
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -21,16 +22,44 @@ import mnn.Android.testing.OldVersionTestSupport;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 /**
  * From the older version's start: a story led by a video of the video player SDK opens; a tap on
  * its lead sets the player up in place, and the player's licence check (no key here) refuses it:
- * it never plays.
+ * it never plays. A story led by a YouTube video opens the YouTube player, whose service is not
+ * on this device, and the player's screen says so.
  */
 public class StoryVideoTest extends OldVersionTest {
     @BeforeClass
     public static void stories() throws Exception {
         server().addVideoStory("v1", "Rowing club launches its new boat", "The eight took to the water on Sunday.", "Sports", "LocalVideo01");
+        server().addYoutubeStory("y1", "Choir sings on the harbour wall", "Sixty voices joined in at dusk.", "Local", "ChoirClip01");
+    }
+
+    @Test
+    public void aYoutubeLeadOpensItsPlayerWhichSaysThePlayerIsMissing() throws Exception {
+        Activity main = launchMain();
+        OldVersionTestSupport.tapText(main.getWindow().getDecorView(), "Choir sings on the harbour wall");
+        View lead = null;
+        for (int i = 0; i < 150 && (lead == null || !lead.isShown()); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            lead = main.findViewById(R.id._iv_headline_photo);
+            Thread.sleep(40);
+        }
+        assertTrue("the story's lead is not shown", lead != null && lead.isShown());
+        OldVersionTestSupport.tap(lead);
+
+        // The lead opens the gallery and the YouTube player over it.
+        Intent started = shadowOf(main).getNextStartedActivity();
+        while (started != null && !YoutubePlayerActivity.class.getName().equals(started.getComponent().getClassName())) {
+            started = shadowOf(main).getNextStartedActivity();
+        }
+        assertNotNull("the player is not started", started);
+        Activity player = Robolectric.buildActivity(YoutubePlayerActivity.class, started).setup().get();
+        View root = player.getWindow().getDecorView();
+        assertNotNull("the player's screen: " + OldVersionTestSupport.texts(root),
+                OldVersionTestSupport.waitForText(root, player.getString(R.string.error_general_message)));
     }
 
     @Test
