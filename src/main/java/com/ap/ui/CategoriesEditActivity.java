@@ -2,6 +2,7 @@ package com.ap.ui;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -145,6 +146,7 @@ public class CategoriesEditActivity extends BaseActivity {
 							tileSlot.isDisplayed = isChecked;
 							tileSlot.setAddedByUser(isChecked);
 							application.syncTilesToStorage();
+							application.setRestartNewsListActivity(true);
 							if (isChecked) {
 								application.getTracker().trackGATileShown(textView.getText().toString());
 							} else {
@@ -167,6 +169,14 @@ public class CategoriesEditActivity extends BaseActivity {
                         }
                     });
                 }
+
+				if (tileSlot.type == TileSlot.TileType.E_TILE_STATIC) {
+					itemLayout.setOnClickListener(new View.OnClickListener() {
+						@Override public void onClick(View arg0) {
+							startActivity(new Intent(CategoriesEditActivity.this, CategoriesAddActivity.class));
+						}
+					});
+				}
 
 				catField.addView(itemLayout);
 			}
@@ -236,6 +246,7 @@ public class CategoriesEditActivity extends BaseActivity {
                         displayObjects.get(position).isDisplayed = isChecked;
                         displayObjects.get(position).setAddedByUser(isChecked);
                         application.syncTilesToStorage();
+                        application.setRestartNewsListActivity(true);
                         if (isChecked) {
                             application.getTracker().trackGATileShown(textView.getText().toString());
                         } else {

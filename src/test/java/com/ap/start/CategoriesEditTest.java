@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.Window;
 import android.widget.CheckBox;
@@ -57,6 +58,8 @@ public class CategoriesEditTest {
     @Test
     public void aCategoryIsTakenOffTheHomeScreen() throws Exception {
         Activity news = ApStart.waitShown(ApStart.launchA(), OldApTesting.PHOTO_STORY);
+        ViewPager pages = (ViewPager) news.findViewById(R.id.newsViewPager);
+        int count = pages.getAdapter().getCount();
         news.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, new RoboMenuItem(android.R.id.home));
         ApStart.menu(news, "Edit");
         Activity edit = ApStart.follow();
@@ -68,5 +71,9 @@ public class CategoriesEditTest {
         assertTrue(shown.isChecked());
         shown.performClick();
         assertFalse(slot("World").isDisplayed);
+        // back on the news list, the list no longer holds the category
+        edit.finish();
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnRestart(news);
+        assertEquals(count - 1, pages.getAdapter().getCount());
     }
 }
