@@ -23,12 +23,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Layer A from its start, on the tests' own data set: a story's photo shows in its details, and
  * tapping it opens the swipe gallery, which downloads and shows the photo with its caption.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = com.ap.APApplication.class)
 public class SwipeGalleryTest {
 
