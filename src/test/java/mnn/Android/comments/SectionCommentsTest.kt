@@ -24,7 +24,8 @@ import org.robolectric.annotation.Config
 /**
  * Issue 43: with native commenting forced on (as a debug build's reader forces it on the
  * feature-flag overrides screen), the reader opens the Sports section from the Sections tab; its
- * page's comments icon opens the comments sheet on the section's comments container.
+ * page's comments icon opens the comments sheet on the section's comments container; back
+ * closes it (issue 52).
  */
 @RunWith(RobolectricTestRunner::class)
 // A tablet: the section page keeps its comments icon in the toolbar from 600dp on (on a phone it
@@ -54,6 +55,12 @@ class SectionCommentsTest : CommentsSheetTest() {
             }
             assertTrue("the sheet shows the comments list", sheet.coordinator.navigation.value is NativeComments)
             assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.native_comments).visibility)
+            // Back on the list (the way of the sheet's X too) closes the sheet and stays on the page.
+            activity.onBackPressedDispatcher.onBackPressed()
+            CommentsTest.pump(300)
+            assertEquals("back closes the comments sheet", false, sheet.isSheetOpen.value)
+            assertEquals(View.GONE, activity.findViewById<View>(R.id.native_comments).visibility)
+            assertTrue("back left the page", icon!!.isShown)
         } finally {
             content.stop()
         }

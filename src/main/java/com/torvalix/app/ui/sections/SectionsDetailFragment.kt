@@ -365,7 +365,7 @@ class SectionsDetailFragment : Fragment(), DataProvider {
         if (FeatureFlags.isEnabled(FirebaseFeatureFlag.AndroidCommentingNative)) {
             val commentsView: ComposeView = _binding!!.nativeComments
             val darkMode = WelredorHolder.getCurrentColorTheme().isDarkMode()
-            HtmlFormatter.showSnackbar(this, commentsView, showNavTooltip, darkMode, { pageData?.let { openComments(it) } })
+            HtmlFormatter.showSnackbar(this, commentsView, showNavTooltip, darkMode, { HtmlFormatter.bindFooter(commentsView, _binding!!.commentsOverlayBackground, showNavTooltip, viafouraViewModel.value as net.sydalor.android.comments.CommentsController) })
         }
         val scope: q = LifecycleOwners.getLifecycleScope(this)
         scope.launch(kotlinx.coroutines.Dispatchers.IO) { trackRenderingTime(this@SectionsDetailFragment) }

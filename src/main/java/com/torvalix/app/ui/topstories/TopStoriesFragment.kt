@@ -211,8 +211,8 @@ class TopStoriesFragment : HiltTopStoriesFragmentBase() {
         pageBinding.alertsShortcut.setOnClickListener(HeaderClickAction(23, this, pageBinding))
         pageBinding.alertsShortcut.visibility = View.VISIBLE
         if (FeatureFlags.isEnabled(FirebaseFeatureFlag.AndroidCommentingNative)) {
-            // The comments overlay; its retry opens the page's comments again.
-            HtmlFormatter.showSnackbar(this, pageBinding.nativeComments, commentsState, WelredorHolder.getCurrentColorTheme().isDarkMode(), { binding?.nativeCommentsIcon?.performClick() })
+            // The comments overlay; its back and X close it, as the article's do (ArticleSwipeAction mode 3).
+            HtmlFormatter.showSnackbar(this, pageBinding.nativeComments, commentsState, WelredorHolder.getCurrentColorTheme().isDarkMode(), { HtmlFormatter.bindFooter(pageBinding.nativeComments, pageBinding.commentsOverlayBackground, commentsState, adViewModel.value) })
         }
         // Sign-in shows while signed out, the account icon while signed in.
         viewLifecycleOwner.lifecycleScope.launch {
