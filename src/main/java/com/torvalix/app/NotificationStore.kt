@@ -12,7 +12,7 @@ object NotificationStore {
     @JvmStatic
     fun add(data: MessagingService.NotificationData) {
         val list = current()
-        list.add(data)
+        list.add(0, data)
         Paper.book().write(KEY, list)
     }
 

@@ -26,7 +26,8 @@ import org.robolectric.annotation.Config;
 /**
  * A breaking-news alert that arrives while the app is open: the push service, driven as the host
  * drives it (on its own thread), hands it to the main screen, whose alert banner shows its title;
- * tapping the title opens the story (SampleContent's /article/harbour-bridge-reopens).
+ * tapping the title opens the story (SampleContent's /article/harbour-bridge-reopens). Of two
+ * alerts, the banner is titled with the newer (issue 52).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -43,17 +44,9 @@ public class AlertBannerTest extends AppStartTest {
             assertNotNull("the home feed shows no story; shown: " + texts(root), waitFor(root, "Harbour bridge reopens after repairs"));
 
             MessagingService service = Robolectric.setupService(MessagingService.class);
-            RemoteMessage message = new RemoteMessage.Builder("news@fcm")
-                    .addData("title", ALERT)
-                    .addData("body", "Traffic is moving again")
-                    .addData("url", "https://portal.example/article/harbour-bridge-reopens")
-                    .addData("uuid", "harbour-bridge-reopens")
-                    .addData("notificationType", "breaking")
-                    .addData("expiryDate", String.valueOf(System.currentTimeMillis() + 3_600_000L))
-                    .build();
-            Thread delivery = new Thread(() -> service.onMessageReceived(message));
-            delivery.start();
-            delivery.join();
+            // An older alert first: the banner is titled with the newest.
+            receive(service, "Storm warning for the coast tonight", "storm-warning");
+            receive(service, ALERT, "harbour-bridge-reopens");
 
             TextView banner = waitFor(root, ALERT);
             assertNotNull("the alert banner does not show the alert; shown: " + texts(root), banner);
@@ -64,5 +57,20 @@ public class AlertBannerTest extends AppStartTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** The push service receives an alert, on its own thread as the host delivers it. */
+    private static void receive(MessagingService service, String title, String uuid) throws InterruptedException {
+        RemoteMessage message = new RemoteMessage.Builder("news@fcm")
+                .addData("title", title)
+                .addData("body", "Traffic is moving again")
+                .addData("url", "https://portal.example/article/" + uuid)
+                .addData("uuid", uuid)
+                .addData("notificationType", "breaking")
+                .addData("expiryDate", String.valueOf(System.currentTimeMillis() + 3_600_000L))
+                .build();
+        Thread delivery = new Thread(() -> service.onMessageReceived(message));
+        delivery.start();
+        delivery.join();
     }
 }
