@@ -35,7 +35,7 @@ class GoogleSignInTest : CommentsSheetTest() {
             val activity = openCommentsSignedOut()
             activity.findViewById<android.view.View>(R.id.preview_comments_write_holder).performClick()
             settle()
-            tap("Continue with google")
+            tap("Continue with Google")
             val started = shadowOf(activity).nextStartedActivityForResult
             assertEquals(SignInSheetAction.GOOGLE_SIGN_IN_REQUEST, started.requestCode)
 
@@ -43,7 +43,7 @@ class GoogleSignInTest : CommentsSheetTest() {
             shadowOf(activity).receiveResult(started.intent, Activity.RESULT_CANCELED, null)
             settle()
             assertEquals(activity.getString(R.string.unknown_error), ShadowToast.getTextOfLatestToast())
-            assertTrue("the sheet is gone: " + shownText(), shownText().contains("Continue with google"))
+            assertTrue("the sheet is gone: " + shownText(), shownText().contains("Continue with Google"))
         } finally {
             content.stop()
         }

@@ -34,7 +34,7 @@ class PasswordResetTest : AccountServerTest() {
         try {
             val activity = openSignIn(EMAIL, PASSWORD)
             click("Forgot password")
-            click("Continue button")
+            click("Continue")
             // The code form; the reader declines the notification access and the code is sent.
             click("Not now")
             setText("Code", accounts.sentCode(EMAIL)!!)

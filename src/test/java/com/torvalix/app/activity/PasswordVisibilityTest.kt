@@ -42,7 +42,7 @@ class PasswordVisibilityTest : AccountServerTest() {
             assertFalse("the password is hidden", shownText().contains(PASSWORD))
 
             val eye = nodes().first {
-                it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Toggle password visibility accessibility") == true
+                it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Show or hide the password") == true
             }
             eye.config[SemanticsActions.OnClick].action!!.invoke()
             idle()
