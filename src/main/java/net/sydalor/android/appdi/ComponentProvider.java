@@ -115,7 +115,8 @@ public final class ComponentProvider implements Provider {
                 // failed job does not cancel the others.
                 return CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO()));
             case 4:
-                return RetrofitFactory.createRetrofit$default(System.getProperty("gcp.service.url", AppEnvironment.apiUrl()), null, null, 12);
+                // The account-data calls go for the account they are tagged with (AccountInterceptor).
+                return RetrofitFactory.createRetrofit$default(System.getProperty("gcp.service.url", AppEnvironment.apiUrl()), null, java.util.Collections.singletonList(new net.sydalor.android.auth.AccountInterceptor()), 4);
             case 5:
                 return new OneSignalNetworkDataSource((retrofit2.Retrofit) component.featureProvider.get());
             case 6:

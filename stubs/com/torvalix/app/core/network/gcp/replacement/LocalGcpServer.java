@@ -5,8 +5,10 @@
 //   POST   /api/v1/bookmarks   [bookmark, ...]    -> {"saved": n}   (a bookmark replaces the one
 //                                                    of the same url in its group)
 //   DELETE /api/v1/bookmarks   {"urls": [...], "group": g}   -> {"submitted": n}
-//   GET    /api/v1/user/notification-categories  -> the map last saved ({} before any save)
-//   POST   /api/v1/user/notification-categories  {key: [category, ...]}   -> {"saved": n}
+//   GET    /api/v1/user/notification-categories  -> the map saved ({} before any save)
+//   POST   /api/v1/user/notification-categories  {key: [category, ...]}   -> {"saved": n}   (a
+//                                                    category replaces the one of the same
+//                                                    reference in its group; the others stay)
 // A bookmark is kept as sent (url, group, title, rawImageURL, publishedTime, timeAdded); a
 // missing group is "default", as the app's serializer has it. Nothing is kept across restarts.
 package com.torvalix.app.core.network.gcp.replacement;
@@ -34,7 +36,7 @@ public class LocalGcpServer {
 
     /** Account -> group -> url -> bookmark, in the order they were saved. */
     private final Map<String, Map<String, LinkedHashMap<String, JsonObject>>> bookmarks = new HashMap<>();
-    /** Account -> the notification categories last saved. */
+    /** Account -> group -> the notification categories saved. */
     private final Map<String, JsonObject> categories = new HashMap<>();
     private ServerSocket serverSocket;
 
@@ -68,6 +70,15 @@ public class LocalGcpServer {
             serverSocket.close();
             serverSocket = null;
         }
+    }
+
+    /** The notification categories saved, as JSON, for each account (its Authorization). */
+    public synchronized Map<String, String> savedCategories() {
+        Map<String, String> saved = new LinkedHashMap<>();
+        for (Map.Entry<String, JsonObject> entry : categories.entrySet()) {
+            saved.put(entry.getKey(), entry.getValue().toString());
+        }
+        return saved;
     }
 
     private void handle(Socket socket) throws IOException {
@@ -191,10 +202,25 @@ public class LocalGcpServer {
             }
             if (method.equals("POST")) {
                 JsonObject map = JsonParser.parseString(body).getAsJsonObject();
-                categories.put(account, map);
+                JsonObject held = categories.get(account);
+                if (held == null) {
+                    held = new JsonObject();
+                    categories.put(account, held);
+                }
                 int saved = 0;
                 for (Map.Entry<String, JsonElement> entry : map.entrySet()) {
-                    saved += entry.getValue().getAsJsonArray().size();
+                    JsonArray group = held.has(entry.getKey()) ? held.getAsJsonArray(entry.getKey()) : new JsonArray();
+                    for (JsonElement category : entry.getValue().getAsJsonArray()) {
+                        String reference = category.getAsJsonObject().get("reference").getAsString();
+                        for (int i = group.size() - 1; i >= 0; i--) {
+                            if (group.get(i).getAsJsonObject().get("reference").getAsString().equals(reference)) {
+                                group.remove(i);
+                            }
+                        }
+                        group.add(category);
+                        saved++;
+                    }
+                    held.add(entry.getKey(), group);
                 }
                 JsonObject response = new JsonObject();
                 response.addProperty("saved", saved);

@@ -24,6 +24,7 @@ interface GcpNotificationCategoriesApi {
      * Saves notification categories.
      */
     @AccountRequired
+    @JvmSuppressWildcards
     @POST("/api/v1/user/notification-categories")
     suspend fun save(
         @Body categories: Map<String, List<NotificationCategory>>,

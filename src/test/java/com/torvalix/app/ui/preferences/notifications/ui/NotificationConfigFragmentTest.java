@@ -1,5 +1,6 @@
 package com.torvalix.app.ui.preferences.notifications.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,16 +22,24 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.torvalix.app.activity.AccountServerTest;
 import com.torvalix.app.activity.ComposeWindows;
+import com.torvalix.app.activity.MainActivity;
 import com.torvalix.app.core.network.gcp.replacement.LocalGcpServer;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import io.paperdb.Paper;
 
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 import kotlin.jvm.functions.Function0;
 
 import mnn.Android.R;
 
+import net.sydalor.android.adliteconfig.AdLiteConfig;
 import net.sydalor.android.contentserver.LocalContentServer;
 
 import org.junit.AfterClass;
@@ -45,10 +54,10 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Issues 11, 37: from the settings tab a signed-in reader opens the notification settings
- * (notifications are on) and subscribes to a topic of the app config's news alert groups by its
- * switch; the screen's state then holds the topic subscribed. The account-data server (its local
- * replacement) keeps it: once the device has lost its own topic tags (as after a reinstall), the
- * reopened screen shows it subscribed again. Turned off there, it stays off the same way, whatever
+ * (notifications are on) and subscribes to two topics of the app config's news alert groups by
+ * their switches; the screen's state then holds them subscribed. The account-data server (its local
+ * replacement) keeps them under the reader's account (issue 52): after a restart on which the device
+ * has lost its own topic tags (as after a reinstall), the screen shows them subscribed again. Turned off there, it stays off the same way, whatever
  * the device's tags say. The app starts as StartApp starts it; the topics are those of the app config that the start
  * fetches from the local content server (issue 44: no test writes it). The screen is laid out by hand before each look-up, as a frame would.
  */
@@ -107,19 +116,50 @@ public class NotificationConfigFragmentTest extends AccountServerTest {
         waitFor(() -> tap(view, "Breaking News"));
         waitFor(() -> String.valueOf(screen.getViewModel().getUiState$app().getValue()).contains("reference=breaking-news, subscribed=true"));
         assertTrue("the view model holds the topic subscribed", screen.getViewModel().getCategories$app().toString().contains("reference=breaking-news, subscribed=true"));
+        waitFor(() -> tap(view, "Rovers"));
+        waitFor(() -> state(screen).contains("reference=rovers, subscribed=true"));
+        // The account-data server holds both for the reader's account (its session's Authorization), and nothing for another.
+        String account = "Bearer " + AdLiteConfig.getSessionId();
+        waitFor(() -> held(account, "breaking-news", true) && held(account, "rovers", true));
+        assertEquals(Collections.singleton(account), ACCOUNT_DATA.savedCategories().keySet());
 
-        // The device loses its own topic tags (as on a reinstall); the reader opens the screen
-        // again: the account-data server brings the topic back on. Turned off there, it stays off.
+        // A restart with the device's topic tags lost (as on a reinstall): a new main screen on the
+        // same stored data; its notification settings bring both back on from the server.
         com.onesignal.OneSignal.getUser().removeTag("breaking-news");
-        NotificationConfigFragment reopened = reopen(activity, screen);
-        assertTrue("the category comes back on, not " + state(reopened), state(reopened).contains("reference=breaking-news, subscribed=true"));
-        ComposeView reopenedView = compose(activity, R.id.notifications_config_compose_view);
+        com.onesignal.OneSignal.getUser().removeTag("rovers");
+        Activity restarted = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)
+                .setClassName(RuntimeEnvironment.getApplication(), MainActivity.class.getName())).setup().get();
+        idle(20);
+        restarted.findViewById(R.id.navigation_settings).performClick();
+        idle(20);
+        NotificationConfigFragment reopened = open(restarted, screen);
+        assertTrue("the categories come back on, not " + state(reopened), state(reopened).contains("reference=breaking-news, subscribed=true")
+                && state(reopened).contains("reference=rovers, subscribed=true"));
+        // Turned off there, it stays off, whatever the device's tags say.
+        ComposeView reopenedView = compose(restarted, R.id.notifications_config_compose_view);
         idle(20);
         waitFor(() -> tap(reopenedView, "Breaking News"));
         waitFor(() -> state(reopened).contains("reference=breaking-news, subscribed=false"));
         com.onesignal.OneSignal.getUser().addTag("breaking-news", "1");
-        NotificationConfigFragment again = reopen(activity, reopened);
+        NotificationConfigFragment again = reopen(restarted, reopened);
         assertTrue("the category stays off, not " + state(again), state(again).contains("reference=breaking-news, subscribed=false"));
+    }
+
+    /** Whether the account-data server holds [reference] for [account], on or off as [enabled]. */
+    private static boolean held(String account, String reference, boolean enabled) {
+        String saved = ACCOUNT_DATA.savedCategories().get(account);
+        if (saved == null) {
+            return false;
+        }
+        for (Map.Entry<String, JsonElement> group : JsonParser.parseString(saved).getAsJsonObject().entrySet()) {
+            for (JsonElement category : group.getValue().getAsJsonArray()) {
+                JsonObject held = category.getAsJsonObject();
+                if (held.get("reference").getAsString().equals(reference) && held.get("enabled").getAsBoolean() == enabled) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private static String state(NotificationConfigFragment screen) {
@@ -130,6 +170,11 @@ public class NotificationConfigFragmentTest extends AccountServerTest {
     private static NotificationConfigFragment reopen(Activity activity, NotificationConfigFragment left) throws InterruptedException {
         ((FragmentActivity) activity).getOnBackPressedDispatcher().onBackPressed();
         idle(20);
+        return open(activity, left);
+    }
+
+    /** Opens the notification settings from the settings tab. */
+    private static NotificationConfigFragment open(Activity activity, NotificationConfigFragment left) throws InterruptedException {
         click(compose(activity, R.id.settings_screen_compose), "Notification settings");
         idle(20);
         NotificationConfigFragment shown = (NotificationConfigFragment) current((FragmentActivity) activity);
@@ -149,12 +194,15 @@ public class NotificationConfigFragmentTest extends AccountServerTest {
         boolean ok();
     }
 
+    /** Waits until [check] holds, asking it once a round (a check that taps taps once). */
     private static void waitFor(Check check) throws InterruptedException {
-        for (int i = 0; i < 1000 && !check.ok(); i++) {
+        boolean ok = check.ok();
+        for (int i = 0; i < 1000 && !ok; i++) {
             idle(1);
             Thread.sleep(20);
+            ok = check.ok();
         }
-        assertTrue("timed out", check.ok());
+        assertTrue("timed out", ok);
     }
 
     private static Fragment current(FragmentActivity activity) {
@@ -200,7 +248,7 @@ public class NotificationConfigFragmentTest extends AccountServerTest {
         return null;
     }
 
-    /** What a tap on [label] reaches: the label's node or an ancestor, else the control after it. */
+    /** What a tap on [label] reaches: the label's node or an ancestor, else the control level with it (its row's switch). */
     private static SemanticsNode target(ComposeView view, String label) {
         SemanticsNode node = find(view, label);
         assertNotNull(label + " is shown", node);
@@ -208,16 +256,27 @@ public class NotificationConfigFragmentTest extends AccountServerTest {
             if (up.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
                 return up;
             }
-            if (up.getParent() != null) {
-                List<SemanticsNode> row = up.getParent().getChildren();
-                for (int i = row.indexOf(up) + 1; i < row.size(); i++) {
-                    if (row.get(i).getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
-                        return row.get(i);
-                    }
-                }
+        }
+        // The list's rows are not in screen order among the semantics children once one is redrawn.
+        SemanticsNode control = level(root(view), (node.getBoundsInRoot().getTop() + node.getBoundsInRoot().getBottom()) / 2);
+        if (control == null) {
+            throw new AssertionError(label + " cannot be tapped");
+        }
+        return control;
+    }
+
+    private static SemanticsNode level(SemanticsNode node, float middle) {
+        if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())
+                && node.getBoundsInRoot().getTop() <= middle && middle <= node.getBoundsInRoot().getBottom()) {
+            return node;
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = level(child, middle);
+            if (found != null) {
+                return found;
             }
         }
-        throw new AssertionError(label + " cannot be tapped");
+        return null;
     }
 
     /** Taps the control of [label] if it is shown; false if it is not shown yet. */
