@@ -3,6 +3,7 @@
 package net.sydalor.android.explore
 
 import android.content.Context
+import android.net.Uri
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -11,7 +12,9 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.torvalix.app.activity.MainActivity
+import com.torvalix.app.core.common.model.article.Article
 import com.torvalix.app.core.common.model.article.ArticleGallery
+import com.torvalix.app.core.common.model.article.ArticleHtmlLinkContainer
 import com.torvalix.app.core.common.model.article.GoogleDfPAdModel
 import com.torvalix.app.core.common.model.graphql.KitchenSinkData
 import com.torvalix.app.core.common.model.graphql.KitchenSinkDataType
@@ -23,6 +26,10 @@ import com.xwray.groupie.Group
 import com.xwray.groupie.GroupieAdapter
 import net.sydalor.android.adtracing.TraceSink
 import kotlinx.collections.immutable.toImmutableList
+import net.sydalor.android.article2.groupHtmlStrings
+import net.sydalor.android.article4.ArticleHtmlStringItem
+import net.sydalor.android.article4.ArticleImageOrSponsorItem
+import net.sydalor.android.article4.EmbedOrTopicItem
 import net.sydalor.android.article4.GalleryItem
 import net.sydalor.android.article4.HubRowItem
 import net.sydalor.android.bookmarksui.BookmarksViewModel
@@ -34,6 +41,7 @@ import net.sydalor.android.callbacks.NavigationHelper
 import net.sydalor.android.callbacks.ScreenClickListener
 import net.sydalor.android.kitchensink.FeedStyles
 import net.sydalor.android.fanout.AnalyticsDispatcher
+import net.sydalor.android.listitems.AdClickListener
 import net.sydalor.android.listitems.AdContainerListener
 import net.sydalor.android.listitems.ArticleClickListener2
 import net.sydalor.android.listitems.BreakingListItem
@@ -236,8 +244,11 @@ fun videoRow(
  * today-in-history promo, a live blog's promo, local news rows (or, on the home feed, [locationPrompt]'s
  * prompt to set a location up while there are none); the other styles (H, the right rails, the hub peek,
  * the carousels, Default) plain story rows. A tapped story opens through [mainActivity] among the
- * module's stories, its module tracked on the top news screen ([analytics]). Other kinds (plain
- * stories, containers, ads, embeds) are the caller's and give no row here.
+ * module's stories, its module tracked on the top news screen ([analytics]). A video playlist has
+ * its title's header; an iframe, a rich-text module, a poll (a container's column's) and the page's
+ * sponsor have the rows an article and Explore give them. Other kinds (plain stories, containers,
+ * ads, HTML embeds) are the caller's and give no row here; a team module has no row of its own in
+ * the app, and gives none.
  */
 fun moduleRows(
     context: Context,
@@ -253,7 +264,40 @@ fun moduleRows(
     val rows = ArrayList<Group>()
     when (module.dataType) {
         KitchenSinkDataType.VIDEO -> {
-            videoRow(context, module, isDarkMode, analytics, videoScreenHolder, mainActivity)?.let { rows.add(it) }
+            videoRow(context, module, isDarkMode, analytics, videoScreenHolder, mainActivity)?.let { row ->
+                // The playlist's title heads it, as a promo's module title does.
+                val title = module.videoList?.title.orEmpty()
+                if (mainActivity != null && title.isNotBlank()) {
+                    rows.add(List3HeaderItem(mainActivity, KitchenSinkData(title = title, gtmModule = module.gtmModule), isDarkMode, NavigationCallback(mainActivity, 1),
+                        NavigationCallback(mainActivity, 0), { _: FrameLayout -> }, null, module.gtmModule))
+                }
+                rows.add(row)
+            }
+            return rows
+        }
+        KitchenSinkDataType.IFRAME -> {
+            // The embed's frame, as an article shows its own (article2/ArticleViewExtensions).
+            module.iframe?.let { rows.add(EmbedOrTopicItem(isDarkMode, it, null, module.gtmModule)) }
+            return rows
+        }
+        KitchenSinkDataType.RICH_TEXT_MODULE -> {
+            // The module's text in the article's HTML-string rows; a link in it opens in the app.
+            for (text in module.richTextModuleList.orEmpty().groupHtmlStrings().filterIsInstance<ArticleHtmlLinkContainer>()) {
+                rows.add(ArticleHtmlStringItem(isDarkMode, text, { link: Any? -> mainActivity?.openArticle(link as Article, null, null, false) }, null, false, { _: Any? -> }))
+            }
+            return rows
+        }
+        KitchenSinkDataType.SPORTS_POLL_MODULE -> {
+            // A poll in a container's column: its header, then its ranking rows, as renderPage shows them (no week or voter chosen).
+            rows.add(SportsPollTopItem(isDarkMode, module, { _: Any? -> }, { _: Any? -> }, "", "", null, module.gtmModule))
+            module.items.orEmpty().filter { it.pollModuleRowFragment != null }.forEach { rows.add(HubRowItem(4, it, { _: Any? -> }, isDarkMode)) }
+            return rows
+        }
+        KitchenSinkDataType.SPONSORED -> {
+            // The page's sponsor: its line, image and "what is this"; a tap follows its link in the app.
+            if (!module.sponsored.isNullOrEmpty()) {
+                rows.add(ArticleImageOrSponsorItem(context, module, isDarkMode, AdClickListener { url -> mainActivity?.handleDeepLink(Uri.parse(url), true) }))
+            }
             return rows
         }
         KitchenSinkDataType.GALLERY -> {
