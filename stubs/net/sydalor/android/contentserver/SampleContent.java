@@ -15,7 +15,8 @@
  * version, no upgrade asked).
  * The home page ends with a module of each feed kind: a lead promo, a breaking-news list, a carousel
  * list, a video playlist, a gallery and a today-in-history promo; the Local section has a trending
- * list and a list of style E.
+ * list and a list of style E. Each story (its article, live-blog and web pages) carries its publish
+ * date in each form the app reads: the text, the ISO date and the time stamp, all of the same moment.
  */
 package net.sydalor.android.contentserver;
 
@@ -38,7 +39,7 @@ final class SampleContent {
               "webViewLink": "/article/harbour-bridge-reopens",
               "headline": "Harbour bridge reopens after two years of repairs",
               "primarySection": "Local", "secondarySections": ["Transport", "City"], "production": true,
-              "datePublished": "December 11, 2026 08:30 AM", "datePublishedStamp": 1.7816418E12,
+              "datePublished": "December 11, 2026 08:30 AM", "datePublishedStamp": 1.7969778E12,
               "targetingPageType": "article", "ga4PageType": "article", "isFeatured": true,
               "ga4CharacterCount": 2140, "ga4Slugline": "bridge-reopens", "ga4Urgency": 2,
               "targetingTags": ["transport", "city"], "category": "Local",
@@ -62,7 +63,7 @@ final class SampleContent {
               "__typename": "Web", "id": "a2", "pageType": "Article", "typeId": "story",
               "webViewLink": "/article/season-opener",
               "headline": "Rovers win the season opener", "primarySection": "Sports",
-              "secondarySections": [], "production": true, "datePublished": "December 12, 2026 07:00 PM",
+              "secondarySections": [], "production": true, "datePublished": "December 12, 2026 07:00 PM", "datePublishedStamp": 1.797102E12,
               "isFeatured": false, "targetingTags": ["sports"], "category": "Sports",
               "authors": [], "storyLead": []
             }
@@ -185,7 +186,7 @@ final class SampleContent {
               "__typename": "StoryPage", "id": "a1-es", "pageType": "Story", "requiresLogin": false, "production": true,
               "parselyEnabled": false, "typeId": "story", "webViewLink": "/article/puente-del-puerto-reabre",
               "headline": "Reabre el puente del puerto tras dos años de obras", "primarySection": "Local",
-              "datePublished": "December 11, 2026 08:30 AM", "datePublishedISO": "2026-12-11T08:30:00Z", "pageDisplayDate": "published",
+              "datePublished": "December 11, 2026 08:30 AM", "publishedTime": 1796977800000, "datePublishedISO": "2026-12-11T08:30:00Z", "pageDisplayDate": "published",
               "language": "es", "translatedStoryLink": "/article/harbour-bridge-reopens", "authorByline": "Mara Lind",
               "environmentName": "production", "ga4PageType": "article", "targetingPageType": "article", "targetingTags": [],
               "adBanner": null, "below": [], "storyLead": null, "blendedGallery": null, "trending": null, "authors": [],
@@ -197,7 +198,7 @@ final class SampleContent {
               "parselyEnabled": false, "typeId": "story", "viafouraCointainerId": "harbour-bridge-comments", "webViewLink": "/article/harbour-bridge-reopens",
               "headline": "Harbour bridge reopens after two years of repairs",
               "primarySection": "Local",
-              "datePublished": "December 11, 2026 08:30 AM", "publishedTime": 1797141600000, "pageDisplayDate": "published",
+              "datePublished": "December 11, 2026 08:30 AM", "publishedTime": 1796977800000, "pageDisplayDate": "published",
               "datePublishedISO": "2026-12-11T08:30:00Z", "language": "en", "translatedStoryLink": "/article/puente-del-puerto-reabre",
               "environmentName": "production", "ga4PageType": "article", "targetingPageType": "article",
               "targetingTags": ["transport", "city"], "category": "Local", "authorByline": "Mara Lind",
@@ -242,7 +243,8 @@ final class SampleContent {
               "__typename": "StoryPage", "id": "a2", "pageType": "Story", "requiresLogin": false, "production": true,
               "parselyEnabled": false, "typeId": "story", "webViewLink": "/article/season-opener",
               "headline": "Rovers win the season opener", "primarySection": "Sports",
-              "datePublished": "December 12, 2026 07:00 PM", "publishedTime": 1797188400000, "pageDisplayDate": "published",
+              "datePublished": "December 12, 2026 07:00 PM", "publishedTime": 1797102000000, "pageDisplayDate": "published",
+              "datePublishedISO": "2026-12-12T19:00:00Z",
               "environmentName": "production", "ga4PageType": "article", "targetingPageType": "article",
               "targetingTags": ["sports"], "category": "Sports", "authorByline": null,
               "adBanner": null, "below": [], "blendedGallery": null, "trending": null, "authors": [],
@@ -258,7 +260,8 @@ final class SampleContent {
               "__typename": "StoryPage", "id": "a3", "pageType": "Story", "requiresLogin": false, "production": true,
               "parselyEnabled": false, "typeId": "story", "webViewLink": "/article/ferry-timetable",
               "headline": "Ferries keep to the winter timetable", "primarySection": "Local",
-              "datePublished": "December 12, 2026 09:00 PM", "publishedTime": 1797195600000, "pageDisplayDate": "published",
+              "datePublished": "December 12, 2026 09:00 PM", "publishedTime": 1797109200000, "pageDisplayDate": "published",
+              "datePublishedISO": "2026-12-12T21:00:00Z",
               "environmentName": "production", "ga4PageType": "article", "targetingPageType": "article",
               "targetingTags": ["transport"], "category": "Local", "authorByline": null,
               "adBanner": null, "below": [], "trending": null, "authors": [],
@@ -288,7 +291,7 @@ final class SampleContent {
               "typeId": "liveblog", "viafouraCointainerId": "lb1", "pageTypeName": "LiveBlog",
               "headline": "Storm moves up the coast: live updates", "primarySection": "Local",
               "webViewLink": "/live/storm-updates", "environmentName": "production",
-              "datePublished": "December 13, 2026 06:00 AM", "publishedTime": 1797141600000,
+              "datePublished": "December 13, 2026 06:00 AM", "publishedTime": 1797141600000, "datePublishedISO": "2026-12-13T06:00:00Z",
               "targetingPageType": "liveblog", "targetingTags": ["weather"], "ga4PageType": "LiveUpdate",
               "liveEvent": true, "showTab": true, "pages": 2, "tabs": [], "pinnedPosts": [], "below": [],
               "authors": [
