@@ -74,6 +74,8 @@ public final class EmbedOrTopicItem extends BindingAdapter {
         View traceableWebView = articleEmbedBinding.embedWv;
         View webViewFl = articleEmbedBinding.webviewContainer;
         int height = (int) (traceableWebView.getWidth() / 1.7777777777777777);
+        // Sized already: the same size set again asks for one more layout, after which this runs again, endlessly.
+        if (traceableWebView.getLayoutParams() != null && traceableWebView.getLayoutParams().height == height) return;
         // A width of -1 is MATCH_PARENT, so only the height is fixed here.
         traceableWebView.setLayoutParams(new FrameLayout.LayoutParams(-1, height));
         webViewFl.setLayoutParams(new FrameLayout.LayoutParams(-1, height));
