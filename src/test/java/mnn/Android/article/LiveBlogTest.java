@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
  * A live blog, opened as a user does from the app's start (StartApp.launchMain): the feed's first
  * story opens, its body's promo of the storm live blog is tapped, and the article screen shows the
  * live blog the server holds (SampleContent's LiveBlogPage /live/storm-updates): each post's
- * headline and its body.
+ * headline and its body, and under its headline its publish date.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -51,6 +51,9 @@ public class LiveBlogTest extends AppStartTest {
             ComposeWindows.INSTANCE.click("Storm updates: wind warning for the harbour");
             assertNotNull("the live blog shows no post body; shown: " + texts(root), waitFor(root, "The last ferry left at eight."));
             assertNotNull("the live blog shows its second post's body; shown: " + texts(root), waitFor(root, "Gusts of 90 km/h are expected."));
+            assertNotNull("the live blog shows no publish date; shown: " + texts(root),
+                    waitFor(root, "Published " + java.time.ZonedDateTime.parse("2026-12-13T06:00:00Z").withZoneSameInstant(java.time.ZoneId.systemDefault())
+                            .format(java.time.format.DateTimeFormatter.ofPattern("hh:mm a zzz, MMMM dd, yyyy"))));
             ComposeWindows.INSTANCE.idle();
             String shown = ComposeWindows.INSTANCE.shownText();
             assertTrue("the live blog shows no post headline; shown: " + shown, shown.contains("Ferries stop for the night"));

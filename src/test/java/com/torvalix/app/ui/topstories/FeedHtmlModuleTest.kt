@@ -16,7 +16,8 @@ import org.robolectric.annotation.Config
 /**
  * The home screen's HTML module, from the app's start: the content server's home page opens with
  * an HTML module of this test's own (a tide notice); the home feed shows it in its place, in a
- * web view loaded with the module's html, as an article shows its own HTML modules.
+ * web view loaded with the module's html, as an article shows its own HTML modules; an iframe
+ * module of its own (a tide table) shows under its caption, its frame loaded in a web view.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -25,6 +26,8 @@ class FeedHtmlModuleTest : AppStartTest() {
     fun theFeedShowsTheHtmlModule() {
         val data = TestContent.sample()
         TestContent.homeModules(data).first { it["__typename"] == "HtmlModule" }["rawHtml"] = "<p>High water at the harbour: 14:10</p>"
+        TestContent.homeModules(data).add(2, mutableMapOf("__typename" to "IframeModule", "__implements" to listOf("ScreenViewMainField"),
+            "url" to "https://tides.example/harbour", "embedCaption" to "Tide times at the harbour mouth", "height" to "300"))
         val server = LocalContentServer(data)
         server.start()
         try {
@@ -37,6 +40,13 @@ class FeedHtmlModuleTest : AppStartTest() {
                     .firstOrNull { "High water at the harbour: 14:10" in it }
             }
             assertNotNull("the home feed shows no web view with the HTML module's text", html)
+            assertNotNull("the home feed shows no iframe caption; shown: " + StartApp.texts(root), StartApp.waitFor(root, "Tide times at the harbour mouth"))
+            val frame = ComposeWindows.waitFor {
+                ComposeWindows.views(root).filterIsInstance<WebView>()
+                    .mapNotNull { shadowOf(it).lastLoadData?.data }
+                    .firstOrNull { "src=\"https://tides.example/harbour\"" in it }
+            }
+            assertNotNull("the home feed shows no web view with the iframe", frame)
         } finally {
             server.stop()
         }

@@ -27,7 +27,9 @@ import java.time.Duration
 /**
  * The home feed, from the app's start, on a page of each module kind: a breaking-news list, a lead
  * promo, a carousel, the trending list, a video playlist, a gallery and a today-in-history promo
- * each show as their rows under their header, and a tapped story of each opens that story.
+ * each show as their rows under their header (the playlist under its title), and a tapped story of
+ * each opens that story; the page's sponsor shows its line, a rich-text module its text and a poll
+ * in a container's column its release line and ranking rows.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -58,10 +60,12 @@ class FeedModulesTest : AppStartTest() {
         fun checkModules(activity: Activity, tapAll: Boolean) {
             assertNotNull("the page shows no modules; shown: " + StartApp.texts(activity.window.decorView),
                 StartApp.waitFor(activity.window.decorView, "Storm hits the coast"))
+            val shown = shownTexts(activity)
             for (text in listOf("Coast alerts", "Storm hits the coast", "Ferries stop for the night", "Lead story", "Harbour bridge reopens",
                     "Around the harbour", "Rovers win the opener", "Trending now", "Library opens on Sundays", "The bridge from the water",
-                    "The harbour in pictures", "Today in history", "The first ferry crosses the bay")) {
-                assertNotNull("the feed shows no \"$text\"; shown: " + StartApp.texts(activity.window.decorView), scrollTo(activity, text))
+                    "The harbour in pictures", "Today in history", "The first ferry crosses the bay", "Watch", "Partner content: Harbour Tours",
+                    "The harbour office opens at nine.", "Dec. 14, 2026", "Hawks")) {
+                assertTrue("the feed shows no \"$text\"; shown: $shown", text in shown)
             }
             val taps = if (tapAll) STORIES else STORIES.take(2)
             for ((title, body) in taps) {
@@ -85,6 +89,18 @@ class FeedModulesTest : AppStartTest() {
                 StartApp.find(list, text)?.let { return it }
             }
             return null
+        }
+
+        /** The texts the shown page's list shows as it scrolls from its first position to its last. */
+        private fun shownTexts(activity: Activity): String {
+            val list = shownList(activity.window.decorView) ?: return ""
+            val shown = StringBuilder()
+            for (position in 0 until (list.adapter?.itemCount ?: 0)) {
+                list.scrollToPosition(position)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                shown.append(StartApp.texts(list))
+            }
+            return shown.toString()
         }
 
         /** The page list on top: the last shown one of the screen. */
@@ -118,6 +134,8 @@ class FeedModulesTest : AppStartTest() {
         /** The page of every module kind, as the home page and as the Harbour section. */
         fun page(name: String) = """{ "__typename": "Screen", "requiresLogin": false, "production": true, "headerStickyTimeMs": 0,
             "pageTypeName": "Section", "displayName": "$name",
+            "sponsored": { "__typename": "SponsoredAd", "id": "sp", "description": "Partner content: Harbour Tours", "url": "/hub/harbour",
+              "toolTip": "Paid for by Harbour Tours.", "serveAsAd": false },
             "trending": ${list("Trending now", "PageListTrending", story("Library opens on Sundays", "/article/library"))},
             "main": [
               ${list("Coast alerts", "BreakingNewsList", story("Storm hits the coast", "/article/storm"), story("Ferries stop for the night", "/article/ferries"))},
@@ -131,7 +149,14 @@ class FeedModulesTest : AppStartTest() {
               { "__typename": "Carousel", "__implements": ["ScreenViewMainField"], "id": "g", "title": "The harbour in pictures", "slides": [],
                 "slidesV2": [ { "__typename": "GallerySlide", "title": "Morning", "caption": ["First light."], "credit": ["Archive"],
                   "media": [ { "__typename": "Image", "id": "i", "imageUrl": { "entries": [ { "key": "src", "value": "http://127.0.0.1:9/m.jpg" } ] } } ] } ] },
-              ${promo("PagePromoModuleFromListETIH", "Today in history", "The first ferry crosses the bay", "/article/first-ferry")} ] }"""
+              ${promo("PagePromoModuleFromListETIH", "Today in history", "The first ferry crosses the bay", "/article/first-ferry")},
+              { "__typename": "RichTextModule", "__implements": ["ScreenViewMainField"], "id": "rt", "title": "Opening hours", "items": [
+                { "__typename": "HtmlString", "__implements": ["StoryPageViewStoryBodyField"], "html": "<p>The harbour office opens at nine.</p>" } ] },
+              { "__typename": "ColumnContainer", "__implements": ["ScreenViewMainField"], "id": "cc", "eyebrowTreatmentEnabled": false, "columns": [
+                { "__typename": "PollModule", "__implements": ["ColumnContainerField"], "id": "poll", "pollTitle": "Harbour league poll",
+                  "mostRecentWeek": "5", "organizationName": "Harbour press", "pollReleaseDate": "Dec. 14, 2026", "weeklyDropDown": [], "pollsterDropDown": [],
+                  "rows": [ { "__typename": "PollModuleRow", "id": "r1", "rank": "1", "teamShortName": "Hawks", "teamRecord": "10-2",
+                    "conferenceAlias": "HL", "pointsTotalFormatted": "1,200", "trendNumber": "" } ] } ] } ] }"""
 
         fun storyPage(path: String, headline: String, body: String) = """"$path": { "__typename": "StoryPage", "id": "$path", "pageType": "Story",
             "requiresLogin": false, "production": true, "parselyEnabled": false, "typeId": "story", "webViewLink": "$path", "headline": "$headline",
