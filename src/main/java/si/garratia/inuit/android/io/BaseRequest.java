@@ -217,7 +217,8 @@ public abstract class BaseRequest<TService extends BaseService<?, TResult>, TRes
      */
     protected synchronized void onRequestFinished(Descriptor<TResult> value, Throwable error) {
         RequestListener2<TResult> l = listener;
-        if (l == null || canceled) {
+        // A request whose owner went meanwhile is dropped, as the service drops it before it runs.
+        if (l == null || canceled || !isValid()) {
             return;
         }
         if (value != null) {
