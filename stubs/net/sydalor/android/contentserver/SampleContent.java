@@ -101,7 +101,7 @@ final class SampleContent {
                   "hideStylePrompt": false, "hideDescription": false, "hideSubTitle": false,
                   "items": [ { "__typename": "PagePromo", "__implements": ["PageListViewItemsField"], "id": "b1", "type": "Story",
                       "title": "Storm warning: ferries stop for the night", "url": "/live/storm-updates", "graphqlPath": "/live/storm-updates",
-                      "graphqlQueryType": "LiveBlogPage", "publishedTime": 1797152400000, "liveEvent": true },
+                      "graphqlQueryType": "liveBlog", "publishedTime": 1797152400000, "liveEvent": true },
                     { "__typename": "PagePromo", "__implements": ["PageListViewItemsField"], "id": "b2", "type": "Story",
                       "title": "Winter timetable stays until March", "url": "/article/ferry-timetable", "graphqlPath": "/article/ferry-timetable",
                       "graphqlQueryType": "Screen", "publishedTime": 1797195600000 } ] },

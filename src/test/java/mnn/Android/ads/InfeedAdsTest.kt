@@ -34,7 +34,8 @@ import java.time.Duration
  * The home feed's in-feed ad slots, from the app's start with consent given (FeedAdsConsentApp's
  * choice), on a page with a Google, an OpenWrap and a Nativo slot among its stories: as the reader
  * scrolls down the feed, each slot's ad service is asked in turn, answers with no fill, and the
- * slot's row goes. The section page (InfeedAdsSectionTest) and Explore (InfeedAdsExploreTest) are
+ * slot's row goes; the home page's OpenWrap slot has no size map, so it asks nothing and ends as a
+ * no fill. The section page (InfeedAdsSectionTest) and Explore (InfeedAdsExploreTest) are
  * checked the same way.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -44,7 +45,7 @@ class InfeedAdsTest : AppStartTest() {
     fun homeFeedAsksEachSlotInTurn() {
         withAdsServer {
             val activity = StartApp.launchMain()
-            checkSlots(activity, InfeedAdSlotManager.Screen.TOP_NEWS, "home")
+            checkSlots(activity, InfeedAdSlotManager.Screen.TOP_NEWS, "home", sized = false)
         }
     }
 
@@ -66,9 +67,9 @@ class InfeedAdsTest : AppStartTest() {
         /**
          * Waits for the page named [name], scrolls its list to the end as a reader does, then checks that
          * each of the screen's slots, in the page's order, had its ad service asked (the Google and the
-         * OpenWrap ad unit of the page, the Nativo section) and that no ad row is left in the list.
+         * OpenWrap ad unit of the page, unless its slot has no sizes, the Nativo section) and that no ad row is left in the list.
          */
-        internal fun checkSlots(activity: Activity, screen: InfeedAdSlotManager.Screen, name: String) {
+        internal fun checkSlots(activity: Activity, screen: InfeedAdSlotManager.Screen, name: String, sized: Boolean = true) {
             val root = activity.window.decorView
             assertNotNull("the page shows no stories; shown: " + StartApp.texts(root), StartApp.waitFor(root, "First $name story"))
             val list = shownList(root)!!
@@ -84,7 +85,7 @@ class InfeedAdsTest : AppStartTest() {
             assertEquals("the Google slot's ad unit is asked", "/$name/infeed", google.adView?.adUnitId)
             assertTrue("the Google slot's no fill came back", google.bufferResolved)
             val openWrap = slots[1] as PubmaticBannerItem
-            assertEquals("the OpenWrap slot's ad unit is asked", "$name-openwrap", openWrap.bannerView.impression?.adUnitId)
+            assertEquals("the OpenWrap slot's ad unit is asked", if (sized) "$name-openwrap" else null, openWrap.bannerView.impression?.adUnitId)
             assertTrue("the OpenWrap slot's no fill came back", openWrap.loadNotified)
             val adapter = list.adapter as GroupAdapter<*>
             for (slot in slots) {
@@ -103,26 +104,26 @@ class InfeedAdsTest : AppStartTest() {
             "typeId": "promo", "type": "Story", "title": "$title", "url": "/article/s$n", "graphqlPath": "/article/s$n",
             "graphqlQueryType": "Screen", "publishedTime": 1797141600000 }"""
 
-        /** A page of stories with a Google, an OpenWrap and a Nativo slot near its top, named after [name]. */
-        private fun page(name: String) = """{ "__typename": "Screen", "requiresLogin": false, "production": true, "headerStickyTimeMs": 0,
+        /** A page of stories with a Google, an OpenWrap (with its sizes, if [sized]) and a Nativo slot near its top, named after [name]. */
+        private fun page(name: String, sized: Boolean = true) = """{ "__typename": "Screen", "requiresLogin": false, "production": true, "headerStickyTimeMs": 0,
             "pageTypeName": "Section", "displayName": "$name", "main": [
               ${story("First $name story", 1)},
               { "__typename": "GoogleDfPAdModule", "__implements": ["ScreenViewMainField"], "adId": "/$name/infeed", "adModuleType": "GAM", "adRefresh": 0, "adTimeout": 0 },
               ${story("Second $name story", 2)},
               { "__typename": "GoogleDfPAdModule", "__implements": ["ScreenViewMainField"], "adId": "/$name/openwrap", "adModuleType": "OpenWrap", "adRefresh": 0, "adTimeout": 0,
-                "androidPubmaticId": "$name-openwrap", "adSizeMapViews": [ { "__typename": "AdSizeMap", "minimumWindowSize": "1x1",
-                  "adSizes": [ { "__typename": "AdSize", "label": "mrec", "width": "300", "height": "250" } ] } ] },
+                "androidPubmaticId": "$name-openwrap"${if (!sized) "" else """, "adSizeMapViews": [ { "__typename": "AdSizeMap", "minimumWindowSize": "1x1",
+                  "adSizes": [ { "__typename": "AdSize", "label": "mrec", "width": "300", "height": "250" } ] } ]"""} },
               ${story("Third $name story", 3)},
               { "__typename": "NativoAd", "__implements": ["ScreenViewMainField"], "adModuleType": "Nativo", "androidSectionUrl": "$name.example/nativo" },
               ${(4..15).joinToString(",") { story("Story $it of $name", it) }},
               ${story("Last $name story", 16)} ] }"""
 
-        /** The home page, the Harbour section and the explore page, each with its three slots. */
+        /** The home page (its OpenWrap slot without sizes), the Harbour section and the explore page, each with its three slots. */
         val DATA = """{
             "Navigation": { "*": { "__typename": "Navigation", "items": [ { "__typename": "NavigationItem", "__implements": ["NavigationItemViewItemsField"],
               "contentId": "n1", "text": "Harbour", "graphqlPath": "/hub/harbour", "graphqlQueryType": "page", "href": "/hub/harbour",
               "itemType": "hub", "isCurrent": false, "topStories": [], "items": [] } ] } },
-            "Screen": { "/": ${page("home")}, "/hub/harbour": ${page("harbour")}, "/search": ${page("explore")} }
+            "Screen": { "/": ${page("home", sized = false)}, "/hub/harbour": ${page("harbour")}, "/search": ${page("explore")} }
           }"""
     }
 }

@@ -11,6 +11,8 @@ import mnn.Android.start.AppStartTest;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
 
@@ -28,7 +30,8 @@ import org.robolectric.annotation.Config;
  * A live blog, opened as a user does from the app's start (StartApp.launchMain): the feed's first
  * story opens, its body's promo of the storm live blog is tapped, and the article screen shows the
  * live blog the server holds (SampleContent's LiveBlogPage /live/storm-updates): each post's
- * headline and its body, and under its headline its publish date.
+ * headline and its body, and under its headline its publish date. First the home feed's breaking
+ * row of the same live blog, scrolled to and tapped, opens it too.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -38,8 +41,30 @@ public class LiveBlogTest extends AppStartTest {
         LocalContentServer server = LocalContentServer.withSampleContent();
         server.start();
         try {
-            View root = StartApp.launchMain().getWindow().getDecorView();
-            View row = waitFor(root, "Harbour bridge reopens after repairs");
+            FragmentActivity activity = (FragmentActivity) StartApp.launchMain();
+            View root = activity.getWindow().getDecorView();
+            View list = waitFor(root, "Harbour bridge reopens after repairs");
+            while (list != null && !(list instanceof RecyclerView)) {
+                list = (View) list.getParent();
+            }
+            assertNotNull("the home feed shows no stories; shown: " + texts(root), list);
+            View row = null;
+            for (int i = 0; row == null && i < ((RecyclerView) list).getAdapter().getItemCount(); i++) {
+                ((RecyclerView) list).scrollToPosition(i);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                row = find(list, "Storm warning: ferries stop for the night");
+            }
+            while (row != null && !row.hasOnClickListeners()) {
+                row = row.getParent() instanceof View ? (View) row.getParent() : null;
+            }
+            assertNotNull("the home feed's live blog row takes no tap; shown: " + texts(root), row);
+            row.performClick();
+            assertNotNull("the live blog row opens no live blog; shown: " + texts(root), waitFor(root, "The last ferry left at eight."));
+            activity.getOnBackPressedDispatcher().onBackPressed();
+            shadowOf(Looper.getMainLooper()).idle();
+            ((RecyclerView) list).scrollToPosition(0);
+
+            row = waitFor(root, "Harbour bridge reopens after repairs");
             while (row != null && !row.hasOnClickListeners()) {
                 row = row.getParent() instanceof View ? (View) row.getParent() : null;
             }

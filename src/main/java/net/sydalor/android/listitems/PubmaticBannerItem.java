@@ -199,7 +199,7 @@ public final class PubmaticBannerItem extends BindingAdapter implements AdListIt
 
     /**
      * Builds the ad sizes, targeting and request settings, then starts the banner load. With no
-     * size maps, the fallback runs once and no request is made.
+     * size maps, no request is made and the slot ends as a no fill.
      */
     @Override
     public void preFetchAd(boolean async) {
@@ -218,6 +218,7 @@ public final class PubmaticBannerItem extends BindingAdapter implements AdListIt
                 this.loadNotified = true;
                 fallbackAction.invoke(this);
             }
+            this.reportAdResult(false);
             return;
         }
         LogTree.logger.log();
