@@ -50,6 +50,7 @@ import net.sydalor.android.callbacks.NavigationHelper
 import net.sydalor.android.continuations3.runRegistrationGate
 import net.sydalor.android.donation.OneSignalManager
 import net.sydalor.android.eq.SessionViewModel
+import net.sydalor.android.environment.AppEnvironment
 import net.sydalor.android.explore.ModuleEvent
 import net.sydalor.android.fanout.AnalyticsDispatcher
 import net.sydalor.android.mainactivity.BackPressCallback
@@ -437,7 +438,7 @@ class MainActivity : BaseInjectActivity(), NavigationHelper {
         navigateToSection(id = id, title = id, graphqlQueryType = null, isRightArrowClick = true)
     }
 
-    /** Opens a link of the app's own site in the matching screen, or the site itself. */
+    /** Opens a link of the app's own site in the matching screen, or the site itself; a link to another site opens in the web screen. */
     fun handleDeepLink(uri: Uri, navigate: Boolean) {
         val controller = navController
         if (!navigate || controller == null) {
@@ -446,7 +447,10 @@ class MainActivity : BaseInjectActivity(), NavigationHelper {
         }
         val path = uri.path.orEmpty().ifEmpty { "/" }
         val tab = registry[path.trimEnd('/').ifEmpty { "/" }]
+        // A link to a host that isn't the app's own site (its web hosts) opens in the web screen, whatever its path.
+        val outside = uri.host != null && uri.host != Uri.parse(AppEnvironment.webUrl()).host && uri.host != Uri.parse(AppEnvironment.wwwUrl()).host
         when {
+            outside -> controller.navigate(R.id.navigation_web, bundleOf("extra_url" to uri.toString(), "extra_title" to ""))
             tab != null -> controller.navigate(tab, uri.getQueryParameter("q")?.let { bundleOf("query" to it) })
             path.startsWith("/article/") -> openArticle(Article(url = uri.toString()), null, null, false)
             path.startsWith("/hub/") -> openSectionRoute(path)

@@ -231,9 +231,9 @@ internal fun adSlotRow(
     return row
 }
 
-/** A story of its own (a promo without a list style), which a feed shows as a plain story row. */
+/** A story of its own (a promo without a list style or sponsor), which a feed shows as a plain story row. */
 fun isPlainStory(module: KitchenSinkData): Boolean =
-    module.dataType == KitchenSinkDataType.DATA && module.items == null && module.url.isNotEmpty() && module.listStyle == ListStyle.Default
+    module.dataType == KitchenSinkDataType.DATA && module.items == null && module.url.isNotEmpty() && module.listStyle == ListStyle.Default && module.sponsored.isNullOrEmpty()
 
 /**
  * A video playlist module's row: a tapped video publishes the playlist to the screen's video state
@@ -260,7 +260,7 @@ fun videoRow(
  * playlist's row ([videoRow]), a gallery's (article4/GalleryItem, its photos opening full screen),
  * and for a list (a DATA module with its own stories, or the trending list) or a styled promo, the
  * module's header (List3HeaderItem: its title, description and link; a promo's header is its
- * module title) followed by its stories in the rows of its list style: the breaking-news list's
+ * module title, and a sponsored promo's sponsor line, article4/ArticleImageOrSponsorItem, follows it) followed by its stories in the rows of its list style: the breaking-news list's
  * lead and bullets, list B's article rows, list D's (and the lead promo's) main promo and narrow
  * rows, list E's header story and bullets, the trending bullets, the feature promo, the
  * today-in-history promo, a live blog's promo, local news rows (or, on the home feed, [locationPrompt]'s
@@ -346,6 +346,8 @@ fun moduleRows(
         rows.add(List3HeaderItem(mainActivity, header, isDarkMode, NavigationCallback(mainActivity, 1), NavigationCallback(mainActivity, 0), content, null, module.gtmModule))
         if (style in CAROUSELS) return rows
     }
+    // A sponsored promo's sponsor line under its header, as the page's sponsor shows.
+    if (!module.sponsored.isNullOrEmpty()) rows.add(ArticleImageOrSponsorItem(context, module, isDarkMode, AdClickListener { url -> mainActivity?.handleDeepLink(Uri.parse(url), true) }))
     val plainClick = ListItemClickHandler(mainActivity, stories.toImmutableList())
     if (style == ListStyle.LocalNewsItemStream && stories.isEmpty() && locationPrompt != null) {
         // Local news without a location yet: the prompt to set one up (on the home feed, which asks for it).

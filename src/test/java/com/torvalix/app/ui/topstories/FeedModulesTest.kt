@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -28,7 +29,8 @@ import java.time.Duration
  * The home feed, from the app's start, on a page of each module kind: a breaking-news list, a lead
  * promo, a carousel, the trending list, a video playlist, a gallery and a today-in-history promo
  * each show as their rows under their header (the playlist under its title), and a tapped story of
- * each opens that story; the page's sponsor shows its line, a rich-text module its text and a poll
+ * each opens that story; the page's sponsor shows its line (its link to another site opens the web
+ * screen), two sponsored promos their header and sponsor line, a rich-text module its text and a poll
  * in a container's column its release line and ranking rows.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -40,6 +42,11 @@ class FeedModulesTest : AppStartTest() {
         withServer {
             val activity = StartApp.launchMain()
             checkModules(activity, tapAll = true)
+            // The page sponsor's link to another site opens the web screen.
+            generateSequence(scrollTo(activity, "Partner content: Harbour Tours") as View?) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+            assertNotNull("the sponsor's link opened no web page", ComposeWindows.waitFor {
+                ComposeWindows.allViews(activity.window.decorView).filter { it.id == R.id.webViewContent }
+                    .mapNotNull { shadowOf(it as WebView).lastLoadedUrl }.firstOrNull { it == "https://orchard-coop.example" } })
         }
     }
 
@@ -64,7 +71,7 @@ class FeedModulesTest : AppStartTest() {
             for (text in listOf("Coast alerts", "Storm hits the coast", "Ferries stop for the night", "Lead story", "Harbour bridge reopens",
                     "Around the harbour", "Rovers win the opener", "Trending now", "Library opens on Sundays", "The bridge from the water",
                     "The harbour in pictures", "Today in history", "The first ferry crosses the bay", "Watch", "Partner content: Harbour Tours",
-                    "The harbour office opens at nine.", "Dec. 14, 2026", "Hawks")) {
+                    "The harbour office opens at nine.", "Dec. 14, 2026", "Hawks", "From our partners", "Sponsored by Orchard Co-op", "Paid post", "Sponsored by Bay Sailing")) {
                 assertTrue("the feed shows no \"$text\"; shown: $shown", text in shown)
             }
             val taps = if (tapAll) STORIES else STORIES.take(2)
@@ -127,14 +134,15 @@ class FeedModulesTest : AppStartTest() {
             "hideDate": false, "hideReadingTime": false, "displayImagesForHeadlines": true, "hideTopImage": false, "breakingNewsEyebrowEnabled": true,
             "hideStylePrompt": false, "hideDescription": false, "hideSubTitle": false, "items": [ ${stories.joinToString(",")} ] }"""
 
-        fun promo(style: String, moduleTitle: String, title: String, path: String) = """{ "__typename": "PagePromoModule",
+        fun promo(style: String, moduleTitle: String, title: String, path: String, sponsor: String = "") = """{ "__typename": "PagePromoModule",
             "__implements": ["ScreenViewMainField"], "id": "$path", "type": "Story", "appPromoModuleStyle": "$style", "moduleTitle": "$moduleTitle",
-            "title": "$title", "url": "$path", "graphqlPath": "$path", "graphqlQueryType": "Screen", "day": 15, "month": "December" }"""
+            "title": "$title", "url": "$path", "graphqlPath": "$path", "graphqlQueryType": "Screen", "day": 15, "month": "December",
+            "sponsored": [ ${if (sponsor.isEmpty()) "" else """{ "__typename": "SponsoredAd", "id": "s$path", "description": "$sponsor", "serveAsAd": false }"""} ] }"""
 
         /** The page of every module kind, as the home page and as the Harbour section. */
         fun page(name: String) = """{ "__typename": "Screen", "requiresLogin": false, "production": true, "headerStickyTimeMs": 0,
             "pageTypeName": "Section", "displayName": "$name",
-            "sponsored": { "__typename": "SponsoredAd", "id": "sp", "description": "Partner content: Harbour Tours", "url": "/hub/harbour",
+            "sponsored": { "__typename": "SponsoredAd", "id": "sp", "description": "Partner content: Harbour Tours", "url": "https://orchard-coop.example",
               "toolTip": "Paid for by Harbour Tours.", "serveAsAd": false },
             "trending": ${list("Trending now", "PageListTrending", story("Library opens on Sundays", "/article/library"))},
             "main": [
@@ -150,6 +158,8 @@ class FeedModulesTest : AppStartTest() {
                 "slidesV2": [ { "__typename": "GallerySlide", "title": "Morning", "caption": ["First light."], "credit": ["Archive"],
                   "media": [ { "__typename": "Image", "id": "i", "imageUrl": { "entries": [ { "key": "src", "value": "http://127.0.0.1:9/m.jpg" } ] } } ] } ] },
               ${promo("PagePromoModuleFromListETIH", "Today in history", "The first ferry crosses the bay", "/article/first-ferry")},
+              ${promo("", "From our partners", "Orchard tours open", "/article/orchard", "Sponsored by Orchard Co-op")},
+              ${promo("", "Paid post", "Sail the bay", "/article/sail", "Sponsored by Bay Sailing")},
               { "__typename": "RichTextModule", "__implements": ["ScreenViewMainField"], "id": "rt", "title": "Opening hours", "items": [
                 { "__typename": "HtmlString", "__implements": ["StoryPageViewStoryBodyField"], "html": "<p>The harbour office opens at nine.</p>" } ] },
               { "__typename": "ColumnContainer", "__implements": ["ScreenViewMainField"], "id": "cc", "eyebrowTreatmentEnabled": false, "columns": [
