@@ -3,7 +3,7 @@
 // stories it is given (a sample set, or those a test adds) and answers the requests the app sends: the top-stories
 // feed, the feed of a tag (the stories of that topic), cards (of one story, or of the stories a card is given), story contents (with their pictures, or a lead video of the video player SDK or of YouTube), full search (the stories holding the words of the query, the topics whose name holds it), the featured topics (those of its stories) and the account
 // calls (installation, login checked against the stored passwords, registration, the
-// password reset: its code is kept here for the address, and sets a new password; the account's bookmarks), and the radio: the global
+// password reset: its code is kept here for the address, and sets a new password; the account's bookmarks, and its saved stories), and the radio: the global
 // settings that name the stream, and the stream itself (it keeps the paths it was asked for). The app is pointed at it
 // through mnn.Android.api.ServerSetting.
 package mnn.Android.api.replacement;
@@ -334,6 +334,20 @@ public class LocalNewsServer {
             }
             response.add("tagResults", topics);
             response.add("feedResults", storiesResponse(words == null ? "" : words).get("cards"));
+            return ok(response);
+        }
+        if (path.startsWith("/api/feed/account/") && path.endsWith("/favorites")) {
+            // The account's bookmarked stories, newest first, each as its card; none for an account not known here.
+            JsonObject saved = bookmarks.get(path.substring("/api/feed/account/".length(), path.length() - "/favorites".length()));
+            JsonArray cards = new JsonArray();
+            for (JsonElement item : saved != null ? saved.getAsJsonArray("favoriteContentObjs") : new JsonArray()) {
+                JsonObject card = card(string(item.getAsJsonObject(), "id"));
+                if (card != null) {
+                    cards.add(card);
+                }
+            }
+            JsonObject response = new JsonObject();
+            response.add("cards", cards);
             return ok(response);
         }
         if (path.equals("/api/installation") && method.equals("POST")) {

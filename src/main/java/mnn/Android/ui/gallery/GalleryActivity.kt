@@ -13,10 +13,10 @@ import si.garratia.inuit.android.serverapi.Result
 import si.garratia.inuit.android.serverapi.TaskListener
 
 /**
- * Full-screen gallery of a story's pictures: the story comes by its id under
- * "GalleryActivity.contentId", and the gallery opens at the picture given under
+ * Full-screen gallery of a story's pictures and videos: the story comes by its id under
+ * "GalleryActivity.contentId", and the gallery opens at the media given under
  * "GalleryActivity.mediaId" (the first one when it is not found). Pages are swiped sideways, one
- * GalleryItemFragment a picture.
+ * GalleryItemFragment a picture or video.
  */
 class GalleryActivity : AppCompatActivity() {
 
@@ -36,7 +36,7 @@ class GalleryActivity : AppCompatActivity() {
         val mediaId = intent.getStringExtra(EXTRA_MEDIA_ID)
         Repository.getStoryContent(contentId, object : TaskListener<StoryContent> {
             override fun onSuccess(result: Result<StoryContent>?) {
-                val pictures = result?.data?.media?.filter { it.getMediaType() == StoryMedia.MediaType.Photo } ?: emptyList()
+                val pictures = result?.data?.media?.filter { it.getMediaType() != StoryMedia.MediaType.Audio } ?: emptyList()
                 showPictures(pictures, mediaId, result?.data)
             }
 

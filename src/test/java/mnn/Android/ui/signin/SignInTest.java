@@ -24,7 +24,7 @@ import org.junit.Test;
 /**
  * Sign-in of the older version: a wrong password shows the server's message; the right one signs in
  * and closes the screen. Signed in, a tapped story opens its pager, and a story's bookmark is saved
- * to the account.
+ * to the account and listed on the Topics tab.
  */
 public class SignInTest extends OldVersionTest {
     @Test
@@ -80,6 +80,12 @@ public class SignInTest extends OldVersionTest {
             Thread.sleep(40);
         }
         assertEquals(Arrays.asList("c2"), server().bookmarkedStories("reader@example.com"));
+
+        // The Topics tab lists it among the saved stories.
+        OldVersionTestSupport.tapText(main.findViewById(R.id.main_tab_bar), "Topics");
+        View screen = main.findViewById(R.id.main_fragment_container);
+        assertNotNull("the topics: " + OldVersionTestSupport.texts(screen), OldVersionTestSupport.waitForText(
+                screen.findViewById(R.id._rv_saved_stories_feed), "Storm brings heavy rain to the coast"));
     }
 
     /** Signs the reader in on the sign-in screen opened over [main]. */

@@ -19,6 +19,7 @@ import java.time.Duration;
 import mnn.Android.R;
 import mnn.Android.start.OldVersionTest;
 import mnn.Android.testing.OldVersionTestSupport;
+import mnn.Android.ui.gallery.GalleryActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -28,7 +29,8 @@ import org.robolectric.Robolectric;
  * From the older version's start: a story led by a video of the video player SDK opens; a tap on
  * its lead sets the player up in place, and the player's licence check (no key here) refuses it:
  * it never plays. A story led by a YouTube video opens the YouTube player, whose service is not
- * on this device, and the player's screen says so.
+ * on this device, and the player's screen says so; back from it, the gallery under it shows the
+ * video's page.
  */
 public class StoryVideoTest extends OldVersionTest {
     @BeforeClass
@@ -56,10 +58,18 @@ public class StoryVideoTest extends OldVersionTest {
             started = shadowOf(main).getNextStartedActivity();
         }
         assertNotNull("the player is not started", started);
+        Activity gallery = OldVersionTestSupport.next(main);
+        assertEquals(GalleryActivity.class, gallery.getClass());
         Activity player = Robolectric.buildActivity(YoutubePlayerActivity.class, started).setup().get();
         View root = player.getWindow().getDecorView();
         assertNotNull("the player's screen: " + OldVersionTestSupport.texts(root),
                 OldVersionTestSupport.waitForText(root, player.getString(R.string.error_general_message)));
+
+        // Back from the player: the gallery under it shows the video's page (its only page).
+        player.onBackPressed();
+        assertTrue(player.isFinishing());
+        View pages = gallery.getWindow().getDecorView();
+        assertNotNull("the gallery: " + OldVersionTestSupport.texts(pages), OldVersionTestSupport.waitForText(pages, "1 / 1"));
     }
 
     @Test
