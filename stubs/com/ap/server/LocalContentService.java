@@ -51,6 +51,8 @@ public class LocalContentService {
         public final long published;
         /** The story's photos, in order. */
         public final List<Photo> photos = new ArrayList<Photo>();
+        /** The postal code of the place a local story is of; null for a story of every place. */
+        public String postal;
 
         public Story(String guid, int blockId, String title, String creator, String body, long published) {
             this.guid = guid;
@@ -621,7 +623,7 @@ public class LocalContentService {
             int count = q.get("itemCount") == null ? Integer.MAX_VALUE : Integer.parseInt(q.get("itemCount"));
             List<Story> list = new ArrayList<Story>();
             for (Story s : stories) {
-                if (s.blockId == id && list.size() < count) {
+                if (s.blockId == id && list.size() < count && (s.postal == null || s.postal.equals(q.get("postal_code")))) {
                     list.add(s);
                 }
             }

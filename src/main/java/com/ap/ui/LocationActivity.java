@@ -21,7 +21,7 @@ import mnn.Android.R;
  */
 public class LocationActivity extends Activity {
 
-	public static final int		LOCATION_REQUEST_CODE	= 44325;
+	public static final int		LOCATION_REQUEST_CODE	= 1425;
 
 	private static final String	INITIAL_FLOW			= "INITIAL_FLOW";
 	private static final String	CANCELABLE				= "CANCELABLE";

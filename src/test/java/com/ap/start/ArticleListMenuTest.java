@@ -1,6 +1,8 @@
 package com.ap.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -47,6 +49,11 @@ public class ArticleListMenuTest {
     public void setUp() throws Exception {
         LocalContentService.DataSet data = OldApTesting.dataSet();
         data.blocks.add(new LocalContentService.Block(210, "Local", "localNewsModule", false));
+        String[][] local = { { "60601", "Lake shore path reopens" }, { "10001", "Subway line gets new cars" } };
+        for (String[] each : local) {
+            data.stories.add(new LocalContentService.Story("local-" + each[0], 210, each[1], "Metro desk", "<p>" + each[1] + ".</p>", System.currentTimeMillis()));
+            data.stories.get(data.stories.size() - 1).postal = each[0];
+        }
         service = OldApTesting.startService(new LocalContentService(data));
     }
 
@@ -95,9 +102,19 @@ public class ArticleListMenuTest {
 
         OldApTesting.waitFor("the local news in the menu", () -> ApStart.menuItem(front, "Local news").isVisible());
         ApStart.menu(front, "Local news");
-        Activity local = ApStart.follow();
+        Activity local = ApStart.waitShown(ApStart.follow(), "Lake shore path reopens");
         assertEquals(ArticleListActivity.class, local.getClass());
         ApStart.menu(local, "Change location");
-        assertEquals(LocationActivity.class, ApStart.follow().getClass());
+        Activity place = ApStart.follow();
+        assertEquals(LocationActivity.class, place.getClass());
+
+        // a new place: the list, told of it, names that place and shows its stories (the service
+        // answers a place's own stories only when asked for that place)
+        ((EditText) place.findViewById(R.id.location_postal_code)).setText("10001");
+        place.findViewById(R.id.location_search).performClick();
+        OldApTesting.waitFor("the place chosen", place::isFinishing);
+        shadowOf(local).receiveResult(place.getIntent(), shadowOf(place).getResultCode(), null);
+        ApStart.waitShown(local, "Subway line gets new cars");
+        assertTrue(ApStart.shows(local, "Local > New York, NY"));
     }
 }

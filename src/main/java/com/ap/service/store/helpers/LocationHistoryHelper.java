@@ -116,9 +116,7 @@ public class LocationHistoryHelper extends AbstractBaseHelper {
                 insert.bindLong(6, location.getLatitude());
                 insert.bindLong(7, location.getLongitude());
                 insert.bindString(8, String.valueOf(location.isUseCoordinates()));
-                // A new row takes the location's own timestamp, while an update uses the current
-                // time.
-                insert.bindLong(9, location.getTimeStamp());
+                insert.bindLong(9, System.currentTimeMillis());
                 rowId = insert.executeInsert();
                 insert.close();
             } catch (SQLException e) {
