@@ -68,7 +68,7 @@ fun PrimaryLogoNav(
     }
 }
 
-/** The line under the title that names the email the code was sent to. */
+/** The line under the title that tells a code was sent; the screen's own email field below names the email. */
 @Composable
 fun EmailLabel(
     email: String,
@@ -81,7 +81,6 @@ fun EmailLabel(
     val colors = themeColors()
     Row(modifier, horizontalArrangement = Arrangement.spacedBy(4.dp)) {
         Text(label ?: stringResource(R.string.otp_subtitle), color = color(labelColor, colors.secondaryText), style = style ?: TextStyle(fontSize = 14.sp))
-        Text(email, color = color(emailColor, colors.textPrimary), style = (style ?: TextStyle(fontSize = 14.sp)).copy(fontWeight = FontWeight.Bold))
     }
 }
 

@@ -19,7 +19,8 @@ import com.torvalix.app.activity.ComposeWindows.shownText
  * Issue 10: from the app's start the reader opens the sign-in sheet (as the explore tab's sign-in
  * opens it), creates an account with an email, the code the account service emailed and a
  * password, signs out from my account, signs in again and my account shows the account; on the
- * way an empty email leaves the continue button off and a wrong password gets the sheet's error.
+ * way an empty email leaves the continue button off, the code screen names the email once and a
+ * wrong password gets the sheet's error.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
@@ -48,6 +49,8 @@ class AccountCreationTest : AccountServerTest() {
             // The code screen; the reader declines the notification access and the code is sent.
             click("Not now")
             assertTrue("the code screen reads as words: " + shownText(), shownText().contains("Check your email"))
+            assertTrue("the code screen tells the code was sent and shows the email once: " + shownText(),
+                shownText().contains("We sent a code to") && shownText().split(EMAIL).size == 2)
             setText("Code", accounts.sentCode(EMAIL)!!)
             click("Verify")
             assertTrue("the password screen reads as words: " + shownText(), shownText().contains("Create a password") && shownText().contains("At least 8 characters"))
