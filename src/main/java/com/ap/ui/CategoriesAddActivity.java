@@ -172,6 +172,7 @@ public class CategoriesAddActivity  extends BaseActivity {
 					tileSlot.isDisplayed = true;
 					tileSlot.setAddedByUser(true);
 					application.syncTilesToStorage();
+					application.setRestartNewsListActivity(true);
 					application.getTracker().trackGATileShown(textView.getText().toString());                                                                        
 					tileSlot.lastAdded = true;
                     finish();

@@ -2,9 +2,13 @@ package com.ap.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -27,7 +31,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Layer A from its start, on the tests' own data set: a story's photo shows in its details, and
- * tapping it opens the swipe gallery, which downloads and shows the photo with its caption.
+ * tapping it opens the swipe gallery, which downloads and shows the photo, on screen, with its caption.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -87,6 +91,14 @@ public class SwipeGalleryTest {
             return image instanceof ImageView && ((ImageView) image).getDrawable() != null
                     && service.getRequests().toString().contains("GET /media?m=1001&width=");
         });
-        assertNotNull(((ImageView) galleryRoot.findViewById(R.id.gallery_photo_imageview)).getDrawable());
+        ImageView image = (ImageView) galleryRoot.findViewById(R.id.gallery_photo_imageview);
+        assertNotNull(image.getDrawable());
+        // laid out, the pager and its photo take room on the screen, and the photo is drawn there
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(gallery.findViewById(R.id.swipePhotoGalleryViewPager).getHeight() > 0);
+        assertTrue(image.getGlobalVisibleRect(new Rect()));
+        Bitmap shown = Bitmap.createBitmap(image.getWidth(), image.getHeight(), Bitmap.Config.ARGB_8888);
+        image.draw(new Canvas(shown));
+        assertEquals(0xff3366cc, shown.getPixel(image.getWidth() / 2, image.getHeight() / 2));
     }
 }
