@@ -12,7 +12,9 @@ import com.dorvolia.src.model.network.comments.CommentResponse;
 import net.sydalor.android.comments8.CommentContainerByIdResponse;
 import net.sydalor.android.commentslistener.CommentsCallback;
 import net.sydalor.android.comments13.FlagCommentRequest;
+import net.sydalor.android.reply.ReplyCommentMetadata;
 import net.sydalor.android.reply.ReplyCommentRequest;
+import net.sydalor.android.requests.CreateCommentMetadata;
 import net.sydalor.android.requests.CreateCommentRequest;
 
 import retrofit2.Call;
@@ -55,12 +57,15 @@ public final class ApiClient {
 
     /**
      * Posts a comment to the container, or a reply when [parentId] names the comment replied to,
-     * and hands the posted comment to [done]; a failed post hands nothing.
+     * with the [page] it is written on, and hands the posted comment to [done]; a failed post hands nothing.
      */
-    public void createComment(String siteId, String containerId, String parentId, String text, Consumer<CommentResponse> done) {
+    public void createComment(String siteId, String containerId, String parentId, String text,
+            net.sydalor.android.viafour.ArticleMetadata page, Consumer<CommentResponse> done) {
         Call<CommentResponse> call = parentId == null
-                ? service.createComment(siteId, containerId, new CreateCommentRequest(text, null), null)
-                : service.replyComment(siteId, containerId, parentId, new ReplyCommentRequest(text, null, containerId, parentId), null);
+                ? service.createComment(siteId, containerId, new CreateCommentRequest(text,
+                        new CreateCommentMetadata(page.title, page.description, (String) page.imageUrl, page.url.toString(), null)), null)
+                : service.replyComment(siteId, containerId, parentId, new ReplyCommentRequest(text,
+                        new ReplyCommentMetadata(page.title, page.description, (String) page.imageUrl, page.url.toString()), containerId, parentId), null);
         call.enqueue(new Callback<CommentResponse>() {
             @Override
             public void onResponse(Call<CommentResponse> call, Response<CommentResponse> response) {

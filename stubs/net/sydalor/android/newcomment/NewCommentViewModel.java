@@ -26,6 +26,8 @@ public final class NewCommentViewModel extends ViewModel {
     public final NewCommentAction newCommentAction;
     public final String containerId;
     public final ThemeState themeState;
+    /** The page commented on, sent with each comment and reply. */
+    public final ArticleMetadata articleMetadata;
     public final UserSession userSession = UserSession.getInstance();
     /** What the screen shows above the input: the article commented on (an ArticleMetadata). */
     public final MutableLiveData<Object> uiState = new MutableLiveData<>();
@@ -38,6 +40,7 @@ public final class NewCommentViewModel extends ViewModel {
         this.newCommentAction = newCommentAction;
         this.containerId = containerId;
         this.themeState = themeState;
+        this.articleMetadata = articleMetadata;
         if (articleMetadata != null && newCommentAction.type == VFNewCommentAction$VFNewCommentActionType.create) {
             uiState.setValue(articleMetadata);
         }
@@ -59,7 +62,7 @@ public final class NewCommentViewModel extends ViewModel {
         String parent = newCommentAction.commentId == null ? null : newCommentAction.commentId.toString();
         DorvoLia.liveCommentsRepository.fetchContainer(UUID.fromString(DorvoLia.appKey), containerId, null, container -> {
             if (container != null) {
-                DorvoLia.liveCommentsRepository.createComment(DorvoLia.appKey, container.contentContainerUUID, parent, text, posted::postValue);
+                DorvoLia.liveCommentsRepository.createComment(DorvoLia.appKey, container.contentContainerUUID, parent, text, articleMetadata, posted::postValue);
             }
         });
     }
