@@ -1,7 +1,7 @@
 // Replacement, on this machine, for the news server of the older version (mnn.Android with
 // si.garratia.inuit): its API and its storage. A small HTTP server on 127.0.0.1 that serves the
 // stories it is given (a sample set, or those a test adds) and answers the requests the app sends: the top-stories
-// feed, the feed of a tag (the stories of that topic), cards (of one story, or of the stories a card is given), story contents (with their pictures, or a lead video of the video player SDK or of YouTube), full search (the stories holding the words of the query, the topics whose name holds it), the featured topics (those of its stories) and the account
+// feed, the feed of a tag (the stories of that topic), cards (of one story, or of the stories a card is given), story contents (with their pictures, or a lead video of the video player SDK, of YouTube or a video file, whose picture it serves), full search (the stories holding the words of the query, the topics whose name holds it), the featured topics (those of its stories) and the account
 // calls (installation, login checked against the stored passwords, registration, the
 // password reset: its code is kept here for the address, and sets a new password; the account's bookmarks, and its saved stories), and the radio: the global
 // settings that name the stream, and the stream itself (it keeps the paths it was asked for). The app is pointed at it
@@ -108,6 +108,15 @@ public class LocalNewsServer {
     public void addYoutubeStory(String id, String headline, String text, String topic, String youtubeId) {
         addStory(id, headline, text, topic);
         youtubeVideos.put(id, youtubeId);
+    }
+
+    /** The stories whose lead is a video file served here: story id, the picture shown for it. */
+    private final Map<String, byte[]> fileVideos = Collections.synchronizedMap(new LinkedHashMap<String, byte[]>());
+
+    /** Adds a story led by a video file served here, shown by its picture (PNG bytes) until it plays. */
+    public void addFileVideoStory(String id, String headline, String text, String topic, byte[] picture) {
+        addStory(id, headline, text, topic);
+        fileVideos.put(id, picture);
     }
 
     /**
@@ -218,7 +227,7 @@ public class LocalNewsServer {
         }
         requestedPaths.add(path);
         Response response = route(method, path, query, new String(body, 0, read, StandardCharsets.UTF_8));
-        byte[] bytes = response.body.getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = response.data != null ? response.data : response.body.getBytes(StandardCharsets.UTF_8);
         OutputStream out = socket.getOutputStream();
         String head = "HTTP/1.1 " + response.status + " " + (response.status == 200 ? "OK" : "Error") + "\r\n"
                 + "Content-Type: application/json; charset=utf-8\r\n"
@@ -290,6 +299,11 @@ public class LocalNewsServer {
             JsonObject response = new JsonObject();
             response.add("cards", new JsonArray());
             return ok(response);
+        }
+        if (path.startsWith("/videos/") && path.endsWith(".png")) {
+            // A video file's picture: "videos/<story id>/<size>.png" (the video files are not held here).
+            byte[] picture = fileVideos.get(path.substring("/videos/".length(), path.lastIndexOf('/')));
+            return picture != null ? new Response(200, picture) : error(404, "Picture not found.");
         }
         if (path.startsWith("/storage/contents/")) {
             JsonObject content = content(path.substring("/storage/contents/".length()));
@@ -590,6 +604,22 @@ public class LocalNewsServer {
                     content.addProperty("leadVideoId", story[0] + "-y1");
                     content.addProperty("mediaCount", 1);
                 }
+                if (fileVideos.containsKey(story[0])) {
+                    JsonObject media = new JsonObject();
+                    media.addProperty("id", story[0] + "-f1");
+                    media.addProperty("type", "Video");
+                    media.addProperty("gcsBaseUrl", getBaseUrl() + "videos/" + story[0] + "/");
+                    media.addProperty("imageFileExtension", ".png");
+                    JsonArray sizes = new JsonArray();
+                    sizes.add(600);
+                    media.add("imageRenderedSizes", sizes);
+                    media.addProperty("videoFileExtension", ".mp4");
+                    JsonArray list = new JsonArray();
+                    list.add(media);
+                    content.add("media", list);
+                    content.addProperty("leadVideoId", story[0] + "-f1");
+                    content.addProperty("mediaCount", 1);
+                }
                 if (story.length > 4) {
                     content.add("media", pictures(story));
                     // The first picture leads the story.
@@ -643,10 +673,18 @@ public class LocalNewsServer {
     private static class Response {
         final int status;
         final String body;
+        final byte[] data;
 
         Response(int status, String body) {
             this.status = status;
             this.body = body;
+            this.data = null;
+        }
+
+        Response(int status, byte[] data) {
+            this.status = status;
+            this.body = null;
+            this.data = data;
         }
     }
 }

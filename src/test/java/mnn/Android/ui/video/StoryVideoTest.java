@@ -30,13 +30,51 @@ import org.robolectric.Robolectric;
  * its lead sets the player up in place, and the player's licence check (no key here) refuses it:
  * it never plays. A story led by a YouTube video opens the YouTube player, whose service is not
  * on this device, and the player's screen says so; back from it, the gallery under it shows the
- * video's page.
+ * video's page. Back from the player of a story's video file, the gallery shows its play icon.
  */
 public class StoryVideoTest extends OldVersionTest {
     @BeforeClass
     public static void stories() throws Exception {
         server().addVideoStory("v1", "Rowing club launches its new boat", "The eight took to the water on Sunday.", "Sports", "LocalVideo01");
         server().addYoutubeStory("y1", "Choir sings on the harbour wall", "Sixty voices joined in at dusk.", "Local", "ChoirClip01");
+        java.awt.image.BufferedImage picture = new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(picture, "png", png);
+        server().addFileVideoStory("f1", "Ferry returns to the island run", "The old ferry sailed again on Monday.", "Local", png.toByteArray());
+    }
+
+    @Test
+    public void backFromAVideoLeadTheGalleryShowsItsPlayIconWhichOpensThePlayer() throws Exception {
+        Activity main = launchMain();
+        OldVersionTestSupport.tapText(main.getWindow().getDecorView(), "Ferry returns to the island run");
+        View button = null;
+        for (int i = 0; i < 150 && (button == null || !button.isShown()); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            button = main.findViewById(R.id._btn_video);
+            Thread.sleep(40);
+        }
+        assertTrue("the story's video button is not shown", button != null && button.isShown());
+        OldVersionTestSupport.tap(button);
+
+        // The lead video opens the gallery and the player over it; back from the player, the
+        // gallery shows the video's page with its play icon, whose tap opens the player again.
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(VideoPlayerActivity.class.getName(), started.getComponent().getClassName());
+        Activity gallery = OldVersionTestSupport.next(main);
+        assertEquals(GalleryActivity.class, gallery.getClass());
+        Robolectric.buildActivity(VideoPlayerActivity.class, started).setup().get().onBackPressed();
+        View pages = gallery.getWindow().getDecorView();
+        assertNotNull("the gallery: " + OldVersionTestSupport.texts(pages), OldVersionTestSupport.waitForText(pages, "1 / 1"));
+        View play = pages.findViewById(R.id._iv_play);
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(40);
+        }
+        assertTrue("no play icon on the video's page", play.isShown());
+        OldVersionTestSupport.tap(play);
+        started = shadowOf(main).getNextStartedActivity();
+        assertNotNull("the play icon opens nothing", started);
+        assertEquals(VideoPlayerActivity.class.getName(), started.getComponent().getClassName());
     }
 
     @Test
