@@ -218,7 +218,8 @@ public final class PubmaticBannerItem extends BindingAdapter implements AdListIt
                 this.loadNotified = true;
                 fallbackAction.invoke(this);
             }
-            this.reportAdResult(false);
+            // Posted, so the in-feed slots take this end after their request has returned.
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> this.reportAdResult(false));
             return;
         }
         LogTree.logger.log();
