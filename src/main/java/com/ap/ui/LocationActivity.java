@@ -65,6 +65,7 @@ public class LocationActivity extends Activity {
 					Toast.makeText(LocationActivity.this, getString(R.string.location_not_found), Toast.LENGTH_LONG).show();
 					return;
 				}
+				location.setTimeStamp(System.currentTimeMillis());
 				LocationHistoryHelper.getInstance(LocationActivity.this).store(location);
 				done(true);
 			}

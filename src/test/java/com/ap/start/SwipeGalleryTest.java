@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.ap.OldApTesting;
 import com.ap.server.LocalContentService;
@@ -31,7 +32,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Layer A from its start, on the tests' own data set: a story's photo shows in its details, and
- * tapping it opens the swipe gallery, which downloads and shows the photo, on screen, with its caption.
+ * tapping it opens the swipe gallery, which downloads and shows the photo, on screen, with its captions
+ * below the action bar.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -100,5 +102,19 @@ public class SwipeGalleryTest {
         Bitmap shown = Bitmap.createBitmap(image.getWidth(), image.getHeight(), Bitmap.Config.ARGB_8888);
         image.draw(new Canvas(shown));
         assertEquals(0xff3366cc, shown.getPixel(image.getWidth() / 2, image.getHeight() / 2));
+        // the photo and its captions lie whole on the screen, below the action bar over the page
+        View bar = galleryRoot.findViewById(android.content.res.Resources.getSystem().getIdentifier("action_bar_container", "id", "android"));
+        Rect barShown = new Rect();
+        assertTrue(bar.getGlobalVisibleRect(barShown) && barShown.height() > 0);
+        View page = (View) image.getParent();
+        assertEquals("The lighthouse at dusk", ((TextView) page.findViewById(R.id.photo_text_description)).getText().toString());
+        assertEquals(OldApTesting.PHOTO_STORY, ((TextView) page.findViewById(R.id.photo_text_title)).getText().toString());
+        for (int id : new int[] { R.id.gallery_photo_imageview, R.id.photo_text_title, R.id.photo_text_description }) {
+            View each = page.findViewById(id);
+            Rect onScreen = new Rect();
+            boolean whole = each.getHeight() > 0 && each.getGlobalVisibleRect(onScreen) && onScreen.height() == each.getHeight();
+            assertTrue(each.getResources().getResourceEntryName(id) + " at " + onScreen + ", the bar at " + barShown,
+                    whole && onScreen.top >= barShown.bottom && onScreen.bottom <= galleryRoot.getHeight());
+        }
     }
 }

@@ -116,7 +116,9 @@ public class LocationHistoryHelper extends AbstractBaseHelper {
                 insert.bindLong(6, location.getLatitude());
                 insert.bindLong(7, location.getLongitude());
                 insert.bindString(8, String.valueOf(location.isUseCoordinates()));
-                insert.bindLong(9, System.currentTimeMillis());
+                // A new row takes the location's own timestamp, while an update uses the current
+                // time.
+                insert.bindLong(9, location.getTimeStamp());
                 rowId = insert.executeInsert();
                 insert.close();
             } catch (SQLException e) {
