@@ -21,6 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -120,12 +121,15 @@ fun show(visible: Boolean, fragmentManager: FragmentManager, state: Any?, onInte
 @Composable
 private fun FragmentHost(fragmentManager: FragmentManager, tag: String, createFragment: () -> Any?) {
     val containerId = rememberSaveable { View.generateViewId() }
+    val composeView = LocalView.current
     AndroidView({ FragmentContainerView(it).apply { id = containerId } }, Modifier.fillMaxSize())
     DisposableEffect(tag) {
         if (fragmentManager.findFragmentByTag(tag) == null) {
             val fragment = createFragment() as? Fragment
             if (fragment != null) {
                 fragmentManager.beginTransaction().replace(containerId, fragment, tag).commitNowAllowingStateLoss()
+                // Laid out with the window's next layout, before its global layout listeners run.
+                composeView.requestLayout()
             }
         }
         onDispose {
