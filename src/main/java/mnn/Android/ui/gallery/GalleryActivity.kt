@@ -52,7 +52,7 @@ class GalleryActivity : AppCompatActivity() {
             return
         }
         val adapter = GalleryPagerAdapter(supportFragmentManager)
-        adapter.setData(ArrayList(pictures), 0, VideoAnalyticsContent(shortId = story?.shortId, headline = story?.headline), "")
+        adapter.setData(ArrayList(pictures), 0, VideoAnalyticsContent(shortId = story?.shortId, headline = story?.headline), story?.playerType ?: "")
         pager.adapter = adapter
         val start = if (mediaId == null) -1 else adapter.findImagePosition(mediaId)
         if (start > 0) {

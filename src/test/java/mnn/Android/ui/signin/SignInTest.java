@@ -24,7 +24,7 @@ import org.junit.Test;
 /**
  * Sign-in of the older version: a wrong password shows the server's message; the right one signs in
  * and closes the screen. Signed in, a tapped story opens its pager, and a story's bookmark is saved
- * to the account and listed on the Topics tab.
+ * to the account and listed on the Topics tab, under the title "Saved stories".
  */
 public class SignInTest extends OldVersionTest {
     @Test
@@ -84,8 +84,17 @@ public class SignInTest extends OldVersionTest {
         // The Topics tab lists it among the saved stories.
         OldVersionTestSupport.tapText(main.findViewById(R.id.main_tab_bar), "Topics");
         View screen = main.findViewById(R.id.main_fragment_container);
+        View saved = screen.findViewById(R.id._rv_saved_stories_feed);
         assertNotNull("the topics: " + OldVersionTestSupport.texts(screen), OldVersionTestSupport.waitForText(
-                screen.findViewById(R.id._rv_saved_stories_feed), "Storm brings heavy rain to the coast"));
+                saved, "Storm brings heavy rain to the coast"));
+        // Titled above them.
+        TextView title = OldVersionTestSupport.find(screen, "Saved stories");
+        assertNotNull("no title over the saved stories: " + OldVersionTestSupport.texts(screen), title);
+        int[] titleAt = new int[2];
+        int[] savedAt = new int[2];
+        title.getLocationOnScreen(titleAt);
+        saved.getLocationOnScreen(savedAt);
+        assertTrue("the title is not above the saved stories", title.getHeight() > 0 && titleAt[1] + title.getHeight() <= savedAt[1]);
     }
 
     /** Signs the reader in on the sign-in screen opened over [main]. */

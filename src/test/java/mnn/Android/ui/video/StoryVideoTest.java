@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.jwplayer.pub.view.JWPlayerView;
 import com.jwplayer.pub.view.StandInPlayer;
@@ -30,7 +31,8 @@ import org.robolectric.Robolectric;
  * its lead sets the player up in place, and the player's licence check (no key here) refuses it:
  * it never plays. A story led by a YouTube video opens the YouTube player, whose service is not
  * on this device, and the player's screen says so; back from it, the gallery under it shows the
- * video's page. Back from the player of a story's video file, the gallery shows its play icon.
+ * video's page. Back from the player of a story's video file, the gallery shows its play icon. The
+ * gallery of a story led by a video of the player SDK opens that player from the video's page.
  */
 public class StoryVideoTest extends OldVersionTest {
     @BeforeClass
@@ -65,16 +67,41 @@ public class StoryVideoTest extends OldVersionTest {
         Robolectric.buildActivity(VideoPlayerActivity.class, started).setup().get().onBackPressed();
         View pages = gallery.getWindow().getDecorView();
         assertNotNull("the gallery: " + OldVersionTestSupport.texts(pages), OldVersionTestSupport.waitForText(pages, "1 / 1"));
-        View play = pages.findViewById(R.id._iv_play);
+        ImageView play = pages.findViewById(R.id._iv_play);
         for (int i = 0; i < 50; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(40);
         }
-        assertTrue("no play icon on the video's page", play.isShown());
+        assertTrue("no play icon on the video's page", play.isShown() && play.getDrawable() != null && play.getHeight() > 0);
         OldVersionTestSupport.tap(play);
         started = shadowOf(main).getNextStartedActivity();
         assertNotNull("the play icon opens nothing", started);
         assertEquals(VideoPlayerActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void theGalleryOfAPlayerVideoOpensThatPlayer() throws Exception {
+        Activity main = launchMain();
+        OldVersionTestSupport.tapText(main.getWindow().getDecorView(), "Rowing club launches its new boat");
+        View button = null;
+        for (int i = 0; i < 150 && (button == null || !button.isShown()); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            button = main.findViewById(R.id._btn_gallery);
+            Thread.sleep(40);
+        }
+        assertTrue("the story's gallery button is not shown", button != null && button.isShown());
+        OldVersionTestSupport.tap(button);
+        Activity gallery = OldVersionTestSupport.next(main);
+        assertEquals(GalleryActivity.class, gallery.getClass());
+        View pages = gallery.getWindow().getDecorView();
+        assertNotNull("the gallery: " + OldVersionTestSupport.texts(pages), OldVersionTestSupport.waitForText(pages, "1 / 1"));
+        // The page's poster comes from the player's own host, out of reach here, so the page may
+        // turn to its placeholder; the tap on the play icon must open the player of the story's
+        // player type.
+        OldVersionTestSupport.tap(pages.findViewById(R.id._iv_play));
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertNotNull("the play icon opens nothing", started);
+        assertEquals(JwPlayerActivity.class.getName(), started.getComponent().getClassName());
     }
 
     @Test
