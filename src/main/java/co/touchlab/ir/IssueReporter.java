@@ -104,6 +104,10 @@ public class IssueReporter
         while ((read = in.read(buffer)) != -1)
         {
             bytesCopied += read;
+            if (bytesCopied > fileLimit)
+            {
+                throw new FileTooBigException();
+            }
             out.write(buffer, 0, read);
         }
         out.flush();
