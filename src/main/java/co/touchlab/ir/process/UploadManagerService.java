@@ -342,7 +342,16 @@ public class UploadManagerService extends Service
 			// send the file, named after the zip without its extension
 			String txId = file.getName().substring(0, file.getName().length() - ".zip".length());
 
-			uploadReportToServer(txId, IOUtils.loadIntoByteArray(file));
+			byte[] data = IOUtils.loadIntoByteArray(file);
+			try
+			{
+				uploadReportToServer(txId, data);
+			}
+			catch (IOException e)
+			{
+				InternalLog.logExecption(e);
+				return false;
+			}
 			return true;
 		}
 	}
@@ -420,7 +429,12 @@ public class UploadManagerService extends Service
 
 		String UPLOAD_URL = fb.toString();
 
-		postBytesToServer(dirToZip, UPLOAD_URL);
+		HttpPost method = new HttpPost(UPLOAD_URL);
+		method.setEntity(dirToZip != null ? new ByteArrayEntity(dirToZip) : new StringEntity("Hello"));
+		HttpResponse response = new DefaultHttpClient().execute(method);
+		int status = response.getStatusLine().getStatusCode();
+		if (status < 200 || status >= 300)
+			throw new IOException("Upload returned status " + status);
 	}
 
 	public static InputStream callServerWithPayload(String method, byte[] payload, String... params)
