@@ -309,22 +309,22 @@ public class APUtils {
 		} else {
 			url = mItem.getUrl();
 			// The item's own URL is kept only when it is mp4 and contains "http".
-			if (!mItem.getMediaType().startsWith("video/mp4") || !url.contains("http")) {
+			if (mItem.getMediaType() == null || !mItem.getMediaType().startsWith("video/mp4") || !url.contains("http")) {
 				// Prefer an mp4 group item, then a 3gpp item (own or grouped)
 				List<MediaItem> groupItems = mItem.getGroupItems();
 				for (MediaItem groupItem : groupItems) {
 					url = groupItem.getUrl();
-					if (groupItem.getMediaType().startsWith("video/mp4") && url.contains("http")) {
+					if (groupItem.getMediaType() != null && groupItem.getMediaType().startsWith("video/mp4") && url.contains("http")) {
 						return url;
 					}
 				}
 				url = mItem.getUrl();
-				if (mItem.getMediaType().startsWith("video/3gpp") && url.contains("http")) {
+				if (mItem.getMediaType() != null && mItem.getMediaType().startsWith("video/3gpp") && url.contains("http")) {
 					return url;
 				}
 				for (MediaItem item : groupItems) {
 					url = item.getUrl();
-					if (item.getMediaType().startsWith("video/3gpp") && url.contains("http")) {
+					if (item.getMediaType() != null && item.getMediaType().startsWith("video/3gpp") && url.contains("http")) {
 						return url;
 					}
 				}
