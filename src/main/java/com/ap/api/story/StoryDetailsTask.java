@@ -21,6 +21,7 @@ import java.text.SimpleDateFormat;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * Fetches one story by external id and maps it to a ContentResponse holding a single saved
@@ -63,12 +64,13 @@ public class StoryDetailsTask extends GetContentTaskJson<ContentResponse> {
 		contentItem.setLink(result.getContent().getUrl());
 
 		// Fields are cut out by position: with a published value of "2015-03-04T12:30:45.123Z",
-		// characters 0-10 give "2015-03-04" and 11-21 give "12:30:45.1", parsed as "2015-03-04
-		// 12:30:45.1". A string shorter than 21 characters throws rather than reaching the
+		// characters 0-10 give "2015-03-04" and 11-19 give "12:30:45", parsed in UTC as "2015-03-04
+		// 12:30:45". A string shorter than 19 characters throws rather than reaching the
 		// fallback.
-		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.S");
+		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+		formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
 		String dateInString = result.getContent().getPublished().substring(0, 10) + " "
-				+ result.getContent().getPublished().substring(11, 21);
+				+ result.getContent().getPublished().substring(11, 19);
 
 		try {
 			Date date = formatter.parse(dateInString);
