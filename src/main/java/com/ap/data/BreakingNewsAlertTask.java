@@ -94,9 +94,8 @@ public class BreakingNewsAlertTask extends AsyncTask<String, Void, BreakingNews>
 		if(null == data || data.length() == 0) {
 			return null;
 		}
-		// If no entry is complete, this empty object is returned and treated as received, not
-		// failed.
-		BreakingNews result = new BreakingNews();
+		// If no entry is complete, null is returned and reported as a failure.
+		BreakingNews result = null;
 
 		JSONObject obj = new JSONObject(data);
 		JSONArray array = obj.getJSONArray("breakingnewsitem");
