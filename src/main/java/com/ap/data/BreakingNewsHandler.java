@@ -359,8 +359,7 @@ public class BreakingNewsHandler implements BreakingNewsAlertListener,
             }
         });
 
-        // Only story banners open details on tap; for alerts the root click listener is left as it
-        // was.
+        // Only story banners open details on tap; for alerts the root click listener is cleared.
         if (breakingNewsStory != null && story) {
             root.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -382,6 +381,8 @@ public class BreakingNewsHandler implements BreakingNewsAlertListener,
                     baseActivity.startActivity(intent);
                 }
             });
+        } else {
+            root.setOnClickListener(null);
         }
     }
 
