@@ -95,11 +95,13 @@ public class BreakingNewsStoryTask extends AsyncTask<String, Void, ContentItem> 
             Logger.get(BreakingNewsStoryTask.class).d("Downloading breakings news story failed", ex);
         }
 
-        // A JSONException is logged and gives null; any other runtime error from parse is not
-        // caught here.
+        // A JSONException or NumberFormatException is logged and gives null; any other runtime
+        // error from parse is not caught here.
         try {
             return parse(responseString);
         } catch (JSONException e) {
+            Logger.get(BreakingNewsStoryTask.class).d("Could not parse breaking news story", e);
+        } catch (NumberFormatException e) {
             Logger.get(BreakingNewsStoryTask.class).d("Could not parse breaking news story", e);
         }
 
@@ -209,7 +211,7 @@ public class BreakingNewsStoryTask extends AsyncTask<String, Void, ContentItem> 
 
                             tmpStr = tmpObj.optString("width");
                             // A width or height that is not a number throws NumberFormatException,
-                            // which doInBackground does not catch.
+                            // which doInBackground catches and logs.
                             if ((tmpStr != null) && (tmpStr.length() > 0))
                                 mediaItem.setWidth(Integer.valueOf(tmpStr));
 
