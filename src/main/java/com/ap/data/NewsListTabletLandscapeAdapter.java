@@ -186,12 +186,12 @@ public class NewsListTabletLandscapeAdapter extends NewsListAdapterTabletBase {
 
 	@Override
 	public int getCount() {
-		// The first-item image flag or the gallery flag means every row, header included, holds
-		// three items: 7 items give ceil(7/3) = 3 rows.
+		// A first-item image with image loading on, or the gallery flag, means every row, header
+		// included, holds three items: 7 items give ceil(7/3) = 3 rows.
 		if (this.contents.size() == 0) {
 			return 0;
 		}
-		else if (firstItemImageAvailable || isVideoGallery) 
+		else if ((firstItemImageAvailable && loadImages) || isVideoGallery) 
 			return (int)Math.ceil(((double)this.contents.size() / (double)numOfColumns));
 		else {
 			// Otherwise the header takes two items and the rest fill rows of three: 7 items give 1
@@ -208,11 +208,10 @@ public class NewsListTabletLandscapeAdapter extends NewsListAdapterTabletBase {
 	/**
 	 * Maps a row to the index of its first item. With a three-item header row n starts at 3n; with
 	 * a two-item header row 0 starts at 0 and row n at 3n-1 (row 1 starts at 2, row 2 at 5). This
-	 * tests loadImages where getCount tests isVideoGallery, so the two can count the header
-	 * differently.
+	 * uses the same header test as getCount, so the two count the header the same way.
 	 */
 	private int getCalculatedPosition(int position) {
-		if(firstItemImageAvailable && loadImages)
+		if((firstItemImageAvailable && loadImages) || isVideoGallery)
     		return numOfColumns * position;
     	else if(position == 0) 
     		return 0;
@@ -353,9 +352,9 @@ public class NewsListTabletLandscapeAdapter extends NewsListAdapterTabletBase {
 				originalImageWidth[i] = tmpImgWidth;
 				originalImageHeight[i] = tmpImgHeight;
 			}
-			// A divider under the header is drawn only when grid rows follow it: more than three
-			// items, or more than two when the header takes two.
-			boolean drawBottomBar = this.contents.size()>3 || (this.contents.size()>2 && !firstItemImageAvailable);
+			// A divider under the header is drawn only when grid rows follow it: more items than the
+			// header takes.
+			boolean drawBottomBar = this.contents.size() > numberOfTotalColumns;
 			result = createHeaderWithColumns(calculatedPosition, convertView, cItem, mItem, title, body, category, 
 					image, originalImageWidth, originalImageHeight, drawBottomBar);
 		}
@@ -876,6 +875,7 @@ public class NewsListTabletLandscapeAdapter extends NewsListAdapterTabletBase {
 				} 
 				
 				holder.items[j].tvTitle.setText(title[i]);
+				holder.items[j].tvTitle_withoutImage.setText(title[i]);
 				
 				if (!isVideoGallery) {
 					holder.items[j].tvCategory.setText(category[i]);
@@ -963,8 +963,8 @@ public class NewsListTabletLandscapeAdapter extends NewsListAdapterTabletBase {
 		ColumnItemHolder viewHolder = new ColumnItemHolder();
 		viewHolder.root = view;
 		viewHolder.tvTitle = (StaticTextView) view.findViewById(R.id.textNewsHeader);
-		// These sizes use setTextSize's default unit, while the category uses pixels explicitly,
-		// though all values come from getDimensionPixelSize.
+		// StaticTextView's setTextSize takes pixels, as getDimensionPixelSize gives them; the
+		// category is a TextView and so names the pixel unit.
 		viewHolder.tvTitle.setTextSize(fontSize);
 		viewHolder.tvTitle_withoutImage = (StaticTextView) view.findViewById(R.id.textNewsHeader_withoutImage);
 		viewHolder.tvTitle_withoutImage.setTextSize(fontSizeNoImage);
