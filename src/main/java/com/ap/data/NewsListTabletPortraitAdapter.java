@@ -464,6 +464,8 @@ public class NewsListTabletPortraitAdapter extends NewsListAdapterTabletBase {
 			vh.imageView.setVisibility(View.GONE);
 			vh.tvBody.setText(body1);
 			vh.tvBody.setVisibility(View.VISIBLE);
+		} else {
+			loadImage(vh.imageView, null, null);
 		}
 		
 		if(!isVideoGallery){
@@ -503,6 +505,8 @@ public class NewsListTabletPortraitAdapter extends NewsListAdapterTabletBase {
 				vh.imageView2.setVisibility(View.GONE);
 				vh.tvBody2.setVisibility(View.VISIBLE);
 				vh.tvBody2.setText((body2 == null) ? "" : body2);
+			} else {
+				loadImage(vh.imageView2, null, null);
 			}
 			
 			if(!isVideoGallery){
@@ -602,6 +606,8 @@ public class NewsListTabletPortraitAdapter extends NewsListAdapterTabletBase {
             
         if (titleHeight > maxHeight) {
         	titleWithoutImage.getLayoutParams().height = maxHeight;
+        } else {
+        	titleWithoutImage.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
         }
 	}
 	
