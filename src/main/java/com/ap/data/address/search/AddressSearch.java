@@ -24,7 +24,7 @@ public class AddressSearch extends BaseAsyncTask<List<Address>> {
     /**
      * The single %s takes the URL-encoded keyword.
      */
-    private static final String API_URL = "http://maps.googleapis.com/maps/api/geocode/json?sensor=true&address=%s&region=us";
+    private static final String API_URL = "https://maps.googleapis.com/maps/api/geocode/json?sensor=true&address=%s&region=us";
     private static final String SUPPORTED_COUNTRY = "US";
     private String keyword;
     private boolean postalCodeRequired;
