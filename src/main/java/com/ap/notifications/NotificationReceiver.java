@@ -29,7 +29,7 @@ public class NotificationReceiver extends ParsePushBroadcastReceiver {
 
    /**
     * Set after one notification plays sound so others soon after are silent; a timer clears it
-    * every 5 seconds.
+    * 5 seconds later.
     */
    public static boolean noAlertSound = false;
 
@@ -65,16 +65,17 @@ public class NotificationReceiver extends ParsePushBroadcastReceiver {
          if (noAlertSound) {
             notificationSoundType = NOTIFICATION_SOUND_SILENT;
          } else {
-            //Reset the no alert sound flag every 5 seconds.
-            Timer myTimer = new Timer();
-            // Every call that plays a sound schedules a new timer that repeats every 5 seconds;
-            // the timers are never cancelled.
+            //Reset the no alert sound flag after 5 seconds.
+            final Timer myTimer = new Timer();
+            // Every call that plays a sound schedules a one-shot timer that runs after 5 seconds
+            // and then cancels itself.
             myTimer.schedule(new TimerTask() {
                @Override
                public void run() {
                   noAlertSound = false;
+                  myTimer.cancel();
                }
-            }, 5000, 5000);
+            }, 5000);
 
             noAlertSound = true;
          }
