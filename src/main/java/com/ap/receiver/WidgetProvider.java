@@ -150,8 +150,8 @@ public class WidgetProvider extends AppWidgetProvider {
 	}
 
 	public static PendingIntent createUpdateIntent(Context ctx) {
-		// The intent names no component, so any receiver for the update action may receive it.
-		Intent intent = new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+		// The intent names this provider, so only it receives the update action.
+		Intent intent = new Intent(ctx, WidgetProvider.class);
 		intent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
 
 		// Request code 0 and FLAG_UPDATE_CURRENT make every call return the same PendingIntent.
@@ -159,7 +159,7 @@ public class WidgetProvider extends AppWidgetProvider {
 			ctx,
 			0,
 			intent,
-			PendingIntent.FLAG_UPDATE_CURRENT);
+			PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 	}
 
 }
