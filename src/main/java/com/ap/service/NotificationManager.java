@@ -39,9 +39,10 @@ public class NotificationManager {
         // add the story id as an extra so that we can navigate to the correct page
         notificationIntent.putExtra(Enums.AppIntent.NOTIFICATION_ID.toString(), content.getId());
 
-        // Request code 0 and flags 0 mean an existing PendingIntent for FrontpageActivity is
-        // reused. Its old extras may stay in place, so the story id might not update.
-        PendingIntent contentIntent = PendingIntent.getActivity(context, 0, notificationIntent, 0);
+        // Request code 0 means an existing PendingIntent for FrontpageActivity is reused.
+        // FLAG_UPDATE_CURRENT replaces its extras, so the story id stays current.
+        PendingIntent contentIntent = PendingIntent.getActivity(context, 0, notificationIntent,
+                PendingIntent.FLAG_UPDATE_CURRENT);
 
         Notification notification = new Notification(icon, tickerText, when);
         notification.setLatestEventInfo(context, contentTitle, contentText, contentIntent);
