@@ -232,9 +232,9 @@ public class PageViewService {
         	} else {
                 // no parent block: fall back to the registered page id
         		UserProfileStore userProfileStore = new UserProfileStore(context);
-            	// Throws a NullPointerException if there is no registration; that is not caught
-            	// here.
-            	childId = userProfileStore.getRegistration().getPageId();
+            	// With no registration, the page id falls back to -1.
+            	childId = userProfileStore.getRegistration() != null
+            	        ? userProfileStore.getRegistration().getPageId() : null;
             	if (childId == null) {
             		childId = "-1";
             	}
