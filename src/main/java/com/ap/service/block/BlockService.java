@@ -67,12 +67,14 @@ public class BlockService {
 
 	/**
 	 * Follows parent ids up until a block with no parent is found; if a parent id points to a
-	 * block that cannot be loaded, the recursion gets null and will throw.
+	 * block that cannot be loaded, the last block that was found is returned.
 	 */
 	public static Block getRootParentBlock(Context context, Block block) {
 		if (block.getParentId() != null) {
 			Block parentBlock = loadBlock(context, block.getParentId());
-			block = getRootParentBlock(context, parentBlock);
+			if (parentBlock != null) {
+				block = getRootParentBlock(context, parentBlock);
+			}
 		}
 		return block;
 	}
@@ -171,8 +173,7 @@ public class BlockService {
 				response = WebService.sendGetRequest(context, url, true);
 			} catch (Exception exception) {
 				Log.e("BlockService#downloadHierarchy", "couldn't download hierarchy!!!");
-				blockHelper.close();
-				return false;
+				success = false;
 			}
 			long downloadFinishTime = System.currentTimeMillis();
 			logger.d("Download Duration: " + (downloadFinishTime - downloadStartTime));
@@ -198,8 +199,6 @@ public class BlockService {
 					if (WebService.isSuccessfulResponse(url, response)) {
 						hierarchyTransport = HierarchyParser.parse(responseStream);
 						ApiStatusService.handleStatus(context, hierarchyTransport.getApiStatus());
-						// Clear the cached tab bar blocks so they are reloaded from the new hierarchy.
-						tabBarBlocks = null;
 					} else {
 						String failedResponseString = IOUtility.toString(responseStream);
 						Log.e("BlockService#downloadHierarchy", "Failed downloading the hierarchy: " + failedResponseString);
@@ -255,6 +254,8 @@ public class BlockService {
 					// hierarchy status bit that would otherwise force another download.
 					setRegistration(context, hierarchyTransport);
 					blockHelper.store(hierarchy);
+					// Clear the cached tab bar blocks so they are reloaded from the new hierarchy.
+					tabBarBlocks = null;
 					long frontpageBlockStartTime = System.currentTimeMillis();
 					// This runs after the new blocks are stored, because
 					// shouldUpdateFrontpageBlockIds looks up each saved id in the database and a
