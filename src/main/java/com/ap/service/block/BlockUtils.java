@@ -146,10 +146,6 @@ public class BlockUtils {
 				});
 			}
 
-			// Clear cached blocks and content before storing the new hierarchy
-			blockHelper.destroy();
-			MergedContentHelper.getInstance(context).getContentDisplayHelper().destroy();
-
 			String url = WebService.getContentApiBaseUrl(context) + "/hierarchy";
 
 			url = AuthenticationUtils.signGetRequest(context, url);
@@ -165,12 +161,16 @@ public class BlockUtils {
 			try {
 				response = WebService.sendGetRequest(context, url, true);
 
-				// A null response counts as a failed download, and the cache has already been
-				// cleared by this point.
-				if (response == null)
+				// A null response counts as a failed download.
+				if (response == null){
+					if (notifyOfUpdate)
+						dismissProgressDialog();
 					return false;
+				}
 			} catch (Exception e){
 				App.e(BlockUtils.class, e);
+				if (notifyOfUpdate)
+					dismissProgressDialog();
 				return false;
 			}
 
@@ -228,10 +228,14 @@ public class BlockUtils {
 							ApiStatusUtils.handleStatus(context, status, new HierarchyRequestTransport());
 						}
 
+						if (notifyOfUpdate)
+							dismissProgressDialog();
 						return false;
 					}
 				} catch (Exception e){
 					App.e(BlockUtils.class, e);
+					if (notifyOfUpdate)
+						dismissProgressDialog();
 					return false;
 				} finally {
 					IOUtility.safeClose(inputStream);
@@ -254,6 +258,10 @@ public class BlockUtils {
 
 					setRegistration(context, hierarchyTransport);
 
+					// Clear cached blocks and content before storing the new hierarchy
+					blockHelper.destroy();
+					MergedContentHelper.getInstance(context).getContentDisplayHelper().destroy();
+
 					blockHelper.store(hierarchy);
 
 					long frontpageStart = System.currentTimeMillis();
@@ -269,8 +277,8 @@ public class BlockUtils {
 
 				logger.d("Store Duration: " + (storeFinish - storeStart));
 
-				// The dismissal is posted only on the success path. The early false returns above
-				// leave any dialog that was shown still open.
+				// The dismissal for the success path is posted here. The early false returns above
+				// post it through dismissProgressDialog.
 				if (notifyOfUpdate)
 					StaticMainThreadReference.getMainThreadHander().post(new Runnable() {
 						@Override
@@ -576,6 +584,20 @@ public class BlockUtils {
 
 	public static ProgressDialog getProgressDialog() {
 		return progressDialog;
+	}
+
+	private static void dismissProgressDialog() {
+		StaticMainThreadReference.getMainThreadHander().post(new Runnable() {
+			@Override
+			public void run() {
+				try {
+					if (getProgressDialog().isShowing())
+						getProgressDialog().dismiss();
+				} catch (Exception e) {
+					App.e(BlockUtils.class, e);
+				}
+			}
+		});
 	}
 
 	public static Block loadFrontpageRootBlock(Context context) {
