@@ -67,6 +67,7 @@ class ContentParser {
     private static String HEIGHT = "height";
     private static String TEXT = "text";
     private static String HTTP = "http://";
+    private static String HTTPS = "https://";
     private static String THUMBNAIL = "thumbnail";
     private static String NAME = "name";
     private static String IMAGE_URL = "imageUrl";
@@ -184,8 +185,7 @@ class ContentParser {
                 parser.require(XmlPullParser.END_TAG, CONTENT_NS, ENCODED);
             } else if (GROUP.equals(name)) {
                 parser.require(XmlPullParser.START_TAG, MEDIA_NS, GROUP);
-                // parseMediaGroup also adds the content to the transport, so an item with a group
-                // ends up added here and again after the loop.
+                // The content is added to the transport once, after the loop.
                 parseMediaGroup(transport, content, parser);
                 parser.require(XmlPullParser.END_TAG, MEDIA_NS, GROUP);
             } else if (CONTENT.equals(name)) {
@@ -303,16 +303,20 @@ class ContentParser {
                 parser.require(XmlPullParser.END_TAG, MEDIA_NS, CONTENT);
             } else if (DESCRIPTION.equals(name)) {
                 parser.require(XmlPullParser.START_TAG, MEDIA_NS, DESCRIPTION);
-                // A description before any content element leaves media null and this call throws.
-                media.setCaption(parser.nextText());
+                // A description before any content element is read and dropped, as media is still null.
+                final String caption = parser.nextText();
+                if (media != null) {
+                    media.setCaption(caption);
+                }
                 parser.require(XmlPullParser.END_TAG, MEDIA_NS, DESCRIPTION);
             } else {
                 Parsers.skipSubTree(parser);
             }
         }
-        // Adds media even when it is still null, as when the group has no content element.
-        block.getImages().add(media);
-        transport.addContent(block);
+        // Adds media only when a content element created it.
+        if (media != null) {
+            block.getImages().add(media);
+        }
     }
 
     /**
@@ -354,8 +358,8 @@ class ContentParser {
         block.setVideo(true);
         final String videoUrl = parser.getAttributeValue("", URL);
         
-        // videoUrl is dereferenced directly, so a missing url attribute throws.
-        if (videoUrl.startsWith(HTTP)) {
+        // A missing url attribute is handled like a non-http url.
+        if (videoUrl != null && (videoUrl.startsWith(HTTP) || videoUrl.startsWith(HTTPS))) {
             block.setVideoUrl(videoUrl);
             parser.nextTag();
 
@@ -370,14 +374,14 @@ class ContentParser {
                 parser.nextTag();
             }
         } else {
-            // Assumes a single empty child, so two steps reach the content end tag before the
-            // final nextTag.
-            parser.nextTag();
+            // Skips any children, leaving the parser on the content end tag.
+            Parsers.skipSubTree(parser);
+        }
+        // Steps past a remaining thumbnail end tag, leaving the parser on the content end tag the
+        // caller requires.
+        if (!CONTENT.equals(parser.getName())) {
             parser.nextTag();
         }
-        // Steps past the remaining end tag, leaving the parser on the content end tag the caller
-        // requires.
-        parser.nextTag();
     }
 
     private static void parseSource(ContentTransport transport, Content block, XmlPullParser parser) throws XmlPullParserException,
