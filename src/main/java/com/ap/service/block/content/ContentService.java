@@ -872,7 +872,7 @@ public class ContentService {
 
 		int i;
 		for (i = 0; i < blocks.size(); i++) {
-			ids.add(blocks.get(i).getId());
+			ids.add(blocks.get(i) == null ? null : blocks.get(i).getId());
 		}
 		Block block = null;
 		boolean fromSingleFeed = false;
