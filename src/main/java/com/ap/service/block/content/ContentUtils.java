@@ -1109,8 +1109,7 @@ public class ContentUtils {
             // Builds at most desiredSnippetLength (200) characters of text outside tags, taken
             // from the front of the encoded content. Text before a tag is appended whole, so the
             // snippet can run past 200 before the loop test stops it. If a '<' has no matching
-            // '>', indexOf returns -1 and counter resets to 0, which restarts the scan from the
-            // beginning of the content.
+            // '>', the scan stops at that '<'.
             while (snippet.length() < desiredSnippetLength) {
                 
                 // Find the start of an HTML marker.
@@ -1123,6 +1122,9 @@ public class ContentUtils {
                     
                     // Find the end of the full HTML marker.
                     int htmlMarkerEnd = html.indexOf(HTML_TAG_END, htmlMarkerStart);
+                    if (htmlMarkerEnd == -1) {
+                        break;
+                    }
                     
                     // Set the tracker to start on the next character after this HTML marker ends.
                     // We'll basically remove the HTML marker altogether.
@@ -1225,6 +1227,7 @@ public class ContentUtils {
                 boolean show = breakingContentHelper.store(content);
                 
                 if (show) {
+                    receivedBreaking = true;
                     UserProfileStore store = new UserProfileStore(context);
                     if (!exists && store.isNotificationsEnabled()) {
                         NotificationManager.showNotification(context, content);
