@@ -47,6 +47,7 @@ public class DownloadFrontpageContentRunnable implements Runnable {
         if (!isDownloading.get()) {
             logger.d("Downloading content.");
             isDownloading.set(true);
+            try {
             logger.d("frontpageBlockIds.length: " + frontpageBlockIds.length);
             logger.d("frontpageItemCount: " + frontpageItemCount);
             List<String> blockIdsToDownload = new ArrayList<String>();
@@ -94,9 +95,10 @@ public class DownloadFrontpageContentRunnable implements Runnable {
                 logger.d("no blockIds to download");
             }
 
-            // If anything above throws, the flag stays true and every later run logs "already
-            // downloading" and does nothing.
-            isDownloading.set(false);
+            } finally {
+                // The flag is cleared even if anything above throws.
+                isDownloading.set(false);
+            }
         } else {
             logger.d("Already downloading content.");
         }
