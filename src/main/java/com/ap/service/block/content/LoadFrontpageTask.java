@@ -264,6 +264,8 @@ public class LoadFrontpageTask extends AsyncTask<Void, Void, LoadFrontpageTask.R
             }
         } catch (final Exception e) {
             logger.d(e.getMessage());
+            contents = new ArrayList<Content>();
+            return ReturnValue.CloseMe;
         }
 
         TraceLog.i(LoadFrontpageTask.class, "doInBackground-end");
@@ -361,9 +363,8 @@ public class LoadFrontpageTask extends AsyncTask<Void, Void, LoadFrontpageTask.R
     }
 
     private void triggerDownload(final boolean forceDownload) {
-        // A download starts only when forceDownload is false and the throttle allows it, so a
-        // forced call starts nothing here.
-        if (!forceDownload && DownloadFrontpageContentCommand.hackyThrottleDownload()) {
+        // A download starts when forceDownload is true or the throttle allows it.
+        if (forceDownload || DownloadFrontpageContentCommand.hackyThrottleDownload()) {
             final DownloadFrontpageContentCommand downloadFrontpageContentCommand =
                 new DownloadFrontpageContentCommand(this.frontpageBlockIds, this.frontpageItemCount, forceDownload);
             CommandProcessorService.startMe(context, downloadFrontpageContentCommand);
