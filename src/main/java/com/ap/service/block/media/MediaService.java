@@ -745,6 +745,8 @@ public class MediaService
 	{
 		// Determine the image file path
 		String imageFileName = getMediaFilePath(context, media, false);
+		if(imageFileName == null)
+			return;
 		File imageFile = new File(imageFileName);
 		if(imageFile.exists())
 		{
