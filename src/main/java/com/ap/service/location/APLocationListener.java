@@ -24,10 +24,11 @@ final class APLocationListener implements LocationListener {
     private final LocationManager locationManager;
     private boolean notify;
     private boolean obtainedFix;
+    private final Timer timer;
 
     /**
      * Each instance starts its own daemon Timer, so a pending timeout never keeps the process
-     * alive. The timer is not cancelled when a fix arrives, so the timeout task still runs 30 s
+     * alive. The timer is cancelled when a fix arrives; otherwise the timeout task runs 30 s
      * (30 * 1000 ms) later.
      */
     public APLocationListener(Context context, LocationManager locationManager, boolean locationDiscoveryNotify){
@@ -36,7 +37,7 @@ final class APLocationListener implements LocationListener {
         setNotify(locationDiscoveryNotify);
 
         // Create a timer task that will auto stop watching for a lock after 30 seconds have elapsed
-        Timer timer = new Timer(true);
+        timer = new Timer(true);
 
         //schedule it to fire off in 30 sec
         timer.schedule(new LocationTimeoutTask(), 30 * 1000);
@@ -47,6 +48,7 @@ final class APLocationListener implements LocationListener {
     @Override public void onLocationChanged(Location location) {
         // Remember that a fix was obtained so later status changes do not report unavailability.
         setObtainedFix(true);
+        timer.cancel();
 
         double lat = location.getLatitude();
         double lng = location.getLongitude();
@@ -101,8 +103,8 @@ final class APLocationListener implements LocationListener {
     {
         /**
          * Clearing notify first silences any fix that arrives after the timeout. The
-         * unavailability broadcast is still sent here, even when a fix was already obtained
-         * earlier.
+         * unavailability broadcast is sent here only when no fix arrived first, since a fix
+         * cancels the timer.
          */
         @Override public void run()
         {
