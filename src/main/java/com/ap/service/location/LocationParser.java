@@ -211,10 +211,7 @@ public class LocationParser {
             }
         }
 
-        // After the loop the parser already sits on an END_TAG, so this extra next() moves past it
-        // before the require check.
-        parser.next();
-
+        // After the loop the parser already sits on the root END_TAG that the require checks.
         parser.require(XmlPullParser.END_TAG, NS,
                 QUERY_POSTAL_RESPONSE);
 
