@@ -100,6 +100,10 @@ public class RegistrationService {
     			return RegistrationStatus.UNSUCCESSFUL;
     		}
     		registration = (Registration) RegistrationParser.parse(inputStream);
+    		if (registration == null) {
+    			Log.e("RegistrationService#register(Edition)", "Registration response contained no registration");
+    			return RegistrationStatus.UNSUCCESSFUL;
+    		}
 		} catch (Exception exception) {
 			Log.e("RegistrationService#register(Edition)", new StringBuilder().append("Error parsing registration response: ").append(exception.getMessage()).toString(), exception);
 			return RegistrationStatus.UNSUCCESSFUL;
