@@ -193,17 +193,20 @@ public class TwitterService {
     }
 
     /**
-     * The dialog reference is read here, at call time, and dismissed later on the UI thread of the
-     * main activity.
+     * The dialog reference is read and dismissed on the UI thread of the main activity, after any
+     * queued dialog creation has run.
      */
     private static void dismissProgressDialog() {
         final Activity activity = BackgroundContextService.getMainActivity();
-        final ProgressDialog progressDialog = getProgressDialog();
-        if (activity != null && progressDialog != null) {
+        if (activity != null) {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    progressDialog.dismiss();
+                    final ProgressDialog progressDialog = getProgressDialog();
+                    if (progressDialog != null) {
+                        progressDialog.dismiss();
+                        setProgressDialog(null);
+                    }
                 }
             });
         }
