@@ -81,7 +81,7 @@ public abstract class AbstractWeatherOpenHelper extends SQLiteOpenHelper {
         } catch (Exception e) {
             Log.e("AbstractOpenHelper#getWritableDatabase",
                     "Error creating database and table: " + name + "; Deleting database file.", e);
-            FileUtilities.deleteDatabase(context, name + ".db");
+            FileUtilities.deleteDatabase(context, name);
 
             db = null;
         }
