@@ -187,7 +187,7 @@ public class BlockHelper {
     /**
      * Returns the blocks that are neither breaking nor featured, nor of the local, photo gallery or
      * video gallery type, and that have a parent. Each name is prefixed with the name of its parent
-     * block.
+     * block when that parent is stored.
      *
      * @return the possible frontpage blocks, ordered by parent and display order
      */
@@ -219,7 +219,8 @@ public class BlockHelper {
 
                 // For example, a parent named "Sports" and a child named "Soccer" give "Sports >
                 // Soccer".
-                String name = parentBlock.getName() + " > " + cursor.getString(2);
+                String name = parentBlock != null
+                        ? parentBlock.getName() + " > " + cursor.getString(2) : cursor.getString(2);
                 block.setName(name);
                 block.setUrl(cursor.getString(3));
                 block.setType(cursor.getString(4));
@@ -257,11 +258,10 @@ public class BlockHelper {
 
         select += " AND " + BlockHelper.BREAKING + "='false' AND " + BlockHelper.FEATURED + "='false'";
 
-        // With a limit of 1 and no match the list is empty, and get(0) throws
-        // IndexOutOfBoundsException instead of returning null.
+        // With a limit of 1 and no match the list is empty, and null is returned.
         List<Block> children = this.loadBlocks(select, values, DEFAULT_ORDER_BY_CLAUSE, "1");
 
-        return children.get(0);
+        return children.isEmpty() ? null : children.get(0);
     }
 
     public List<Block> loadChildren(String parentId) {
