@@ -195,7 +195,7 @@ public class MergedContentHelper extends AbstractBaseHelper {
                     if (result < 0) {
                         App.e(MergedContentHelper.class, "SavedContentOpenHelper#store - Error inserting content: " + content.getId() + " - " + content.getTitle());
                     }
-                } catch (SQLException e) {
+                } catch (Exception e) {
                     App.e(getClass(), e);
                 }
             }
@@ -214,8 +214,8 @@ public class MergedContentHelper extends AbstractBaseHelper {
                         initialValues.put("id", c.getInt(0));
                     }
                     if (!c.isNull(1)) {
-                        // contentId is read with getInt, although the target column is TEXT.
-                        initialValues.put("contentId", c.getInt(1));
+                        // contentId is read as text, matching the TEXT target column.
+                        initialValues.put("contentId", c.getString(1));
                     }
                     if (!c.isNull(2)) {
                         initialValues.put("url", c.getString(2));
@@ -250,13 +250,12 @@ public class MergedContentHelper extends AbstractBaseHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        // Stores below version 7 rebuild every table. Stores at version 7 or above only rebuild
-        // the block table. Each upgradeTables drops its table, so the rows in it are lost.
-        if (newVersion < V_3_6_5_UPDATE_BLOCK) {
+        // Stores below version 7 rebuild the content, media and display tables; the user's saved
+        // content and saved media are kept. Stores at version 7 or above only rebuild the block
+        // table. Each upgradeTables drops its table, so the rows in it are lost.
+        if (oldVersion < V_3_6_5_UPDATE_BLOCK) {
             this.contentHelper.upgradeTables(db, oldVersion, newVersion);
             this.mediaHelper.upgradeTables(db, oldVersion, newVersion);
-            this.savedContentHelper.upgradeTables(db, oldVersion, newVersion);
-            this.savedMediaHelper.upgradeTables(db, oldVersion, newVersion);
             this.contentDisplayHelper.upgradeTables(db, oldVersion, newVersion);
         }
         // The block table is dropped and recreated on every upgrade, whatever the old version.
@@ -1302,9 +1301,8 @@ public class MergedContentHelper extends AbstractBaseHelper {
          * @return Content object for the current cursor position
          */
         private Content contentFromCursor(Cursor cursor) {
-            // Reads columns by position in TABLE_CREATE order. Index 22 (photo) and index 23
-            // (savedDate) are not read back, and index 25 (isSaved) is also skipped. photo and
-            // saved are always set to true here.
+            // Reads columns by position in TABLE_CREATE order. Index 23 (savedDate) is not read
+            // back, and index 25 (isSaved) is also skipped. saved is always set to true here.
             Content content = new Content();
             content.setId(cursor.getString(0));
             content.setTitle(cursor.getString(1));
@@ -1328,7 +1326,7 @@ public class MergedContentHelper extends AbstractBaseHelper {
             content.setRatingCount(cursor.getInt(19));
             content.setVideo(Numbers.safeParseBoolean(cursor.getString(20)));
             content.setVideoUrl(cursor.getString(21));
-            content.setPhoto(true);
+            content.setPhoto(Numbers.safeParseBoolean(cursor.getString(22)));
             logger.d("content.getThumbnailUrl(): " + content.getThumbnailUrl());
 
             content.setExternalId(cursor.getString(24));
@@ -1883,7 +1881,7 @@ public class MergedContentHelper extends AbstractBaseHelper {
             contentValues.put(PARTNER_MODULE_ID, block.getPartnerModuleId());
             // The Boolean is stored as the text "true" or "false", which matches the string filter
             // in loadPreferredFrontpageUserBlocks.
-            contentValues.put(SHOW_ON_FRONTPAGE, block.isShowOnFrontpage());
+            contentValues.put(SHOW_ON_FRONTPAGE, String.valueOf(block.isShowOnFrontpage()));
             // replace overwrites any row with the same id, which is the primary key.
             this.getWritableDatabase().replace(TABLE_NAME, null, contentValues);
         }
