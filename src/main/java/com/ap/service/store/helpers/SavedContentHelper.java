@@ -221,8 +221,8 @@ public class SavedContentHelper {
 	}
 
 	/**
-	 * Reads by column index, so the order of TABLE_CREATE must not change. Column 22 (photo) and
-	 * 23 (savedDate) are not read back.
+	 * Reads by column index, so the order of TABLE_CREATE must not change. Column 23 (savedDate)
+	 * is not read back.
 	 */
 	private Content contentFromCursor(Cursor cursor) {
 		Content item = new Content();
@@ -248,10 +248,10 @@ public class SavedContentHelper {
 		item.setRatingCount(cursor.getInt(19));
 		item.setVideo(Numbers.safeParseBoolean(cursor.getString(20)));
 		item.setVideoUrl(cursor.getString(21));
-		// photo and saved are set to true whatever the stored values are.
-		item.setPhoto(true);
+		item.setPhoto(Numbers.safeParseBoolean(cursor.getString(22)));
 		logger.d("content.getThumbnailUrl(): " + item.getThumbnailUrl());
 		item.setExternalId(cursor.getString(24));
+		// saved is set to true whatever the stored value is.
 		item.setSaved(true);
 		item.setHasRated(Numbers.safeParseBoolean(cursor.getString(26)));
 		return item;		
