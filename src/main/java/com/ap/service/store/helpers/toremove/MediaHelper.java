@@ -78,6 +78,7 @@ public class MediaHelper extends AbstractBaseHelper
         try
         {
             // Display order is the image's index in content.getImages(), rewritten on every store.
+            db.delete(TABLE_NAME, CONTENT_ID + " = ?", new String[]{content.getId()});
             for (int i = 0; i < mediaList.size(); i++)
             {
                 Media media = mediaList.get(i);
@@ -117,6 +118,7 @@ public class MediaHelper extends AbstractBaseHelper
             {
                 Content content = contentList.get(c);
                 List<Media> mediaList = content.getImages();
+                db.delete(TABLE_NAME, CONTENT_ID + " = ?", new String[]{content.getId()});
 
                 for (int i = 0; i < mediaList.size(); i++)
                 {
@@ -281,7 +283,7 @@ public class MediaHelper extends AbstractBaseHelper
     {
         String where = CONTENT_ID + " = ?";
         String[] whereArgs = {content.getId()};
-        return loadMedia(where, whereArgs, null, null);
+        return loadMedia(where, whereArgs, DISPLAY_ORDER + " ASC", null);
     }
 
     public void destroy()
