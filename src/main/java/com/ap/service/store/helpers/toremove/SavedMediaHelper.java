@@ -81,7 +81,7 @@ public class SavedMediaHelper extends AbstractBaseHelper
                     + CAPTION + "=?, "
                     + SAVED_DATE + "=?, "
                     + DISPLAY_ORDER + "=? WHERE "
-                    + CONTENT_ID + "=? AND "
+                    + CONTENT_ID + " IS ? AND "
                     + URL + "=?";
 
     private static final String WHERE_CONTENT_ID_AND_URL = CONTENT_ID + " = ? AND " + URL + " = ?";
@@ -197,8 +197,8 @@ public class SavedMediaHelper extends AbstractBaseHelper
             s.bindLong(5, storedTime);
             s.bindDouble(6, order);
 
-            // A NULL bound to "contentId=?" never matches in SQL, so with a null content this
-            // UPDATE changes no rows even though exists() found the standalone row.
+            // "contentId IS ?" also matches a bound NULL, so with a null content this
+            // UPDATE changes the standalone row that exists() found.
             if (c == null) s.bindNull(7);
             else s.bindString(7, c.getId());
 
