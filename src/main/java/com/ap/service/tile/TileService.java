@@ -116,11 +116,13 @@ public class TileService implements TileLoader.TileLoaderListener{
             } catch (Exception e) {
                 response = null;
             } finally {
-                // The raw body is stored even when parsing fails, and the cache becomes null, so a
-                // bad body replaces the good cache.
-                application.setTileFeed(stringResponse);
-                cachedTileResponse = response;
-                lastLoad = new Date();
+                // The raw body is stored only when it parses, so a bad body leaves the good cache
+                // in place.
+                if (response != null) {
+                    application.setTileFeed(stringResponse);
+                    cachedTileResponse = response;
+                    lastLoad = new Date();
+                }
             }
         }
         // A null body from the loader leaves the cache unchanged and delivers the old cached
