@@ -89,7 +89,11 @@ public class TileStorage extends SparseArray<TileStorage.TileStorageObject>
     {
         // Splits on the current platform separator, so text written under a different separator
         // will not split into records. Trimming drops the trailing separator that serialize leaves
-        // behind; an empty string still gives one empty field, which parseInt rejects.
+        // behind; an empty string holds no records and loads nothing.
+        if (store.trim().length() == 0)
+        {
+            return;
+        }
         String[] storeArray = store.trim().split(System.getProperty("line.separator"));
         int pointer = 0;
         while (pointer < storeArray.length)
