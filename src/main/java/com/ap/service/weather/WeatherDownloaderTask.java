@@ -153,9 +153,14 @@ public class WeatherDownloaderTask extends AsyncTask<String, Void, LocalWeather>
 				}
 
 				LinearLayout fiveDayForecastLinearLayout = (LinearLayout) view.findViewById(R.id.weather_five_day_forecast);
-				// Entries are appended to the layout, so running this twice on the same view adds
-				// a second set. Slots the parser never filled are null and would reach
+				// Entries from an earlier run on the same view are removed before the new set is
+				// appended. Slots the parser never filled are null and would reach
 				// ForecastView as such.
+				for (int i = fiveDayForecastLinearLayout.getChildCount() - 1; i >= 0; i--) {
+					if (fiveDayForecastLinearLayout.getChildAt(i) instanceof ForecastView) {
+						fiveDayForecastLinearLayout.removeViewAt(i);
+					}
+				}
 				Forecast[] fiveDayForecast = localWeather.getForecast();
 				for (int i = 0; i < fiveDayForecast.length; i++) {
 					final Forecast forecast = fiveDayForecast[i];
