@@ -98,7 +98,7 @@ public class WeatherParser {
 		WeatherTransport weatherTransport = parseAdcDb(context, parser);
 		if (weatherTransport != null) {
 			// parseAdcDb never returns null, so this check always runs; after a failure element
-			// the loop breaks early and this require can throw.
+			// the remaining children are skipped, so the parser still ends on the root end tag.
 			parser.require(XmlPullParser.END_TAG, ns, adc_database_real);
 		}
 		return weatherTransport;
@@ -130,6 +130,9 @@ public class WeatherParser {
 				// far, while radar media already set on the transport stays.
 				if (failure.equals(parser.getName())) {
 					localWeather = null;
+					while (parser.nextTag() == XmlPullParser.START_TAG) {
+						Parsers.skipSubTree(parser);
+					}
 					break;
 				}
 			}
@@ -147,28 +150,22 @@ public class WeatherParser {
 		while (parser.nextTag() == XmlPullParser.START_TAG) {
 			String name = parser.getName();
 			if (temp.equals(name)) {
-				// The parser is on the element's closing tag after nextText; the extra next()
-				// moves on to the following whitespace so nextTag can advance. The same pattern
-				// repeats in every text field below.
+				// The parser is on the element's closing tag after nextText, and nextTag skips any
+				// whitespace to the next tag. The same pattern repeats in every text field below.
 				String temp = parser.nextText();
 				units.setTemperatureUnits(temp);
-				parser.next();
 			} else if (dist.equals(name)) {
 				String dist = parser.nextText();
 				units.setDistanceUnits(dist);
-				parser.next();
 			} else if (speed.equals(name)) {
 				String speed = parser.nextText();
 				units.setSpeedUnits(speed);
-				parser.next();
 			} else if (pres.equals(name)) {
 				String pres = parser.nextText();
 				units.setPressureUnits(pres);
-				parser.next();
 			} else if (prec.equals(name)) {
 				String prec = parser.nextText();
 				units.setPrecisionUnits(prec);
-				parser.next();
 			} else {
 				Parsers.skipSubTree(parser);
 			}
@@ -187,11 +184,9 @@ public class WeatherParser {
 			if (city.equals(name)) {
 				String city = parser.nextText();
 				localWeather.setCity(city);
-				parser.next();
 			} else if (state.equals(name)) {
 				String state = parser.nextText();
 				localWeather.setState(state);
-				parser.next();
 			} else {
 				Parsers.skipSubTree(parser);
 			}
@@ -221,7 +216,6 @@ public class WeatherParser {
 			if (WeatherParser.url.equals(name)) {
 				String watchWarnAreasUrl = parser.nextText();
 				localWeather.setWatchWarnAreasUrl(watchWarnAreasUrl);
-				parser.next();
 			} else {
 				Parsers.skipSubTree(parser);
 			}
@@ -240,7 +234,6 @@ public class WeatherParser {
 			if (url.equals(name)) {
 				String url = parser.nextText();
 				localWeather.setRadarUrl(url);
-				parser.next();
 			} else if (radar.equals(name)) {
 				// When several radar elements appear, the last one wins, including a null result
 				// that replaces an earlier match.
@@ -248,7 +241,6 @@ public class WeatherParser {
 				if (radarImage != null) {
 					localWeather.setRadarImageUrl(radarImage.getUrl());
 				}
-				parser.next();
 			} else {
 				Parsers.skipSubTree(parser);
 			}
@@ -271,7 +263,6 @@ public class WeatherParser {
 				if (url.contains(context.getString(R.string.accu_weather_radar_image_dimensions))) {
 					radarImage = new Media(url);
 				}
-				parser.next();
 			} else {
 				Parsers.skipSubTree(parser);
 			}
@@ -290,50 +281,40 @@ public class WeatherParser {
 			if (url.equals(name)) {
 				String url = parser.nextText();
 				currentConditions.setUrl(url);
-				parser.next();
 			} else if (observationtime.equals(name)) {
 				String observationTime = parser.nextText();
 				currentConditions.setObservationTime(Dates.parseObservationTime(observationTime));
-				parser.next();
 			} else if (temperature.equals(name)) {
 				String temperature = parser.nextText();
 				// Numeric fields must be integers; a decimal or empty value throws
 				// NumberFormatException and aborts the whole parse.
 				int value = Integer.parseInt(temperature);
 				currentConditions.setTemperature(value);
-				parser.next();
 			} else if (realfeel.equals(name)) {
 				String realFeel = parser.nextText();
 				int value = Integer.parseInt(realFeel);
 				currentConditions.setFeelTemperature(value);
-				parser.next();
 			} else if (weathertext.equals(name)) {
 				String weatherText = parser.nextText();
 				currentConditions.setWeatherText(weatherText);
-				parser.next();
 			} else if (weathericon.equals(name)) {
 				String weatherIcon = parser.nextText();
 				int value = Integer.parseInt(weatherIcon);
 				currentConditions.setIcon(value);
-				parser.next();
 			} else if (windgusts.equals(name)) {
 				String windGust = parser.nextText();
 				int value = Integer.parseInt(windGust);
 				currentConditions.setWindGust(value);
-				parser.next();
 			} else if (windspeed.equals(name)) {
 				String windSpeed = parser.nextText();
 				int value = Integer.parseInt(windSpeed);
 				currentConditions.setWindSpeed(value);
-				parser.next();
 			} else if (winddirection.equals(name)) {
 				String windDirection = parser.nextText();
 				currentConditions.setWindDirection(windDirection);
-				parser.next();
 			} else if (cloudcover.equals(name)) {
 				String cloudCover = parser.nextText();
 				currentConditions.setCloudCover(cloudCover);
-				parser.next();
 			} else {
 				Parsers.skipSubTree(parser);
 			}
@@ -354,7 +335,6 @@ public class WeatherParser {
 			if (url.equals(name)) {
 				String url = parser.nextText();
 				localWeather.setForecastUrl(url);
-				parser.next();
 			} else if (day.equals(name)) {
 				// The day number attribute is required; parseFutureConditions then consumes the
 				// whole day element itself.
@@ -382,15 +362,12 @@ public class WeatherParser {
 			if (url.equals(name)) {
 				String url = parser.nextText();
 				forecast.setUrl(url);
-				parser.next();
 			} else if (obsdate.equals(name)) {
 				String observationTime = parser.nextText();
 				forecast.setDate(Dates.parseObservationDate(observationTime));
-				parser.next();
 			} else if (daycode.equals(name)) {
 				String dayCode = parser.nextText();
 				forecast.setDay(dayCode);
-				parser.next();
 			} else if (daytime.equals(name)) {
 				FutureConditions dayTime = parseFutureTimeConditions(parser);
 				forecast.setDayTime(dayTime);
@@ -418,50 +395,40 @@ public class WeatherParser {
 			if (txtshort.equals(name)) {
 				String shortWeatherDescription = parser.nextText();
 				futureConditions.setShortDescription(shortWeatherDescription);
-				parser.next();
 			} else if (txtlong.equals(name)) {
 				String longWeatherDescription = parser.nextText();
 				futureConditions.setLongDescription(longWeatherDescription);
-				parser.next();
 			} else if (weathericon.equals(name)) {
 				String weatherIcon = parser.nextText();
 				int value = Integer.parseInt(weatherIcon);
 				futureConditions.setIcon(value);
-				parser.next();
 			} else if (hightemperature.equals(name)) {
 				String highTemperature = parser.nextText();
 				int value = Integer.parseInt(highTemperature);
 				futureConditions.setHighTemperature(value);
-				parser.next();
 			} else if (lowtemperature.equals(name)) {
 				String lowTemperature = parser.nextText();
 				int value = Integer.parseInt(lowTemperature);
 				futureConditions.setLowTemperature(value);
-				parser.next();
 			} else if (realfeelhigh.equals(name)) {
 				String highFeelTemperature = parser.nextText();
 				int value = Integer.parseInt(highFeelTemperature);
 				futureConditions.setFeelHighTemperature(value);
-				parser.next();
 			} else if (realfeellow.equals(name)) {
 				String lowFeelTemperature = parser.nextText();
 				int value = Integer.parseInt(lowFeelTemperature);
 				futureConditions.setFeelLowTemperature(value);
-				parser.next();
 			} else if (windspeed.equals(name)) {
 				String windSpeed = parser.nextText();
 				int value = Integer.parseInt(windSpeed);
 				futureConditions.setWindSpeed(value);
-				parser.next();
 			} else if (winddirection.equals(name)) {
 				String windDirection = parser.nextText();
 				futureConditions.setWindDirection(windDirection);
-				parser.next();
 			} else if (windgusts.equals(name)) {
 				String windGust = parser.nextText();
 				int value = Integer.parseInt(windGust);
 				futureConditions.setWindGust(value);
-				parser.next();
 			} else {
 				Parsers.skipSubTree(parser);
 			}

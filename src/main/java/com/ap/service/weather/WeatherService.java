@@ -108,8 +108,10 @@ public class WeatherService {
             App.e(WeatherService.class, ex);
             return null;
         }
-        // The transport must have both local weather and radar media set, or this throws.
+        // The transport must have radar media set, or this throws. A failure feed has no local
+        // weather.
         final LocalWeather localWeather = transport.getLocalWeather();
+        if (localWeather == null) return null;
         localWeather.setRadarImageUrl(transport.getRadarMedia().getUrl());
 
         // Store local weather on device
