@@ -146,9 +146,9 @@ public class UpdateWidgetService extends Service {
             Intent gearButtonIntent = new Intent(this, WidgetList.class);
             gearButtonIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
             gearButtonIntent.putExtra("frontPageBlockIdIndex", frontPageBlockIdIndex);
-            // The gear and refresh intents carry per-widget extras. Because of the shared request
-            // code 0, clicks on any widget deliver the extras last written in this loop.
-            PendingIntent gearButtonPendingIntent = PendingIntent.getActivity(this, 0, gearButtonIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            // The gear and refresh intents carry per-widget extras, so each uses the widget id as
+            // its request code.
+            PendingIntent gearButtonPendingIntent = PendingIntent.getActivity(this, appWidgetId, gearButtonIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             views.setOnClickPendingIntent(R.id.widget_gear_button, gearButtonPendingIntent);
 
             // Sets the pending intent for refresh button
@@ -157,7 +157,7 @@ public class UpdateWidgetService extends Service {
             refreshButtonIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
             // This flag asks the provider to move to the next article when refresh is tapped.
             refreshButtonIntent.putExtra("increaseArticleIndex", true);
-            PendingIntent refreshPendingIntent = PendingIntent.getBroadcast(this, 0, refreshButtonIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent refreshPendingIntent = PendingIntent.getBroadcast(this, appWidgetId, refreshButtonIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             views.setOnClickPendingIntent(R.id.widget_refresh_button, refreshPendingIntent);
 
             // Update current weather
