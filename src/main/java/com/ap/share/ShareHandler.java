@@ -156,6 +156,7 @@ public class ShareHandler implements ShareAttachmentListener, ShareProgressDialo
         }
         else
         {
+            addAttachment = false;
             createShareDialog();
         }
     }
@@ -471,12 +472,12 @@ public class ShareHandler implements ShareAttachmentListener, ShareProgressDialo
 
                     private String getCampaingShareContentLink(String shareLink, String campainOption)
                     {
-                        final String contentShareReferrer = "&utm_source=android_app&utm_medium=%s&utm_campaign=share";
+                        final String contentShareReferrer = "utm_source=android_app&utm_medium=%s&utm_campaign=share";
                         final String finalContentShareReferrer = String.format(contentShareReferrer, campainOption);
 
-                        // Appends with "&" and never "?", so the result is only a well-formed
-                        // query when shareLink already contains one.
-                        final String shareLinkWithParams = shareLink + finalContentShareReferrer;
+                        // Appends with "&" when shareLink already contains a query, and with "?"
+                        // otherwise.
+                        final String shareLinkWithParams = shareLink + (shareLink != null && shareLink.contains("?") ? "&" : "?") + finalContentShareReferrer;
 
                         return shareLinkWithParams;
 
