@@ -12,6 +12,8 @@ import com.ap.utils.TraceLog;
  */
 public abstract class AbstractSurrogateLifecycleActivity extends Activity {
 
+    private AsyncTask loadTask;
+
     protected void onCreate(Bundle savedInstanceState) {
     	Class<? extends AbstractSurrogateLifecycleActivity> myClass = getClass();
     	TraceLog.i(myClass, "onCreate-before");
@@ -26,9 +28,9 @@ public abstract class AbstractSurrogateLifecycleActivity extends Activity {
         this.wireScreen();
     	TraceLog.i(myClass, "wireScreen-after");
         
-        // A new task starts on every onCreate, including recreation, and it is never cancelled, so
-        // showDataOnScreen may run after the activity has finished.
-        new AsyncTask() {
+        // A new task starts on every onCreate, including recreation; it is cancelled in onDestroy so
+        // showDataOnScreen does not run after the activity has finished.
+        loadTask = new AsyncTask() {
             @Override
             protected Object doInBackground(Object... params) {
             	TraceLog.i(myClass, "backgroundLoadData-before");
@@ -71,5 +73,12 @@ public abstract class AbstractSurrogateLifecycleActivity extends Activity {
     	TraceLog.i(getClass(), "onPause-before");
         super.onPause();
     	TraceLog.i(getClass(), "onPause-after");
+    }
+
+    protected void onDestroy() {
+        if (loadTask != null) {
+            loadTask.cancel(false);
+        }
+        super.onDestroy();
     }
 }
