@@ -611,7 +611,7 @@ public class ArticleActivity extends HomeActivity {
 			Content currentContent = getContent();
 			// Media finishing for a different article is ignored. Only the article on screen is
 			// reloaded.
-			if (contentId.equals(currentContent.getId())) {
+			if (currentContent != null && contentId.equals(currentContent.getId())) {
 				updateArticleWebView();
 			}
 		}
