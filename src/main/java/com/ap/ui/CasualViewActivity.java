@@ -42,7 +42,7 @@ public class CasualViewActivity extends HomeActivity {
 
 	private int selectedBlockIndex;
 	private int selectedArticleIndex;
-	private List<Content> currentBlockContent;
+	private List<Content> currentBlockContent = new ArrayList<Content>();
 
 	/**
 	 * Registered and unregistered through the HomeActivity hooks so transition broadcasts only
@@ -287,6 +287,9 @@ public class CasualViewActivity extends HomeActivity {
 	}
 
 	private void initializeArticleNavigation(final View view) {
+		if (blockList.isEmpty()) {
+			return;
+		}
 
 		// Uses the restored indices, so the first article shown after a restore is the one that
 		// was on screen.
@@ -295,13 +298,18 @@ public class CasualViewActivity extends HomeActivity {
 		final List<Content> contents = ContentService.loadContentForBlock(this, block, 0,
 					userProfileStore.getFrontpageItemCount(), true);
 		setCurrentBlockContent(contents);
-
-		final Content firstContent = contents.get(getSelectedArticleIndex());
-
-		final CasualArticleLayout firstArticle = new CasualArticleLayout(this, firstContent);
+		if (getSelectedArticleIndex() >= contents.size()) {
+			setSelectedArticleIndex(Math.max(contents.size() - 1, 0));
+		}
 
 		final LinearLayout articleHolder = (LinearLayout) view.findViewById(R.id.casual_article_holder);
-		articleHolder.addView(firstArticle);
+		if (!contents.isEmpty()) {
+			final Content firstContent = contents.get(getSelectedArticleIndex());
+
+			final CasualArticleLayout firstArticle = new CasualArticleLayout(this, firstContent);
+
+			articleHolder.addView(firstArticle);
+		}
 
 		final FrameLayout articleGesturePad = (FrameLayout) view.findViewById(R.id.casual_article_gesture_pad);
 		// add a fling listener
@@ -487,12 +495,11 @@ public class CasualViewActivity extends HomeActivity {
 			// if this is the first block don't do anything
 			if (blockIndex > 0) {
 
-				// Moving back into the previous block lands on index frontpage item count minus
-				// one, the last slot the block can hold, not the size of the list that was loaded.
+				// Moving back into the previous block lands on the last article that was loaded
+				// for it.
 				selectBlock(blockIndex - 1, true);
 
-				final UserProfileStore userProfileStore = new UserProfileStore(this);
-				final int itemCount = userProfileStore.getFrontpageItemCount();
+				final int itemCount = getCurrentBlockContent().size();
 
 				transitionToArticle(itemCount - 1, false);
 			}
@@ -539,7 +546,7 @@ public class CasualViewActivity extends HomeActivity {
 			} else {
 				if (currentBlockIndex > 0) {
 					selectBlock(currentBlockIndex - 1, true);
-					final int itemCount = userProfileStore.getFrontpageItemCount();
+					final int itemCount = getCurrentBlockContent().size();
 					transitionToArticle(itemCount - 1, false);
 				}
 			}
