@@ -296,6 +296,7 @@ public class CategoriesAddActivity  extends BaseActivity {
                     displayObjects.get(position).isDisplayed = true;
                     displayObjects.get(position).setAddedByUser(true);
                     application.syncTilesToStorage();
+                    application.setRestartNewsListActivity(true);
                     application.getTracker().trackGATileShown(textView.getText().toString());
                     displayObjects.get(position).lastAdded = true;
                     if (dialog != null)
