@@ -121,9 +121,9 @@ public class CategoriesEditActivity extends BaseActivity {
 			    	textView.setText(getResources().getString(R.string.big_stories));
 			    } else if (tileSlot.type == TileSlot.TileType.E_TILE_SAVED_ITEMS) {
 			    	textView.setText(getResources().getString(R.string.saved_items));
-				} else if ( tileSlot.type == TileSlot.TileType.E_TILE_LOCAL) {
+				} else if ( tileSlot.type == TileSlot.TileType.E_TILE_LOCAL && tileSlot.tiles.size() > 0) {
 					textView.setText(((TileLocalObject)tileSlot.tiles.get(0)).getSource().getSourceName());
-			    } else {
+			    } else if (tileSlot.tiles.size() > 0) {
 			    	textView.setText(tileSlot.tiles.get(0).caption);
                 }
 			    
