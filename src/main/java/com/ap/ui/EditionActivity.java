@@ -142,9 +142,11 @@ public class EditionActivity extends AbstractInitActivity {
 
         @Override
         public void onClick(View view) {
-            // Assumes the spinner has a selected edition; with no items, edition is null and
-            // getName throws.
+            // With no items the spinner has no selected edition, so nothing is registered.
             final Edition edition = (Edition) editionSpinner.getSelectedItem();
+            if (edition == null) {
+                return;
+            }
 
             final ApProgressDialog progressDialog = new ApProgressDialog(EditionActivity.this);
             progressDialog.show(getString(R.string.registering_for_content), getString(R.string.registering_for) + " " + edition.getName() + ".", false);
