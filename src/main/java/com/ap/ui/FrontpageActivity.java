@@ -83,6 +83,9 @@ public class FrontpageActivity extends HomeActivity
         logger.d("frontpageBlockIds: " + Arrays.deepToString(frontpageBlockIds));
         frontpageItemCount = userProfileStore.getFrontpageItemCount();
         logger.d("frontpageItemCount: " + frontpageItemCount);
+        final String downloadingKey = AppIntent.FRONTPAGE_DOWNLOADING.toString();
+        isDownloading.set(savedInstanceState != null ? savedInstanceState.getBoolean(downloadingKey, false)
+                : getIntent().getBooleanExtra(downloadingKey, false));
 
         // -1 when the intent has no tab extra.
         selectedTab = getIntent().getIntExtra(AppIntent.SELECTED_TAB.toString(), -1);
