@@ -829,7 +829,7 @@ public class GalleryPage extends LinearLayout implements ContentListener {
             float scaleRatio;
             // colNum counts the columns a full row has. The loop subtracts one per photo, so what
             // remains is the number of empty slots in a short last row.
-            int colNum = PHONE_PORTRAIT;  //default number of columns
+            int colNum = baseActivity.isPortrait() ? PHONE_PORTRAIT : PHONE_LANDSCAPE;  //default number of columns
             if (baseActivity.isTablet()) {
                 if (baseActivity.isPortrait()) {
                     colNum = TABLET_PORTRAIT;
