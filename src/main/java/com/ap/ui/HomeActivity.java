@@ -211,9 +211,10 @@ public abstract class HomeActivity extends AbstractSurrogateLifecycleActivity
             updateCategoryHeaderBar(loadingText);
         }
 
-        // Tab bar children alternate tab, divider, tab, so a view index maps to a block index by
-        // halving it; for example view index 4 is block 2. IDENTITY_TAB (-1) gives 0 here, but
-        // backgroundLoadData skips the lookup for the identity tab.
+        // Tab bar children alternate tab, divider, tab, so a view index maps to the index of a shown
+        // tab by halving it; for example view index 4 is the third shown tab. Blocks without an
+        // icon style get no tab. IDENTITY_TAB (-1) gives 0 here, but backgroundLoadData skips the
+        // lookup for the identity tab.
         tabBlockIndex = tabViewIndex / 2;
     }
     
@@ -233,8 +234,8 @@ public abstract class HomeActivity extends AbstractSurrogateLifecycleActivity
         // Categories
         if (tabViewIndex != IDENTITY_TAB) {
             if (tabBlockIndex >= 0) {
-                if (backgroundLoadedData.tabBarBlocks.size() > tabBlockIndex) {
-                    Block current = backgroundLoadedData.tabBarBlocks.get(tabBlockIndex);
+                Block current = getShownTabBlock(backgroundLoadedData.tabBarBlocks, tabBlockIndex);
+                if (current != null) {
                     logger.d("BlockService.getTabBarBlocks(this).get(selectedTabIndex): " + current);
                     MergedContentHelper.BlockHelper blockHelper = MergedContentHelper.getInstance(this).getBlockHelper();
                     backgroundLoadedData.categories = blockHelper.loadChildren(current.getId());
@@ -265,6 +266,17 @@ public abstract class HomeActivity extends AbstractSurrogateLifecycleActivity
         showBreaking(backgroundLoadedData.breakingContent);
         
         scrollToCategory();
+    }
+    
+    private static Block getShownTabBlock(List<Block> tabBarBlocks, int shownIndex)
+    {
+        int count = 0;
+        for (Block block : tabBarBlocks) {
+            if (StringUtils.isEmpty(block.getIconStyle())) continue;
+            if (count == shownIndex) return block;
+            count++;
+        }
+        return null;
     }
     
     private Content grabContent(String contentId)
@@ -1073,6 +1085,7 @@ public abstract class HomeActivity extends AbstractSurrogateLifecycleActivity
                 		String subject = getString(R.string.application_name)+" "+getString(R.string.user_submission_subject);
                 		String body = "";
             		EmailService.send(this, new String[]{ toEmail }, subject, body, null);
+                    if(tabLoading != null) try { tabLoading.dismiss(); } catch (Exception e) { App.e(getClass(), e);}
                     return;
                 }
                 
