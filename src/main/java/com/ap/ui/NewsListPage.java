@@ -85,15 +85,15 @@ public class NewsListPage extends RelativeLayout implements ContentListenerEx, R
 
 		this.categoryNames = new SparseArray<String>();
 
-		createScrollGesture();
 		createViews();
+		createScrollGesture();
 		createAdDisplayBlock();
 		loadContent(false,CAPI_MAX_STALE_AUTO_REFRESH);
 	}
 
 	private void createScrollGesture() {
 		scrollGesture = new ScrollGesture();
-		// This runs before createViews, so rootView and listView are still null when they are
+		// This runs after createViews, so rootView and listView are set when they are
 		// passed here.
 		scrollGesture.onCreate(listActivity, rootView, listView);
 		scrollGesture.disable();
@@ -508,10 +508,12 @@ public class NewsListPage extends RelativeLayout implements ContentListenerEx, R
 				if (adapter != null) {
 					if (adapter.getContentSize() > 0) {
 						hideLoader();
+						pendingRequest = false;
 						return;
 					}
 				} else if (loadedItems != null && loadedItems.size() > 0) {
 					showContents(loadedItems);
+					pendingRequest = false;
 					return;
 				}
 			}
