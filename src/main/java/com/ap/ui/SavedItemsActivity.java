@@ -133,6 +133,7 @@ public class SavedItemsActivity extends HomeActivity {
                 if (savedContentEmpty && savedMediaEmpty) {
                     updateCategoryHeaderBar(getString(R.string.no_saved_items));
                 } else {
+                    updateCategoryHeaderBar(getString(R.string.saved));
                     View savedHolderView = View.inflate(SavedItemsActivity.this, R.layout.saved_items, null);
                     generateSavedItems(savedHolderView);
                     holderLayout.addView(savedHolderView);
