@@ -221,6 +221,13 @@ public class SendToApActivity extends HomeActivity {
 				}
 			});
 			
+			builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+				@Override
+				public void onCancel(DialogInterface dialog) {
+					imagePath = null;
+				}
+			});
+			
 			builder.show();
 		}
 	}
@@ -278,7 +285,7 @@ public class SendToApActivity extends HomeActivity {
 						return;
 					}
 
-					imageUri = Uri.parse("file://" + imagePath.substring(4));
+					imageUri = Uri.fromFile(file);
 				}
 				
 				EmailService.send(SendToApActivity.this, new String[]{toAddress}, subject, message.toString(), imageUri);
