@@ -345,8 +345,8 @@ public class StoryDetailsActivity extends BaseActivity
 		{
 			super.setPrimaryItem(container, position, object);
 			// setPrimaryItem is called repeatedly for the same page. Primary flags change only
-			// when the position changes.
-			if (lastPosition != position)
+			// when the position or the fragment at it changes.
+			if (lastPosition != position || prevPrimary != object)
 			{
 				lastPosition = position;
 				if (prevPrimary != null)
