@@ -67,6 +67,10 @@ public class StoryWebView extends WebViewScroll
 		{
 			offSetDp = t;
 		}
+		if (scrollListener != null)
+		{
+			scrollListener.onScrollChanged(t);
+		}
 	}
 	
 	@Override
