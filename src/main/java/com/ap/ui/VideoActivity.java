@@ -35,7 +35,6 @@ public class VideoActivity extends TrackedActivity {
 	private MediaController mController;
 	private String videoURL;
 	private String videoTitle;
-	private MediaController mediaController;
 	private YuMeSDKInterface yuMe;
 	private FrameLayout fLayout = null;
 
@@ -77,8 +76,7 @@ public class VideoActivity extends TrackedActivity {
 		this.setvView((VideoView) findViewById(R.id.video_view));
 		
 		// Requires vView to be set first, because the controller anchors to it; this result goes
-		// to mController, while the click handler in initVideoView reads the separate
-		// mediaController field.
+		// to mController, which the click handler in initVideoView also reads.
 		mController = initMediaController();
 		
 		// The same interface is fetched again in onStop and onDestroy using this activity.
@@ -244,8 +242,8 @@ public class VideoActivity extends TrackedActivity {
 	}
 
 	/**
-	 * Not called within this class. It reads mediaController, while initMediaController assigns
-	 * mController.
+	 * Not called within this class. Its click handler reads mController, which
+	 * initMediaController assigns.
 	 */
 	public void initVideoView() {
 
@@ -265,10 +263,10 @@ public class VideoActivity extends TrackedActivity {
 
 		vv.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				if (VideoActivity.this.mediaController.isShowing()) {
-					VideoActivity.this.mediaController.hide();
+				if (VideoActivity.this.mController.isShowing()) {
+					VideoActivity.this.mController.hide();
 				} else {
-					VideoActivity.this.mediaController.show();
+					VideoActivity.this.mController.show();
 				}
 			}
 		});
