@@ -104,7 +104,7 @@ public class FragmentHomepage extends SherlockFragment {
 				continue;
 			}
 			final TileObject tile = slot.tiles.get(0);
-			boolean removable = tile.tileProperties != null && tile.tileProperties.removable
+			final boolean removable = tile.tileProperties != null && tile.tileProperties.removable
 					&& slot.type != TileSlot.TileType.E_TILE_BIG_STORY;
 			if (!slot.isDisplayed && !(editMode && removable)) {
 				continue;
@@ -117,7 +117,9 @@ public class FragmentHomepage extends SherlockFragment {
 				@Override
 				public void onClick(View v) {
 					if (editMode) {
-						toggle(row, slot);
+						if (removable) {
+							toggle(row, slot);
+						}
 					} else {
 						((NewsListActivity) getActivity()).tileClicked(tileId(tile), slot.type);
 					}
