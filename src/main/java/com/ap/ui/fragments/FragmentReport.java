@@ -80,6 +80,7 @@ public class FragmentReport extends SherlockFragment implements TouchListener {
             // Restores the chosen attachment after recreation so the media indicator in
             // onCreateView reflects it.
             attachment = savedInstanceState.getString("attachment_url");
+            cameraAttachment = savedInstanceState.getString("camera_attachment_url");
         }
     }
 
@@ -93,9 +94,10 @@ public class FragmentReport extends SherlockFragment implements TouchListener {
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        // Only the final attachment is saved; cameraAttachment is not, so a photo result delivered
-        // after recreation stores null.
+        // The final attachment and the pending camera output path are saved, so a photo result
+        // delivered after recreation still finds its file.
         outState.putString("attachment_url", attachment);
+        outState.putString("camera_attachment_url", cameraAttachment);
         super.onSaveInstanceState(outState);
     }
 
@@ -223,8 +225,10 @@ public class FragmentReport extends SherlockFragment implements TouchListener {
             // null cursor from the resolver would throw here too.
             cursor.moveToFirst();
             int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-            filePath = cursor.getString(columnIndex);
-            filePath = "file://" + filePath;
+            String dataPath = cursor.getString(columnIndex);
+            if (dataPath != null) {
+                filePath = "file://" + dataPath;
+            }
             cursor.close();
         }
         return filePath;
