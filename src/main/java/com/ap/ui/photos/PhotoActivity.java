@@ -101,6 +101,9 @@ public class PhotoActivity extends HomeActivity {
             // page.
             selectedMediaIndex = savedInstanceState.getInt(Enums.AppIntent.PHOTO_ACTIVITY_MEDIA_INDEX.toString(), 0);
             slideshowPlaying = savedInstanceState.getBoolean(Enums.AppIntent.SLIDESHOW_PLAYING.toString(), false);
+            if (slideshowPlaying) {
+                Slideshows.scheduleSlideshowTransition(this);
+            }
         }
 
         selectTab(intent.getIntExtra(Enums.AppIntent.SELECTED_TAB.toString(), -1));
@@ -364,13 +367,19 @@ public class PhotoActivity extends HomeActivity {
             case R.id.save:
                 // getCurrentMedia reloads the media synchronously on the UI thread; it can return
                 // null.
-                MediaService.save(this, getCurrentMedia());
-                showInformation(getString(R.string.saved));
-                hideInformation(3000l);
+                Media mediaToSave = getCurrentMedia();
+                if (mediaToSave != null) {
+                    MediaService.save(this, mediaToSave);
+                    showInformation(getString(R.string.saved));
+                    hideInformation(3000l);
+                }
                 retValue = true;
                 break;
             case R.id.share:
-                new ShareOptionsRunnable(this, getCurrentMedia().getUrl(), ShareOptionsRunnable.ShareType.PHOTO, getFacebook()).run();
+                Media currentMedia = getCurrentMedia();
+                if (currentMedia != null) {
+                    new ShareOptionsRunnable(this, currentMedia.getUrl(), ShareOptionsRunnable.ShareType.PHOTO, getFacebook()).run();
+                }
                 retValue = true;
                 break;
             case R.id.delete:
@@ -567,8 +576,8 @@ public class PhotoActivity extends HomeActivity {
      * Move to next photo.
      */
     private void nextPhoto() {
-        // Can advance to mediaIds.length, one past the last page.
-        if (selectedMediaIndex < mediaIds.length) {
+        // Advances at most to the last page.
+        if (selectedMediaIndex < mediaIds.length - 1) {
             selectedMediaIndex++;
             boolean intermediateSlideshowPlaying = slideshowPlaying;
             // Tells onPageSelected this change comes from the slideshow, so it does not pause
@@ -576,8 +585,8 @@ public class PhotoActivity extends HomeActivity {
             suppressStopSlideshow = true;
             photoPager.setCurrentItem(selectedMediaIndex);
         }
-        // The next transition is scheduled only while the index is still inside the list.
-        if (selectedMediaIndex < mediaIds.length) {
+        // The next transition is scheduled only while a later page remains.
+        if (selectedMediaIndex < mediaIds.length - 1) {
             Slideshows.scheduleSlideshowTransition(this);
         }
     }
