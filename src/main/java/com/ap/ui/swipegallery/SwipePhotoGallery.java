@@ -216,16 +216,13 @@ public class SwipePhotoGallery extends BaseActivity implements GestureListener
 		viewPager.setOffscreenPageLimit(1);
 		viewPager.setAdapter(adapter);
 		
-		// setCurrentItem on index 0 would not trigger onPageSelected, so the preroll check is run
-		// directly for the first page.
+		// The page change listener is set afterwards, so onPageSelected does not run here and the
+		// preroll check is run directly for the first page shown.
 		if(currentIndex>0)
 		{
 			viewPager.setCurrentItem(currentIndex);
 		}
-		else
-		{
-			checkPrerrolAd();
-		}
+		checkPrerrolAd();
 	
 		
 		viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -259,10 +256,14 @@ public class SwipePhotoGallery extends BaseActivity implements GestureListener
 	}
 
 	/**
-	 * Throws if currentIndex is outside the adapter, which can happen when unsupported items were
-	 * filtered out and the index counted the full list.
+	 * Does nothing if currentIndex is outside the adapter, which can happen when unsupported items
+	 * were filtered out and the index counted the full list.
 	 */
 	private void checkPrerrolAd() {
+		if (currentIndex >= adapter.getCount())
+		{
+			return;
+		}
 		SwipePhotoGalleryAdapterItem displayedItem = adapter.get(currentIndex);
 		if (displayedItem instanceof SwipePhotoGalleryVideoItem)
 		{
