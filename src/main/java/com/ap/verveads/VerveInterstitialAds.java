@@ -74,7 +74,7 @@ public class VerveInterstitialAds {
                 AdAppSettings adAppSettings = application.getAdAppSettings();
                 if (adAppSettings != null && adAppSettings.isApinterstitial()) {
                     interstitialAdCounter++;
-                    if (interstitialAdCounter == adAppSettings.getApInterstitialLoadFrequency()) {
+                    if (interstitialAdCounter + 1 == adAppSettings.getApInterstitialLoadFrequency()) {
                         interstitialAdNeedToRefresh = true;
                         interstitialAdCounter = -1;
                     }
