@@ -114,6 +114,10 @@ public class NewsWidgetConfigurationActivity extends CategoriesAddActivity {
             final TileSlot tileSlot = pair.first;
             boolean shouldHaveSubCats = pair.second;
 
+            if (tileSlot.tiles.size() == 0) {
+                continue;
+            }
+
             FrameLayout tileView = (FrameLayout) inflater.inflate(
                     R.layout.categories_add_list_item, null);
 
