@@ -70,10 +70,11 @@ public class RatingDialog extends ApDialog implements android.view.View.OnClickL
 	@Override
 	public void onClick(final View v) {
 		// The rating is sent on a new thread so the network call does not run on the UI thread.
+		final int submittedRating = getRating() == 0 ? 1 : getRating();
 		new Thread(new Runnable(){
 			@Override
 			public void run() {
-				ContentService.rateArtice(RatingDialog.this.getContext(), getContent(), getRating());
+				ContentService.rateArtice(RatingDialog.this.getContext(), getContent(), submittedRating);
 			}
 		}).start();
 		
