@@ -110,19 +110,19 @@ public class SortableFrontpageAdapter extends BaseAdapter implements SortableLis
 				logger.d("   index: " + index);
 				logger.d("      id: " + id);
 				// position is captured when the row is built; after removals or reorders it may be
-				// out of range or point at a null slot, so those cases are ignored.
-				if (position >= currentFrontpageBlocks.size() || currentFrontpageBlocks.get(position) == null) {
+				// out of range, so that case is ignored.
+				if (position >= currentFrontpageBlocks.size()) {
 					logger.d("null");
 					return;
 				}
 				Block fromBlock = currentFrontpageBlocks.get(position);
 				Block toBlock = possibleFrontpageBlocks.get(index);
 				// Spinners fire a selection when first shown; equal blocks mean no real change.
-				if (fromBlock.equals(toBlock)) {
+				if (fromBlock != null && fromBlock.equals(toBlock)) {
 					return;
 				}
 
-				logger.d("fromBlock: " + fromBlock.getId());
+				logger.d("fromBlock: " + (fromBlock != null ? fromBlock.getId() : null));
 				logger.d("  toBlock: " + toBlock.getId());
 
 				// Replaces the block at this slot; later rows are not shifted.
