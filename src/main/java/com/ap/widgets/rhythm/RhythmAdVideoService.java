@@ -67,6 +67,7 @@ public class RhythmAdVideoService extends Activity implements VideoEventListener
        // The cast needs context to be an Activity; onCreate always passes this.
        final Activity activity = (Activity) context;
        activity.startActivity(intent);
+       activity.finish();
      }
   }
   
