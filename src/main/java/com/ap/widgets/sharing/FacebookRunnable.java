@@ -80,11 +80,11 @@ public class FacebookRunnable extends ShareRunnable {
             final String contentId = media.getContentId();
 
 			if (contentId != null) {
-                // content is dereferenced here with no null check, so a media whose content id
-                // does not load throws.
+                // content may be null here when a media's content id does not load, so it is
+                // checked before use.
                 content = ContentUtils.loadContent(context, media.getContentId());
 
-				if (!content.isPhoto()) {
+				if (content != null && !content.isPhoto()) {
 					content = null;
 				}
 			}
