@@ -178,14 +178,16 @@ public class TwitterAccountDialog extends Dialog {
     }
 
     private void login() {
+        // These views and the keyboard are used on the UI thread before the task starts.
+        final EditText usernameEditText = (EditText) findViewById(R.id.twitter_account_username);
+        final EditText passwordEditText = (EditText) findViewById(R.id.twitter_account_password);
+        removeKeyboard(passwordEditText);
+        final String username = usernameEditText.getText().toString();
+        final String password = passwordEditText.getText().toString();
         final AsyncTask<Void, Void, Boolean> asyncTask = new AsyncTask<Void, Void, Boolean>() {
             @Override
             protected Boolean doInBackground(Void... params) {
-                // These views and the keyboard are used from the background thread.
-                final EditText usernameEditText = (EditText) findViewById(R.id.twitter_account_username);
-                final EditText passwordEditText = (EditText) findViewById(R.id.twitter_account_password);
-                removeKeyboard(passwordEditText);
-                boolean success = TwitterUtils.login(getContext(), usernameEditText.getText().toString(), passwordEditText.getText().toString());
+                boolean success = TwitterUtils.login(getContext(), username, password);
                 return success;
             }
 
