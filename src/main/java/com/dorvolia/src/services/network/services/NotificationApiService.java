@@ -74,7 +74,7 @@ public interface NotificationApiService {
      * @param siteDomain string for current app
      * @param topicId    String with topic to unsubscribe
      */
-    @POST("notifications/{siteId}/topics/{topicId}")
+    @DELETE("notifications/{siteId}/topics/{topicId}")
     Call<Void> topicUnsubscribe(@Path("siteId") String siteDomain,
                                 @Path("topicId") String topicId
     );
