@@ -23,7 +23,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 public class VFEditText extends AppCompatEditText {
 
     public VFEditText(Context context, AttributeSet attrs) {
-        super(context, attrs, 0);
+        super(context, attrs);
         int i = ColorPalette.getInstance().primaryColor;
         setHandleColor(i);
     }
