@@ -54,15 +54,15 @@ public class VFMuteView extends RelativeLayout {
 
 
     /**
-     * In the muted state both the text and the icon are tinted fully transparent, so the unmute
-     * label and image are set but not visible.
+     * In the muted state both the text and the icon are tinted with the palette's text1Color, so
+     * the unmute label and image are visible.
      */
     public void setMuteState(boolean muted) {
         if (muted) {
             icon.setImageResource(R.drawable.icon_unmute);
             text.setText(DorvoLia.cacheStore.translate(StringKey.unmuteAction));
-            text.setTextColor(Color.TRANSPARENT);
-            icon.setColorFilter(Color.TRANSPARENT, PorterDuff.Mode.SRC_IN);
+            text.setTextColor(ColorPalette.getInstance().text1Color);
+            icon.setColorFilter(ColorPalette.getInstance().text1Color, PorterDuff.Mode.SRC_IN);
 
 
         } else {
