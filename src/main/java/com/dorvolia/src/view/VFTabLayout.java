@@ -30,7 +30,6 @@ public class VFTabLayout extends TabLayout {
                 View innerView = viewGroup.getChildAt(j);
                 if (innerView instanceof AppCompatTextView) {
                     ((TextView) innerView).setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);
-                    throw null;
                 }
             }
         }
