@@ -458,7 +458,7 @@ class Profile internal constructor(elriFenClient: ElriFenClientImpl) {
                 // The hash and the key list are read together and sent in the properties command.
                 // The hash lets the server return only properties that changed since this cache
                 // state.
-                synchronized(this) {
+                synchronized(this@Profile) {
                     // Get the current cache hash, this is used for getting only profile properties that have changed
                     cacheHash = cache.hash
                     propertyIds = ArrayList(cache.properties.keys)
