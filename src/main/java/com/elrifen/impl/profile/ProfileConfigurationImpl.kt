@@ -12,13 +12,6 @@ import java.io.Serializable
  * enabled.
  */
 class ProfileConfigurationImpl : Serializable {
-    /**
-     * Not serialized, so after restore this field is set only if the deserializer runs
-     * initializers.
-     */
-    @Transient
-    private val logger: Logger = Logger.getInstance("BC_PROFILE")
-
     private var enabled: Boolean = true
 
     @Synchronized
@@ -32,7 +25,7 @@ class ProfileConfigurationImpl : Serializable {
         try {
             ObjectSerializer<ProfileConfigurationImpl>().save(this, fileName, context)
         } catch (e: Exception) {
-            logger.error("Saved configuration failed: ", e)
+            Logger.getInstance("BC_PROFILE").error("Saved configuration failed: ", e)
         }
     }
 
