@@ -95,10 +95,11 @@ class ProfileIdManager(private val context: Context) {
             if (name == null || cookieHeader == null) {
                 return null
             }
-            // A part with more than one "=", such as "a=b=c", fails the size check and is skipped.
+            // The value is all after the first "=", so one with "=" in it, such as base64 padding,
+            // is kept whole.
             for (cookie in cookieHeader.split(";".toRegex())) {
                 val kv =
-                    cookie.split("=".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+                    cookie.split("=", limit = 2).toTypedArray()
                 if (kv.size == 2) {
                     if (kv[0].trim { it <= ' ' } == name) {
                         return kv[1].trim { it <= ' ' }
