@@ -4,6 +4,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * Reads the typed values of a {@link ValueSource} from its string values. Numbers are parsed
@@ -76,7 +77,11 @@ abstract class AbstractValueSource implements ValueSource {
         }
         for (String format : DATE_FORMATS) {
             try {
-                return new SimpleDateFormat(format, Locale.US).parse(value);
+                SimpleDateFormat parser = new SimpleDateFormat(format, Locale.US);
+                if (format.endsWith("'Z'")) {
+                    parser.setTimeZone(TimeZone.getTimeZone("UTC"));
+                }
+                return parser.parse(value);
             } catch (ParseException e) {
                 // try the next format
             }
