@@ -46,12 +46,26 @@ public class Channel {
 					apiStatus = Integer.parseInt(xpp.nextText());
 					Logger.logDebug("Api status set to " + apiStatus);
 				} else {
-					Logger.logDebug("Ignoring chanel tag:" + xpp.getName()
-							+ " with value " + xpp.nextText());
+					Logger.logDebug("Ignoring chanel tag:" + xpp.getName());
+					skipTag(xpp);
 				}
 			}
 			eventType = xpp.nextTag();
 		} while (true);
+	}
+
+	private void skipTag(XmlPullParser xpp) throws XmlPullParserException, IOException {
+		int depth = 1;
+		while (depth != 0) {
+			int event = xpp.next();
+			if (event == XmlPullParser.START_TAG) {
+				depth++;
+			} else if (event == XmlPullParser.END_TAG) {
+				depth--;
+			} else if (event == XmlPullParser.END_DOCUMENT) {
+				throw new XmlPullParserException("Unexpected end of document");
+			}
+		}
 	}
 
 	/**
