@@ -156,7 +156,9 @@ public class FileCache {
                 while (currentSize > this.maxSize && !lruMap.isEmpty()) {
                     String key = lruMap.iterator().next();
                     Logger.logWarning("Cache limit exceeded " + currentSize + " > " + maxSize + ", delete lru -> " + key);
-                    remove(key);
+                    if (!remove(key)) {
+                        lruMap.remove(key);
+                    }
                 }
                 lruMap.add(name);
             }
