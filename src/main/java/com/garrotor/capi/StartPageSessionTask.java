@@ -4,6 +4,7 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.util.Xml;
 
+import java.io.IOException;
 import java.io.StringWriter;
 import java.util.List;
 
@@ -71,7 +72,11 @@ class StartPageSessionTask extends AbstractVerveTask<Void> {
         post.setEntity(new StringEntity(writer.toString(), "UTF-8"));
         post.setHeader("Content-Type", "application/xml");
         HttpResponse response = getRequestDisptacher().doPost(post);
+        int status = response.getStatusLine().getStatusCode();
         VerveUtils.finished(response);
+        if (status < 200 || status >= 300) {
+            throw new IOException("Page views not sent: HTTP " + status);
+        }
     }
 
     @Override
