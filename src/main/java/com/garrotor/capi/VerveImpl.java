@@ -331,15 +331,13 @@ public class VerveImpl implements Verve, CapiChangeListener {
     private <T> void execute(VerveTask<T> task, boolean requiresRegister,
             boolean synchronous) {
 
-        // The failure is reported but the task still runs afterwards, so the listener may hear
-        // failed() and then a result.
+        // The failure is reported and the task is not run.
         if (!isRegistered() && requiresRegister) {
             task.failed(new IllegalStateException("Not registered"));
+            return;
         }
 
         if (requiresRegister) {
-            // Throws NullPointerException when registration is null, because ensureRegistered
-            // reads it.
             ensureRegistered();
         }
 
@@ -556,7 +554,7 @@ public class VerveImpl implements Verve, CapiChangeListener {
     public void getContent(ContentRequest[] contentRequests,
             ContentListener listener, VerveTaskPriority priority) {
         AbstractVerveTask<ContentResponse> task = new GetContentTask(
-                listener, registration.getBaseUrl(), contentRequests);
+                listener, registration == null ? null : registration.getBaseUrl(), contentRequests);
         if (priority != null) {
             task.setPriority(priority);
         }
@@ -571,7 +569,7 @@ public class VerveImpl implements Verve, CapiChangeListener {
 
     @Override
     public void search(SearchRequest searchRequest, SearchListener listener) {
-        SearchTask task = new SearchTask(listener, registration.getBaseUrl(),
+        SearchTask task = new SearchTask(listener, registration == null ? null : registration.getBaseUrl(),
                 searchRequest);
         setupAndExecuteTask(task, true, false);
     }
@@ -579,7 +577,7 @@ public class VerveImpl implements Verve, CapiChangeListener {
     @Override
     public void contentLookup(ContentLookupRequest lookupRequest,
             ContentLookupListener listener) {
-        ContentLookupTask task = new ContentLookupTask(listener, registration
+        ContentLookupTask task = new ContentLookupTask(listener, registration == null ? null : registration
                 .getBaseUrl(), lookupRequest);
         setupAndExecuteTask(task, true, false);
     }
@@ -587,14 +585,14 @@ public class VerveImpl implements Verve, CapiChangeListener {
     @Override
     public void queryLocation(QueryLocationListener listener, double latitude,
             double longitude) {
-        QueryLocationTask task = new QueryLocationTask(listener, registration
+        QueryLocationTask task = new QueryLocationTask(listener, registration == null ? "" : registration
                 .getBaseUrl(), latitude, longitude);
         setupAndExecuteTask(task, true, false);
     }
 
     @Override
     public void queryLocation(QueryLocationListener listener, String postal) {
-        QueryLocationTask task = new QueryLocationTask(listener, registration
+        QueryLocationTask task = new QueryLocationTask(listener, registration == null ? "" : registration
                 .getBaseUrl(), postal);
         setupAndExecuteTask(task, true, false);
     }
