@@ -145,9 +145,9 @@ public class PlaylistItemJsonHelper {
                     arrayList4.add(AdBreakJson.parseAdBreak(optJSONObject2.getJSONObject(it.next())));
                 }
             }
-            // With no object form, vmapUrlOrXml takes adschedule as text, or else schedule. If
+            // With no object or array form, vmapUrlOrXml takes adschedule as text, or else schedule. If
             // schedule is also missing, it is the empty string rather than null.
-            if (optJSONObject2 == null) {
+            if (optJSONObject2 == null && optJSONArray == null) {
                 str7 = jSONObject.optString("adschedule", null);
                 if (str7 == null) {
                     str7 = jSONObject.optString("schedule");
