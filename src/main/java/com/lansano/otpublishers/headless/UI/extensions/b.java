@@ -424,11 +424,11 @@ public final class b implements Runnable {
                         idleController.c.removeAdErrorListener(idleController);
                         idleController.c.removeAdsLoadedListener(idleController);
                     }
-                    // Teardown removes the playlist and first-frame listeners, but the time
-                    // handler is passed to S again, the same call used to register above.
+                    // Teardown removes the playlist, first-frame and time listeners registered
+                    // above.
                     idleController.k.T(playlistItemEvent, idleController);
                     idleController.j.T(firstFrameEvent, idleController);
-                    idleController.l_2.S(timeEvent, idleController);
+                    idleController.l_2.T(timeEvent, idleController);
                 }
                 return;
             }
