@@ -64,9 +64,8 @@ public final class UiSettingsViewModel extends ApplicationViewModel {
     public final String getDescriptionText(){
         BannerData d11 = (BannerData) mutableData.getValue();
         ButtonUIProperty buttonUIProperty;
-        // otBannerUIProperty is dereferenced without a null check, unlike getTitleText, so banner
-        // data must carry it.
-        String buttonTextColor = (d11 == null || (buttonUIProperty = d11.otBannerUIProperty.buttonUIProperty) == null) ? null : buttonUIProperty.getTextColor();
+        // otBannerUIProperty is null-checked, as in getTitleText, so banner data may omit it.
+        String buttonTextColor = (d11 == null || d11.otBannerUIProperty == null || (buttonUIProperty = d11.otBannerUIProperty.buttonUIProperty) == null) ? null : buttonUIProperty.getTextColor();
         // An empty colour string is treated the same as a missing one.
         if (buttonTextColor == null ||
                 buttonTextColor.length() == 0){
