@@ -1219,10 +1219,9 @@ public final class a {
                     String manageServicesLabel = json.optString("sdkListManageServicesLabel");
                     // The manage-services label is added when its text is non-empty and either
                     // "sdkListShow" is true or the vendors label above is visible (its d is 0).
-                    // getBoolean throws when "sdkListShow" is missing or not a boolean, but only
-                    // once the label text check has passed.
+                    // A missing or non-boolean "sdkListShow" counts as false.
                     if (manageServicesLabel != null && manageServicesLabel.length() != 0
-                            && (json.getBoolean("sdkListShow") || ((l8) pcProperty.T.d).d == 0)) {
+                            && (json.optBoolean("sdkListShow") || ((l8) pcProperty.T.d).d == 0)) {
                         l8 sdkListMngSrv = new l8(1);
                         sdkListMngSrv.h_2 = json.optString("sdkListManageServicesLabel");
 
@@ -1920,9 +1919,9 @@ public final class a {
                 pcuiProperty.u_2 = r(backButton);
             }
 
-            // styling can be null here when "purposeTree" has no "styling" object, and m() then
-            // throws NullPointerException.
-            pcuiProperty.q = m(styling);
+            // styling can be null here when "purposeTree" has no "styling" object, and the label
+            // then keeps its default.
+            pcuiProperty.q = styling != null ? m(styling) : new l8(1);
 
             JSONObject general = pcUIData.optJSONObject("general");
 
