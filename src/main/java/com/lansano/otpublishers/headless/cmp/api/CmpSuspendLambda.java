@@ -177,7 +177,7 @@ public final class CmpSuspendLambda extends SuspendLambda implements Function2 {
                   return new CmpSuspendLambda((CoroutineScope)this.firstArg, (SignalProvider)this.secondArg, (Context)this.thirdArg, completion,11);
 
           case 12:
-              return new CmpSuspendLambda((SequenceScope)this.firstArg, (Source)this.secondArg, (DecodeContext)this.thirdArg, completion, 12);
+              return new CmpSuspendLambda((SequenceScope)value, (Source)this.secondArg, (DecodeContext)this.thirdArg, completion, 12);
           case 13 : {
               CmpSuspendLambda result = new CmpSuspendLambda((HomeWidgetNewsRepository)this.secondArg, (String)this.thirdArg, completion , 13);
               result.firstArg = value;
@@ -345,6 +345,12 @@ public final class CmpSuspendLambda extends SuspendLambda implements Function2 {
                     bitmap = BitmapFactory.decodeStream(inStr, null, options);
                   } catch (IllegalArgumentException e) {
                     Logger.logError("Unable to decode image.", e);
+                  } finally {
+                    try {
+                      inStr.close();
+                    } catch (IOException e) {
+                      Logger.logError("Unable to close asset.", e);
+                    }
                   }
 
                   if (bitmap != null) {
