@@ -47,17 +47,17 @@ public final class WorkInfoObserver implements i0 {
                 WorkInfo.State state = workInfo.b;
                 // A null state would throw here, since state is dereferenced without a check.
                 boolean isFinished = state.isFinished();
-                androidx.lifecycle.LiveData liveData = this.liveData;
-                if (isFinished) {
+                g0 liveData = this.liveData;
+                if (state == WorkInfo.State.SUCCEEDED) {
                     // Removes this observer before invoking the callback so later updates cannot
                     // run it a second time.
                     liveData.j(this);
                     ((Function0) callback).invoke();
-                } else if (state == WorkInfo.State.RUNNING) {
+                } else if (!isFinished) {
                     OTLogger.d("CPWorker", 3, "Work is still running");
                 } else {
-                    // States that are neither finished nor running clean up profile data first,
-                    // then stop observing and report completion.
+                    // Failed or cancelled work cleans up profile data first,
+                    // then stops observing and reports completion.
                     com.lansano.otpublishers.headless.UI.UIProperty.d.b((Context) this.owner, (String) this.profileName,
                             (com.lansano.otpublishers.headless.Internal.Preferences.d) this.preferences);
                     liveData.j(this);
