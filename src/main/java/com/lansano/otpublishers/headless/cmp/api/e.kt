@@ -400,7 +400,9 @@ class e : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.jvm.functions.Fun
                 }
                 val message = "Bad response code: $responseCode"
                 label = 2
-                onError.invoke(message, this)
+                if (onError.invoke(message, this) === COROUTINE_SUSPENDED) {
+                    return COROUTINE_SUSPENDED
+                }
                 return Unit.INSTANCE
             } catch (ex: Exception) {
                 ex
@@ -412,7 +414,9 @@ class e : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.jvm.functions.Fun
         // Label 3 marks the error report as the final step. A resumed call in that state returns
         // without calling onError again.
         label = 3
-        onError.invoke(message, this)
+        if (onError.invoke(message, this) === COROUTINE_SUSPENDED) {
+            return COROUTINE_SUSPENDED
+        }
         return Unit.INSTANCE
     }
 
@@ -1793,7 +1797,7 @@ class e : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.jvm.functions.Fun
                     label = 1
                     outcome = withContext(
                         repository.f as kotlinx.coroutines.CoroutineDispatcher,
-                        e(repository, email, otpCode, newPassword, null, 6),
+                        e(repository, email, newPassword, otpCode, null, 6),
                         this,
                     )
                     if (outcome === COROUTINE_SUSPENDED) {
