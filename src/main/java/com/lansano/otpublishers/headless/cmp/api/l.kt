@@ -255,7 +255,7 @@ class l(
                 var decodeStream: Bitmap? = null
                 try {
                     val inputStream = FirebasePerfUrlConnection.openStream(this.captured as URL)
-                    decodeStream = BitmapFactory.decodeStream(inputStream)
+                    decodeStream = inputStream.use { BitmapFactory.decodeStream(it) }
                 } catch (ex: IOException) {
                     // The bitmap stays null when the image can't be loaded.
                 }
