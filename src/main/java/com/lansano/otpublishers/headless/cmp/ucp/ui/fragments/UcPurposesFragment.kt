@@ -38,14 +38,14 @@ class UcPurposesFragment() : BottomSheetDialogFragment(), android.view.View.OnCl
     var context: android.content.Context? = null
 
     /**
-     * b0() runs before the SDK is created. The SDK is created only when a context was already
-     * stored, because context is set later in E.
+     * b0() runs before the SDK is created. The SDK is created from the stored context, or from the
+     * host context when E has not stored one yet.
      */
     override fun D(savedInstanceState: Bundle?) {
         super.D(savedInstanceState)
         b0()
 
-        context?.let { ctx ->
+        (context ?: n())?.let { ctx ->
             if (otPublishersSdk == null) {
                 otPublishersSdk = OTPublishersHeadlessSDK(ctx)
             }
