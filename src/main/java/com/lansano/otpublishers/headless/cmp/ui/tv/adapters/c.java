@@ -135,6 +135,8 @@ public final class c extends Adapter {
         // up rules.
         if (holder.getAdapterPosition() == f.length() - 1) {
             holder.itemView.setNextFocusDownId(R.id.accessibility_focus_bridge_down);
+        } else {
+            holder.itemView.setNextFocusDownId(View.NO_ID);
         }
         if (holder.getAdapterPosition() == 0) {
             if (this.i) {
@@ -142,6 +144,8 @@ public final class c extends Adapter {
             } else {
                 holder.itemView.setNextFocusUpId(R.id.ot_tv_pc_navigation_layer_title);
             }
+        } else {
+            holder.itemView.setNextFocusUpId(View.NO_ID);
         }
     }
 
