@@ -113,9 +113,8 @@ class StateChangeObserver(
                     val key: PageData = net.sydalor.android.gb0.a.B()
                     val coroutineKey = LifecycleOwners.getLifecycleScope(adapter.d as androidx.lifecycle.LifecycleOwner)
 
-                    launch(
-                        coroutineKey, null, null,
-                        net.sydalor.android.au.j0(key, param, adapter, null), 3
+                    coroutineKey.launch(
+                        block = net.sydalor.android.au.j0(key, param, adapter, null)
                     )
                 }
             }
