@@ -148,7 +148,7 @@ class TvGroupDetailFragment : com.google.android.material.bottomsheet.BottomShee
         vendorCountText = view.findViewById(R.id.sg_tv_vendor_count)
 
         subgroupList!!.setHasFixedSize(true)
-        subgroupList!!.layoutManager = LinearLayoutManager(1)
+        subgroupList!!.layoutManager = LinearLayoutManager(context)
         consentOnCard!!.onFocusChangeListener = this
         consentOffCard!!.onFocusChangeListener = this
         backButton!!.setOnKeyListener(this)
