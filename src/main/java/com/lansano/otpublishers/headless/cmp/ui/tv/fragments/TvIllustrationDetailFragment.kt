@@ -64,7 +64,7 @@ class TvIllustrationDetailFragment : com.google.android.material.bottomsheet.Bot
                     val bgColor = it.k.a_4
                     val normalizedColor =
                         if (bgColor != null) com.lansano.otpublishers.headless.UI.Helper.e.p(bgColor) else null
-                    window.decorView.setBackgroundColor(Color.parseColor(normalizedColor))
+                    if (normalizedColor != null) window.decorView.setBackgroundColor(Color.parseColor(normalizedColor))
                 }
             }
         }
