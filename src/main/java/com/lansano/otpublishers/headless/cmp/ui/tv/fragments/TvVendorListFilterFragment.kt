@@ -156,7 +156,7 @@ class TvVendorListFilterFragment : BaseSheetDialogFragment(), View.OnKeyListener
                     it
                 )
             }
-            filterList.layoutManager = LinearLayoutManager(LinearLayoutManager.VERTICAL)
+            filterList.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
             filterList.adapter = adapter
         } catch (e: Exception) {
             OTLogger2.logError("error while populating SDK List fields", e.message, "TVVendorListFilter")
@@ -245,9 +245,9 @@ class TvVendorListFilterFragment : BaseSheetDialogFragment(), View.OnKeyListener
             // Clear empties both the adapter's list and this fragment's own list so they stay
             // consistent. It does not notify the listener. It only marks the state changed, so a
             // later back press can restore the snapshot.
-            adapter?.selectedItems = ArrayList()
-            adapter?.refresh()
             selectedItems = ArrayList()
+            adapter?.selectedItems = selectedItems
+            adapter?.refresh()
             filtersChanged = true
             activity?.let { ContextUtils.resetFilterText(it, uiProperty?.clearText ?: "") }
             return true
