@@ -104,9 +104,12 @@ class TvVendorQrCodeFragment : BottomSheetDialogFragment() {
                     )
                 }
             }
-            // This overrides the back button color set above, and propertyConfig must carry a
-            // valid background color here, as parseColor throws on null.
-            linearLayout.setBackgroundColor(Color.parseColor(propertyConfig?.backgroundColor))
+            // This overrides the back button color set above when propertyConfig carries a
+            // background color; otherwise the default styling is kept.
+            val panelColor = propertyConfig?.backgroundColor as String?
+            if (!OTCommonUtils.isNullOrEmpty(panelColor)) {
+                linearLayout.setBackgroundColor(Color.parseColor(panelColor))
+            }
             if (backButtonProperty != null) {
                 KeyEventHelper.styleBackButton(
                     false,
