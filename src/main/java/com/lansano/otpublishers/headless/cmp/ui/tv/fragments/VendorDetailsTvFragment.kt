@@ -167,7 +167,7 @@ class VendorDetailsTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChan
 
         consentCard.visibility = View.VISIBLE
         consentUpdated = false
-        consentCheckbox.isChecked = vendorDetails!!.optInt("consentStatus") == 1
+        consentCheckbox.isChecked = vendorDetails?.optInt("consentStatus") == 1
 
         //Applying Screen background
         vendorUiProperty?.backgroundColor?.let { bgColor ->
