@@ -118,13 +118,13 @@ public final class a extends EventBase {
 
                 break;
             }
-            // Listeners are only cast, never called; the cast still fails for a listener of the
+            // Each listener is cast and called; the cast fails for a listener of the
             // wrong type.
             case AD_ERROR: {
                 AdErrorEvent adErrorEvent = (AdErrorEvent) eventData;
 
                 for (Object listener : listeners) {
-                    ((OnAdErrorListener) listener).getClass();
+                    ((OnAdErrorListener) listener).onAdError(adErrorEvent);
                 }
 
                 break;
