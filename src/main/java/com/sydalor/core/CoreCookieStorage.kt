@@ -64,9 +64,10 @@ class CoreCookieStorage : CookiesStorage {
     public suspend fun clear() = suspendCoroutine { continuation ->
         val urlString = "https://adserver.example"
         val domain = Url(urlString).host
-        // Only the cached list goes; the stored hash stays, so an unchanged cookie string would
-        // still return the cached list or an empty one.
+        // The cached list and the stored hash both go, so the next get re-parses the cookie
+        // string.
         cookiesByName.remove(domain)
+        hashByName.remove(domain)
         // CookieManager calls here are made on the main thread; the coroutine resumes once removal
         // reports back.
         CoroutineScope(Dispatchers.Main).launch {
