@@ -41,5 +41,5 @@ data class CoreNativeAdData(
     override val thirdPartyVcpmTrackers: String? = null,
     override val clickThirdPartyTrackingUrls: List<String>? = null,
     override val pixelThirdPartyTrackingUrl: String? = null,
-    override val isi: ISIContent? = null,
+    val isi: ISIContent? = null,
 ) : CoreNativeAdAbstract()
