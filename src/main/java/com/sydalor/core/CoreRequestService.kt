@@ -314,7 +314,7 @@ object CoreRequestService {
         if (ad != null && adContainer != null) {
             val existingAd = CoreCache.getAdFor(ad, request.sectionUrl, adContainer)
             if (existingAd != null) {
-                (onError as (NtvError) -> Unit).invoke(DuplicateRequestException(request.sectionUrl, ad))
+                onError?.invoke(DuplicateRequestException(request.sectionUrl, ad))
                 return true
             }
             val adResult = CorePlaceholderAdWrapper()
