@@ -381,7 +381,7 @@ class MainActivity : AppCompatActivity(), NetworkStatusListener, ConfigListener 
     fun updateNotificationExpandButton() {
         val value = adapter?.let {
             it.notifications?.size
-        } ?: null
+        } ?: DEFAULT_INT
         // The expand control is shown only when more than one notification is held. With zero or
         // one it is hidden.
         if (value as Int > 1) {
