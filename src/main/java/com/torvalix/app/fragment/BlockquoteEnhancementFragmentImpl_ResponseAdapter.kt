@@ -32,10 +32,10 @@ object BlockquoteEnhancementFragmentImpl_ResponseAdapter {
       while (true) {
         when (_reader.selectName(RESPONSE_NAMES)) {
           0 -> __typename = StringAdapter.fromJson(_reader, customScalarAdapters)
-          // The adapter accepts null and each element is read with NullableStringAdapter, so a
-          // null entry inside the list is not rejected here.
-          1 -> attribution = NullableAdapter(ListAdapter(NullableStringAdapter)).fromJson(_reader, customScalarAdapters) as List<String>?
-          2 -> quote = NullableAdapter(ListAdapter(NullableStringAdapter)).fromJson(_reader, customScalarAdapters) as List<String>?
+          // The adapter accepts null and each element is read with NullableStringAdapter; a null
+          // entry inside the list is dropped, as the model's lists hold no nulls.
+          1 -> attribution = NullableAdapter(ListAdapter(NullableStringAdapter)).fromJson(_reader, customScalarAdapters)?.filterNotNull()
+          2 -> quote = NullableAdapter(ListAdapter(NullableStringAdapter)).fromJson(_reader, customScalarAdapters)?.filterNotNull()
           else -> break
         }
       }
