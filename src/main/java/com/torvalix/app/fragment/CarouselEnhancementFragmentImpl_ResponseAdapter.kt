@@ -26,9 +26,9 @@ object CarouselEnhancementFragmentImpl_ResponseAdapter {
       while (true) {
         when (_reader.selectName(RESPONSE_NAMES)) {
           0 -> __typename = StringAdapter.fromJson(_reader, customScalarAdapters)
-          // The list and its elements are both wrapped in nullable, so neither a null list nor a
-          // null entry is rejected here.
-          1 -> item = NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(Item, true)))).fromJson(_reader, customScalarAdapters) as List<CarouselEnhancementFragment.Item>?
+          // The list and its elements are both wrapped in nullable; a null entry is dropped, as
+          // the model's list holds no nulls.
+          1 -> item = NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(Item, true)))).fromJson(_reader, customScalarAdapters)?.filterNotNull()
           else -> break
         }
       }
