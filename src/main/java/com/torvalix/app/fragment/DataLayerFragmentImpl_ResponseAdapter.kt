@@ -42,11 +42,11 @@ object DataLayerFragmentImpl_ResponseAdapter {
           1 -> dfpKeyValues = NullableAdapter(ObjectAdapter(DfpKeyValues, false)).fromJson(reader,
               customScalarAdapters)
           2 -> pageType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          // The list itself may be null, but NullableStringAdapter lets each element be null too, even though the
-          // type is List<String>.
-          3 -> tags = NullableAdapter(ListAdapter(NullableStringAdapter)).fromJson(reader, customScalarAdapters) as List<String>?
+          // The list itself may be null, and NullableStringAdapter lets each element be null too; a null
+          // element is dropped, as the type is List<String>.
+          3 -> tags = NullableAdapter(ListAdapter(NullableStringAdapter)).fromJson(reader, customScalarAdapters)?.filterNotNull()
           4 -> proximicVideoSegments = NullableAdapter(ListAdapter(NullableStringAdapter)).fromJson(reader,
-              customScalarAdapters) as List<String>?
+              customScalarAdapters)?.filterNotNull()
           else -> break
         }
       }
