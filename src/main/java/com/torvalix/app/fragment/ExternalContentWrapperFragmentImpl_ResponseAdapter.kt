@@ -26,8 +26,8 @@ object ExternalContentWrapperFragmentImpl_ResponseAdapter {
           while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
               0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
-              // The list, and each entry in it, may be null, so "item": [null] reads as a list
-              // holding one null.
+              // The list, and each entry in it, may be null; a null entry is dropped below, so
+              // "item": [null] reads as an empty list.
               1 -> item = NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(Item, true))))
                   .fromJson(reader, customScalarAdapters)
               else -> break
@@ -37,7 +37,7 @@ object ExternalContentWrapperFragmentImpl_ResponseAdapter {
           // "item" leaves it null.
           return com.torvalix.app.fragment.ExternalContentWrapperFragment(
             __typename = __typename ?: missingField(reader, "__typename"),
-            item = item as List<ExternalContentWrapperFragment.Item>?
+            item = item?.filterNotNull()
           )
         }
 
