@@ -59,7 +59,7 @@ object FigureFragmentImpl_ResponseAdapter {
       }
       // Only __typename is required; when it never arrived, s0.u is called in its place, while
       // every other field may stay null.
-      return com.torvalix.app.fragment.FigureFragment(__typename ?: missingField(reader, "__typename"), alt, anchorId, id, typeId, caption as List<String>?, credit as List<String>?, captureTime, city, provinceState, country, imageUrl, rawImageUrl)
+      return com.torvalix.app.fragment.FigureFragment(__typename ?: missingField(reader, "__typename"), alt, anchorId, id, typeId, caption?.filterNotNull(), credit?.filterNotNull(), captureTime, city, provinceState, country, imageUrl, rawImageUrl)
     }
 
     /**
