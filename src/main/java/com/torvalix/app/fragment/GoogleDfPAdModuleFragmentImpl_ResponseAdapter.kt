@@ -147,7 +147,7 @@ public object GoogleDfPAdModuleFragmentImpl_ResponseAdapter {
         adRefresh = adRefresh,
         adSizeMapViews = adSizeMapViews,
         adSizeMaps = adSizeMaps,
-        adSizeViews = adSizeViews as List<GoogleDfPAdModuleFragment.AdSizeView>?,
+        adSizeViews = adSizeViews?.filterNotNull(),
         adTimeout = adTimeout,
         ampEnabled = ampEnabled,
         ampHeight = ampHeight,
