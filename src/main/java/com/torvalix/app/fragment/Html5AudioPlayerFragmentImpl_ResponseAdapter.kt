@@ -72,7 +72,7 @@ object Html5AudioPlayerFragmentImpl_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
-          // A missing or null sources stays null, and each list entry may itself be null; Source
+          // A missing or null sources stays null, and a null list entry is dropped below; Source
           // objects are buffered so the rewind in Source.fromJson can work.
           1 -> sources = NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(Source, true)))).fromJson(reader, customScalarAdapters)
           else -> break
@@ -86,7 +86,7 @@ object Html5AudioPlayerFragmentImpl_ResponseAdapter {
 
       return com.torvalix.app.fragment.Html5AudioPlayerFragment(
         __typename = __typename,
-        sources = sources as List<Html5AudioPlayerFragment.Source>?
+        sources = sources?.filterNotNull()
       )
     }
 
