@@ -47,7 +47,7 @@ object HtmlModuleEnhancementFragmentImpl_ResponseAdapter {
 
       return com.torvalix.app.fragment.HtmlModuleEnhancementFragment(
         __typename = __typename,
-        item = item as List<HtmlModuleEnhancementFragment.Item>?
+        item = item?.filterNotNull()
       )
     }
 
