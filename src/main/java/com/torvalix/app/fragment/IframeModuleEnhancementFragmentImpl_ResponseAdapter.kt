@@ -29,12 +29,12 @@ object IframeModuleEnhancementFragmentImpl_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
-          // Each element goes through the Item adapter, and a null element stays null in the list.
+          // Each element goes through the Item adapter, and a null element is dropped below.
           1 -> item = NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(Item, true)))).fromJson(reader, customScalarAdapters)
           else ->
             return com.torvalix.app.fragment.IframeModuleEnhancementFragment(
               __typename = __typename ?: missingField(reader, "__typename"),
-              item = item as List<IframeModuleEnhancementFragment.Item>?
+              item = item?.filterNotNull()
             )
         }
       }
