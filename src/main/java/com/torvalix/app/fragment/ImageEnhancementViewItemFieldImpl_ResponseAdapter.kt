@@ -109,12 +109,12 @@ public object ImageEnhancementViewItemFieldImpl_ResponseAdapter {
 
     override public fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         com.torvalix.app.fragment.ImageEnhancementViewItemField.RawImageUrl {
-      var _entries: List<com.torvalix.app.fragment.ImageEnhancementViewItemField.Entry1>? = null
+      var _entries: List<com.torvalix.app.fragment.ImageEnhancementViewItemField.Entry1?>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // obj(Entry1, false) reads each list element as an object. An absent "entries" property
           // fails through missingField, while an empty array gives an empty list.
-          0 -> _entries = ListAdapter(ObjectAdapter(Entry1, false)).fromJson(reader,
+          0 -> _entries = ListAdapter(NullableAdapter(ObjectAdapter(Entry1, false))).fromJson(reader,
                 customScalarAdapters)
           else -> break
         }
@@ -127,8 +127,8 @@ public object ImageEnhancementViewItemFieldImpl_ResponseAdapter {
     override public fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: com.torvalix.app.fragment.ImageEnhancementViewItemField.RawImageUrl) {
       writer.name("entries")
-      ListAdapter(ObjectAdapter(Entry1, false)).toJson(writer, customScalarAdapters,
-          value.entries as List<ImageEnhancementViewItemField.Entry1>)
+      ListAdapter(NullableAdapter(ObjectAdapter(Entry1, false))).toJson(writer, customScalarAdapters,
+          value.entries as List<com.torvalix.app.fragment.ImageEnhancementViewItemField.Entry1?>)
     }
   }
 
@@ -137,11 +137,11 @@ public object ImageEnhancementViewItemFieldImpl_ResponseAdapter {
 
     override public fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         com.torvalix.app.fragment.ImageEnhancementViewItemField.ImageUrl {
-      var _entries: List<com.torvalix.app.fragment.ImageEnhancementViewItemField.Entry>? = null
+      var _entries: List<com.torvalix.app.fragment.ImageEnhancementViewItemField.Entry?>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // This mirrors RawImageUrl, but the elements are read as Entry rather than Entry1.
-          0 -> _entries = ListAdapter(ObjectAdapter(Entry, false)).fromJson(reader,
+          0 -> _entries = ListAdapter(NullableAdapter(ObjectAdapter(Entry, false))).fromJson(reader,
                 customScalarAdapters)
           else -> break
         }
@@ -154,8 +154,8 @@ public object ImageEnhancementViewItemFieldImpl_ResponseAdapter {
     override public fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: com.torvalix.app.fragment.ImageEnhancementViewItemField.ImageUrl) {
       writer.name("entries")
-      ListAdapter(ObjectAdapter(Entry, false)).toJson(writer, customScalarAdapters,
-          value.entries as List<ImageEnhancementViewItemField.Entry>)
+      ListAdapter(NullableAdapter(ObjectAdapter(Entry, false))).toJson(writer, customScalarAdapters,
+          value.entries as List<com.torvalix.app.fragment.ImageEnhancementViewItemField.Entry?>)
     }
   }
 
