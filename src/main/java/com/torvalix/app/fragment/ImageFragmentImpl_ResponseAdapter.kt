@@ -113,7 +113,7 @@ object ImageFragmentImpl_ResponseAdapter {
           // Each list element is read as an object through Entry1; the list itself is required,
           // though it may be empty.
           0 -> entries =
-              ListAdapter(ObjectAdapter(Entry1, false)).fromJson(reader, customScalarAdapters) as ArrayList<ImageFragment.Entry1>?
+              ListAdapter(ObjectAdapter(Entry1, false)).fromJson(reader, customScalarAdapters) as ArrayList<com.torvalix.app.fragment.ImageFragment.Entry1>?
           else -> break
         }
       }
@@ -146,7 +146,7 @@ object ImageFragmentImpl_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // The same list wrapping as RawImageUrl, but each element is built as an Entry.
           0 -> entries =
-              ListAdapter(ObjectAdapter(Entry, false)).fromJson(reader, customScalarAdapters) as ArrayList<ImageFragment.Entry>?
+              ListAdapter(ObjectAdapter(Entry, false)).fromJson(reader, customScalarAdapters) as ArrayList<com.torvalix.app.fragment.ImageFragment.Entry>?
           else -> break
         }
       }
