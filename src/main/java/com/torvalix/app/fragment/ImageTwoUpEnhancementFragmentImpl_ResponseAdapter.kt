@@ -114,8 +114,8 @@ object ImageTwoUpEnhancementFragmentImpl_ResponseAdapter {
             // missing and stay null.
             return com.torvalix.app.fragment.ImageTwoUpEnhancementFragment(
                 __typename = _typename ?: missingField(reader, "__typename"),
-                image1 = image1 as List<ImageTwoUpEnhancementFragment.Image1>?,
-                image2 = image2 as List<ImageTwoUpEnhancementFragment.Image2>?
+                image1 = image1?.filterNotNull(),
+                image2 = image2?.filterNotNull()
             )
         }
 
