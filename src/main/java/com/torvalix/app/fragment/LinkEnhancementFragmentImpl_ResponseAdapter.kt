@@ -47,7 +47,7 @@ object LinkEnhancementFragmentImpl_ResponseAdapter {
                     2 -> href = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     3 -> target = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     // Reads a nullable list of nullable strings
-                    4 -> body = NullableAdapter(ListAdapter(NullableStringAdapter)).fromJson(reader, customScalarAdapters) as List<String>?
+                    4 -> body = NullableAdapter(ListAdapter(NullableStringAdapter)).fromJson(reader, customScalarAdapters)?.filterNotNull()
                     5 -> graphqlPath = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     // Goes through NullableStringAdapter, so a null graphqlQueryType gives a null field.
                     6 -> graphqlQueryType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
