@@ -283,11 +283,11 @@ object LiveBlogPostsFragmentImpl_ResponseAdapter {
         postId = postId,
         headline = headline,
         postedDateTimestamp = postedDateTimestamp,
-        body = body as List<LiveBlogPostsFragment.Body>?,
-        tabs = tabs as List<LiveBlogPostsFragment.Tab>?,
-        authors = authors as List<LiveBlogPostsFragment.Author>?,
-        authorsBylineOverride = authorsBylineOverride as List<String>?,
-        embedAd = embedAd as List<LiveBlogPostsFragment.EmbedAd>?
+        body = body?.filterNotNull(),
+        tabs = tabs?.filterNotNull(),
+        authors = authors?.filterNotNull(),
+        authorsBylineOverride = authorsBylineOverride?.filterNotNull(),
+        embedAd = embedAd?.filterNotNull()
       )
     }
 
