@@ -31,12 +31,12 @@ object NewsAlertGroupFragmentImpl_ResponseAdapter {
           else -> break
         }
       }
-      // The list is parsed with nullable elements and cast to non-null elements without checking,
-      // so a null entry would only fail when it is later used.
+      // The list is parsed with nullable elements; null entries are dropped so the result matches
+      // the non-null element type.
       @Suppress("UNCHECKED_CAST")
       return com.torvalix.app.fragment.NewsAlertGroupFragment(
         groupName = _groupName,
-        notificationCategories = _notificationCategories as List<com.torvalix.app.fragment.NewsAlertGroupFragment.NotificationCategory>?
+        notificationCategories = _notificationCategories?.filterNotNull()
       )
     }
 
