@@ -90,7 +90,7 @@ object PollModuleFragmentImpl_ResponseAdapter {
         pollReleaseDate = pollReleaseDate,
         pollsterDropDown = pollsterDropDown,
         rows = rows,
-        weeklyDropDown = weeklyDropDown as List<PollModuleFragment.WeeklyDropDown>?
+        weeklyDropDown = weeklyDropDown?.filterNotNull()
       )
     }
 
