@@ -187,8 +187,7 @@ public object SearchResultsModuleImpl_ResponseAdapter {
           12 -> typeId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           13 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           14 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          // Both the list and each element may be null; a null element stays in the list at its
-          // index.
+          // Both the list and each element may be null; a null element is dropped below.
           15 -> initialContent = NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(InitialContent, true)))).fromJson(reader, customScalarAdapters)
           16 -> items = NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(Item, true)))).fromJson(reader, customScalarAdapters)
           else -> break
@@ -210,8 +209,8 @@ public object SearchResultsModuleImpl_ResponseAdapter {
         typeId = typeId,
         title = title,
         description = description,
-        initialContent = initialContent as List<SearchResultsModule.InitialContent>?,
-        items = items as List<SearchResultsModule.Item>?
+        initialContent = initialContent?.filterNotNull(),
+        items = items?.filterNotNull()
       )
     }
 
