@@ -75,9 +75,9 @@ object SponsoredAdFragmentImpl_ResponseAdapter {
         sponsorCode = _sponsorCode,
         serveAsAd = _serveAsAd,
         target = _target,
-        ad = _ad as List<SponsoredAdFragment.Ad>?,
-        media = _media as List<SponsoredAdFragment.Medium>?,
-        altMedia = _altMedia as List<SponsoredAdFragment.AltMedium>?
+        ad = _ad?.filterNotNull(),
+        media = _media?.filterNotNull(),
+        altMedia = _altMedia?.filterNotNull()
       )
     }
 
