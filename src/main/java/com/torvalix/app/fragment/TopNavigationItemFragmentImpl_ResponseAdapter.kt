@@ -46,8 +46,8 @@ object TopNavigationItemFragmentImpl_ResponseAdapter {
           8 -> text = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // The nesting reads as a nullable list of nullable TopStory objects, and c.c(..., true)
           // passes each element to the TopStory adapter.
-          9 -> topStories = NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(TopStory, true)))).fromJson(reader, customScalarAdapters) as List<TopNavigationItemFragment.TopStory>?
-          10 -> items = NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(Item, true)))).fromJson(reader, customScalarAdapters) as List<TopNavigationItemFragment.Item>?
+          9 -> topStories = NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(TopStory, true)))).fromJson(reader, customScalarAdapters)?.filterNotNull()
+          10 -> items = NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(Item, true)))).fromJson(reader, customScalarAdapters)?.filterNotNull()
           else -> break
         }
       }
