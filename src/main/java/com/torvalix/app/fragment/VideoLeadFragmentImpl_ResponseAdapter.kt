@@ -81,7 +81,7 @@ object VideoLeadFragmentImpl_ResponseAdapter {
         headline = headline,
         subHeadline = subHeadline,
         orientation = orientation,
-        player = player as List<VideoLeadFragment.Player>?,
+        player = player?.filterNotNull(),
         appAutostart = appAutostart,
         appPlayerId = appPlayerId,
         appMuteOnStart = appMuteOnStart,
