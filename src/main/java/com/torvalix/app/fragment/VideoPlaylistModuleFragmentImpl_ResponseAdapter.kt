@@ -119,7 +119,7 @@ internal object VideoPlaylistModuleFragmentImpl_ResponseAdapter {
         ctaUrl = ctaUrl,
         iu = iu,
         player = player,
-        playlist = playlist as List<VideoPlaylistModuleFragment.Playlist>?,
+        playlist = playlist?.filterNotNull(),
         appAutostart = appAutostart,
         appPlayerId = appPlayerId,
         appMuteOnStart = appMuteOnStart,
