@@ -77,7 +77,7 @@ object VideoThumbnailImageFragmentImpl_ResponseAdapter {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     // A list of nullable Entry objects: items may be JSON null, but the list
                     // itself is required.
-                    0 -> _entries = ListAdapter(ObjectAdapter(Entry, false)).fromJson(reader, customScalarAdapters) as ArrayList<VideoThumbnailImageFragment.Entry>?
+                    0 -> _entries = ListAdapter(ObjectAdapter(Entry, false)).fromJson(reader, customScalarAdapters) as ArrayList<com.torvalix.app.fragment.VideoThumbnailImageFragment.Entry>?
                     else -> break@loop
                 }
             }
@@ -137,7 +137,7 @@ object VideoThumbnailImageFragmentImpl_ResponseAdapter {
             loop@ while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> _json = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
-                    1 -> _entries = ListAdapter(ObjectAdapter(Entry1, false)).fromJson(reader, customScalarAdapters) as ArrayList<VideoThumbnailImageFragment.Entry1>?
+                    1 -> _entries = ListAdapter(ObjectAdapter(Entry1, false)).fromJson(reader, customScalarAdapters) as ArrayList<com.torvalix.app.fragment.VideoThumbnailImageFragment.Entry1>?
                     else -> break@loop
                 }
             }
