@@ -85,13 +85,13 @@ object YouTubeVideoPlayerFragmentImpl_ResponseAdapter {
         val RESPONSE_NAMES: List<String> = listOf("entries")
 
         override fun fromJson(reader: e, customScalarAdapters: p): com.torvalix.app.fragment.YouTubeVideoPlayerFragment.RawImageUrl {
-            var _entries: List<com.torvalix.app.fragment.YouTubeVideoPlayerFragment.Entry1>? = null
+            var _entries: List<com.torvalix.app.fragment.YouTubeVideoPlayerFragment.Entry1?>? = null
 
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    // The list adapter wraps a non-nullable Entry1 adapter, so a null element
-                    // inside the array is rejected while the list itself is required below.
-                    0 -> _entries = ListAdapter(ObjectAdapter(Entry1, false)).fromJson(reader, customScalarAdapters)
+                    // The list adapter wraps a nullable Entry1 adapter, so a null element
+                    // inside the array is kept while the list itself is required below.
+                    0 -> _entries = ListAdapter(NullableAdapter(ObjectAdapter(Entry1, false))).fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -103,7 +103,7 @@ object YouTubeVideoPlayerFragmentImpl_ResponseAdapter {
 
         override fun toJson(writer: f, customScalarAdapters: p, value: com.torvalix.app.fragment.YouTubeVideoPlayerFragment.RawImageUrl) {
             writer.name("entries")
-            ListAdapter(ObjectAdapter(Entry1, false)).toJson(writer, customScalarAdapters, value.entries as List<YouTubeVideoPlayerFragment.Entry1>)
+            ListAdapter(NullableAdapter(ObjectAdapter(Entry1, false))).toJson(writer, customScalarAdapters, value.entries as List<com.torvalix.app.fragment.YouTubeVideoPlayerFragment.Entry1?>)
         }
     }
 
@@ -143,11 +143,11 @@ object YouTubeVideoPlayerFragmentImpl_ResponseAdapter {
         val RESPONSE_NAMES: List<String> = listOf("entries")
 
         override fun fromJson(reader: e, customScalarAdapters: p): com.torvalix.app.fragment.YouTubeVideoPlayerFragment.Image {
-            var _entries: List<com.torvalix.app.fragment.YouTubeVideoPlayerFragment.Entry>? = null
+            var _entries: List<com.torvalix.app.fragment.YouTubeVideoPlayerFragment.Entry?>? = null
 
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> _entries = ListAdapter(ObjectAdapter(Entry, false)).fromJson(reader, customScalarAdapters)
+                    0 -> _entries = ListAdapter(NullableAdapter(ObjectAdapter(Entry, false))).fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -159,7 +159,7 @@ object YouTubeVideoPlayerFragmentImpl_ResponseAdapter {
 
         override fun toJson(writer: f, customScalarAdapters: p, value: com.torvalix.app.fragment.YouTubeVideoPlayerFragment.Image) {
             writer.name("entries")
-            ListAdapter(ObjectAdapter(Entry, false)).toJson(writer, customScalarAdapters, value.entries as List<YouTubeVideoPlayerFragment.Entry>)
+            ListAdapter(NullableAdapter(ObjectAdapter(Entry, false))).toJson(writer, customScalarAdapters, value.entries as List<com.torvalix.app.fragment.YouTubeVideoPlayerFragment.Entry?>)
         }
     }
 
