@@ -97,13 +97,13 @@ public class ReadMoreTextView extends AppCompatTextView {
             }
             if (lineLimit == 0) {
                 lineEndIndex = getLayout().getLineEnd(0);
-            } else if (lineLimit <= getLineCount()) {
+            } else if (lineLimit < getLineCount()) {
                 lineEndIndex = getLayout().getLineEnd(lineLimit - 1) - 2;
             } else {
                 lineEndIndex = -1;
             }
+            getViewTreeObserver().removeOnGlobalLayoutListener(this);
             if (lineEndIndex > 0) {
-                getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 refreshText();
             }
         }
