@@ -542,7 +542,7 @@ class ArticleFragment : HiltMultiFragmentBase(0) {
         if (this::binding.isInitialized) {
             (binding.h as RecyclerView).adapter = null
         }
-        liveBlogViewModel.articleLiveData.value = null
+        if (liveBlogViewModel.articleLiveData.value === articleData) liveBlogViewModel.articleLiveData.value = null
         feedAdapter.clear()
         net.sydalor.android.logging.LogTree.a.I(LOG_TAG)
         net.sydalor.android.logging.LogTree.e()
