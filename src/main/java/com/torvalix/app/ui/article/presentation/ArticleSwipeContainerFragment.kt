@@ -127,12 +127,12 @@ class ArticleSwipeContainerFragment : HiltArticleSwipeFragmentBase() {
         // Set even when nothing was found, so a stale selection from an earlier share is cleared.
         selectedText.value = text
         // Without a share article that has a headline, the current article's link and title are shared
-        // directly. currentPage must index articleList here.
+        // directly. When currentPage does not index articleList, nothing is shared.
         if (shareArticle?.headline != null) {
             showShareSheet(shareArticle)
             return
         }
-        val article = articleList[currentPage]
+        val article = articleList.getOrNull(currentPage) ?: return
         net.sydalor.android.callbacks.ComponentFactory.shareText(requireContext(), article.url, article.title)
     }
 
