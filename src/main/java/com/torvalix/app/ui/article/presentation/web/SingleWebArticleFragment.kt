@@ -680,6 +680,7 @@ class SingleWebArticleFragment : HiltWebArticleFragmentBase() {
     if (_binding.secondComposeView.visibility != View.VISIBLE) {
       net.sydalor.android.views.ViewFinder.show(_binding.secondFrame)
     }
+    articleViewModel.pageInfo.removeObservers(viewLifecycleOwner)
     articleViewModel.pageInfo.observe(viewLifecycleOwner) { net.sydalor.android.webarticle.WebArticleCallback(this, 6).invoke(it) }
 
     val viewModel = articleViewModel
