@@ -261,6 +261,7 @@ class ExploreFragment : HiltMultiFragmentBase(2) {
         // The back callback is enabled only between onResume and onPause, so back presses are
         // intercepted only while this screen is in front.
         backPressedCallback.isEnabled = false
+        backPressedCallback.remove()
     }
 
     override fun onResume() {
