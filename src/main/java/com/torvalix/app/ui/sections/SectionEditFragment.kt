@@ -79,6 +79,7 @@ class SectionEditFragment : Fragment(), DataProvider {
 
 
     val dataObserver = DataObserver(this, 1)
+    private var observerRegistered = false
 
     override val defaultViewModelProviderFactory: Factory
           get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
@@ -150,7 +151,7 @@ class SectionEditFragment : Fragment(), DataProvider {
 
     override fun onDestroy() {
         // Unregistered here rather than in onDestroyView because the adapter outlives each view. A
-        // recreated view registers the observer again in onViewCreated.
+        // recreated view keeps the registration made by the first onViewCreated.
         sectionAdapter.unregisterAdapterDataObserver(dataObserver)
         super.onDestroy()
     }
@@ -230,7 +231,10 @@ class SectionEditFragment : Fragment(), DataProvider {
             setItemViewCacheSize(100)
         }
 
-        sectionAdapter.registerAdapterDataObserver(dataObserver)
+        if (!observerRegistered) {
+            sectionAdapter.registerAdapterDataObserver(dataObserver)
+            observerRegistered = true
+        }
 
         // A read failure is logged and treated like no saved data, so the topics are loaded from
         // the view model instead.
