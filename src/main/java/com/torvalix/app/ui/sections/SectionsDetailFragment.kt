@@ -77,6 +77,7 @@ import net.sydalor.android.managers.LayoutInflaterContext as j
 import net.sydalor.android.callbacks.NavigationHelper as c
 import net.sydalor.android.provider.DataProvider
 import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
 
 class SectionsDetailFragment : Fragment(), DataProvider {
 
@@ -405,9 +406,9 @@ class SectionsDetailFragment : Fragment(), DataProvider {
         // setup swipe to refresh view
         _binding!!.refresh.setOnRefreshListener { loadSection(isRefresh = true) }
 
-        // This coroutine is tied to the same LifecycleOwners.getLifecycleScope(this) scope used above, so it ends when that
-        // scope ends.
-        LifecycleOwners.getLifecycleScope(this).launch { collectSection() }
+        // This coroutine is tied to the view's lifecycle scope, so it ends when this view is
+        // destroyed.
+        viewLifecycleOwner.lifecycleScope.launch { collectSection() }
     }
 
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
@@ -626,6 +627,7 @@ class SectionsDetailFragment : Fragment(), DataProvider {
     fun showSection(modules: List<KitchenSinkData>) {
         val binding = _binding ?: return
         binding.refresh.setRefreshing(false)
+        binding.refresh.setEnabled(true)
         val page = modules.firstNotNullOfOrNull { it.pageData } ?: PageDataProvider.currentPageData()
         pageData = page
         pageLoaded = true
