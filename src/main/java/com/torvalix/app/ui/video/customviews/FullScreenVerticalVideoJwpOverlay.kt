@@ -224,10 +224,12 @@ class FullScreenVerticalVideoJwpOverlay @JvmOverloads constructor(
             binding.volumeControl.setImageResource(if (shouldMute) R.drawable.ic_jwp_audio_mute else R.drawable.ic_jwp_audio_full)
             binding.volumeControl.setOnClickListener(PlaybackClickListener(overlay, player, 1))
 
-            // Scoped to the activity and left out of pendingJobs, so it is not cancelled on
-            // re-attach and lives until the activity scope ends.
-            LifecycleOwners.getScope(fa).launch(
-                block = OverlayResumedJob(lifecycleOwner, overlay, player, null) as suspend CoroutineScope.() -> Unit
+            // Scoped to the activity and kept in pendingJobs, so it is cancelled on re-attach or
+            // when the activity scope ends.
+            overlay.pendingJobs.add(
+                LifecycleOwners.getScope(fa).launch(
+                    block = OverlayResumedJob(lifecycleOwner, overlay, player, null) as suspend CoroutineScope.() -> Unit
+                )
             )
 
             overlay.pendingJobs.add(
