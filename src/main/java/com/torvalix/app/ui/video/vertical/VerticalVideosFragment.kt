@@ -130,6 +130,7 @@ internal class VerticalVideosFragment : Fragment() {
         // Detaching the adapter lets the pager drop its pages and the view model reference they
         // hold when the view is torn down.
         binding?.viewPager?.adapter = null
+        binding = null
         activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     }
 }
