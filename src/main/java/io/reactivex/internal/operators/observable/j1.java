@@ -144,15 +144,16 @@ public final class j1 implements Runnable {
                 {
                     ProfileHelper profileHelper = (ProfileHelper) this.c;
                     profileHelper.getClass();
-                    // This task never returns. It blocks on the reference queue and unregisters
-                    // each entry as it is enqueued, so it occupies its thread for good.
+                    // This task returns only when its thread is interrupted. It blocks on the
+                    // reference queue and unregisters each entry as it is enqueued.
                     while (true) {
                         try {
                             profileHelper.unregisterEntry((EntryReference) ((ReferenceQueue) profileHelper.tertiary).remove());
                         } catch (InterruptedException interrupted) {
-                            // The interrupt flag is set again rather than swallowed, and the loop
-                            // keeps waiting.
+                            // The interrupt flag is set again rather than swallowed, and the task
+                            // ends.
                             Thread.currentThread().interrupt();
+                            return;
                         }
                     }
                 }
