@@ -3,6 +3,7 @@ package mnn.Android
 import android.app.Activity
 import android.os.Bundle
 import java.lang.ref.WeakReference
+import java.util.WeakHashMap
 import mnn.Android.extensions.logD
 
 /**
@@ -17,6 +18,10 @@ object ApplicationState {
      * recreated after a configuration change, and onCreate refills it using the saved index.
      */
     private val visibleActivities = arrayListOf<WeakReference<Activity>?>()
+    /**
+     * Slot index of an activity whose entry onStop cleared for recreation, kept until its state is saved.
+     */
+    private val recreatingIndices = WeakHashMap<Activity, Int>()
 
     enum class State {
         BACKGROUND,
@@ -96,6 +101,7 @@ object ApplicationState {
                 true -> {
                     // On activity re-crate like screen orientation change, don't remove weak reference to activity, just clear
                     visibleActivities[it] = null
+                    recreatingIndices[activity] = it
                 }
                 false -> {
                     // Activity is really going to stop, remove if from active activities
@@ -143,7 +149,8 @@ object ApplicationState {
 
     fun onSaveInstance(activity: Activity, outState: Bundle) {
         // Stores -1 when the activity is not tracked. The range check in onCreate then ignores it.
-        val activityIndex = indexOfActivity(activity)
+        val activityIndex = indexOfActivity(activity).takeIf { it >= 0 }
+            ?: recreatingIndices.remove(activity) ?: -1
         outState.putInt(ARG_VISIBLE_INDEX, activityIndex)
     }
 
