@@ -619,7 +619,8 @@ object Repository : ApplicationState.ApplicationStateListener {
 
     /**
      * If the first response has no valid reporters it is passed on as is. Otherwise each
-     * reporter's image is fetched and the results are merged into a fresh ReportersResponse. Only
+     * reporter's image is fetched and the results are merged into a fresh ReportersResponse that
+     * carries the fetched reporters (the cached response itself is left unchanged). Only
      * reporters with a mediumKey add a request, and errors from individual image fetches are
      * ignored.
      */
@@ -633,7 +634,7 @@ object Repository : ApplicationState.ApplicationStateListener {
                     listener.onSuccess(result)
                 }
                 else {
-                    val all = MultiRequest(Result(ReportersResponse(), 0L, 0L, null), ReportersResponse(),
+                    val all = MultiRequest(Result(ReportersResponse(result!!.data.reporters), 0L, 0L, null), ReportersResponse(),
                             MultiTaskListener(object : TaskListener<ReportersResponse> {
                             override fun onSuccess(r: Result<ReportersResponse>?) {
                                 listener.onSuccess(r)
