@@ -6,7 +6,7 @@ enum class StoryImageAlignment(val value: String?) {
     FULL("full"),
     MIDDLE("middle"),
     MIDDLETIGHT("middleTight"),
-    MIDDLEWIDE("full");
+    MIDDLEWIDE("middleWide");
 
     companion object {
         /**
