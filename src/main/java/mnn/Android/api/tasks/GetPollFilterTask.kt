@@ -15,8 +15,8 @@ class GetPollFilterTask(
 ) : BaseGetTask<StoryCard>(StoryCard::class.java) {
     override fun createUrl(): String =
             when {
-                // Uri.parse returns the voter text as given, so it is not percent-encoded here.
-                voter != null -> Repository.createAPIEndpointUrl("sport_radar/polls/card?voter=${Uri.parse(voter)}&card=$cardId")
+                // Uri.encode percent-encodes the voter text for use in the query.
+                voter != null -> Repository.createAPIEndpointUrl("sport_radar/polls/card?voter=${Uri.encode(voter)}&card=$cardId")
                 week != null -> Repository.createAPIEndpointUrl("sport_radar/polls/card?week=$week&card=$cardId")
                 // Neither filter given: no URL to request.
                 else -> ""
