@@ -203,12 +203,12 @@ class FcmService : FirebaseMessagingService() {
 
                         val deleteIntent = Intent(applicationContext, NotificationDismissedReceiver::class.java)
                         deleteIntent.putExtra("NotificationHandleActivity.payload", payload)
-                        // Request code 0 is shared by all delete intents, so FLAG_UPDATE_CURRENT
-                        // puts the newest payload on every one of them, and earlier notifications
-                        // report that payload when dismissed.
+                        // The request code is the notification id, so each card's delete intent
+                        // keeps its own payload and a dismissal reports the card that was
+                        // dismissed.
                         val deletePendingIntent = PendingIntent.getBroadcast(
                             applicationContext,
-                            0,
+                            notificationId,
                             deleteIntent,
                             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                         )
