@@ -30,6 +30,7 @@ class InAppUpdateHelper(private var activity: Activity) : InstallStateUpdatedLis
 
     private val handler: Handler = Handler()
     private val retryDelayMillis = 1_000L
+    private var nextScreenScheduled = false
 
     //request code of the update flow
     private val updateRequestCode = 100
@@ -44,6 +45,9 @@ class InAppUpdateHelper(private var activity: Activity) : InstallStateUpdatedLis
         val appUpdateInfo: Task<AppUpdateInfo> = appUpdateManager.appUpdateInfo
         appUpdateInfo.addOnSuccessListener { info: AppUpdateInfo ->
             handleUpdateInfo(info)
+        }
+        appUpdateInfo.addOnFailureListener {
+            scheduleNextScreen()
         }
     }
 
@@ -94,6 +98,8 @@ class InAppUpdateHelper(private var activity: Activity) : InstallStateUpdatedLis
     }
 
     private fun scheduleNextScreen() {
+        if (nextScreenScheduled) return
+        nextScreenScheduled = true
         handler.postDelayed({ openNextScreen() }, retryDelayMillis)
     }
 
