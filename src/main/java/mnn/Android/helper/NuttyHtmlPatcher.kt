@@ -129,7 +129,7 @@ object NuttyHtmlPatcher {
         for (placeholder in mediaPlaceholders) {
             val id = placeholder.id()
             val storyMedia = storyContent.media?.find { it.id == id }
-            if (storyContent.leadVideoId == null || id == storyContent.leadVideoId || storyMedia == null) {
+            if (id == storyContent.leadVideoId || storyMedia == null) {
                 continue
             }
 
@@ -495,7 +495,7 @@ object NuttyHtmlPatcher {
                 }
             } else {
                 // Card not in injected data, clean up placeholder
-                htmlDocument.getElementsByClass("hub-peek-embed").remove()
+                placeholder.remove()
             }
         }
         return htmlDocument
@@ -799,9 +799,12 @@ object NuttyHtmlPatcher {
         var newDoc = htmlDoc
         // Collect links
         var match = urlPattern.find(htmlDoc)
+        val linkedValues = mutableSetOf<String>()
         while (match != null) {
             // Replace text with linked text
-            newDoc = newDoc.replace(match.value, buildAnchor(match.value))
+            if (linkedValues.add(match.value)) {
+                newDoc = newDoc.replace(match.value, buildAnchor(match.value))
+            }
             match = match.next()
         }
         return newDoc
