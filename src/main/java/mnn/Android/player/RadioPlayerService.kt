@@ -219,7 +219,10 @@ class RadioPlayerService : MediaBrowserServiceCompat() {
       super.onPause()
       logD("MediaSessionCallbacks onPause")
       releasePlayer()
-      audioFocus.abandon()
+      // Focus is kept after a transient loss so that regaining it can resume playback.
+      if (!resumeOnFocusGain) {
+        audioFocus.abandon()
+      }
       unregisterNoisyReceiver()
       // False keeps the paused notification visible after the service leaves the foreground.
       stopForeground(false)
@@ -280,6 +283,7 @@ class RadioPlayerService : MediaBrowserServiceCompat() {
       if (audioPlayer?.volume == 0.2f) {
         audioPlayer?.setVolume(1.0f)
       } else if (resumeOnFocusGain) {
+        resumeOnFocusGain = false
         mediaSession.controller.transportControls.play()
       }
     }
