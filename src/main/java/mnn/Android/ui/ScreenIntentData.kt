@@ -13,10 +13,10 @@ object ScreenIntentData {
     const val INTENT_MESSAGE_DIALOG_BUTTON_NEU = "MessageDialogActivity.btnNeuText"
     const val INTENT_MESSAGE_DIALOG_IS_CANCELABLE = "MessageDialogActivity.isCancelable"
     /**
-     * Same string as INTENT_MESSAGE_DIALOG_IS_CANCELABLE, so a value put under either key
-     * overwrites the other within one Bundle.
+     * Distinct from INTENT_MESSAGE_DIALOG_IS_CANCELABLE, so both values can be put
+     * within one Bundle.
      */
-    const val INTENT_MESSAGE_DIALOG_DATA_SET = "MessageDialogActivity.isCancelable"
+    const val INTENT_MESSAGE_DIALOG_DATA_SET = "MessageDialogActivity.dataSet"
     const val INTENT_PERMISSION_NAME = "PermissionRequestActivity.permissionName"
     const val INTENT_POPUP_STATUS_BAR_DARK_ICONS = "BookmarkPopupActivity.darkIcons"
 
