@@ -79,7 +79,7 @@ abstract class ServerDataViewModel<TInput, TData> : ViewModel(), TaskListener<TD
         if (data != null) {
             this.data.value = data
         }
-        // Without initial data a load is required; otherwise the given data counts as loaded.
-        isInitialLoadNeeded = data == null
+        // A load stays required until initial data is given or a load has started; given data counts as loaded.
+        isInitialLoadNeeded = isInitialLoadNeeded && data == null
     }
 }
