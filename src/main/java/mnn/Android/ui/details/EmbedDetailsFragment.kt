@@ -63,7 +63,7 @@ class EmbedDetailsFragment : BaseFragment(), DetailsFragment {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Registered in onCreate and unregistered in onDestroy, so account events can arrive while
-        // the view is gone; updateBookmarkState calls requireView and throws in that window.
+        // the view is gone; updateBookmarkState skips the toolbar tint in that window.
         EventBus.getDefault().register(this)
     }
 
@@ -203,7 +203,7 @@ class EmbedDetailsFragment : BaseFragment(), DetailsFragment {
             // fills the container edge to edge.
             val html1 =
                 if (!html.contains("<body")) "<body style=\"margin: 0; padding: 0\">" + html + "</body>" else html
-            requireView().findViewById<EmbedItemWebView>(R.id._web_view).loadData(html1, "text/html", "utf-8")
+            requireView().findViewById<EmbedItemWebView>(R.id._web_view).loadDataWithBaseURL(null, html1, "text/html", "utf-8", null)
         } else {
             // With no HTML the link URL is loaded, or a blank page when that is null too.
             requireView().findViewById<EmbedItemWebView>(R.id._web_view).loadUrl(embed.embedLinkURL ?: "about:blank")
@@ -233,7 +233,7 @@ class EmbedDetailsFragment : BaseFragment(), DetailsFragment {
         val bookmarked = ac?.isFavoriteCard(card.id) ?: false
         bookmarkMenuItem?.icon = ContextCompat.getDrawable(requireContext(), if (bookmarked) R.drawable.ic_toolbar_bookmarked else R.drawable.ic_toolbar_bookmark)
         // The toolbar may be absent from the layout, so the tint is skipped then.
-        val toolbar: APToolbar? = requireView().findViewById(R.id._toolbar)
+        val toolbar: APToolbar? = view?.findViewById(R.id._toolbar)
         toolbar?.tintMenuItems()
     }
 }
