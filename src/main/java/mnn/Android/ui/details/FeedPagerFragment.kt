@@ -242,9 +242,9 @@ class FeedPagerFragment : ServerDataFragment<String, StoriesResponse, FeedPagerV
     }
 
     override fun getContentUrl(): String {
-        // Uses the view model's card list, which can differ from the adapter's list when search
-        // data replaced it.
-        viewModel.data.value?.cards?.getOrNull(view!!.findViewById<CustomViewPager>(R.id._view_pager).currentItem)?.let {
+        // Uses the adapter's card list, which holds only the passed card when search data
+        // replaced it.
+        (view!!.findViewById<CustomViewPager>(R.id._view_pager).adapter as FeedPagerAdapter).getCard(view!!.findViewById<CustomViewPager>(R.id._view_pager).currentItem)?.let {
             it.contents?.let {
                 if (it.isNotEmpty())
                     return ScreenOpener.generateShareUrl(requireActivity(), it.first())
