@@ -54,7 +54,7 @@ abstract class GalleryDetailsFragment :
         bookmarkItem?.icon = ContextCompat.getDrawable(requireContext(),
                 if (isBookmarked) mnn.Android.R.drawable.ic_toolbar_bookmarked
                 else mnn.Android.R.drawable.ic_toolbar_bookmark)
-        view!!.findViewById<APToolbar>(mnn.Android.R.id._toolbar)?.tintMenuItems()
+        view?.findViewById<APToolbar>(mnn.Android.R.id._toolbar)?.tintMenuItems()
     }
 
     override fun reportScreenDetails() {
