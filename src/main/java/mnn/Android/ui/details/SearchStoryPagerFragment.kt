@@ -180,9 +180,8 @@ class SearchStoryPagerFragment : ServerDataFragment<String, FullSearchResponse, 
             pageMargin = resources.getDimensionPixelSize(R.dimen.story_details_pager_margin)
             setPageMarginDrawable(R.color.torvalix_black)
             addOnPageChangeListener(pageChangeListener)
-            // Swipes are off here and left to the pager's own setup, together with the side
-            // arrows.
-            setSwipeEnabled(false)
+            // Swipes are on here; the side arrows are left to the pager's own setup.
+            setSwipeEnabled(true)
         }
         val leftArrow = requireView().findViewById<ImageView>(R.id._iv_left_arrow)
         val rightArrow = requireView().findViewById<ImageView>(R.id._iv_right_arrow)
