@@ -129,7 +129,7 @@ abstract class StoryDetailsFragment : ServerDataFragment<String, StoryContent, S
         val account = AccountManager.account
         val isBookmarked = account?.isFavoriteContent(contentId) ?: false
         menuBookmark?.setIcon(ContextCompat.getDrawable(requireContext(), if (isBookmarked) R.drawable.ic_toolbar_bookmarked else R.drawable.ic_toolbar_bookmark))
-        requireView().findViewById<APToolbar>(R.id._toolbar)?.tintMenuItems()
+        view?.findViewById<APToolbar>(R.id._toolbar)?.tintMenuItems()
     }
 
 
@@ -692,8 +692,20 @@ abstract class StoryDetailsFragment : ServerDataFragment<String, StoryContent, S
         super.setUserVisibleHint(isVisibleToUser)
         visibleToUser = isVisibleToUser
         if (loadOnVisible && isVisibleToUser) {
+            loadOnVisible = false
             loadTaboolaWidget()
-            nativoAdHelper?.startLoadingAd("")
+            storyContent?.let { data ->
+                if (data.sponsored == true) {
+                    UiUtils.setViewVisibility(requireView().findViewById<LinearLayout>(R.id._nativo_ad_main_container), false)
+                    UiUtils.setViewVisibility(requireView().findViewById<LinearLayout>(R.id._nativo_video_main_container), false)
+                } else {
+                    val categoryList = arrayListOf<String>()
+                    data.tagObjs?.forEach {
+                        categoryList.add(it.id.removePrefix("apf-"))
+                    }
+                    nativoAdHelper?.startLoadingAd("category*${categoryList.joinToString(",")}")
+                }
+            }
         }
 
         if (::exoPlayer.isInitialized) {
