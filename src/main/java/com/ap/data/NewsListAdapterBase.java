@@ -307,27 +307,27 @@ public abstract class NewsListAdapterBase extends BaseAdapter {
     }    
     
     /**
-     * Prefers any mp4 over any 3gpp, checking each item and then its group items. It assumes media
-     * type, URL and group items are non-null.
+     * Prefers any mp4 over any 3gpp, checking each item and then its group items; an item without
+     * a media type is skipped. It assumes URL and group items are non-null.
      */
     protected MediaItem getVideoMediaItem(List<MediaItem> mediaItems) {
         if (mediaItems != null) {
             for (MediaItem mediaItem : mediaItems) {
-                if (mediaItem.getMediaType().startsWith("video/mp4") && mediaItem.getUrl().contains("http")) {
+                if (mediaItem.getMediaType() != null && mediaItem.getMediaType().startsWith("video/mp4") && mediaItem.getUrl().contains("http")) {
                     return mediaItem;
                 }
                 for (MediaItem groupMediaItem : mediaItem.getGroupItems()) {
-                    if (groupMediaItem.getMediaType().startsWith("video/mp4") && groupMediaItem.getUrl().contains("http")) {
+                    if (groupMediaItem.getMediaType() != null && groupMediaItem.getMediaType().startsWith("video/mp4") && groupMediaItem.getUrl().contains("http")) {
                         return groupMediaItem;
                     }
                 }
             }
             for (MediaItem mediaItem : mediaItems) {
-                if (mediaItem.getMediaType().startsWith("video/3gpp") && mediaItem.getUrl().contains("http")) {
+                if (mediaItem.getMediaType() != null && mediaItem.getMediaType().startsWith("video/3gpp") && mediaItem.getUrl().contains("http")) {
                     return mediaItem;
                 }
                 for (MediaItem groupMediaItem : mediaItem.getGroupItems()) {
-                    if (groupMediaItem.getMediaType().startsWith("video/3gpp") && groupMediaItem.getUrl().contains("http")) {
+                    if (groupMediaItem.getMediaType() != null && groupMediaItem.getMediaType().startsWith("video/3gpp") && groupMediaItem.getUrl().contains("http")) {
                         return groupMediaItem;
                     }
                 }
