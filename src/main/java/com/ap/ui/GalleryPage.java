@@ -394,7 +394,7 @@ public class GalleryPage extends LinearLayout implements ContentListener {
                     for (MediaItem mi : medias) {
                         // Only media whose type starts with "image" becomes a tile. Other media on
                         // the same content item is skipped.
-                        if (mi != null && mi.getMediaType().startsWith("image")) {
+                        if (mi != null && APUtils.isMediaItemImage(mi)) {
                             mediaItems.add(new Pair<ContentItem, MediaItem>(ci, mi));
                         }
                     }
@@ -487,10 +487,10 @@ public class GalleryPage extends LinearLayout implements ContentListener {
      * @return - true if item has video card, false otherwise
      */
     private boolean hasVideo(ContentItem item) {
-        // Expects a non-null media list and a media type on each entry.
+        // Expects a non-null media list; an entry without a media type is not a video.
         List<com.garrotor.capi.MediaItem> tmpItems = item.getMediaItems();
         for (com.garrotor.capi.MediaItem mediaItem : tmpItems) {
-            if (mediaItem.getMediaType().startsWith("video")) {
+            if (APUtils.isMediaItemVideo(mediaItem)) {
                 return true;
             }
         }
