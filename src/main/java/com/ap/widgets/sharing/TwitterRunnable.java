@@ -78,9 +78,11 @@ public final class TwitterRunnable extends ShareRunnable {
 			if (contentId != null) {
 				content = contentHelper.loadContent(media.getContentId());
 				
-				url = content.getUrl();
+				// A content id that no longer loads leaves content null and keeps the photo's url.
+				if (content != null)
+					url = content.getUrl();
 				
-				if (!content.isPhoto()) {
+				if (content != null && !content.isPhoto()) {
 					content = null;
 				}
 			}
