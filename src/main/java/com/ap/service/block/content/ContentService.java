@@ -15,6 +15,7 @@ import com.ap.model.Block;
 import com.ap.model.Content;
 import com.ap.model.Location;
 import com.ap.model.Registration;
+import com.ap.receiver.WidgetProvider;
 import com.ap.service.AuthenticationService;
 import com.ap.service.CryptoService;
 import com.ap.service.Fonts;
@@ -971,10 +972,10 @@ public class ContentService {
 			}
 		}
 
-		Intent intent = new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+		Intent intent = new Intent(context, WidgetProvider.class);
 		intent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
 
-		PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+		PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		try {
 			pendingIntent.send();
 		} catch (PendingIntent.CanceledException e) {
