@@ -153,13 +153,6 @@ public class BlockService {
 					});
 				}
 			}
-			// Stored blocks and content display data are cleared before the request is sent, so if
-			// the download or parse fails the database is left without a hierarchy and the next
-			// call sees an empty hierarchy and downloads again.
-			blockHelper.destroy();
-			ContentDisplayHelper contentDisplayHelper = new ContentDisplayHelper(context);
-			contentDisplayHelper.destroy();
-			contentDisplayHelper.close();
 			String url = WebService.getContentApiBaseUrl(context) + "/hierarchy";
 			url = AuthenticationService.signGetRequest(context, url);
 			final UserProfileStore userProfileStore = new UserProfileStore(context);
@@ -253,6 +246,12 @@ public class BlockService {
 					// The registration is updated before the blocks are stored, which clears the
 					// hierarchy status bit that would otherwise force another download.
 					setRegistration(context, hierarchyTransport);
+					// Stored blocks and content display data are cleared only once a new hierarchy
+					// has been parsed, so a failed download keeps the stored one.
+					blockHelper.destroy();
+					ContentDisplayHelper contentDisplayHelper = new ContentDisplayHelper(context);
+					contentDisplayHelper.destroy();
+					contentDisplayHelper.close();
 					blockHelper.store(hierarchy);
 					// Clear the cached tab bar blocks so they are reloaded from the new hierarchy.
 					tabBarBlocks = null;
