@@ -197,10 +197,6 @@ public class BlockUtils {
 
 						ApiStatusUtils.handleStatus(context, hierarchyTransport.getApiStatus());
 
-						// Drops the cached tab bar list so that the next getTabBarBlocks call
-						// reloads it from the new hierarchy.
-						tabBarBlocks = null;
-
 					} else {
 
 						String responseString = IOUtility.toString(inputStream);
@@ -263,6 +259,10 @@ public class BlockUtils {
 					MergedContentHelper.getInstance(context).getContentDisplayHelper().destroy();
 
 					blockHelper.store(hierarchy);
+
+					// Drops the cached tab bar list so that the next getTabBarBlocks call
+					// reloads it from the new hierarchy.
+					tabBarBlocks = null;
 
 					long frontpageStart = System.currentTimeMillis();
 
