@@ -850,6 +850,11 @@ public class ContentService {
 					snippet.append(entireContent.charAt(j));
 				}
 				int end = entireContent.indexOf(HTML_TAG_END, start);
+				if (end == -1) {
+					// A '<' with no later '>' ends the snippet there.
+					ch = entireContent.length();
+					break;
+				}
 				ch = end + 1;
 			}
 
@@ -908,6 +913,8 @@ public class ContentService {
 					boolean showBreakingNews = breakingContentHelper.store(content);
 					breakingContentHelper.close();
 					if (showBreakingNews) {
+						// A breaking item arrived, so the breaking block is not cleared below.
+						displayedBreakingNewsNotification = true;
 						UserProfileStore settings = new UserProfileStore(context);
 						if (!exists && settings.isNotificationsEnabled()) {
 							NotificationManager.showNotification(context, content);
