@@ -119,9 +119,13 @@ public class RegistrationUtils {
 
 			if (WebService.isSuccessfulResponse(Settings.getRegisterUrl(context), response)) {
 				// On a successful reply the parser is expected to return a Registration; a String
-				// or null here throws or leads on to a NullPointerException below.
+				// here throws, and null counts as a failed registration.
 				output = RegistrationParser.parse(inputStream);
 				registration = (Registration) output;
+				if (registration == null) {
+					App.e(RegistrationUtils.class, "Registration response contained no registration");
+					return RegistrationStatus.UNSUCCESSFUL;
+				}
 			} else {
 				output = RegistrationParser.parse(inputStream);
 				String errorMessage = (String) output;
