@@ -1407,6 +1407,8 @@ public class MergedContentHelper extends AbstractBaseHelper {
 
             database.beginTransaction();
             try {
+                // Rows of images no longer in the content are removed.
+                database.delete(TABLE_NAME, CONTENT_ID + " = ?", new String[]{content.getId()});
                 for (int index = 0; index < mediaList.size(); ++index) {
                     Media media = mediaList.get(index);
                     if (this.exists(content, media)) {
@@ -1434,6 +1436,7 @@ public class MergedContentHelper extends AbstractBaseHelper {
             try {
                 for (Content content : contentList) {
                     List<Media> mediaList = content.getImages();
+                    this.getWritableDatabase().delete(TABLE_NAME, CONTENT_ID + " = ?", new String[]{content.getId()});
                     for (int index = 0; index < mediaList.size(); ++index) {
                         Media media = mediaList.get(index);
                         MediaService.updateContentPhoto(content, media);
@@ -1523,7 +1526,7 @@ public class MergedContentHelper extends AbstractBaseHelper {
         }
 
         public List<Media> loadMedia(Content content) {
-            return this.loadMedia(CONTENT_ID + " = ?", new String[]{content.getId()}, null, null);
+            return this.loadMedia(CONTENT_ID + " = ?", new String[]{content.getId()}, DISPLAY_ORDER + " ASC", null);
         }
 
         public void destroy() {
@@ -1575,7 +1578,7 @@ public class MergedContentHelper extends AbstractBaseHelper {
                 + "(?, ?, ?, ?, ?, ?, ?, ?)";
         private static final String UPDATE = "UPDATE " + TABLE_NAME + " SET " + WIDTH + "=?, "
                 + HEIGHT + "=?, " + TITLE + "=?, " + CAPTION + "=?, " + SAVED_DATE + "=?, "
-                + DISPLAY_ORDER + "=? WHERE " + CONTENT_ID + "=? AND " + URL + "=?";
+                + DISPLAY_ORDER + "=? WHERE " + CONTENT_ID + " IS ? AND " + URL + "=?";
         private static final String TABLE_DROP = "DROP TABLE IF EXISTS " + TABLE_NAME;
         private static final String DELETE = "DELETE FROM " + TABLE_NAME + " WHERE "
                 + WHERE_CONTENT_ID_AND_URL;
@@ -1633,7 +1636,7 @@ public class MergedContentHelper extends AbstractBaseHelper {
 
         /**
          * A null content stores a standalone media row with contentId NULL. The UPDATE's
-         * "contentId=?" cannot match NULL, so updating such a row changes nothing.
+         * "contentId IS ?" also matches a bound NULL, so such a row is updated too.
          */
         public void store(Content content, Media media, int displayOrder, long date) {
             if (this.exists(content, media)) {
