@@ -351,8 +351,8 @@ public class SavedContentHelper extends AbstractBaseHelper
     }
 
     /**
-     * Reads by column position, so it depends on the order in TABLE_CREATE. Columns 22 (photo) and
-     * 23 (savedDate) are not read back. Photo and saved are always set to true whatever is stored.
+     * Reads by column position, so it depends on the order in TABLE_CREATE. Column 23 (savedDate)
+     * is not read back. Saved is always set to true whatever is stored.
      */
     private Content contentFromCursor(Cursor cursor)
     {
@@ -379,7 +379,7 @@ public class SavedContentHelper extends AbstractBaseHelper
         c.setRatingCount(cursor.getInt(19));
         c.setVideo(Numbers.safeParseBoolean(cursor.getString(20)));
         c.setVideoUrl(cursor.getString(21));
-        c.setPhoto(true);
+        c.setPhoto(Numbers.safeParseBoolean(cursor.getString(22)));
 
         logger.d("content.getThumbnailUrl(): " + c.getThumbnailUrl());
 
