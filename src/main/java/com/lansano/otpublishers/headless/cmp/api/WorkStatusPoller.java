@@ -54,19 +54,16 @@ public final class WorkStatusPoller implements Runnable {
             // Blocks this thread until the work info is available; any failure here or later falls
             // to the catch, which still runs the callback.
             e0 workInfo = (e0) workInfoFuture.c.get();
-            if (workInfo != null) {
-                WorkInfo.State state = workInfo.b;
-                // A finished state (succeeded, failed or cancelled) ends polling with the callback
-                // only, skipping the cleanup below.
-                if (state != null && state.isFinished()) {
-                    ((Function0) callback).invoke();
-                    return;
-                }
+            WorkInfo.State state = workInfo != null ? workInfo.b : null;
+            // Succeeded work ends polling with the callback only, skipping the cleanup below.
+            if (state == WorkInfo.State.SUCCEEDED) {
+                ((Function0) callback).invoke();
+                return;
             }
-            // A null work info or a non-running, non-finished state (such as enqueued or blocked)
-            // goes to the cleanup branch, not to polling.
-            if ((workInfo != null ? workInfo.b : null) == WorkInfo.State.RUNNING) {
-                // Still running: wait briefly and poll again
+            // Work not yet finished (enqueued, blocked or running) is polled again; a null work
+            // info and failed or cancelled work go to the cleanup branch.
+            if (state != null && !state.isFinished()) {
+                // Not finished yet: wait briefly and poll again
                 Thread.sleep(300L);
                 // Each retry sleeps 300 ms first, so a job running 1 s is polled about four times
                 // before it finishes.
