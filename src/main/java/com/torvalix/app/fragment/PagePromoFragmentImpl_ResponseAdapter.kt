@@ -318,12 +318,12 @@ object PagePromoFragmentImpl_ResponseAdapter {
         __typename = __typename__,
         title = title,
         description = description,
-        descriptionRichText = descriptionRichText as List<PagePromoFragment.DescriptionRichText>?,
+        descriptionRichText = descriptionRichText?.filterNotNull(),
         id = id,
         type = type,
         typeId = typeId,
         url = url,
-        authorNames = authorNames as List<String>?,
+        authorNames = authorNames?.filterNotNull(),
         authorUrl = authorUrl,
         category = category,
         categoryUrl = categoryUrl,
@@ -341,11 +341,11 @@ object PagePromoFragmentImpl_ResponseAdapter {
         primaryMediaType = primaryMediaType,
         publishedTime = publishedTime,
         target = target,
-        notRealNewsRoundupObject = notRealNewsRoundupObject as List<PagePromoFragment.NotRealNewsRoundupObject>?,
-        authorImage = authorImage as List<PagePromoFragment.AuthorImage>?,
-        media = media as List<PagePromoFragment.Medium>?,
-        socialLinks = socialLinks as List<PagePromoFragment.SocialLink>?,
-        sponsored = sponsored as List<PagePromoFragment.Sponsored>?,
+        notRealNewsRoundupObject = notRealNewsRoundupObject?.filterNotNull(),
+        authorImage = authorImage?.filterNotNull(),
+        media = media?.filterNotNull(),
+        socialLinks = socialLinks?.filterNotNull(),
+        sponsored = sponsored?.filterNotNull(),
         liveEvent = liveEvent
       )
     }
@@ -451,7 +451,7 @@ object PagePromoFragmentImpl_ResponseAdapter {
 
       // An absent items key yields a SocialLink whose items are null rather than an error.
       return com.torvalix.app.fragment.PagePromoFragment.SocialLink(
-        items = items as List<PagePromoFragment.Item>?
+        items = items?.filterNotNull()
       )
     }
 
