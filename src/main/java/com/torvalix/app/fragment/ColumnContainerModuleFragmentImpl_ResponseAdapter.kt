@@ -84,10 +84,10 @@ object ColumnContainerModuleFragmentImpl_ResponseAdapter {
         gtmModuleName = gtmModuleName,
         gtmModuleHeadline = gtmModuleHeadline,
         headingFontStyle = headingFontStyle,
-        titleRichText = titleRichText as List<ColumnContainerModuleFragment.TitleRichText>?,
-        titleLink = titleLink as List<ColumnContainerModuleFragment.TitleLink>?,
-        titleIcon = titleIcon as List<ColumnContainerModuleFragment.TitleIcon>?,
-        columns = columns as List<ColumnContainerModuleFragment.Column>?
+        titleRichText = titleRichText?.filterNotNull(),
+        titleLink = titleLink?.filterNotNull(),
+        titleIcon = titleIcon?.filterNotNull(),
+        columns = columns?.filterNotNull()
       )
     }
 
@@ -352,7 +352,7 @@ object ColumnContainerModuleFragmentImpl_ResponseAdapter {
         }
       }
       return com.torvalix.app.fragment.ColumnContainerModuleFragment.OnRichTextHeading(
-        htmlText = htmlText as List<String>?
+        htmlText = htmlText?.filterNotNull()
       )
     }
 
