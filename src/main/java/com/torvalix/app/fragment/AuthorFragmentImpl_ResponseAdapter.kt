@@ -73,12 +73,12 @@ public object AuthorFragmentImpl_ResponseAdapter {
       }
       return com.torvalix.app.fragment.AuthorFragment(
         biography = biography,
-        image = image as List<AuthorFragment.Image>?,
+        image = image?.filterNotNull(),
         name = name,
         url = url,
         graphqlPath = graphqlPath,
         graphqlQueryType = graphqlQueryType,
-        authorSocialLinks = authorSocialLinks as List<AuthorFragment.AuthorSocialLink>?
+        authorSocialLinks = authorSocialLinks?.filterNotNull()
       )
     }
 
@@ -203,7 +203,7 @@ public object AuthorFragmentImpl_ResponseAdapter {
       }
 
       return com.torvalix.app.fragment.AuthorFragment.AuthorSocialLink(
-        items = items as List<AuthorFragment.Item>?
+        items = items?.filterNotNull()
       )
     }
 
