@@ -182,14 +182,14 @@ object PagePromoModuleFragmentImpl_ResponseAdapter {
       // was collected, nulls included.
       return com.torvalix.app.fragment.PagePromoModuleFragment(
         id = _id,
-        descriptionV2 = _descriptionV2 as List<PagePromoModuleFragment.DescriptionV2>?,
+        descriptionV2 = _descriptionV2?.filterNotNull(),
         graphqlPath = _graphqlPath,
         graphqlQueryType = _graphqlQueryType,
         type = _type,
         typeId = _typeId,
         url = _url,
         moduleTitle = _moduleTitle,
-        titleIcon = _titleIcon as List<PagePromoModuleFragment.TitleIcon>?,
+        titleIcon = _titleIcon?.filterNotNull(),
         anchorId = _anchorId,
         appPromoModuleStyle = _appPromoModuleStyle,
         authorUrl = _authorUrl,
