@@ -322,9 +322,8 @@ public class VerveImpl implements Verve, CapiChangeListener {
     public void getContetHierarchy(HierarchyListener listener) {
         logDebug(this + " get content hier: " + listener + " registration: " + registration);
 
-        // Throws NullPointerException if called before registration, since registration is
-        // dereferenced here.
-        HierachyTask task = new HierachyTask(listener, registration.getBaseUrl(), registration.getHierachyPage());
+        HierachyTask task = new HierachyTask(listener, registration == null ? null : registration.getBaseUrl(),
+                registration == null ? null : registration.getHierachyPage());
         setupAndExecuteTask(task, true, false);
     }
 
