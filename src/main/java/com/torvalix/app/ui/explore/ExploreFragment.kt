@@ -339,8 +339,9 @@ class ExploreFragment : HiltMultiFragmentBase(2) {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // The page-state collection is launched before the binding is touched (SuspendTask variant 0).
-        lifecycleScope.launch {
+        // The page-state collection is launched in the view's scope, before the binding is touched
+        // (SuspendTask variant 0), so it ends when this view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch {
             launch(block = net.sydalor.android.explore.ExploreTask(this@ExploreFragment, null, 0))
             (binding.g as SwipeRefreshLayout).setOnChildScrollUpCallback(net.sydalor.android.explore.SearchRefreshHandler(this@ExploreFragment))
             (binding.f as RecyclerView).isNestedScrollingEnabled = true
