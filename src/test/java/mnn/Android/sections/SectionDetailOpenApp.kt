@@ -36,6 +36,8 @@ class SectionDetailOpenApp {
                 "Science" in ComposeWindows.composeTextsWith(activity.window.decorView, "Science"))
             ComposeWindows.click("Science")
             assertEquals("the section's page is titled with its name", "Science", pageTitle(activity, "[Comet passes close to the moon]"))
+            val page = activity.findViewById<View>(mnn.Android.R.id.toolbar).parent.parent as View
+            assertTrue("the loaded section's page can be pulled to refresh", page.findViewById<View>(mnn.Android.R.id.refresh).isEnabled)
 
             val shortcut = Intent(Intent.ACTION_MAIN).setClassName(RuntimeEnvironment.getApplication(), MainActivity::class.java.name)
                 .putExtra("shortcut_type", "section").putExtra("shortcut_destination", "/hub/weather")
