@@ -92,7 +92,7 @@ class HorizontalStoryGalleryChildItem(
                 }
                 // Zero margin and padding let the embed fill the container edge to edge.
                 val embedHtml = "<body style=\"margin: 0; padding: 0\">" + content.embedHTML + "</body>"
-                itemView.findViewById<EmbedItemWebView>(R.id._web_view).loadData(embedHtml, "text/html", "utf-8")
+                itemView.findViewById<EmbedItemWebView>(R.id._web_view).loadDataWithBaseURL(null, embedHtml, "text/html", "utf-8", null)
             }
             UiUtils.setViewVisibility(itemView.findViewById<StoryMediaImageView>(R.id._iv_photo), content.hasImage)
             UiUtils.setViewVisibility(itemView.findViewById<ScaledExcerptTextView>(R.id._tv_first_words), !content.hasImage)
