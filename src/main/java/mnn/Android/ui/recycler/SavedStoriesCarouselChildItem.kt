@@ -79,7 +79,7 @@ class SavedStoriesCarouselChildItem(private val fragment: Fragment,
                 // The embed is wrapped in a body with zero margin and padding so the web view adds
                 // no space around it.
                 val dataStr = "<body style=\"margin: 0; padding: 0\">" + content.embedHTML + "</body>"
-                itemView.findViewById<EmbedItemWebView>(R.id._web_view).loadData(dataStr, "text/html", "utf-8")
+                itemView.findViewById<EmbedItemWebView>(R.id._web_view).loadDataWithBaseURL(null, dataStr, "text/html", "utf-8", null)
             }
 
             UiUtils.setViewVisibility(itemView.findViewById<StoryMediaImageView>(R.id._iv_photo), content.hasImage)
