@@ -103,7 +103,7 @@ class CardDetailsStoryTabletItem(
                 // Zero margin and padding let the embed fill the container edge to edge; a null
                 // embedHTML is concatenated as the text "null".
                 val html = "<body style=\"margin: 0; padding: 0\">" + content.embedHTML + "</body>"
-                itemView._web_view.loadData(html, "text/html", "utf-8")
+                itemView._web_view.loadDataWithBaseURL(null, html, "text/html", "utf-8", null)
                 itemView._tv_headline.text = content.embedCaption
             }
         }
