@@ -84,6 +84,14 @@ public class LocalNewsServer {
         stories.add(story);
     }
 
+    /** The stories whose page is HTML of their own (with the placeholders of their media): story id, its HTML. */
+    private final Map<String, String> storyHtml = Collections.synchronizedMap(new LinkedHashMap<String, String>());
+
+    /** Gives a story's page this HTML in place of its text in a paragraph; its feed row keeps the text. */
+    public void setStoryHtml(String id, String html) {
+        storyHtml.put(id, html);
+    }
+
     /** Cards of several stories (a push may name one), by card id: the ids of their stories. */
     private final Map<String, List<String>> cards = Collections.synchronizedMap(new LinkedHashMap<String, List<String>>());
 
@@ -574,7 +582,7 @@ public class LocalNewsServer {
                 content.addProperty("shortId", story[0]);
                 content.addProperty("headline", story[1]);
                 content.addProperty("flattenedFirstWords", story[2]);
-                content.addProperty("storyHTML", "<p>" + story[2] + "</p>");
+                content.addProperty("storyHTML", storyHtml.getOrDefault(story[0], "<p>" + story[2] + "</p>"));
                 content.addProperty("contentType", "text");
                 content.add("relatedStoryEmbeds", new JsonArray());
                 String video = leadVideos.get(story[0]);
