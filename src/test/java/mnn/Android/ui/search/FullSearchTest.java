@@ -1,11 +1,15 @@
 package mnn.Android.ui.search;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -14,6 +18,7 @@ import java.time.Duration;
 
 import mnn.Android.R;
 import mnn.Android.start.OldVersionTest;
+import mnn.Android.ui.CustomViewPager;
 import mnn.Android.testing.OldVersionTestSupport;
 
 import org.junit.BeforeClass;
@@ -21,7 +26,8 @@ import org.junit.Test;
 
 /**
  * From the older version's start: a search lists the stories holding its words, in a section its
- * arrow folds and unfolds; a search with none says so.
+ * arrow folds and unfolds; a search with none says so. A found story opens in the pager of the
+ * results, and a swipe turns to the next one.
  */
 public class FullSearchTest extends OldVersionTest {
     @BeforeClass
@@ -52,6 +58,32 @@ public class FullSearchTest extends OldVersionTest {
         assertNotNull("no results said: " + OldVersionTestSupport.texts(root),
                 OldVersionTestSupport.waitForText(root, activity.getString(R.string.error_no_results_title)));
         assertNull("the former results still shown", OldVersionTestSupport.find(root, "Glassblowers open their workshop to visitors"));
+    }
+
+    @Test
+    public void aSwipeTurnsFromAResultToTheNext() throws Exception {
+        Activity activity = launchMain();
+        View root = activity.getWindow().getDecorView();
+        OldVersionTestSupport.tapText(root, "Search");
+        search(activity, "arts");
+        OldVersionTestSupport.tapText(root, "Glassblowers open their workshop to visitors");
+        String pages = OldVersionTestSupport.waitForPage(root, "Tours start at ten.");
+        assertTrue("the pager of the results: " + pages, pages.contains("Tours start at ten."));
+
+        CustomViewPager pager = activity.findViewById(R.id._view_pager);
+        assertEquals(0, pager.getCurrentItem());
+        // A finger drags the page from right to left across the screen.
+        long down = SystemClock.uptimeMillis();
+        float y = pager.getHeight() / 2f;
+        float from = pager.getWidth() * 0.9f;
+        float to = pager.getWidth() * 0.1f;
+        pager.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, from, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            pager.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 10, MotionEvent.ACTION_MOVE, from + (to - from) * i / 10, y, 0));
+        }
+        pager.dispatchTouchEvent(MotionEvent.obtain(down, down + 110, MotionEvent.ACTION_UP, to, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("the result shown after the swipe", 1, pager.getCurrentItem());
     }
 
     private static void search(Activity activity, String words) {
