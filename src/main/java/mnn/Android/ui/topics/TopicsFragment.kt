@@ -507,7 +507,8 @@ class TopicsFragment : ServerDataFragment<Void?, StoriesResponse, TopicsViewMode
         // A refresh runs only once the account is no longer dirty, so saved stories are not
         // reloaded against changes still being sent.
         if (AccountManager.account != null && !AccountManager.account?.isDirty!!) onRefresh()
-        addNearbyTopics()
+        // On the back stack the view is gone; onViewCreated adds the nearby topics to the new one.
+        if (view != null) addNearbyTopics()
     }
 
     override fun onPause() {
