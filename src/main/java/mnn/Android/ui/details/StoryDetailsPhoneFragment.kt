@@ -82,9 +82,8 @@ class StoryDetailsPhoneFragment : StoryDetailsFragment(), APScrollView.OnScrollC
         // asset stream reports its full length.
         val size: Int = inputStream.available()
         val buffer = ByteArray(size)
-        // This throws if the current story or its storyHTML is null, even though data is passed in
-        // separately.
-        if (storyContent?.storyHTML!!.contains("<a href")){
+        // This reports whether the story body contains any inline anchor, once per build.
+        if (data.storyHTML?.contains("<a href") == true){
             Analytics.reportInLineLink(true)
         }else{
             Analytics.reportInLineLink(false)
@@ -123,7 +122,7 @@ class StoryDetailsPhoneFragment : StoryDetailsFragment(), APScrollView.OnScrollC
         val buffer = ByteArray(size)
         inputStream.read(buffer)
         // This reports whether the story body contains any inline anchor, once per build.
-        if (storyContent?.storyHTML!!.contains("<a href")){
+        if (data.storyHTML?.contains("<a href") == true){
             Analytics.reportInLineLink(true)
         }else{
             Analytics.reportInLineLink(false)
@@ -480,15 +479,18 @@ class StoryDetailsPhoneFragment : StoryDetailsFragment(), APScrollView.OnScrollC
 
     private fun redirectToHome(fragment: StoryDetailsPhoneFragment) {
         redirected = false
+        if (!fragment.isAdded) return
         (fragment.requireActivity() as MainActivity).replaceFragmentAndClearStack(TopStoriesFeedFragment::class.java)
     }
     private fun redirectToArticle(fragment: StoryDetailsPhoneFragment,id: String) {
         redirected = false
+        if (!fragment.isAdded) return
 
         ChildScreenOpener.openStoryDetailsRemoveLastFragment(fragment.requireActivity() as MainActivity, id, false)
     }
     private fun redirectToTopic(fragment: StoryDetailsPhoneFragment, id: String, data: StoryContent) {
         redirected = false
+        if (!fragment.isAdded) return
         ChildScreenOpener.openTopicFeedRemoveLastFragment(fragment.requireActivity() as MainActivity, id, data.redirection?.name, false)
     }
 
