@@ -468,7 +468,7 @@ class StoryDetailsTabletFragment : StoryDetailsFragment(), APScrollView.OnScroll
                         // is not cancelled if the view is destroyed before it fires.
                         val handler = Handler()
                         handler.postDelayed({
-                            redirectToArticle(this, article)
+                            if (isAdded) redirectToArticle(this, article) else redirected = false
                         }, 500)
                     }
                 }
@@ -476,7 +476,7 @@ class StoryDetailsTabletFragment : StoryDetailsFragment(), APScrollView.OnScroll
                     redirected = true
                     val handler = Handler()
                     handler.postDelayed({
-                        redirectToHome(this)
+                        if (isAdded) redirectToHome(this) else redirected = false
                     }, 500)
                 }
                 "tag" -> {
@@ -484,7 +484,7 @@ class StoryDetailsTabletFragment : StoryDetailsFragment(), APScrollView.OnScroll
                         redirected = true
                         val handler = Handler()
                         handler.postDelayed({
-                            redirectToTopic(this, tag, data)
+                            if (isAdded) redirectToTopic(this, tag, data) else redirected = false
                         }, 500)
                     }
                 }
