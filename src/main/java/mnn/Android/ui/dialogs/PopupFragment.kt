@@ -27,6 +27,7 @@ class PopupFragment : BaseFragment() {
     private val transitionDuration: Long = 150
     private val delayDuration: Long = 300
     private val displayDuration: Long = 1200
+    private val handler = Handler()
     /**
      * A missing or wrong type in the arguments fails the cast when the view is created.
      */
@@ -85,9 +86,14 @@ class PopupFragment : BaseFragment() {
         // After recreation the container is shown at once instead of animating in a second time.
         showContainer(if (savedInstanceState != null) false else true)
 
-        // The delayed call uses requireView, which throws if the view was destroyed within the 300
-        // ms delay.
-        Handler().postDelayed({ showMessage(this@PopupFragment) }, delayDuration)
+        // The delayed call uses requireView, so it is removed when the view is destroyed within the
+        // 300 ms delay.
+        handler.postDelayed({ showMessage(this@PopupFragment) }, delayDuration)
+    }
+
+    override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
     }
 
     override fun onBackPressed(): Boolean {
