@@ -49,11 +49,13 @@ class ChildTagItemAdapter(
                 )
             }
 
-            // Items are appended without clearing, so rebinding a recycled holder adds the tags
-            // again after existing ones.
+            // The list is cleared first, so rebinding a recycled holder shows only the current
+            // tags.
+            adapter.clear()
             for (childTag in childTagList) {
                 adapter.add(ChildTextItemAdapter(childTag))
             }
+            adapter.notifyDataSetChanged()
         }
     }
 
