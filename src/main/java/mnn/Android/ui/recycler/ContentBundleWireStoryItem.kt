@@ -69,7 +69,7 @@ class ContentBundleWireStoryItem(private val fragment: Fragment,
                 val ratio = content.thumbnailPhoto!!.aspectRatio
                 if (ratio < 1.1f) 1.1f else ratio
             } else 1.78f
-            if (content.contentBundle?.noOfContents!! >= 0)
+            if (content.contentBundle != null && (content.contentBundle.noOfContents ?: 0) > 0)
             {
                 itemView._main_container_content_bundle.visibility = View.VISIBLE
                 itemView._tv_content_bundle_title.text =  content.contentBundle.title
