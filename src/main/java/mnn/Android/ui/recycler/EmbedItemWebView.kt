@@ -50,7 +50,7 @@ class EmbedItemWebView : WebView {
         settings.javaScriptEnabled = true
         settings.loadWithOverviewMode = true
         settings.domStorageEnabled = true
-        settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
 
         val nightModeFlags: Int = getResources().configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
         if (nightModeFlags == Configuration.UI_MODE_NIGHT_YES) {
