@@ -84,7 +84,7 @@ class FeaturedCardItem(private val fragment: Fragment,
                     {
                         if(mediaItem?.buildImageUrl() != null)
                         {
-                            itemView.findViewById<NetworkImageView>(R.id._iv_thumbnail).load(mediaItem.buildVideoUrl())
+                            itemView.findViewById<NetworkImageView>(R.id._iv_thumbnail).load(mediaItem.buildImageUrl())
                         }else
                         {
                             itemView.findViewById<NetworkImageView>(R.id._iv_thumbnail).load("")
@@ -101,6 +101,7 @@ class FeaturedCardItem(private val fragment: Fragment,
                 {
                     // An empty media list skips binding, so the thumbnail keeps whatever a
                     // recycled holder showed before.
+                    itemView.findViewById<RatioFrameLayout>(R.id._ratio_photo).setOnClickListener { openLeadStory(this, featuredCard, it) }
                     if (featuredCard.media!!.isNotEmpty()) {
 
                         val url = featuredCard.media!!.firstOrNull()?.buildImageUrl()
@@ -148,8 +149,9 @@ class FeaturedCardItem(private val fragment: Fragment,
             val hasTitle = featuredCard.titles?.a?.isNotEmpty()
             val hasSubTitle = !featuredCard.titles?.b.isNullOrEmpty()
 
-            // Precedence is titles.a, then titles.b, then the top title is hidden. Nothing here
-            // makes tvTitleTop visible again, so a recycled holder that hid it keeps it hidden.
+            // Precedence is titles.a, then titles.b, then the top title is hidden. tvTitleTop is
+            // made visible first, so a recycled holder that hid it shows it again.
+            itemView.findViewById<TextView>(R.id.tvTitleTop).visible()
             when {
                 hasTitle!! -> {
                     itemView.findViewById<TextView>(R.id.tvTitleTop).text = featuredCard.titles?.a
@@ -196,6 +198,7 @@ class FeaturedCardItem(private val fragment: Fragment,
 
             } else {
                 itemView.findViewById<TextView>(R.id.tvIntro).visibility = View.GONE
+                itemView.findViewById<AppCompatTextView>(R.id.tvSummary).visible()
                 itemView.findViewById<AppCompatTextView>(R.id.tvSummary).text = featuredCard.leadStory!!.flattenedFirstWords
             }
 
@@ -358,8 +361,9 @@ class FeaturedCardItem(private val fragment: Fragment,
             tvUpdate.text = FormatUtils.formatNewsDate(storyContent.updated)
 
             // The image source is chosen in order: the matched lead video, then thumbnailPhoto,
-            // then thumbnailPhotoId. With none of them, the frame is hidden, and nothing here
-            // makes it visible again.
+            // then thumbnailPhotoId. The frame is made visible first, and with none of them, it
+            // is hidden.
+            imageFrame.visible()
             when {
                 mediaItem != null -> {
                     image.loadByMedia(mediaItem)
