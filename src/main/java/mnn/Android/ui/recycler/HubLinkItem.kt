@@ -110,9 +110,9 @@ class HubLinkItem(private val fragment: Fragment, private val feedUrl: String, p
 
             }
 
-            // A card with a single content leaves the right side untouched, so it keeps whatever
-            // an earlier bind put there.
+            // A card with a single content hides the right side.
             val rightContent = card.contents?.getOrNull(1)
+            UiUtils.setViewVisibility(itemView.findViewById<LinearLayout>(R.id._container_right), rightContent != null)
             rightContent?.let { content ->
 
                 //image
@@ -195,18 +195,19 @@ class HubLinkItem(private val fragment: Fragment, private val feedUrl: String, p
             // Visible only when hasTextOverlay is exactly false; a null flag hides both this
             // container and the overlay one, leaving only the image.
             UiUtils.setViewVisibility(ll_overlay, content.hasTextOverlay == false)
-            // A blank field only hides its view here and never shows it again, so a recycled
-            // holder keeps a view hidden by an earlier bind even when the new content has text.
+            // A blank field hides its view; a field with text shows it again.
             if (content.title.isNullOrBlank()) {
                 UiUtils.setViewVisibility(tv_title, false)
             } else {
                 tv_title.text = content.title
+                UiUtils.setViewVisibility(tv_title, true)
             }
 
             if (content.headline.isNullOrBlank()) {
                 UiUtils.setViewVisibility(tv_headline, false)
             } else {
                 tv_headline.text = content.headline
+                UiUtils.setViewVisibility(tv_headline, true)
             }
 
         }
