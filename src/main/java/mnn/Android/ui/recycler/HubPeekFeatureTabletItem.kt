@@ -69,6 +69,7 @@ class HubPeekFeatureTabletItem(private val storyCards: List<StoryCard>,private v
             }
             val imageUrl = it.thumbnailPhoto
             val imageId = it.thumbnailPhotoId
+            UiUtils.setViewVisibility(itemView.findViewById<RatioFrameLayout>(R.id._ratio_photo),true)
             if (imageUrl != null) {
               itemView.findViewById<StoryMediaImageView>(R.id._im_story_image).loadByMedia(imageUrl)
             } else if (imageId != null) {
