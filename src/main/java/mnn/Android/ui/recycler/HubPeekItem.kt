@@ -17,6 +17,7 @@ import mnn.Android.api.data.story.StoryCard
 import mnn.Android.ui.ChildScreenOpener
 import mnn.Android.ui.UiUtils
 import mnn.Android.ui.controls.APTextView
+import mnn.Android.ui.details.FeedPagerAdapter
 import mnn.Android.ui.main.MainActivity
 import si.garratia.inuit.android.ui.recyclerview.AnnotationRecyclerItem
 import si.garratia.inuit.android.ui.recyclerview.HolderCreator
@@ -96,19 +97,25 @@ class HubPeekItem(private val hubPeekCard: StoryCard) : AnnotationRecyclerItem()
       }
 
       val adapter = UiUtils.setupLinearRecyclerView(itemView.context,itemView.findViewById(R.id._hub_peek_list))
+      val feedIndices = mutableListOf<Int>()
       val onClickListener = object:HubPeekWireClickListener {
         override fun onClick(index: Int) {
-          // The index comes from the nested items. It is used directly against feed, so non-tablet
-          // rows stay aligned only while no cards are skipped ahead of the clicked one.
+          // The index comes from the nested items. On non-tablet rows it is mapped back to the
+          // card's position in feed, since skipped cards leave gaps.
           if (hubPeekCard.feed.isNullOrEmpty()) return
-          val headline = hubPeekCard.feed!![index].contents?.get(0)?.headline
+          val feedIndex = feedIndices.getOrElse(index) { index }
+          val headline = hubPeekCard.feed!![feedIndex].contents?.get(0)?.headline
           Analytics.reportHubPeekStoryOpened(headline?:"",hubPeekCard.styleName)
           // The whole feed is stored before the pager opens, so the pager can page through the
           // same cards starting at index.
           SettingsManager.saveHubPeekFeed(hubPeekCard.feed)
+          // The pager leaves out the cards it has no page for, so the card's place is looked up
+          // in the pager's own list.
+          val pagerCards = FeedPagerAdapter((itemView.context as MainActivity).supportFragmentManager).apply { setData(hubPeekCard.feed!!) }
+          val pagerIndex = (0 until pagerCards.count).indexOfFirst { pagerCards.getCard(it) === hubPeekCard.feed!![feedIndex] }
           // This cast requires the row to be hosted directly by MainActivity. Any other context
           // throws ClassCastException.
-          ChildScreenOpener.openHubPeekPager(itemView.context as MainActivity,index)
+          ChildScreenOpener.openHubPeekPager(itemView.context as MainActivity,pagerIndex)
         }
 
       }
@@ -122,12 +129,13 @@ class HubPeekItem(private val hubPeekCard: StoryCard) : AnnotationRecyclerItem()
           if(DeviceUtils.isTablet() && (hubPeekCard.layoutTypeEnum==CardLayoutType.FEATURE || hubPeekCard.layoutTypeEnum==CardLayoutType.COLUMN_LIST)){
             adapter.add(HubPeekFeatureTabletItem(it,onClickListener,hubPeekCard.layoutTypeEnum))
           }else {
-          for (feedItem in it) {
+          for ((feedIndex, feedItem) in it.withIndex()) {
               if (feedItem.cardType == CardType.WIRE_STORY ||feedItem.cardType == CardType.VIDEO_FEATURE) {
                 // Only wire stories and video features with at least one content entry are shown.
                 // Other cards are silently dropped.
                 feedItem.contents?.firstOrNull() ?: continue
                 adapter.add(HubPeekWireItem(feedItem, onClickListener,hubPeekCard.layoutTypeEnum))
+                feedIndices.add(feedIndex)
               }
             }
           }
