@@ -157,9 +157,17 @@ class JwPlayerVideoItem(
         val holder = viewHolder as Holder
         holder.setContent(fragment, content, tag)
         holder.itemView.setOnClickListener(this)
-        // Only Top Stories items swap the thumbnail for an inline player. Every other item just
-        // opens the details screen on click.
-        if (isTopStories) {
+        val jwMediaId = content.media?.firstOrNull()?.jwMediaId
+        // A recycled holder may still show another item's player, so the thumbnail state is
+        // restored before anything else.
+        holder.itemView.findViewById<NetworkImageView>(R.id._iv_thumbnail).visible()
+        holder.itemView.findViewById<JWPlayerView>(R.id.jwPlayerView).gone()
+        holder.itemView.findViewById<ImageView>(R.id._iv_jw_indicator).visible()
+        holder.itemView.findViewById<NetworkImageView>(R.id._iv_thumbnail).setOnClickListener(null)
+        holder.itemView.findViewById<NetworkImageView>(R.id._iv_thumbnail).isClickable = false
+        // Only Top Stories items with a media id swap the thumbnail for an inline player. Every
+        // other item just opens the details screen on click.
+        if (isTopStories && jwMediaId != null) {
             if(SettingsManager.mobileAutoplayTopNewsVideo) {
                 holder.itemView.findViewById<NetworkImageView>(R.id._iv_thumbnail).gone()
                 holder.itemView.findViewById<JWPlayerView>(R.id.jwPlayerView).visible()
@@ -169,7 +177,7 @@ class JwPlayerVideoItem(
                     holder.itemView.findViewById(
                         R.id.jwPlayerView
                     ),
-                    content.media?.firstOrNull()?.jwMediaId!!,
+                    jwMediaId,
                     handler, content, true
                 )
             }
@@ -186,7 +194,7 @@ class JwPlayerVideoItem(
                         holder.itemView.findViewById(
                             R.id.jwPlayerView
                         ),
-                        content.media?.firstOrNull()?.jwMediaId!!,
+                        jwMediaId,
                         handler, content
                     )
                 }
