@@ -304,7 +304,8 @@ class MedalCountItem(
                 itemView.findViewById<FrameLayout>(R.id.btn_see_more).visibility = View.GONE
             } else {
                 itemView.findViewById<APButton>(R.id.btn_show_all).visibility = View.GONE
-                itemView.findViewById<FrameLayout>(R.id.btn_see_more).visibility = View.VISIBLE
+                itemView.findViewById<FrameLayout>(R.id.btn_see_more).visibility =
+                    if (!hubPeekLinkText.isNullOrBlank() && !hubPeekTagId.isNullOrBlank()) View.VISIBLE else View.GONE
             }
 
             setSortClickListeners(medalCounts, teamAdapter)
