@@ -131,6 +131,12 @@ class MediaGalleryItem(private val fragment: Fragment, private val feedUrl: Stri
             }
             // Drops the children of the card this holder showed before.
             adapter.clear()
+            itemView.findViewById<ScaledHeadlineTextView>(R.id._tv_headline).text = null
+            itemView.findViewById<ScaledExcerptTextView>(R.id._tv_updated).text = null
+            itemView.findViewById<ImageView>(R.id._btn_bookmark).setImageResource(R.drawable.ic_bookmark)
+            itemView.findViewById<ImageView>(R.id._btn_bookmark).setOnClickListener(null)
+            itemView.findViewById<ImageView>(R.id._btn_share).setOnClickListener(null)
+            itemView.findViewById<FlowLayout>(R.id._partial_hub_link_container).visibility = View.GONE
             card.contents?.let { contentsList ->
                 contentsList.firstOrNull()?.let { content ->
                     content.mediumIds?.forEach {
