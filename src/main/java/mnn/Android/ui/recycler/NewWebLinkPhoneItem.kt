@@ -121,6 +121,8 @@ class NewWebLinkPhoneItem(
 
     class Holder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         private var bannerEventHandler: DFPBannerEventHandler? = null
+        private var sponsorContent: StoryContent? = null
+        private var sponsorTag: TagObject? = null
 
         private fun setupBannerAd(bannerView: POBBannerView){
             // The old listener is dropped first so callbacks from an earlier bind of this recycled
@@ -150,6 +152,7 @@ class NewWebLinkPhoneItem(
             // check is what the non-null assertion in addAdVariantTargeting depends on.
             if(!RemoteConfigManager.adVariant.isNullOrEmpty()) {
                 bannerEventHandler?.setConfigListener { view, requestBuilder, bid ->
+                    sponsorContent?.let { addSponsorTargeting(it, sponsorTag, view, requestBuilder, bid) }
                     addAdVariantTargeting(view, requestBuilder, bid)
                 }
             }
@@ -236,6 +239,8 @@ class NewWebLinkPhoneItem(
                     )
                 // This config listener applies the sponsor targeting when the banner requests an
                 // ad.
+                sponsorContent = content
+                sponsorTag = tag
                 bannerEventHandler?.setConfigListener { view, requestBuilder, bid ->
                     addSponsorTargeting(content, tag, view, requestBuilder, bid)
                 }
@@ -251,6 +256,8 @@ class NewWebLinkPhoneItem(
                 itemView.findViewById<FrameLayout>(R.id._sponsor_ad_placeholder).addView(bannerView,0)
                 setupBannerAd(bannerView)
             }else {
+                itemView.findViewById<FrameLayout>(R.id._sponsor_ad_placeholder).removeAllViews()
+                UiUtils.setViewVisibility(itemView.findViewById<FrameLayout>(R.id._sponsor_ad_placeholder), false)
                 // The static row is shown only when a sponsor exists. Its image opens the sponsor
                 // URL, and nothing opens when that URL is null.
                 UiUtils.setViewVisibility(
