@@ -34,16 +34,16 @@ import si.garratia.inuit.android.ui.recyclerview.HolderCreator
  */
 @HolderCreator(holder = PollItem.Holder::class, layout = R.layout.item_poll)
 class PollItem(
-        private val teams: List<SportTeam>?,
-        private val pollSize: Int?,
-        private val pollUpdated: Date?,
+        private var teams: List<SportTeam>?,
+        private var pollSize: Int?,
+        private var pollUpdated: Date?,
         private val cardTitle: String?,
-        private val feedTags: List<TagObject>,
+        private var feedTags: List<TagObject>,
         private val parentView: View?,
         private val contentUrl: String,
         private val pollId: String?,
-        private val pollFilter: PollFilter?,
-        private val pollContentDTO: PollContentDTO?
+        private var pollFilter: PollFilter?,
+        private var pollContentDTO: PollContentDTO?
 ) : AnnotationRecyclerItem() {
 
     /**
@@ -55,6 +55,7 @@ class PollItem(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val pollHolder = holder as Holder
         boundHolder = pollHolder
+        pollHolder.boundItem = this
         pollHolder.setContent(teams, pollSize, pollUpdated,cardTitle, feedTags, parentView, contentUrl, pollId, pollFilter, pollContentDTO)
     }
 
@@ -63,25 +64,36 @@ class PollItem(
      * @param newPollData the updated poll info
      */
     fun updatePollData(newPollData: StoryCard) {
-        // Does nothing if the item has never been bound. The title, parent view, URL and poll id
+        // Redraws only while the last bound holder still shows this item; otherwise the new data
+        // is used at the next bind. The title, parent view, URL and poll id
         // are kept from construction; only the poll data is replaced.
-        boundHolder?.let {
+        teams = newPollData.teams
+        pollSize = newPollData.teamLimit
+        pollUpdated = newPollData.pollUpdated
+        feedTags = newPollData.tagObjs
+        pollFilter = newPollData.pollFilters
+        pollContentDTO = newPollData.pollContent
+        boundHolder?.takeIf { it.boundItem === this }?.let {
             it.setContent(
-                newPollData.teams,
-                newPollData.teamLimit,
-                newPollData.pollUpdated,
+                teams,
+                pollSize,
+                pollUpdated,
                 cardTitle,
-                newPollData.tagObjs,
+                feedTags,
                 parentView,
                 contentUrl,
                 pollId,
-                newPollData.pollFilters,
-                newPollData.pollContent
+                pollFilter,
+                pollContentDTO
             )
         }
     }
 
     class Holder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+
+        var boundItem: PollItem? = null
+
+        private val defaultTitleColors = itemView.findViewById<TextView>(R.id._poll_title).textColors
 
         /**
          * Every view state is set on both branches because holders are recycled and would
@@ -104,9 +116,8 @@ class PollItem(
             // rather than adding to them.
             val adapter = setupLinearRecyclerView(itemView.context, itemView.findViewById(R.id._team_list))
 
-            // This line requires pollContentDTO and its flattenedFirstWords to be non-null; the
-            // call throws otherwise.
-            if(pollContentDTO?.flattenedFirstWords!!.isNotEmpty()) {
+            // The sub title is hidden when pollContentDTO or its flattenedFirstWords is missing.
+            if(!pollContentDTO?.flattenedFirstWords.isNullOrEmpty()) {
                 itemView.findViewById<TextView>(R.id._poll_sub_title).text = pollContentDTO?.flattenedFirstWords
             }else{
                 itemView.findViewById<TextView>(R.id._poll_sub_title).visibility = View.GONE
@@ -114,7 +125,7 @@ class PollItem(
 
             // A headline takes priority and makes the title and "more" link open the story; the
             // card title is the fallback and is not clickable.
-            if(pollContentDTO != null && pollContentDTO.headline?.isNotEmpty()!!) {
+            if(pollContentDTO != null && pollContentDTO.headline?.isNotEmpty() == true) {
                 itemView.findViewById<TextView>(R.id._poll_title).text = capitalizeFirstLetterOfWord(pollContentDTO.headline.toString())
                 itemView.findViewById<TextView>(R.id._poll_title).setTextColor(itemView.context.resources.getColor(R.color.theme_text_link))
                 setViewVisibility(itemView.findViewById(R.id._poll_title), true)
@@ -126,6 +137,8 @@ class PollItem(
                 }
             }else if(cardTitle != null){
                 itemView.findViewById<TextView>(R.id._poll_title).text = capitalizeFirstLetterOfWord(cardTitle)
+                itemView.findViewById<TextView>(R.id._poll_title).setTextColor(defaultTitleColors)
+                itemView.findViewById<TextView>(R.id.tv_more).setOnClickListener(null)
                 setViewVisibility(itemView.findViewById(R.id._poll_title), true)
                 itemView.findViewById<TextView>(R.id._poll_title).setOnClickListener(null)
             }else{
@@ -156,9 +169,9 @@ class PollItem(
             setViewVisibility(itemView.findViewById(R.id._tv_poll_voter_newspaper), false)
             setViewMargin(itemView.findViewById(R.id._tv_poll_voter),
                 itemView.resources.getDimensionPixelSize(R.dimen.poll_date_left_margin))
-            // Voter filtering is offered only for the latest week. Two null filters also count as
-            // equal here, so the voter row shows then as well.
-            if (pollFilter?.week == pollFilter?.latestWeek) {
+            // Voter filtering is offered only for the latest week. Without a filter the voter row
+            // is hidden.
+            if (pollFilter != null && pollFilter.week == pollFilter.latestWeek) {
                 setViewVisibility(itemView.findViewById(R.id._tv_poll_voter), true)
                 if (pollFilter?.voter != null) {
                     // Once a voter is chosen, the week label is hidden and the voter name moves
@@ -175,9 +188,8 @@ class PollItem(
                 itemView.findViewById<TextView>(R.id._tv_poll_voter).setOnClickListener {
                     val visibleFragment = (itemView.context as MainActivity).visibleFragment
                     if (visibleFragment is TopicFeedFragment) {
-                        // This requires availableVoters to be non-null when the voter row is
-                        // tapped.
-                        visibleFragment.onVoterFilterClicked(pollFilter?.availableVoters!!, adapterPosition, pollId)
+                        // The tap does nothing when availableVoters is missing.
+                        pollFilter?.availableVoters?.let { visibleFragment.onVoterFilterClicked(it, adapterPosition, pollId) }
                     }
                 }
             } else {
