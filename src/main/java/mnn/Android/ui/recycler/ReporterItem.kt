@@ -30,27 +30,32 @@ class ReporterItem(
     }
 
     /**
-     * Missing photo, email or handle views are hidden with gone(). None of them are made visible
-     * again here, so a recycled holder keeps views hidden by an earlier reporter.
+     * Missing photo, email or handle views are hidden with gone(). Present ones are made visible
+     * again here, so a recycled holder does not keep views hidden by an earlier reporter.
      */
     class Holder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         fun setContent(reporter: Reporter, activity: Activity) {
             itemView.tvName.text = reporter.fullName
             if (reporter.picture != null) {
+                itemView.ivProfile.visibility = View.VISIBLE
                 itemView.ivProfile.load(reporter.picture.buildImageUrl())
             } else {
                 itemView.ivProfile.gone()
             }
-            // With no biography, the description keeps whatever text the view already had.
+            // With no biography, the description is cleared.
             if (reporter.biography != null) {
                 itemView.tvDescription.text = reporter.biography
+            } else {
+                itemView.tvDescription.text = ""
             }
             if (reporter.email != null) {
+                itemView.tvEmail.visibility = View.VISIBLE
                 itemView.tvEmail.text = reporter.email
             } else {
                 itemView.tvEmail.gone()
             }
             if (reporter.twitterId != null) {
+                itemView.tvTwitter.visibility = View.VISIBLE
                 itemView.tvTwitter.text = "@${reporter.twitterId}"
             } else {
                 itemView.tvTwitter.gone()
@@ -59,7 +64,11 @@ class ReporterItem(
                 // The address is read from the view rather than from reporter, so it matches what
                 // is displayed.
                 val emailIntent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + itemView.tvEmail.text))
-                activity.startActivity(emailIntent)
+                try {
+                    activity.startActivity(emailIntent)
+                } catch (e: Exception) {
+
+                }
             }
             itemView.tvTwitter.setOnClickListener {
                 try {
