@@ -748,8 +748,8 @@ class SportsBracketsCard(
 
             // Set the height for the first two pages
             if ((sportsBracket.rounds?.size ?: 0) <= visiblePageCount()) {
-                val firstPageSize = sportsBracket.rounds?.get(0)?.getGameNumber()
-                val secondPageSize = sportsBracket.rounds?.get(1)?.getGameNumber()
+                val firstPageSize = sportsBracket.rounds?.getOrNull(0)?.getGameNumber()
+                val secondPageSize = sportsBracket.rounds?.getOrNull(1)?.getGameNumber()
 
                 val params = itemView.findViewById<ViewPager>(R.id._brackets_pager).layoutParams
 
