@@ -138,6 +138,9 @@ class TopicHeroItemHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         if (slideShow != null && (slideShow.mobileMedia?.size ?: 0) > 1) {
             startSlideShow(slideShow)
         } else if (heroImageURL != null) {
+            if (_view_switcher?.currentView == _view_switcher_second_screen) {
+                _view_switcher?.showPrevious()
+            }
             _iv_hero_img.load(heroImageURL)
         }
         // An empty or null title falls back to the tag name.
@@ -178,6 +181,7 @@ class TopicHeroItemHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         }
         val team = tag.teamDetails.team
         team?.logo?.let {
+            UiUtils.setViewVisibility(_iv_team_logo, true)
             _iv_team_logo?.scaleType = ImageView.ScaleType.FIT_CENTER
             _iv_team_logo?.loadByMediaId(it)
         } ?: run {
@@ -185,6 +189,7 @@ class TopicHeroItemHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         }
         _tv_ranking_title?.text = tag.teamDetails.pollTagName
         team?.rank?.let { rank ->
+            UiUtils.setViewVisibility(_cl_hub_rank_container, true)
             _tv_rank_position?.text = rank.toString()
             _cl_hub_rank_container?.setOnClickListener { openTeamFeed(this, tag, it) }
         } ?: run {
@@ -195,6 +200,7 @@ class TopicHeroItemHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         // Ties are appended only when present and non-zero, e.g. 10 wins, 2 losses, 1 tie gives
         // "10 - 2 - 1", and 0 ties gives "10 - 2".
         team?.overallRecord?.let { record ->
+            UiUtils.setViewVisibility(_ll_overall_record, true)
             var text =
                 "${record.wins} - ${record.losses}"
             record.ties?.let { ties ->
@@ -209,6 +215,7 @@ class TopicHeroItemHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val conference = tag.teamDetails.conferenceRecord
         // Both wins and losses must be non-null; otherwise the conference record row is hidden.
         if (conference?.wins != null && conference.losses != null) {
+            UiUtils.setViewVisibility(_ll_conference_record, true)
             var text = "${conference.wins} - ${conference.losses}"
             conference.ties?.let { ties ->
                 if (ties != 0) {
@@ -220,11 +227,13 @@ class TopicHeroItemHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             UiUtils.setViewVisibility(_ll_conference_record, false)
         }
         tag.teamDetails.lastGame?.let {
+            UiUtils.setViewVisibility(_ll_last_game, true)
             _tv_last_game?.text = "vs ${it.teamName} ${it.score}"
         } ?: run {
             UiUtils.setViewVisibility(_ll_last_game, false)
         }
         tag.teamDetails.nextGame?.let {
+            UiUtils.setViewVisibility(_ll_next_game, true)
             _tv_next_game?.text = "@ ${it.teamName} ${FormatUtils.getNextGameDate(it.schedule)}"
         } ?: run {
             UiUtils.setViewVisibility(_ll_next_game, false)
@@ -386,6 +395,10 @@ class TopicHeroItemHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                 )
             // Clearing the placeholder first keeps a rebound holder from stacking one ad view per
             // bind.
+            val placeholder = itemView.findViewById<FrameLayout>(R.id._sponsor_ad_placeholder)
+            for (i in 0 until placeholder.childCount) {
+                (placeholder.getChildAt(i) as? AdManagerAdView)?.destroy()
+            }
             itemView.findViewById<FrameLayout>(R.id._sponsor_ad_placeholder).removeAllViews()
             itemView.findViewById<FrameLayout>(R.id._sponsor_ad_placeholder)
                 .addView(adView, 0)
@@ -393,6 +406,12 @@ class TopicHeroItemHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         } else {
             if (hasSponsorLogo) {
                 _container_sponsored.visibility = View.VISIBLE
+                UiUtils.setViewVisibility(
+                    itemView.findViewById<FrameLayout>(R.id._sponsor_ad_placeholder),
+                    false
+                )
+                UiUtils.setViewVisibility(_iv_sponsor_img, true)
+                UiUtils.setViewVisibility(_tv_sponsor_attribution, true)
                 _tv_sponsor_attribution.text = tag.sponsorAttribution
                 // On phones the logo is fetched as a bitmap and scaled by half the screen density.
                 // For example, at density 3.0 the factor is 1.5, so a 100x40 logo becomes 150x60.
