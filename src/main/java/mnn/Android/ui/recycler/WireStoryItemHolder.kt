@@ -156,7 +156,7 @@ open class WireStoryItemHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
                 }
                 ExtensionFunctions.getPlayerTypeFromContent(media) == StoryMedia.MediaType.Video.toString() -> {
                     if (media.buildImageUrl() != null) {
-                        _iv_photo.load(media.buildVideoUrl())
+                        _iv_photo.load(media.buildImageUrl())
                     } else {
                         _iv_photo.load("")
                     }
