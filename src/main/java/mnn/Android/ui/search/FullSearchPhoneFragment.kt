@@ -126,10 +126,10 @@ class FullSearchPhoneFragment : FullSearchFragment(), View.OnClickListener {
             adapter.add(SearchFeedMainItem(null, null, data.authorResults, showReporterShortList, showReporterExpanded, this@FullSearchPhoneFragment))
         }
 
-        // No content only when both the matching tags and the story results came back empty
-        if (resultList != null && resultList.isEmpty() && data.feedResults != null && data.feedResults.isEmpty()) {
-            // Reporter results are not checked here, so reporter matches alone still show the
-            // no-content error; a null tag or story list never counts as empty.
+        // No content only when the matching tags, the story results and the reporter results came back empty
+        if (resultList != null && resultList.isEmpty() && data.feedResults != null && data.feedResults.isEmpty() && data.authorResults.isNullOrEmpty()) {
+            // Reporter matches alone do not show the no-content error; a null tag or story list
+            // never counts as empty.
             showError(NoContentException())
         } else {
             // Once results are shown, the keyboard is not opened automatically on the next view
