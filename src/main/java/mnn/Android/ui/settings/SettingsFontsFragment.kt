@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.SeekBar
+import kotlin.math.roundToInt
 
 import mnn.Android.api.SettingsManager
 import mnn.Android.ui.BaseFragment
@@ -22,7 +23,7 @@ class SettingsFontsFragment : BaseFragment() {
         root.orientation = LinearLayout.VERTICAL
         val slider = SeekBar(context)
         slider.max = STEPS
-        slider.progress = ((SettingsManager.bodyScaleFactor - MIN_SCALE) / STEP).toInt().coerceIn(0, STEPS)
+        slider.progress = ((SettingsManager.bodyScaleFactor - MIN_SCALE) / STEP).roundToInt().coerceIn(0, STEPS)
         slider.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 if (!fromUser) return
