@@ -49,7 +49,7 @@ abstract class BaseFeedFragment<TInput, TData, TModel: ServerDataViewModel<TInpu
     @Suppress("UNUSED_PARAMETER")
     @Subscribe
     open fun onMessageEvent(event: AccountUpdatedEvent) {
-        adapter.notifyDataSetChanged()
+        if (::adapter.isInitialized) adapter.notifyDataSetChanged()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
