@@ -354,8 +354,8 @@ class TopStoriesFeedFragment : BaseFeedFragment<TopStoriesFeedParameters, Storie
         // recent.
         if (layout.findFirstVisibleItemPosition() < 10) {
             // findFirstVisibleItemPosition() returns -1 when nothing is laid out, and that value
-            // passes the check above.
-            if (adapter.getItem(layout.findFirstVisibleItemPosition()) is FeaturedCardItem ) {
+            // is excluded before the adapter is read.
+            if (layout.findFirstVisibleItemPosition() >= 0 && adapter.getItem(layout.findFirstVisibleItemPosition()) is FeaturedCardItem ) {
                 toolbar.setTitle("")
             } else toolbar.setTitle(getString(R.string.main_title_top_stories))
         } else toolbar.setTitle(getString(R.string.main_title_most_recent))
