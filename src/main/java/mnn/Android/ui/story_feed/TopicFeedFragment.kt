@@ -80,6 +80,9 @@ class TopicFeedFragment : BaseFeedFragment<TopicFeedParameters, StoriesResponse,
   }
   private val updateDelayMillis: Long = 1000L
 
+  // True while a redirect posted on handler has not run yet
+  private var redirectScheduled = false
+
   private val topicId: String by lazy {
     arguments?.getString("TopicFeedFragment.topicId") ?: ""
   }
@@ -151,9 +154,13 @@ class TopicFeedFragment : BaseFeedFragment<TopicFeedParameters, StoriesResponse,
   }
 
   override fun onDestroyView() {
-    // The pending rebuild must be cancelled here, because populateFeed reads the view through
-    // requireView and would throw once the view is gone.
-    handler.removeCallbacks(updateRunnable)
+    // The pending rebuild and any pending redirect must be cancelled here, because they read the
+    // view or activity and would throw once the view is gone.
+    handler.removeCallbacksAndMessages(null)
+    if (redirectScheduled) {
+      redirectScheduled = false
+      StoryDetailsPhoneFragment.redirected = false
+    }
     viewModel.tagObj = null
     ScreenIntentData.isSearchResult = false
     super.onDestroyView()
@@ -391,15 +398,17 @@ class TopicFeedFragment : BaseFeedFragment<TopicFeedParameters, StoriesResponse,
           when (it) {
             "home" -> {
               StoryDetailsPhoneFragment.redirected = true
+              redirectScheduled = true
               // The redirect opens after a 500 ms delay instead of straight away during setData.
-              Handler().postDelayed({
+              handler.postDelayed({
                 openHomeRedirect()
               }, 500L)
             }
             "tag" -> {
               data.tagObjs[0].redirection?.id?.let {
                 StoryDetailsPhoneFragment.redirected = true
-                Handler().postDelayed({
+                redirectScheduled = true
+                handler.postDelayed({
                   openTopicRedirect(it, data)
                 }, 500L)
 
@@ -408,7 +417,8 @@ class TopicFeedFragment : BaseFeedFragment<TopicFeedParameters, StoriesResponse,
             "article" -> {
               data.tagObjs[0].redirection?.id?.let {
                 StoryDetailsPhoneFragment.redirected = true
-                Handler().postDelayed({
+                redirectScheduled = true
+                handler.postDelayed({
                   openStoryDetails(it)
                 }, 500L)
               }
@@ -421,17 +431,20 @@ class TopicFeedFragment : BaseFeedFragment<TopicFeedParameters, StoriesResponse,
 
   private fun openStoryDetails(storyId: String) {
     StoryDetailsPhoneFragment.redirected = false
+    redirectScheduled = false
     ChildScreenOpener.openStoryDetailsRemoveLastFragment(context as MainActivity, storyId, false)
   }
 
   private fun openTopicRedirect(storyId: String, data: StoriesResponse) {
     StoryDetailsPhoneFragment.redirected = false
+    redirectScheduled = false
     ChildScreenOpener.openTopicFeedRemoveLastFragment(context as MainActivity, storyId,
       data.tagObjs[0].redirection?.name, false)
   }
 
   private fun openHomeRedirect() {
     StoryDetailsPhoneFragment.redirected = false
+    redirectScheduled = false
     (requireActivity() as MainActivity).replaceFragmentAndClearStack(TopStoriesFeedFragment::class.java)
   }
 
