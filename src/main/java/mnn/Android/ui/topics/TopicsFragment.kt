@@ -395,9 +395,10 @@ class TopicsFragment : ServerDataFragment<Void?, StoriesResponse, TopicsViewMode
 
         viewModel.trendingTagsData.observe(lifecycleOwner) { featuredResponse: FeaturedResponse? ->
             if (featuredResponse != null) {
+                trendingTopicAdapter.clear()
                 for (tag in featuredResponse.featuredLinks.orEmpty()) {
-                    // Trending items are appended each time data arrives; the list is not cleared
-                    // first.
+                    // Trending items replace the previous list each time data arrives; the list is
+                    // cleared first.
                     trendingTopicAdapter.add(MyTopicItem(tag, RecyclerState.NONE, null, true))
                 }
                 trendingTopicAdapter.notifyDataSetChanged()
