@@ -33,6 +33,7 @@ class JwPlayerActivity: AppCompatActivity(), VideoPlayerEvents.OnTimeListener{
     private val adCheck by adCheckLazy
     private val mediaId by mediaIdLazy
     private lateinit var mPlayer: JWPlayer
+    private var playerReady = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         ApplicationState.onCreate(this, savedInstanceState)
@@ -51,9 +52,9 @@ class JwPlayerActivity: AppCompatActivity(), VideoPlayerEvents.OnTimeListener{
 
     override fun onResume() {
         super.onResume()
-        // Runs on every resume, so the player is set up again and the play counter grows each
-        // time.
-        setupPlayer()
+        // The player is set up once, and the play counter grows only then; later resumes continue
+        // playback.
+        if (playerReady) mPlayer.play() else setupPlayer()
         ApplicationState.onResume(this)
     }
 
@@ -119,6 +120,7 @@ class JwPlayerActivity: AppCompatActivity(), VideoPlayerEvents.OnTimeListener{
             mPlayer.addListener(EventType.TIME, this)
             // Incremented after setup, so the count used above is the value before this play.
             SettingsManager.setJwPlayerBreakCount(SettingsManager.jwPlayerBreakCount + 1)
+            playerReady = true
         }catch(e: Exception){
             var crashlytics = FirebaseCrashlytics.getInstance()
             crashlytics.recordException(e)
