@@ -38,7 +38,10 @@ class APWidgetProvider : AppWidgetProvider() {
 
     override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray) {
         super.onUpdate(context, appWidgetManager, appWidgetIds)
-        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
+        if (subscriber == null) {
+            subscriber = this
+            EventBus.getDefault().register(this)
+        }
         for (widgetId in appWidgetIds) {
             val widgetData = SettingsManager.getWidgetData(widgetId)
 
@@ -162,6 +165,11 @@ class APWidgetProvider : AppWidgetProvider() {
             SettingsManager.removeWidgetData(appWidgetIds[widgetId])
             jobScheduler.cancel(appWidgetIds[widgetId])
         }
+    }
+
+    companion object {
+        // The single provider instance registered on the event bus for this process.
+        private var subscriber: APWidgetProvider? = null
     }
 
 }
