@@ -189,16 +189,15 @@ class ConsentController : FutureProvider, ActionHandler, ComponentProvider {
                 }
                 // Without a dismiss listener the status is neither stored nor reported; a second
                 // dismiss finds null here and returns early.
-                if (form.dismissListener.getAndSet(null) as DismissListener? == null) {
-                    return true
-                }
+                val listener = form.dismissListener.getAndSet(null) as DismissListener? ?: return true
                 if (error == null) {
                     // commit() writes the status synchronously, so it is on disk before this
                     // action returns.
                     form.storage.preferences.edit().putInt("consent_status", consentStatus).commit()
+                    listener.onDismissed(null)
                 } else {
                     form.reportError(error)
-                    DismissListener.onDismissed(error.a())
+                    listener.onDismissed(error.a())
                 }
                 return true
             }
