@@ -2502,7 +2502,7 @@ public abstract class AccountScreenKt {
             String thankYouText = net.sydalor.android.resources.Strings.stringResource(composerImpl, R.string.thank_you_for_your_support);
             CompositionLocal textColorsKey = TypographyLocals.LOCAL;
             TextStyle textStyle = ((ApTypography) composerImpl.consume(textColorsKey)).bannerTitle();
-            long bannerTextColor = ((ApThemeColors) composerImpl.consume(apThemeKey)).bannerBackground;
+            long bannerTextColor = ((ApThemeColors) composerImpl.consume(apThemeKey)).baseColor;
             net.sydalor.android.textui.CharUtils.text(columnWeight, thankYouText, null, textStyle, 0L, 0.0F, false, null, false,
                     new ColorFilter2(bannerTextColor), null, composerImpl, 0, 6, 3052);
             Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
