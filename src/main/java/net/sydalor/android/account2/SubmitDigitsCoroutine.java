@@ -23,7 +23,7 @@ public final class SubmitDigitsCoroutine extends kotlin.coroutines.jvm.internal.
     public Object flowCollector;
     public final Object state;
     public final Object email;
-    public final net.sydalor.android.lq0.d onResult;
+    public final Object onResult;
     public final Object permissionGranted;
 
     /**
