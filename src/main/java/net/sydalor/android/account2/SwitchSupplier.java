@@ -9,6 +9,7 @@ import java.util.WeakHashMap;
 import net.sydalor.android.actions.ActionDefaults;
 import net.sydalor.android.actions.ActionLocals;
 import net.sydalor.android.dimens.Dimens;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 import net.sydalor.android.display.DisplayScale;
 import net.sydalor.android.environment.AppEnvironment;
@@ -85,7 +86,7 @@ public final class SwitchSupplier implements Function0 {
             // Reads the default dispatcher, then returns the shared Resources2 instance, not the
             // dispatcher.
             case 9: {
-                IoDispatcher dispatcher = Dispatchers.getDefault();
+                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                 return Resources2.INSTANCE;
             }
             case 10: {
