@@ -547,9 +547,9 @@ public final class CallbackAdapter implements EventAction, FailureListener, Guar
                     if (retryable2) {
                         realtimeConnection.updateBackoffTime(new Date(System.currentTimeMillis()));
                     }
-                    if (retryable2 || statusCode.intValue() == 200) {
+                    if (retryable2 || (statusCode != null && statusCode.intValue() == 200)) {
                         realtimeConnection.retryConnection();
-                    } else {
+                    } else if (statusCode != null) {
                         String errorMessage2 = String.format("Unable to connect to the server. Try again in a few minutes. HTTP status code: %d", statusCode);
                         if (statusCode.intValue() == 403) {
                             errorMessage2 = RealtimeConnection.readErrorMessage(realtimeConnection.connection.getErrorStream());
@@ -573,9 +573,9 @@ public final class CallbackAdapter implements EventAction, FailureListener, Guar
                 }
                 // A 200 also reconnects, because reaching this point means the listening session
                 // has ended.
-                if (retryable || statusCode.intValue() == 200) {
+                if (retryable || (statusCode != null && statusCode.intValue() == 200)) {
                     realtimeConnection.retryConnection();
-                } else {
+                } else if (statusCode != null) {
                     String errorMessage = String.format("Unable to connect to the server. Try again in a few minutes. HTTP status code: %d", statusCode);
                     // For 403 the server's error body replaces the generic message.
                     if (statusCode.intValue() == 403) {
