@@ -116,9 +116,9 @@ public final class AdBreakJson {
         JSONObject jsonObj = new JSONObject();
         try {
             if (adBreak.getTag() != null) {
-                // A single tag is written as a plain string and several as an array, both shapes
-                // parseTags accepts; an empty list reaches get(0) and throws.
-                if(adBreak.getTag().size() > 1){
+                // A single tag is written as a plain string and any other count as an array, both
+                // shapes parseTags accepts.
+                if(adBreak.getTag().size() != 1){
                     JSONArray list = new JSONArray();
                     for(String s : adBreak.getTag()){
                         list.put(s);
