@@ -51,12 +51,11 @@ public final class OfflineUtilsInitializer extends AdClientTask {
                     creator = null;
                 } else {
                     IInterface queryLocalInterface = binder.queryLocalInterface("com.google.android.gms.ads.internal.offline.IOfflineUtilsCreator");
-                    if (queryLocalInterface instanceof OfflineUtilsCreator) {
+                    if (queryLocalInterface instanceof OfflineUtilsCreatorProxy) {
                         creator = (OfflineUtilsCreator) queryLocalInterface;
                     } else {
-                        // Only a remote binder gets a proxy; the cast below assumes this path, so
-                        // a local creator that is not this proxy type would fail with
-                        // ClassCastException.
+                        // Any binder whose local interface is not already this proxy type is
+                        // wrapped in a proxy, so the cast below holds on every path.
                         creator = new OfflineUtilsCreatorProxy(binder, "com.google.android.gms.ads.internal.offline.IOfflineUtilsCreator", 0);
                     }
                 }
