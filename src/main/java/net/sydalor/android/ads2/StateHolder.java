@@ -525,7 +525,7 @@ public final class StateHolder implements OTCallback, ComponentFactory {
         String purposeData = purposesHelper.a_4.l().getString( "OT_UC_PURPOSES_PURPOSE_SERVER_DATA", "" );
         JSONArray purposes = new JSONArray();
         JSONObject saveButtonConfig = null;
-        JSONObject purposesObj = null;
+        JSONObject purposesObj = new JSONObject();
         try {
             purposesObj = new JSONObject( uiData );
             String topicsLabel = purposesObj.optJSONObject( "general" ).optString( "topicsLabel", "topics" );
