@@ -15,6 +15,7 @@ public final class ActivityContextWrapper extends MutableContextWrapper {
 
 	public ActivityContextWrapper(Context base) {
 		super(base);
+		setBaseContext(base);
 	}
 
 	@Override
