@@ -44,8 +44,8 @@ public final class LanguageTag {
 
 	@Override
 	public final int hashCode() {
-		// region is not null-guarded here, unlike lang, so a null region throws.
-		return this.region.hashCode() * 31 + ((this.lang != null) ? this.lang.hashCode() : 0);
+		// region is null-guarded like lang, so a null region contributes 0.
+		return Objects.hashCode(this.region) * 31 + ((this.lang != null) ? this.lang.hashCode() : 0);
 	}
 
 	@Override
