@@ -588,9 +588,9 @@ public final class NativoAdAdapter implements ValueSupplier, Action, FutureCallb
                 column = 1;
             }
         }
-        // column + 1 > width is the same as column >= width, so a leftover column of 0 adds no
+        // A leftover column above 0 is a partly filled row, and a leftover column of 0 adds no
         // extra row.
-        return column + 1 > width ? lines + 1 : lines;
+        return column > 0 ? lines + 1 : lines;
     }
 
     /**
@@ -998,7 +998,7 @@ public final class NativoAdAdapter implements ValueSupplier, Action, FutureCallb
     public int skipWhitespaceBackward(int offset) {
         while (true) {
             offset = ((Coder) this.second).preceding(offset);
-            if (offset == -1) {
+            if (offset == -1 || offset == 0) {
                 return -1;
             }
             // Tests the character just before the boundary, so a boundary that follows whitespace
@@ -1013,7 +1013,7 @@ public final class NativoAdAdapter implements ValueSupplier, Action, FutureCallb
     public int skipWhitespaceForward(int offset) {
         while (true) {
             offset = ((Coder) this.second).following(offset);
-            if (offset == -1) {
+            if (offset == -1 || offset == ((CharSequence) this.first).length()) {
                 return -1;
             }
             if (!Character.isWhitespace(((CharSequence) this.first).charAt(offset))) {
