@@ -56,6 +56,7 @@ public final class PausableTimer2 implements VisibilityListener
                     // The timer was cancelled during pause — reschedule it
                     if (pendingFuture != null && pendingFuture.isCancelled())
                     {
+                        scheduledAt = SystemClock.elapsedRealtime() + remainingMillis;
                         pendingFuture = executor.schedule(task, remainingMillis, TimeUnit.MILLISECONDS);
                     }
                 }
