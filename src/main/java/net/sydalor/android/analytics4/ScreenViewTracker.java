@@ -69,7 +69,7 @@ public final class ScreenViewTracker implements ArticleShareRouter, TagChunker {
             tagList = null;
         }
         String authorList = null;
-        List nonNullAuthors = CollectionsKt.filterNotNull(authors);
+        List nonNullAuthors = authors != null ? CollectionsKt.filterNotNull(authors) : null;
         if (nonNullAuthors != null) {
             authorList = CollectionsKtKt.o((Iterable) nonNullAuthors, ",", null, null, null, 62);
         }
