@@ -145,7 +145,7 @@ public final class ArticleHtmlStringItem extends BindingAdapter {
         int linkColor = root.getContext().getColor(this.darkTheme ? R.color.article_link_dark_color : R.color.link_light);
         // Tables and lists go to the WebView because the text view path renders them through
         // parseHtml into a spannable.
-        if (StringUtils.contains(buildHtml, "<table>", false) || StringUtils.contains(buildHtml, "<ol", false) || StringUtils.contains(buildHtml, "<ul", false)) {
+        if (StringUtils.contains(buildHtml, "<table", false) || StringUtils.contains(buildHtml, "<ol", false) || StringUtils.contains(buildHtml, "<ul", false)) {
             ViewFinder.visible(topDynamicMargin);
             ViewFinder.gone(scaledBodyTextView);
             ViewFinder.visible(articleWebView);
