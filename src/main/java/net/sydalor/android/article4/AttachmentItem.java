@@ -63,12 +63,14 @@ public final class AttachmentItem extends BindingAdapter {
                 viewBinding2.articleDownloadSubtitleTv.setText(data.getDescription());
                 String url = data.getUrl();
                 // The button is enabled and wired only when a URL exists. With a null URL, bind
-                // leaves the button's state and listener as they were.
+                // disables the button and clears its listener.
                 if (url != null) {
                     downloadButton.setEnabled(true);
                     downloadButton.setOnClickListener(new AttachmentDownloadListener(viewBinding2, url, data));
                     return;
                 }
+                downloadButton.setEnabled(false);
+                downloadButton.setOnClickListener(null);
                 return;
             default:
                 ExcerptTextBinding binding = (ExcerptTextBinding) viewBinding;
