@@ -145,7 +145,7 @@ public final class DianomiEmbedContent implements Function0 {
                                 String replacement = StringUtils.concat("<div", (String) findMatchAt.getGroupValues().get(1),
                                         " data-dianomi-consent='", sb2, "'>");
                                 Intrinsics.checkNotNullParameter(replacement, "replacement");
-                                str = compile2.matcher(str2).replaceFirst(replacement);
+                                str = compile2.matcher(str2).replaceFirst(Matcher.quoteReplacement(replacement));
                                 Intrinsics.checkNotNullExpressionValue(str, "replaceFirst(...)");
                             } else {
                                 // Third attempt: the first div with a data-dianomi-…id attribute.
@@ -167,7 +167,7 @@ public final class DianomiEmbedContent implements Function0 {
                                     String replacement2 = StringUtils.concat("<div", (String) findMatchAt2.getGroupValues().get(1),
                                             " data-dianomi-consent='", sb2, "'>");
                                     Intrinsics.checkNotNullParameter(replacement2, "replacement");
-                                    str = compile3.matcher(str2).replaceFirst(replacement2);
+                                    str = compile3.matcher(str2).replaceFirst(Matcher.quoteReplacement(replacement2));
                                     Intrinsics.checkNotNullExpressionValue(str, "replaceFirst(...)");
                                 }
                             }
