@@ -119,12 +119,11 @@ public final class EmbedOrTopicItem extends BindingAdapter {
                         ClassListReader.appendAttribute(sb2, " height=\"", height, "\"");
                     }
                     String aspectRatio = iFrameModuleModel.getAspectRatio();
-                    // This text goes inside the iframe tag as loose text outside any attribute,
-                    // not inside the style attribute that follows.
-                    if (aspectRatio != null) {
-                        ClassListReader.appendAttribute(sb2, " aspect-ratio: ", aspectRatio, ";");
-                    }
+                    // The ratio goes inside the style attribute, ahead of any style the model holds.
                     String style = iFrameModuleModel.getStyle();
+                    if (aspectRatio != null) {
+                        style = "aspect-ratio: " + aspectRatio + ";" + (style != null ? " " + style : "");
+                    }
                     if (style != null) {
                         ClassListReader.appendAttribute(sb2, " style=\"", style, "\"");
                     }
@@ -138,10 +137,13 @@ public final class EmbedOrTopicItem extends BindingAdapter {
                     webView.setVerticalScrollBarEnabled(false);
                     String embedCaption2 = iFrameModuleModel.getEmbedCaption();
                     // The description is only shown when there is a caption. If there is none, it
-                    // is left in the state the recycled view last had.
+                    // is cleared and hidden.
                     if (embedCaption2 != null) {
                         ViewFinder.show(description);
                         description.setText(Html.fromHtml(embedCaption2, 0));
+                    } else {
+                        description.setText("");
+                        description.setVisibility(View.GONE);
                     }
                     binding.webviewContainer.setBackgroundResource(this.darkMode ? R.color.black : R.color.white);
                     return;
