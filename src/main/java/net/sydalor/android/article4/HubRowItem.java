@@ -308,11 +308,13 @@ public final class HubRowItem extends BindingAdapter {
                 } else {
                     helperTextTimeAgo.setVisibility(8);
                 }
-                // With no image the ImageView is not cleared, so a recycled view can keep an
+                // With no image the ImageView is cleared, so a recycled view does not keep an
                 // earlier promo's picture.
                 if (apImage != null) {
                     ImageView imageIv = promoBinding.imageIv;
                     ImageLoader.load$default(imageIv, apImage, this.isDarkTheme, 2, null, null, 504);
+                } else {
+                    promoBinding.imageIv.setImageDrawable(null);
                 }
                 promoBinding.root.setOnClickListener(new HubRowClickListener(this, null, 0));
                 return;
