@@ -40,8 +40,8 @@ public final class ImageGalleryAction implements Function0 {
                 String anchorText = (String) this.second;
                 ArrayList images = (ArrayList) this.third;
                 try {
-                    // A null anchor text becomes the string "null" through String.valueOf.
-                    ArticleGallery articleGallery = new ArticleGallery(null, ((ArticleImage) articleImageOrSponsorItem.payload).getImage().getAnchorId(), String.valueOf(anchorText != null ? HtmlText.INSTANCE.htmlToTrimmedText(anchorText) : null), "", images);
+                    // A null anchor text becomes an empty caption.
+                    ArticleGallery articleGallery = new ArticleGallery(null, ((ArticleImage) articleImageOrSponsorItem.payload).getImage().getAnchorId(), String.valueOf(anchorText != null ? HtmlText.INSTANCE.htmlToTrimmedText(anchorText) : ""), "", images);
                     // The gallery always opens on its first image.
                     ((NavigationHelper) (FragmentActivity) articleImageOrSponsorItem.source).onGallerySlideClick(articleGallery, (ArticleGallerySlide) images.get(0));
                 } catch (Exception e) {
