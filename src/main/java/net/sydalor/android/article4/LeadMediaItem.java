@@ -441,7 +441,7 @@ public final class LeadMediaItem extends BindingAdapter implements ArticleAudioL
             if (videoModel2 != null) {
                 videoModel2.getKey();
             }
-            Objects.toString(requirePlayerStore().getPlayerState(resolveVideoKey));
+            Objects.toString(this.playerStore != null ? this.playerStore.getPlayerState(resolveVideoKey) : null);
             LogTree.printStack();
         }
         if (videoModel2 instanceof JwVideoModel) {
