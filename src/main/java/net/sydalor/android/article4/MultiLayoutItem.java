@@ -111,7 +111,8 @@ public final class MultiLayoutItem extends BindingAdapter {
                 ArticleHtmlString articleHtmlString2 = CollectionsKt.firstOrNull(articleBlockQuote.getQuote());
                 // Only the first quote fragment is rendered, and any further fragments are
                 // dropped.
-                textView.setText(Html.fromHtml(articleHtmlString2 != null ? articleHtmlString2.getData() : null, 0));
+                String quoteData = articleHtmlString2 != null ? articleHtmlString2.getData() : null;
+                textView.setText(quoteData != null ? Html.fromHtml(quoteData, 0) : "");
                 return;
             case 1:
                 LocationItemBinding viewBinding3 = (LocationItemBinding) viewBinding;
