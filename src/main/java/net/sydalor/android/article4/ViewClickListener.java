@@ -47,9 +47,9 @@ public final class ViewClickListener implements View.OnClickListener {
                 boolean expanded = holder.expanded;
                 holder.expanded = !expanded;
                 holder.arrow.setRotation(!expanded ? 180.0f : 360.0f);
-                // The list becomes GONE (8) when expanded and VISIBLE (0) when collapsed, the
-                // reverse of what the flag name suggests.
-                holder.list.setVisibility(holder.expanded ? 8 : 0);
+                // The list becomes VISIBLE (0) when expanded and GONE (8) when collapsed, matching
+                // the arrow and adapter state.
+                holder.list.setVisibility(holder.expanded ? 0 : 8);
                 NotificationAdapter notificationAdapter = holder.adapter;
                 // The adapter gets the new flag before refresh, so it rebuilds from the current
                 // state.
