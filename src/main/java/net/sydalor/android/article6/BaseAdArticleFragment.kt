@@ -100,6 +100,12 @@ abstract class BaseAdArticleFragment : Fragment() {
         cancelAdLoading()
     }
 
+    override fun onDestroyView() {
+        gamBannerView?.destroy()
+        gamBannerView = null
+        super.onDestroyView()
+    }
+
     // utilities ------------------------------------------------------------ §
 
     fun resolveBackgroundColor(
@@ -270,6 +276,7 @@ abstract class BaseAdArticleFragment : Fragment() {
                 ViewFinder.show(getAdContainer())
                 // Old GAM views are removed first so repeated loads do not stack banners in the
                 // container.
+                gamBannerView?.destroy()
                 getGamContainer().removeAllViews()
 
                 val newGamView = AdManagerAdView(requireContext())
