@@ -157,7 +157,7 @@ public final class ArticleCard implements Function3 {
             }
             ComposerUtils.set(columnPolicy, composerImpl, setMeasurePolicy);
             ComposerUtils.set(columnLocals, composerImpl, setLocals);
-            ComposerUtils.setKeyHashAndApply(columnKeyHash, composerImpl, setKeyHash, composerImpl, applyNode);
+            ComposerUtils.setCompositeKeyHash(composerImpl, columnKeyHash, setKeyHash);
             ComposerUtils.set(columnModifier, composerImpl, setModifier);
             Article article = this.article;
             float timestampAlpha = 1.0F;
