@@ -59,7 +59,7 @@ public final class ArticleListItem implements Function4 {
         }
         // Mask 147 covers the force bit and both "changed" bits; 146 means nothing changed, so the
         // body can be skipped.
-        if (!((Composer) composer).shouldExecute(dirty & 1, (dirty & 147) != 146)) {
+        if (!((Composer) composer).shouldExecute((dirty & 147) != 146, dirty & 1)) {
             ((Composer) composer).skipToGroupEnd();
             return;
         }
