@@ -15,7 +15,6 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.foundation.layout.BoxScope;
 import net.sydalor.android.layout.FillModifier;
 import net.sydalor.android.layout.LayoutModifiers;
-import net.sydalor.android.layout.PaddingValues;
 import androidx.compose.foundation.layout.PaddingValues;
 import net.sydalor.android.uiutil.UiHelper;
 import net.sydalor.android.refresh.PullToRefresh;
