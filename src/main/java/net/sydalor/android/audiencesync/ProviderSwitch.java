@@ -49,7 +49,7 @@ public final class ProviderSwitch implements Provider {
         this.primaryProvider = supplier2;
         this.secondaryProvider = supplier22;
         this.tertiaryProvider = supplier23;
-        this.delayProvider = provider2;
+        this.delayProvider = (Supplier2) provider2;
         this.quaternaryProvider = supplier24;
         this.quinaryProvider = supplier25;
     }
