@@ -9,7 +9,6 @@ import net.sydalor.android.events.EventUpdateCallback;
 import javax.inject.Provider;
 import net.sydalor.android.log.ErrorLogger;
 import net.sydalor.android.logging.LogTree;
-import net.sydalor.android.provider.Provider;
 import net.sydalor.android.tracking.SessionManager2;
 
 /**
