@@ -20,7 +20,6 @@ import net.sydalor.android.metrics.MetricTracker;
 import net.sydalor.android.modules.RepositoryModule;
 import net.sydalor.android.di.NetworkModule;
 import net.sydalor.android.persistence.ThirdPartyDao;
-import net.sydalor.android.provider.Provider;
 import net.sydalor.android.storage.DaoProvider;
 import net.sydalor.android.tracking.SessionSource;
 
