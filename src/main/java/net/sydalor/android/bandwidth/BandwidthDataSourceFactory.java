@@ -2,6 +2,7 @@ package net.sydalor.android.bandwidth;
 
 import android.content.Context;
 
+import androidx.media3.datasource.DataSource;
 import androidx.media3.datasource.DataSource.Factory;
 import androidx.media3.datasource.DataSpec;
 import net.sydalor.android.datasource.DefaultHttpDataSource;
@@ -21,7 +22,7 @@ public final class BandwidthDataSourceFactory implements Factory {
     }
 
     @Override
-    public DataSpec createDataSource() {
+    public DataSource createDataSource() {
         return new DefaultHttpDataSource(context);
     }
 
