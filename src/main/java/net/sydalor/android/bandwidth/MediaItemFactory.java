@@ -67,8 +67,8 @@ public abstract class MediaItemFactory {
         MediaMetadataBuilder mediaMetadataBuilder = new MediaMetadataBuilder();
         mediaMetadataBuilder.title = item.getTitle();
         MediaMetadata mediaMetadata = new MediaMetadata(mediaMetadataBuilder);
-        String mediaId = item.getMediaId();
-        // Throws if the media id is null, so the "" fallback below is never reached.
+        String mediaId = item.getMediaId() != null ? item.getMediaId() : "";
+        // A missing media id falls back to "", so this check does not throw.
         Preconditions.checkNotNull(mediaId);
         Uri parse = mediaFile == null ? null : Uri.parse(mediaFile);
         if (item.getDrmConfig() != null) {
