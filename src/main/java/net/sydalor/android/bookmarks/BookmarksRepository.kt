@@ -41,17 +41,6 @@ class BookmarksRepository(
      * Any exception other than CancellationException is published to errorsFlow and rethrown.
      */
     suspend fun syncBookmarks(localBookmarks: LinkedHashMap<String, Article>) {
-        // Signed-in profile id, or a placeholder key while a profile is still pending
-        val account = AccountHolder.current
-        // Null when there is no account and no pending profile; that null is passed on as the key.
-        val sessionKey = if (account != null) {
-            account.sessionId
-        } else {
-            AdLiteConfig.pendingProfileId
-                .takeIf { AdLiteConfig.hasPendingProfile() }
-                ?.let { "awaiting-profile:$it" }
-        }
-
         try {
             syncLock.withLock {
                 withContext(scope) {
@@ -59,6 +48,16 @@ class BookmarksRepository(
                     // the state when this sync began.
                     val expectedSession = sessionId.get()
                     val expectedAccount = AccountHolder.current
+                    // Signed-in profile id, or a placeholder key while a profile is still pending
+                    val account = expectedAccount
+                    // Null when there is no account and no pending profile; that null is passed on as the key.
+                    val sessionKey = if (account != null) {
+                        account.sessionId
+                    } else {
+                        AdLiteConfig.pendingProfileId
+                            .takeIf { AdLiteConfig.hasPendingProfile() }
+                            ?.let { "awaiting-profile:$it" }
+                    }
 
                     // STEP 1: Fetch Remote
                     val remoteLocalState = manager.getBookmarks(sessionKey)
