@@ -29,9 +29,9 @@ public final class BookmarksAccount {
   }
 
   public final int hashCode() {
-    // A null trackingId throws here, even though the constructor accepts it and equals compares it
+    // A null trackingId hashes as 0, since the constructor accepts it and equals compares it
     // null-safely.
-    return this.sessionId.hashCode() + (this.trackingId.hashCode() * 31);
+    return this.sessionId.hashCode() + ((this.trackingId == null ? 0 : this.trackingId.hashCode()) * 31);
   }
 
   public final String toString() {
