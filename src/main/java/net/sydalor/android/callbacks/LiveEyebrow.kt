@@ -21,8 +21,8 @@ object LiveEyebrow {
         val nowMs = System.currentTimeMillis()
         // Trending is checked first, so trending callers may pass a null timestamp.
         if (isTrending) return null
-        // Non-trending calls require a non-null timestamp; null throws here.
-        val epochMs = lastUpdatedTimeInMilliseconds!!
+        // A missing timestamp on a non-trending call gives null.
+        val epochMs = lastUpdatedTimeInMilliseconds ?: return null
         if (epochMs <= 0L) return null
         // A timestamp in the future counts as 0 minutes. For example, 150_000 ms elapsed gives 2,
         // and 3_600_000 ms gives 60, which returns null.
