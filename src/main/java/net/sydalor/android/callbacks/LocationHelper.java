@@ -169,9 +169,9 @@ public final class LocationHelper {
         if (list != null && !list.isEmpty()) {
             String locality = ((Address) list.get(0)).getLocality();
             String countryName = ((Address) list.get(0)).getCountryName();
-            String adminArea = ((Address) list.get(0)).getAdminArea();
+            String adminArea = Objects.toString(((Address) list.get(0)).getAdminArea(), "");
             String countryCode = ((Address) list.get(0)).getCountryCode();
-            // The admin area is required. An address without one throws, and unlike the geocoding
+            // A missing admin area is taken as empty, so it matches no state. Unlike the geocoding
             // step this method has no catch.
             Intrinsics.checkNotNull(adminArea);
             String iso3Country;
