@@ -142,7 +142,7 @@ public final class SyncJob extends ContinuationImpl2 implements Function2 {
                     // The two MutateRunner jobs get holder and value in swapped order; only the
                     // first one gets the StateCallback completion hook.
                     kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, start, new MutateRunner(value, holder, replaceExisting, null))
-                            .onCompletion(new StateCallback(holder, 1));
+                            .invokeOnCompletion(new StateCallback(holder, 1));
                     return kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, start, new MutateRunner(holder, value, replaceExisting, null));
                 }
         }
