@@ -204,7 +204,7 @@ class DispatchingLambda(
 
                 val flow = viewModel.stateFlow
                 viewModel.previousState = flow.value as AccountUiState
-                flow.compareAndSet(null, LoadingState)
+                flow.compareAndSet(viewModel.previousState, LoadingState)
 
                 launch(
                     ViewModelKt.getViewModelScope(viewModel),
