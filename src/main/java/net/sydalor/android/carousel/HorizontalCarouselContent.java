@@ -54,6 +54,10 @@ public final class HorizontalCarouselContent implements Function4 {
     }
 
     @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        return e(obj, obj2, obj3, obj4);
+    }
+
     public final Object e(Object obj, Object obj2, Object obj3, Object obj4) {
         net.sydalor.android.p3.d carouselScope = (net.sydalor.android.p3.d) obj;
         int iIntValue = ((Integer) obj2).intValue();
