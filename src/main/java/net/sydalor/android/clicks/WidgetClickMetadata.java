@@ -17,8 +17,7 @@ public final class WidgetClickMetadata {
     public final boolean adLite;
 
     /**
-     * variationType is the one string not null-checked here, although equals and hashCode
-     * dereference it.
+     * variationType is the one string not null-checked here; equals compares it null-safely.
      */
     public WidgetClickMetadata(String clickText, String clickUrl, String variationType, String firebaseScreen, String pageLocation, boolean loggedIn, boolean adLite) {
         Intrinsics.checkNotNullParameter(clickText, "clickText");
@@ -39,9 +38,8 @@ public final class WidgetClickMetadata {
         if (this != other) {
             if (other instanceof WidgetClickMetadata) {
                 WidgetClickMetadata widgetClickMetadata = (WidgetClickMetadata) other;
-                // variationType is compared with equals rather than areEqual, so a null value in
-                // this object throws.
-                if (Intrinsics.areEqual(this.clickText, widgetClickMetadata.clickText) && Intrinsics.areEqual(this.clickUrl, widgetClickMetadata.clickUrl) && this.variationType.equals(widgetClickMetadata.variationType) && Intrinsics.areEqual(this.firebaseScreen, widgetClickMetadata.firebaseScreen) && Intrinsics.areEqual(this.pageLocation, widgetClickMetadata.pageLocation) && this.loggedIn == widgetClickMetadata.loggedIn && this.adLite == widgetClickMetadata.adLite) {
+                // variationType is compared with areEqual, so a null value in this object is allowed.
+                if (Intrinsics.areEqual(this.clickText, widgetClickMetadata.clickText) && Intrinsics.areEqual(this.clickUrl, widgetClickMetadata.clickUrl) && Intrinsics.areEqual(this.variationType, widgetClickMetadata.variationType) && Intrinsics.areEqual(this.firebaseScreen, widgetClickMetadata.firebaseScreen) && Intrinsics.areEqual(this.pageLocation, widgetClickMetadata.pageLocation) && this.loggedIn == widgetClickMetadata.loggedIn && this.adLite == widgetClickMetadata.adLite) {
                     return true;
                 }
             }
