@@ -37,9 +37,6 @@ public final class CommentContainerViewModelFactory extends AbstractSavedStateVi
         renderContainerViewModel.sectionUuid = sectionUuid;
         renderContainerViewModel.settings = settings;
         ContainerLoadCallback loadCallback = new ContainerLoadCallback(renderContainerViewModel);
-        // The fetch uses the incoming sectionUuid and containerId before saved values are restored
-        // below, so after recreation the request can use stale or null ids.
-        renderContainerViewModel.tracker.getCommentContainer(sectionUuid, containerId, null, loadCallback);
 
         // restore saved state
         if (renderContainerViewModel.viewState.contains("containerId")) {
@@ -58,6 +55,9 @@ public final class CommentContainerViewModelFactory extends AbstractSavedStateVi
             ThemeState tema = new ThemeState(s_settings);
             renderContainerViewModel.settings = tema;
         }
+        // The fetch uses sectionUuid and containerId after saved values are restored above, so
+        // after recreation the request uses the saved ids.
+        renderContainerViewModel.tracker.getCommentContainer(renderContainerViewModel.sectionUuid, renderContainerViewModel.containerId, null, loadCallback);
         // Everything is written back, so the next restore finds all four keys. settings must be
         // non-null here, or reading source throws.
         renderContainerViewModel.viewState.set("sectionUUID", renderContainerViewModel.sectionUuid);
