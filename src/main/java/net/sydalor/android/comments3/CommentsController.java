@@ -1189,7 +1189,7 @@ public final class CommentsController extends AppViewModel {
                     }
                 }
             }
-        } else if (actionType != EventActionType.notified) {
+        } else if (actionType == EventActionType.notified) {
             loadNotifications();
         }
     }
@@ -1393,6 +1393,7 @@ public final class CommentsController extends AppViewModel {
                     controller.isLoadingMore = false;
                     controller.containerFragment.setLoadingMore(false);
                 }else if(filter == VFFilterType.featured || filter == VFFilterType.topComments){
+                    controller.isLoadingMore = false;
                     controller.containerFragment.setLoadingMore(false);
                 }
             }
