@@ -97,6 +97,8 @@ public class PreviewCommentsFragment extends ScrollViewFinder implements ViewBin
     public View rootView;
 
     public CountDownTimer refreshTimer;
+    private ScrollView scrollParent;
+    private ScrollChangeListener scrollListener;
     public VFImageView sortIcon;
     public RelativeLayout seeMoreHolder;
     public VFTextView sortText;
@@ -230,6 +232,11 @@ public class PreviewCommentsFragment extends ScrollViewFinder implements ViewBin
         if (refreshTimer != null){
             refreshTimer.cancel();
         }
+        if (scrollParent != null && scrollListener != null) {
+            scrollParent.getViewTreeObserver().removeOnScrollChangedListener(scrollListener);
+        }
+        scrollParent = null;
+        scrollListener = null;
 
         // The trending child is looked up by the tag it was added under in onViewCreated. Removing
         // it here keeps a second copy from being added the next time the view is created.
@@ -616,7 +623,9 @@ public class PreviewCommentsFragment extends ScrollViewFinder implements ViewBin
                 if (scrollView != null) {
                     // Scrolling is watched only when the fragment sits inside a ScrollView
                     // ancestor. Without one, no scroll hook is registered.
-                    scrollView.getViewTreeObserver().addOnScrollChangedListener(new ScrollChangeListener(this, scrollView));
+                    scrollListener = new ScrollChangeListener(this, scrollView);
+                    scrollParent = scrollView;
+                    scrollView.getViewTreeObserver().addOnScrollChangedListener(scrollListener);
                 }
 
             } else {
