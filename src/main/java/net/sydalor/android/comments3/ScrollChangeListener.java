@@ -30,14 +30,14 @@ public final class ScrollChangeListener implements ViewTreeObserver.OnScrollChan
 		// Items are cast to CommentListItem, so the lists must hold only that type.
 		for (int i = 0; i < this.fragment.viewModel.allCells.size(); ++i) {
 			if (((CommentListItem) this.fragment.viewModel.allCells.get(i)).type == CommentNode$CommentNodeType.AD) {
-				// ad nodes have no handler here and fail with a NullPointerException
-				throw null;
+				// ad nodes have no handler here and are skipped
+				continue;
 			}
 		}
 
 		for (int i = 0; i < this.fragment.viewModel.featuredCells.size(); ++i) {
 			if (((CommentListItem) this.fragment.viewModel.featuredCells.get(i)).type == CommentNode$CommentNodeType.AD) {
-				throw null;
+				continue;
 			}
 		}
 
