@@ -189,7 +189,7 @@ public abstract class CommentComposables {
             }
             net.sydalor.android.state3.ComposerUtils.set(columnMeasurePolicy, startRestartGroup, setMeasurePolicy);
             net.sydalor.android.state3.ComposerUtils.set(currentState2, startRestartGroup, setCompositionLocalMap);
-            ComposerUtils.setKeyHashAndApply(compositeKeyHash2, startRestartGroup, setCompositeKeyHash, startRestartGroup, applyNode);
+            ComposerUtils.setCompositeKeyHash(startRestartGroup, compositeKeyHash2, setCompositeKeyHash);
             net.sydalor.android.state3.ComposerUtils.set(materialize2, startRestartGroup, setModifier);
             // Only the entry slot bits are forwarded, so the count and the recent flag are
             // compared fresh each time.
