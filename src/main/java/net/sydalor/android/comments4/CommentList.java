@@ -132,7 +132,7 @@ public abstract class CommentList {
             }
             net.sydalor.android.state3.ComposerUtils.set(columnMeasurePolicy2, startRestartGroup, setMeasurePolicy);
             net.sydalor.android.state3.ComposerUtils.set(currentState2, startRestartGroup, setCompositionLocalMap);
-            ComposerUtils.setKeyHashAndApply(compositeKeyHash2, startRestartGroup, setCompositeKeyHash, startRestartGroup, applyNode);
+            ComposerUtils.setCompositeKeyHash(startRestartGroup, Integer.valueOf(compositeKeyHash2), setCompositeKeyHash);
             net.sydalor.android.state3.ComposerUtils.set(materialize2, startRestartGroup, setModifier);
             startRestartGroup.startReplaceGroup(-1476011702);
             Iterator it = entries.iterator();
