@@ -18,7 +18,7 @@ public final class AdViewHolder extends RecyclerView.ViewHolder {
     }
 
     public final void setAdView(ViewGroup adView) {
-        ((ViewGroup) this.itemView).removeAllViews();
+        this.adContainer.removeAllViews();
         if (adView != null) {
             // A view can have only one parent; adding it while still attached elsewhere would
             // throw, so it is detached first.
