@@ -471,8 +471,8 @@ public final class CommentsAdapter extends Adapter {
                 long creationDate = commentHolder.commentItem.comment.dateCreated;
                 BootstrapResult currentBootstrap = sessionManager.bootstrapConfig;
                 // The bootstrap language picks the locale for the relative-time text. With no
-                // config, null is parsed.
-                Language language = net.sydalor.android.util.Tool.toLanguage(currentBootstrap != null ? currentBootstrap.settings.language : null);
+                // config or settings, null is parsed.
+                Language language = net.sydalor.android.util.Tool.toLanguage(currentBootstrap != null && currentBootstrap.settings != null ? currentBootstrap.settings.language : null);
                 // Languages not listed below keep English.
                 Locale formatterLocale = Locale.ENGLISH;
                 switch (language) {
