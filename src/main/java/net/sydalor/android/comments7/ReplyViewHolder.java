@@ -84,9 +84,8 @@ public final class ReplyViewHolder extends RecyclerView.ViewHolder {
             } else {
                 defaultAvatar.setVisibility(View.GONE);
                 userAvatar.setVisibility(View.VISIBLE);
-                // Passes the comment's user, not the logged-in user, and a size of 25dp converted
-                // to pixels.
-                userAvatar.bindUser(this.commentData.user, DisplayUtils.dpToPx(context, 25.0F));
+                // Passes the logged-in user and a size of 25dp converted to pixels.
+                userAvatar.bindUser(this.user, DisplayUtils.dpToPx(context, 25.0F));
                 userAvatar.applyStyle(this.viewState);
             }
         }
