@@ -49,9 +49,9 @@ public final class ComposeParamsInvoker implements kotlin.jvm.functions.Function
         // Bit 0 is set to force the call, and updateChangedFlags turns stored "same" flags into
         // "unknown" so the callee compares the values again.
         int changed = net.sydalor.android.state3.ComposerUtils.updateChangedFlags(this.$$changed | 1);
-        // The defaults mask goes through the same update so that default parameters are worked out
+        // The defaults mask is passed as stored so that default parameters are worked out
         // again in the same way.
-        int defaults = net.sydalor.android.state3.ComposerUtils.updateChangedFlags(this.$$default);
+        int defaults = this.$$default;
         ComposeHelper.textWithInlineContent(
                 this.$modifier, this.$text, this.$onTextLayout, this.$hasInlineContent, this.$inlineContent,
                 this.$style, this.$overflow, this.$softWrap, this.$maxLines, this.$minLines, this.$fontResolver,
