@@ -63,7 +63,7 @@ public final class ComposeLambda implements Function2 {
 
                 // When execution is not needed the group is skipped so the composer's slot table
                 // stays aligned.
-                if (((Composer) composer).shouldExecute(changed & 1, shouldRender)) {
+                if (((Composer) composer).shouldExecute(shouldRender, changed & 1)) {
                     ContextMenu.render(replyModel.getContent(), carouselAccessibility, (Composer) composer, 0);
                     return Unit.INSTANCE;
                 }
