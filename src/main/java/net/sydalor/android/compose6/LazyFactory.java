@@ -291,7 +291,7 @@ public abstract class LazyFactory {
                         }
                         Set valueSet = SetsKt.mutableSetOf(Arrays.copyOf(existingValues, existingValues.length));
                         if (valueSet.contains(hashedValue)) {
-                            return;
+                            continue;
                         }
                         StringBuilder sb2 = new StringBuilder();
                         // With fewer than five stored hashes the new one is appended: "a,b"
@@ -497,7 +497,7 @@ public abstract class LazyFactory {
             }
             ComposerUtils.set(innerPolicy, composerImpl, setMeasurePolicy);
             ComposerUtils.set(innerLocals, composerImpl, setLocals);
-            ComposerUtils.setKeyHashAndApply(innerHashCode, composerImpl, setKeyHash, composerImpl, applyModifier);
+            ComposerUtils.setCompositeKeyHash(composerImpl, innerHashCode, setKeyHash);
             ComposerUtils.set(innerMaterialized, composerImpl, setModifier);
             CompositionLocal typographyLocal = TypographyLocals.TYPOGRAPHY;
             TextComposable.text(null, caption, null, null,
@@ -720,7 +720,7 @@ public abstract class LazyFactory {
             }
             ComposerUtils.set(rowPolicy, composerImpl, setMeasurePolicy);
             ComposerUtils.set(rowLocals, composerImpl, setLocals);
-            ComposerUtils.setKeyHashAndApply(rowHashCode, composerImpl, setKeyHash, composerImpl, applyModifier);
+            ComposerUtils.setCompositeKeyHash(composerImpl, rowHashCode, setKeyHash);
             ComposerUtils.set(rowMaterialized, composerImpl, setModifier);
             if (!(1.0F > 0.0)) {
                 Preconditions.illegalArgument("invalid weight; must be greater than zero");
@@ -749,8 +749,7 @@ public abstract class LazyFactory {
                 }
                 ComposerUtils.set(imagePolicy, composerImpl, setMeasurePolicy);
                 ComposerUtils.set(imageLocals, composerImpl, setLocals);
-                ComposerUtils.setKeyHashAndApply(imageHashCode, composerImpl, setKeyHash, composerImpl,
-                        applyModifier);
+                ComposerUtils.setCompositeKeyHash(composerImpl, imageHashCode, setKeyHash);
                 ComposerUtils.set(imageMaterialized, composerImpl, setModifier);
                 composerImpl.startReplaceGroup(913573223);
                 composerImpl.endReplaceGroup();
