@@ -99,13 +99,13 @@ class CookieSessionManager(
         }
     }
 
-    // On a cache miss this loads the stored cookies, caches the id parsed from them and returns the cookies.
+    // On a cache miss this loads the stored cookies, caches the id parsed from them and returns that id.
     suspend fun getSessionId(): String? =
         mutex.withLock {
             // Only the cached id is returned, so callers should not expect raw cookies here.
             sessionToken
-                ?: fetchCookies().also { stored ->
-                    sessionToken = SessionCookies.extractSessionCookie(stored)
+                ?: SessionCookies.extractSessionCookie(fetchCookies()).also { sid ->
+                    sessionToken = sid
                 }
         }
 }
