@@ -592,9 +592,8 @@ class DispatchingSuspendLambda(
                 }
                 val topNewsList = fetched as TopNewsList
                 // Entries that shouldClear accepts have their items replaced by the shared empty
-                // list. For the others, each nested entry that shouldClear accepts gets items set
-                // to null on the element at the same inner index of its own items list. A null
-                // items list on an outer entry is skipped.
+                // list. For the others, each nested entry that shouldClear accepts has its own
+                // items set to null. A null items list on an outer entry is skipped.
                 topNewsList.list.forEachIndexed { index, item ->
                     val kitchenSinkData = item as KitchenSinkData
                     if (TopNewsViewModel.shouldClear(kitchenSinkData)) {
@@ -604,7 +603,7 @@ class DispatchingSuspendLambda(
                         items?.forEachIndexed { innerIndex, inner ->
                             val kitchenSinkData2 = inner as KitchenSinkData
                             if (TopNewsViewModel.shouldClear(kitchenSinkData2)) {
-                                val nestedItems = kitchenSinkData2.items as List<*>?
+                                val nestedItems = kitchenSinkData.items as List<*>?
                                 if (nestedItems != null) {
                                     (nestedItems[innerIndex] as KitchenSinkData?)?.items = null
                                 }
@@ -617,9 +616,9 @@ class DispatchingSuspendLambda(
                 val uiState = TopNewsUiState(topNewsList.list, null, false, 6)
                 // The label is set to 2 before emit, so a resumption after emit suspends enters
                 // branch 2 and returns Unit instead of repeating the fetch and the list pass. The
-                // value returned by emit is not checked, and Unit is returned either way.
+                // suspension marker from emit is passed up; otherwise Unit is returned.
                 this.label = 2
-                viewModel.uiState.emit(uiState, this)
+                if (viewModel.uiState.emit(uiState, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 return unit
             }
             17 -> {
