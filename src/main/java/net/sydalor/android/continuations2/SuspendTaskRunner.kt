@@ -202,8 +202,8 @@ class SuspendTaskRunner {
     suspend fun animateToTarget(
         targetValue: Any?,
         animatable: net.sydalor.android.z1.b,
-        animationSpec: MutableState,
-        finishedListener: MutableState,
+        animationSpec: MutableState<*>,
+        finishedListener: MutableState<*>,
     ) {
         // Skips the animation when the target already equals the current value, so the finished
         // listener is not called for a no-op.
@@ -223,7 +223,7 @@ class SuspendTaskRunner {
 
     suspend fun runInfiniteTransition(
         scope: CoroutineScope,
-        playTimeState: MutableState,
+        playTimeState: MutableState<*>,
         transition: net.sydalor.android.z1.c0,
     ) {
         // Starts at 1.0 so the first frame loop runs at normal speed; the frame callback may
