@@ -337,7 +337,7 @@ public final class DispatchLambda implements Function0 {
             case 20:
                 IntRef digitCount = (IntRef) receiver;
                 TextSpan textSpan = (TextSpan) this.argument;
-                return "Only found " + digitCount.digits + " digits in a row, but need to parse " + textSpan.describe();
+                return "Only found " + digitCount.element + " digits in a row, but need to parse " + textSpan.describe();
             case 21:
                 InputValue inputValue = (InputValue) receiver;
                 MutableState changed = (MutableState) this.argument;
