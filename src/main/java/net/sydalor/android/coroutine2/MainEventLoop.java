@@ -11,7 +11,6 @@ import java.util.concurrent.TimeUnit;
 
 import net.sydalor.android.pageloader.SuspendBlock;
 import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.Job;
 import net.sydalor.android.au0.Job;
 import kotlin.LazyKt;
 import net.sydalor.android.callbacks5.MappingLambda;
@@ -157,7 +156,7 @@ public final class MainEventLoop {
         // sdkScope's context. Cancelling sdkScope therefore also cancels work launched in
         // coroutineScope.
         CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.dispatcher;
-        Job parentJob = net.sydalor.android.coroutines.CoroutineSupport.jobOf(sdkScope.getCoroutineContext());
+        kotlinx.coroutines.Job parentJob = net.sydalor.android.coroutines.CoroutineSupport.jobOf(sdkScope.getCoroutineContext());
         Job job = new Job(parentJob);
         dispatcher.getClass();
         this.coroutineScope = net.sydalor.android.coroutines.CoroutineSupport.scopeOf(net.sydalor.android.coroutinecontext.ContextOperations.plus(dispatcher, job));
