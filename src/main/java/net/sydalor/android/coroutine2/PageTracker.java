@@ -34,25 +34,25 @@ public final class PageTracker implements ViewTracker {
         Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
         this.trackerId = new PageViewLogger(string, 2);
         InitError.verify(pageTrackerImpl);
-        EventStore eventStore = pageTrackerImpl.eventSink;
+        EventStore eventStore = pageTrackerImpl.eventStore;
         eventStore.getClass();
         EventStoreAdapter eventStoreAdapter = new EventStoreAdapter(eventStore);
-        ConfigProviderImpl configProviderImpl = pageTrackerImpl.consentStore;
-        LinkHandler linkHandler = pageTrackerImpl.viewability;
-        ClientContextProvider clientContextProvider = pageTrackerImpl.clock;
+        ConfigProviderImpl configProviderImpl = pageTrackerImpl.configProvider;
+        LinkHandler linkHandler = pageTrackerImpl.linkHandler;
+        ClientContextProvider clientContextProvider = pageTrackerImpl.clientContextProvider;
         CurrentTimeMillisFunction currentTimeMillisFunction = CurrentTimeMillisFunction.CURRENT_TIME_MILLIS;
         PageviewTracker pageviewTracker = new PageviewTracker(this.trackerId, linkHandler, clientContextProvider, str, uri, uri2, eventStoreAdapter, configProviderImpl, eventProperties);
         // Only one page tracker is active at a time: close the previous one.
         synchronized (pageTrackerImpl) {
-            PageviewTracker pageviewTracker2 = pageTrackerImpl.session;
+            PageviewTracker pageviewTracker2 = pageTrackerImpl.pageviewTracker;
             if (pageviewTracker2 != null) {
                 pageviewTracker2.close();
             }
-            if (pageTrackerImpl.session != null) {
+            if (pageTrackerImpl.pageviewTracker != null) {
                 // Logged only when a previous tracker existed.
                 p.w(pageTrackerImpl.mediaSession, new IndexedProvider(0));
             }
-            pageTrackerImpl.session = pageviewTracker;
+            pageTrackerImpl.pageviewTracker = pageviewTracker;
         }
         p.I(pageTrackerImpl.mediaSession, new TrackedEventLogMessage(this.trackerId, eventProperties, 0));
         FlowCollectorUtil.ensureReady(pageTrackerImpl);
