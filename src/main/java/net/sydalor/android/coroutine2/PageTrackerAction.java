@@ -72,12 +72,12 @@ public final class PageTrackerAction implements Function1 {
                 // Clear the host's session only if it still points at this tracker; a newer
                 // tracker may already have replaced it and must stay.
                 synchronized (this.host) {
-                    if (this.tracker.equals(this.host.session)) {
-                        this.host.session = null;
+                    if (this.tracker.tracker.equals(this.host.pageviewTracker)) {
+                        this.host.pageviewTracker = null;
                     }
                 }
                 SharedConfigState sharedConfigState = this.host.sharedConfigState();
-                TrackerType trackerType = this.host.trackerType();
+                TrackerType trackerType = this.host.getTrackerType();
                 sharedConfigState.getClass();
                 Intrinsics.checkNotNullParameter(trackerType, "tracker");
                 // Runs after the session is detached, so the subscription update sees the host
