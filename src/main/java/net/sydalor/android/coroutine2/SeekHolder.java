@@ -479,10 +479,10 @@ public final class SeekHolder implements Function, BiFunction, HelperListener, P
             }
             // Keys present in staticToServerMap are renamed to their mapped value, and other keys
             // keep their own name. A key mapped to null drops the whole renamed map.
-            boolean complete = true;
+            boolean complete = map3 != null;
             for (Map.Entry<String, Tensor> entry : tensors.entrySet()) {
                 String key = entry.getKey();
-                if (map3.containsKey(entry.getKey())) {
+                if (complete && map3.containsKey(entry.getKey())) {
                     key = (String) map3.get(entry.getKey());
                     if (key == null) {
                         complete = false;
