@@ -18,7 +18,7 @@ public final class SuspendContinuation extends ContinuationImpl
         // Sets the top bit of label and keeps its lower bits; isAdLiteEnabled then receives this
         // object holding the stored result.
         this.label |= Integer.MIN_VALUE;
-        Object adLiteEnabled = AdLiteChecker.isAdLiteEnabled(this);
+        Object adLiteEnabled = AdLiteChecker.INSTANCE.isAdLiteEnabled(this);
         return adLiteEnabled;
     }
 }
