@@ -38,7 +38,7 @@ public final class ProviderFactory implements Provider {
     public final Supplier2 quinaryProvider;
     public final Supplier2 senaryProvider;
     public final Supplier2 septenaryProvider;
-    public final Supplier2 nestedProvider;
+    public final Provider nestedProvider;
 
     /**
      * Full constructor; switchIndex 0 builds a ConfigLoader, 1 a SegmentEventTracker, 2 an
