@@ -422,7 +422,7 @@ public final class SwitchLambda implements Function1 {
                 io.reactivex.internal.operators.single.b fallbackMap = Single.just(enrichedMap);
                 return new io.reactivex.internal.operators.maybe.r(0, contextualMapped, fallbackMap);
             case 11:
-                return new Tuple5((List) this.secondCapture, ((ProcessingState) this.firstCapture).primary, ((ProcessingState) this.firstCapture).secondary, (List) ((Pair) obj).second, (ProcessorOptions) this.thirdCapture);
+                return new Tuple5((List) this.secondCapture, ((ProcessingState) this.firstCapture).primary, ((ProcessingState) this.firstCapture).secondary, (List) ((Pair) obj).getSecond(), (ProcessorOptions) this.thirdCapture);
             case 12:
                 DispatcherContext dispatcher = (DispatcherContext) this.firstCapture;
                 EventProcessor processor = (EventProcessor) this.secondCapture;
@@ -631,7 +631,7 @@ public final class SwitchLambda implements Function1 {
                 float startPosition = ((SliderState) this.secondCapture).valueState.getFloatValue();
                 SliderState sliderState = (SliderState) this.secondCapture;
                 sliderState.setPosition(startPosition + sliderDelta);
-                float moved = Math.abs(startPosition - ((SliderState) this.secondCapture).valueState.getFloatValue());
+                float moved = ((SliderState) this.secondCapture).valueState.getFloatValue() - startPosition;
                 FloatRef lastSliderValue = (FloatRef) this.firstCapture;
                 lastSliderValue.element = ((Number) ((AnimationScope) obj).valueState.getValue()).floatValue();
                 FloatRef sliderVelocity = (FloatRef) this.thirdCapture;
