@@ -6,6 +6,7 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.booleanOrNull
 import kotlin.math.pow
 
 class Reducer(
@@ -310,7 +311,7 @@ class Reducer(
                         is JsonNull -> EmptyResult
                         is JsonObject -> ErrorResult("{object}")
                         is JsonArray -> ErrorResult("{Array}")
-                        is JsonPrimitive -> if (n.isString) ErrorResult(n.content) else ValueResult(parseNumber(n.content))
+                        is JsonPrimitive -> if (n.isString || n.booleanOrNull != null) ErrorResult(n.content) else ValueResult(parseNumber(n.content))
                     }
                 } as List<Result>,
             )
