@@ -38,11 +38,16 @@ class f(
         val cache = fragment.contentCache
         val localItems = arrayListOf<Any>()
         val localAnchors = linkedMapOf<String, Int>()
-        // The key includes the tab, dark mode and the inline-ads flag because each changes the
-        // built items; any other input that changes the output but is missing from the key yields
-        // stale cached content.
+        // The key includes the tab, dark mode, the inline-ads flag and targeting consent because
+        // each changes the built items; any other input that changes the output but is missing
+        // from the key yields stale cached content.
+        val consentKey = try {
+            Paper.book().read<String>("targeting") == "1"
+        } catch (error: Exception) {
+            false
+        }
         val cacheKey =
-            "${container.id}_${container.selectedTab}_${fragment.isDarkMode}_${net.sydalor.android.mo.a.b(FirebaseFeatureFlag.AndroidAdArticlesInline)}"
+            "${container.id}_${container.selectedTab}_${fragment.isDarkMode}_${net.sydalor.android.mo.a.b(FirebaseFeatureFlag.AndroidAdArticlesInline)}_$consentKey"
 
         // The story body is built once per key; posts and below-the-article modules are added on every call.
         @Suppress("UNCHECKED_CAST")
