@@ -49,7 +49,7 @@ public abstract class GmtDateUtils {
         WeekDay dayOfWeek = WeekDay.values()[dayOfWeekIndex];
         int dayOfMonth = calendar.get(5);
         int dayOfYear = calendar.get(6);
-        MonthCompanion monthCompanion = Month.Companion;
+        Month.Companion monthCompanion = Month.Companion;
         int monthIndex = calendar.get(2);
         monthCompanion.getClass();
 
