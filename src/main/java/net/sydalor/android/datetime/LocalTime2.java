@@ -2,7 +2,6 @@ package net.sydalor.android.datetime;
 
 import java.io.InvalidObjectException;
 import java.io.ObjectInputStream;
-import java.io.Serializable;
 import java.time.LocalTime;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
@@ -10,7 +9,7 @@ import kotlinx.datetime.serializers.LocalTimeSerializer;
 
 /** Wrapper around {@link LocalTime}; Java serialization goes through a replacement object. */
 @Serializable(with = LocalTimeSerializer.class)
-public final class LocalTime2 implements Comparable, Serializable {
+public final class LocalTime2 implements Comparable, java.io.Serializable {
     public static final LocalTimeCompanion Companion = new LocalTimeCompanion();
     public final LocalTime time;
 
