@@ -31,7 +31,7 @@ public abstract class DialogKt {
         Intrinsics.checkNotNullParameter(dialogText, "dialogText");
         Intrinsics.checkNotNullParameter(onDismissRequest, "onDismissRequest");
         Composer composerImplStartRestartGroup = (Composer) composer;
-        composerImplStartRestartGroup.startReplaceableGroup(115470429);
+        composerImplStartRestartGroup.startRestartGroup(115470429);
         // When the caller's flags do not yet say whether dialogText changed, 4 marks it changed
         // and 2 marks it unchanged.
         if ((i & 6) == 0) {
