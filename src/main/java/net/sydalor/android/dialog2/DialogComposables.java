@@ -76,7 +76,7 @@ public abstract class DialogComposables {
         ScopeUpdateScope endScope;
         // 0x493 masks the low bit of every parameter pair. The value 1170 (0x492) means all four
         // are unchanged and nothing forces the call, so the body may skip.
-        if ($composer2.shouldExecute($dirty & 0x1, ($dirty & 0x493) != 1170)) {
+        if ($composer2.shouldExecute(($dirty & 0x493) != 1170, $dirty & 0x1)) {
             $composer2.startDefaults();
             if (($changed & 0x1) != 0 && !$composer2.getDefaultsInvalid()) {
                 $composer2.skipToGroupEnd();
