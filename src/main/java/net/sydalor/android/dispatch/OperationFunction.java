@@ -89,9 +89,9 @@ public final class OperationFunction implements kotlin.jvm.functions.Function1 {
                     if (maskedBits2 != 0L) {
                         float tintFactor2 = n.c(tint2);
                         net.sydalor.android.c20.b.j(paragraphColor);
-                        paragraphColor = net.sydalor.android.c20.b.J(maskedBits2, n.c(paragraphColor) * tintFactor2);
+                        tint2 = net.sydalor.android.c20.b.J(maskedBits2, n.c(paragraphColor) * tintFactor2);
                     }
-                    span = f0.a(paragraphSpanStyle, 0, paragraphColor, 507);
+                    span = f0.a(paragraphSpanStyle, 0, tint2, 507);
                 }
                 // A new style object wraps the rewritten span; the other three fields are copied
                 // over unchanged.
