@@ -228,7 +228,7 @@ public abstract class ComposeStyles {
             float endPadding = StyleDefaults.endPadding;
             float verticalPadding = StyleDefaults.verticalPadding;
             Modifier padded = LayoutModifiers.padding(LayoutModifiers.padding(clickable, startPadding, verticalPadding, endPadding, verticalPadding), spacing, 0.0f, 2);
-            MeasurePolicy rowPolicy = LayoutModifiers.measurePolicy(arrangement, horizontalAlignment, impl, 54);
+            MeasurePolicy rowPolicy = LayoutModifiers.measurePolicy(arrangement, verticalAlignment, impl, 54);
             int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierFactory.materialize(padded, impl);
