@@ -142,6 +142,9 @@ public final class EngineController implements a0 {
         // Runs through z, so it publishes a result whenever a user state already exists; on the
         // first start it only reports an error and yields "{}".
         z(new net.sydalor.android.bk0.c("{}", false));
+        if (this.userState == null) {
+            this.userState = net.sydalor.android.hy0.e.j(this.internalState, emptyState, new net.sydalor.android.fl0.w0(new net.sydalor.android.xp.g(3)));
+        }
         initialise(queryManager, config.a, config.b, config.c, config.d, config.e);
         p.w(this.logger, new InitLogMessage(config, 1));
     }
