@@ -562,14 +562,15 @@ public abstract class EventBase
 
 		/*** Limit the buffer to the ciphertext for the MAC ***/
 
+		final int origLimit = buffer.limit();
+		buffer.limit(
+			buffer.position()
+		);
 		buffer.position(
 			chachaPos
 		);
-		// Rewinds to the start position and hides the 16 bytes kept for the tag, so remaining()
-		// spans from there to 16 bytes before the limit.
-		buffer.limit(
-			buffer.limit() - 16
-		);
+		// Ends the limit at the ciphertext end and rewinds to the start position, so remaining()
+		// spans exactly the ciphertext.
 
 		/*** The first 32 bytes of block 0 are the one-time MAC key ***/
 		ByteBuffer firstBlock = ((BroadcastSupport)extra).chachaBlock(0, nonce);
@@ -728,7 +729,7 @@ public abstract class EventBase
 
 		/*** Re-set the limit and output the MAC ***/
 
-		buffer.limit(buffer.limit() + 16);
+		buffer.limit(origLimit);
 		// Restores the limit and writes the tag right after the ciphertext.
 		buffer.put(tag);
 	}
