@@ -45,7 +45,7 @@ public final class SwitchedTask implements Function1 {
         switch (this.type) {
             // Type 0: target is an event DAO and value is the row cap for the events table.
             case 0:
-                WelredorDb_Impl database = ((TimedEntryDao) this.target).database;
+                WelredorDb_Impl database = ((TimedEntryDao) this.target).__db;
                 int intValue = (Integer) InteropUtils.performTransaction(database, true, false, new QueryDispatcher(16));
                 int limit = this.value;
                 // Only the surplus is trimmed, so with 120 rows and a cap of 100, the 20 oldest
