@@ -500,7 +500,7 @@ public final class AnalyticsDispatcher implements ArticleShareRouter, PageViewTr
             }
             Iterator it3 = arrayList2.iterator();
             while (it3.hasNext()) {
-                ((AnalyticsDispatcher) it3.next()).sendGtmModule(gtmModule);
+                ((ModuleAnalyticsRouter) it3.next()).sendGtmModule(gtmModule);
             }
         }
     }
@@ -527,7 +527,7 @@ public final class AnalyticsDispatcher implements ArticleShareRouter, PageViewTr
             }
             Iterator it3 = arrayList2.iterator();
             while (it3.hasNext()) {
-                ((AnalyticsDispatcher) it3.next()).sendGtmModuleDelayed(gtmModule);
+                ((ModuleAnalyticsRouter) it3.next()).sendGtmModuleDelayed(gtmModule);
             }
         }
     }
