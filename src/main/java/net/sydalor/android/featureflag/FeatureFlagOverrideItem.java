@@ -16,7 +16,7 @@ public final class FeatureFlagOverrideItem {
     public final boolean currentlyEnabled;
 
     public FeatureFlagOverrideItem(FirebaseFeatureFlag featureFlag, FeatureFlagOverrideState overrideState, boolean currentlyEnabled) {
-        // Only overrideState is checked; hashCode also needs featureFlag to be non-null.
+        // Only overrideState is checked; featureFlag may be null and hashes as 0.
         Intrinsics.checkNotNullParameter(overrideState, "overrideState");
         this.featureFlag = featureFlag;
         this.overrideState = overrideState;
@@ -44,7 +44,7 @@ public final class FeatureFlagOverrideItem {
 
     public int hashCode() {
         // Example: flag hash 1, state hash 2, enabled true (1231) gives (1*31+2)*31+1231 = 2254.
-        return ((((this.featureFlag.hashCode() * 31) + this.overrideState.hashCode()) * 31) + Boolean.hashCode(this.currentlyEnabled));
+        return ((((this.featureFlag == null ? 0 : this.featureFlag.hashCode()) * 31 + this.overrideState.hashCode()) * 31) + Boolean.hashCode(this.currentlyEnabled));
     }
 
     public String toString() {
