@@ -150,7 +150,7 @@ public abstract class FeatureFlagComposables {
             }
             net.sydalor.android.state3.ComposerUtils.set(columnPolicy, composerImpl, setMeasurePolicy);
             net.sydalor.android.state3.ComposerUtils.set(columnLocals, composerImpl, setLocals);
-            ToStringHelper.applyKeyHash(columnHash, composerImpl, setKeyHash, composerImpl, updater);
+            net.sydalor.android.state3.ComposerUtils.setCompositeKeyHash(composerImpl, columnHash, setKeyHash);
             net.sydalor.android.state3.ComposerUtils.set(columnModifier, composerImpl, setModifier);
             String flagName = flag.name();
             long textColor = r.c;
