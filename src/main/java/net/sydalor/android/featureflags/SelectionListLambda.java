@@ -39,6 +39,10 @@ public final class SelectionListLambda implements Function4 {
     }
 
     @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        return e(obj, obj2, obj3, obj4);
+    }
+
     public final Object e(Object obj, Object obj2, Object obj3, Object obj4) {
         switch (this.kind) {
             case 0:
