@@ -99,7 +99,7 @@ fun show(visible: Boolean, fragmentManager: FragmentManager, state: Any?, onInte
     val keyboard = LocalSoftwareKeyboardController.current
     val back: () -> Unit = {
         keyboard?.hide()
-        if (onList) onIntent(Retry) else intents.invoke(ViewCommentsIntent(shown))
+        if (onList) onIntent(Retry) else intents.invoke(ViewCommentsIntent(data))
     }
     BackHandler(onBack = back)
     Column(Modifier.fillMaxSize().background(Color(ApThemeColors.current(currentComposer).surface.toULong()))) {
