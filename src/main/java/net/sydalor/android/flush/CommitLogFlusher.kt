@@ -144,6 +144,7 @@ class CommitLogFlusher(variant: Int) {
                     flushProfile(elriFenClient, RPCConnector, requestLog, commitLog, configuration, profileIdManager, cache)
                 } catch (e: Exception) {
                     this.logger.error("Unable to flush commitlog: ", e)
+                    this.flushJob = null
                     return
                 }
             }
