@@ -408,7 +408,7 @@ public final class TaskRunnable implements Runnable {
                         duration = 0.0;
                     }
                     LiveData captionTracks = playbackViewModel.captionTracks;
-                    ArrayList cues = new ArrayList<>(cuePointData);
+                    ArrayList cues = cuePointData != null ? new ArrayList<>(cuePointData) : new ArrayList<>();
                     // Percentage positions are converted to seconds of the current duration
                     for (int i = 0; i < cues.size(); i++) {
                         CuePointData currentCue = (CuePointData) cues.get(i);
