@@ -429,12 +429,8 @@ class ProfileHelper : OTCallback, EventCallback, Operator, MemberVisitor, JsonWr
             if (!client.isEnabled()) {
                 return
             }
-            launch(
-                client.getScope(),
-                null,
-                null,
-                DispatchingSuspendLambda(instance, null, 1),
-                3
+            client.getScope().launch(
+                block = DispatchingSuspendLambda(instance, null, 1)
             )
         }
     }
