@@ -17,7 +17,7 @@ public final class StreamWriteContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) throws IOException {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The top bit of label marks a resume. L$0 keeps the output stream between suspensions.
         this.label |= Integer.MIN_VALUE;
