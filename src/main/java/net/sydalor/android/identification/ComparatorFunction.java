@@ -33,7 +33,7 @@ public final class ComparatorFunction implements Comparator {
         switch (this.kind) {
             case 0:
                 // Kind 0 compares only the Integer second values of two Pairs.
-                return ((SortKeySelector) this.delegate).compare((Integer) ((Pair) left).second, (Integer) ((Pair) right).second);
+                return ((SortKeySelector) this.delegate).compare((Integer) ((Pair) left).getSecond(), (Integer) ((Pair) right).getSecond());
             case 1:
                 int compare = this.delegate.compare(left, right);
                 if (compare == 0) {
