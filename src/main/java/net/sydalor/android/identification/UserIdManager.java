@@ -57,7 +57,7 @@ public final class UserIdManager implements UserIdProvider {
         Intrinsics.checkNotNullParameter(str, "<set-?>");
         userIdProviderImpl.userId = str;
         this.userIdSubject.onNext(str);
-        this.userIdFlow.emit(str);
+        this.userIdFlow.tryEmit(str);
     }
 
     @Override
@@ -88,6 +88,6 @@ public final class UserIdManager implements UserIdProvider {
         userIdProviderImpl.getClass();
         userIdProviderImpl.userId = id;
         this.userIdSubject.onNext(id);
-        this.userIdFlow.emit(id);
+        this.userIdFlow.tryEmit(id);
     }
 }
