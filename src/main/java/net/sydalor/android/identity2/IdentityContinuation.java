@@ -21,11 +21,20 @@ public final class IdentityContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) throws BackendException, JSONException {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // With the sign bit set, request takes this as a resume, so the placeholder null and zero
         // arguments are ignored.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.request(null, null, null, 0L, null, null, null, null, this);
+        try {
+            return this.this$0.request(null, null, null, 0L, null, null, null, null, this);
+        } catch (Exception e) {
+            throw IdentityContinuation.<RuntimeException>rethrow(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> T rethrow(Throwable t) throws T {
+        throw (T) t;
     }
 }
