@@ -11,8 +11,12 @@ import net.sydalor.android.preferences.PreferencesService;
 public class IdentityStorage
 extends SingleModelStore {
     public IdentityStorage(PreferencesService prefs) {
-        Intrinsics.checkNotNullParameter(prefs, "prefs");
         // The null check has to run before super, because the persisted store is built from prefs.
-        super(new PersistedModelStore(IdentityFactory.INSTANCE, "identity", prefs));
+        super(new PersistedModelStore(IdentityFactory.INSTANCE, "identity", checkedPrefs(prefs)));
+    }
+
+    private static PreferencesService checkedPrefs(PreferencesService prefs) {
+        Intrinsics.checkNotNullParameter(prefs, "prefs");
+        return prefs;
     }
 }
