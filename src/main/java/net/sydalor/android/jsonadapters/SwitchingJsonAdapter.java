@@ -11,7 +11,6 @@ import net.sydalor.android.either.Left;
 import net.sydalor.android.either.Right;
 import kotlin.jvm.internal.Intrinsics;
 import com.squareup.moshi.JsonReader;
-import net.sydalor.android.moshiinternal.JsonUtf8Writer;
 import com.squareup.moshi.JsonWriter;
 import net.sydalor.android.nonfatal.NonFatalKt;
 import kotlin.Pair;
@@ -34,7 +33,7 @@ public final class SwitchingJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public final Object fromJson(JsonReader reader) {
+    public final Object fromJson(JsonReader reader) throws IOException {
         switch (this.kind) {
             case 0: {
                 Throwable rightError;
@@ -147,10 +146,10 @@ public final class SwitchingJsonAdapter extends JsonAdapter {
                 Intrinsics.checkNotNullParameter(writer, "writer");
                 if (pair != null) {
                     writer.beginArray();
-                    this.leftAdapter.toJson(writer, pair.first);
-                    this.rightAdapter.toJson(writer, pair.second);
+                    this.leftAdapter.toJson(writer, pair.getFirst());
+                    this.rightAdapter.toJson(writer, pair.getSecond());
                     // closes the array opened above
-                    ((JsonUtf8Writer) writer).close(1, 2, ']');
+                    writer.endArray();
                 } else {
                     writer.nullValue();
                 }
