@@ -110,7 +110,6 @@ public final class DelegatingJsonWriter implements JsonWriter {
     // Records the current path, then writes null in its place.
     @Override
     public final JsonWriter value() {
-        Intrinsics.checkNotNull(null, "value");
         JsonWriter delegate = this.delegate;
         // The path is read before nullValue() so that it names the slot the null is about to fill.
         String path = delegate.getPath();
