@@ -7,7 +7,7 @@ import android.webkit.WebView;
 
 import com.iab.omid.library.jwplayer.Omid;
 import com.iab.omid.library.jwplayer.a.r;
-import com.longtailvideo.jwplayer.events.types.AdEvents;
+import com.iab.omid.library.jwplayer.adsession.AdEvents;
 import com.iab.omid.library.jwplayer.adsession.AdSessionConfiguration;
 import com.iab.omid.library.jwplayer.adsession.AdSessionContext;
 import com.iab.omid.library.jwplayer.adsession.AdSessionContextType;
@@ -681,8 +681,10 @@ public final class JwOmidAdapter implements SetupListener, DestroyObserver, Fram
 
                 // Replay the events that arrived before the session was ready
                 DeferredTaskQueue deferredTaskQueue = this.deferredTasks;
+                // The session is marked ready first so replayed handlers send their events.
                 // Replay runs over a copy, so tasks that enqueue while running do not disturb
-                // iteration. The queue is then cleared and the session marked ready.
+                // iteration. The queue is then cleared.
+                this.sessionReady = true;
                 List<Runnable> pendingTasks = new ArrayList(deferredTaskQueue.tasks);
                 Iterator taskIterator = pendingTasks.iterator();
 
@@ -692,7 +694,6 @@ public final class JwOmidAdapter implements SetupListener, DestroyObserver, Fram
                 }
 
                 deferredTaskQueue.tasks.clear();
-                this.sessionReady = true;
             }
             else {
                 Iterator verificationIterator = verifications.iterator();
