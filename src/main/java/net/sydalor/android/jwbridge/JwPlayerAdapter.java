@@ -263,6 +263,9 @@ public final class JwPlayerAdapter extends BasePlayer implements MediaProvider, 
             pending.clear();
             messageQueue.player = player;
         }
+        if (player == null) {
+            return;
+        }
         // All listeners below are added on every call, and stop() removes them. Calling setPlayer
         // twice without stop() in between registers the adapter twice.
         PlayerInstance currentPlayer = this.player;
