@@ -186,7 +186,8 @@ public final class JwpControlsView extends ConstraintLayout {
         StandInPlayer player = (StandInPlayer) videoPlayer;
         State state = player.playerState;
         StandInPlayer.Holder singlePlayerWrapper = player.playerHolder;
-        StandInPlayer.Panel loadingPanel = (StandInPlayer.Panel) singlePlayerWrapper.panel;
+        StandInPlayer.Panel loadingPanel = singlePlayerWrapper.panel instanceof StandInPlayer.Panel
+                ? (StandInPlayer.Panel) singlePlayerWrapper.panel : null;
         // Only a player whose panel is a LoadingPanel learns the orientation; any other panel is
         // left as it is.
         if (loadingPanel != null) {
@@ -416,7 +417,7 @@ public final class JwpControlsView extends ConstraintLayout {
         LogTree.verbose(new Object[0]);
 
         // Each event is unregistered with the exact instance stored at registration, because
-        // removal matches by instance. The SEEK listener is not in this list.
+        // removal matches by instance.
         VideoPlayerListeners eventListeners = this.eventListeners;
         if (eventListeners != null) {
             ControlsErrorListener errorListener = eventListeners.onErrorListener;
@@ -511,6 +512,14 @@ public final class JwpControlsView extends ConstraintLayout {
             StandInPlayer player = this.player;
             if (player != null) {
                 player.unregisterListener(EventType.SEEKED, seekedListener);
+            }
+        }
+        eventListeners = this.eventListeners;
+        if (eventListeners != null) {
+            ControlsSeekStartListener seekListener = eventListeners.onSeekListener;
+            StandInPlayer player = this.player;
+            if (player != null) {
+                player.unregisterListener(EventType.SEEK, seekListener);
             }
         }
     }
