@@ -123,7 +123,7 @@ public final class PlayerLifecycleObserver implements DefaultLifecycleObserver {
                 if (Intrinsics.areEqual(settings != null ? settings.getAppAutoStart() : null, Boolean.TRUE)) {
                     JWPlayer playerController = ((BlendedGalleryVideoFragment) this.second).activePlayer;
                     if (playerController != null) {
-                        ((StandInPlayer) playerController).replayAd();
+                        AutoStartHelper.startPlayback(playerController);
                     }
                     // The thumbnail is hidden even when no active player exists.
                     ViewFinder.hide(((VideoFragmentBinding) this.third).thumbnailView);
