@@ -100,8 +100,8 @@ public final class ExoPlayerListener implements Player.Listener {
                         eventSink.emit(new StateEvent(1));
                         MetadataPayload metadataPayload = new MetadataPayload();
                         metadataPayload.entries = arrayList;
-                        new Metadata(metadataPayload, (byte) 0);
-                        MetaEvent metaEvent = new MetaEvent(metadataListener.timeline);
+                        Metadata metadata = new Metadata(metadataPayload, (byte) 0);
+                        MetaEvent metaEvent = new MetaEvent(metadataListener.timeline, metadata);
                         EventBus eventBus = metadataListener.eventBus;
                         // Fails with a NullPointerException here if the event bus is null.
                         eventBus.getClass();
