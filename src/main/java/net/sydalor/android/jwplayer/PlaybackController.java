@@ -213,6 +213,9 @@ public final class PlaybackController implements View.OnLayoutChangeListener, Au
         if (playlistItem != null) {
             this.mediaId = playlistItem.getMediaId();
             this.httpHeaders = playlistItem.getHttpHeaders();
+        } else {
+            this.mediaId = null;
+            this.httpHeaders = null;
         }
         this.captions = captionTracks;
         this.playlistItem = playlistItem;
