@@ -343,7 +343,7 @@ public final class PlayerPresenter implements OnPauseObserver, OnResumeObserver,
         // onFinish; the early return keeps it from also running now.
         if (playerBridge.e == null) {
             // Not ready yet: keep the setup script until it can run
-            playerBridge.a_4.pendingCheck = new PendingCheck(setupScript, array);
+            ((ArrayList<PendingCheck>) playerBridge.a_4.items).add(new PendingCheck(setupScript, array));
             return;
         }
         playerBridge.b(setupScript, false, array);
@@ -426,12 +426,16 @@ public final class PlayerPresenter implements OnPauseObserver, OnResumeObserver,
      */
     public final void pausePlayback() {
         this.resumePending = true;
-        this.adController.getClass();
+        if (this.adController != null) {
+            this.adController.getClass();
+        }
         this.lastState = this.playbackState.state;
         if (this.webView != null && this.adController != null) {
             this.handler.post(new PlayerTask(this, 0));
         }
-        this.webView.evaluateJavascript("localStorage.removeItem('jwplayer.mute');", null);
+        if (this.webView != null) {
+            this.webView.evaluateJavascript("localStorage.removeItem('jwplayer.mute');", null);
+        }
         // A pause caused by a click-through leaves the ad manager running.
         if (this.adController != null && this.pauseReason != PauseReason.CLICK_THROUGH) {
             this.adManager.pause();
