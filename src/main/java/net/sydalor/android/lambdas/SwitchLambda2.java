@@ -254,9 +254,8 @@ public final class SwitchLambda2 implements Function2 {
                 // Bit 0 and the "(changed & 3) != 2" test decide whether to run the body;
                 // otherwise the group is skipped so the previous output is kept.
                 if (c.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    // Arrays.copyOf with length 0 always passes an empty array, whatever args
-                    // holds.
-                    EmbeddedMetaCardKt.EmbeddedMetaCard(type, message, c, Arrays.copyOf(args, 0));
+                    // Arrays.copyOf passes a copy of every captured argument in args.
+                    EmbeddedMetaCardKt.EmbeddedMetaCard(type, message, c, Arrays.copyOf(args, args.length));
                 } else c.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
