@@ -11,7 +11,7 @@ import net.sydalor.android.logging.LogTree
 import net.sydalor.android.pageloader.LoaderTask
 
 class StreamLauncher(
-    private val scope: MutableSharedFlow?,
+    private val scope: MutableSharedFlow<*>?,
     private val store: Navigator,
     private val options: Options,
     private val logger: LogTree,
