@@ -26,7 +26,7 @@ public final class TraceContinuation extends ContinuationImpl {
         // The sign bit marks a resume so that loadSectionsByIndex continues with this same
         // continuation.
         this.state |= Integer.MIN_VALUE;
-        Object loadSectionsByIndex = PageSectionsLoader.loadSectionsByIndex(this.owner, this);
+        Object loadSectionsByIndex = this.owner.loadSectionsByIndex(this);
         return loadSectionsByIndex;
     }
 }
