@@ -184,10 +184,10 @@ public final class BulletTextItem extends BindingAdapter {
             // mutate() gives this bullet its own drawable state, so tinting one row does not
             // recolour others that share the drawable.
             bullet.getBackground().mutate().setTint(context.getColor(R.color.breakingRed));
+            ViewFinder.show(binding.sideBar);
         } else {
             bullet.getBackground().mutate().setTint(context.getColor(R.color.gray));
-            // sideBar is hidden here but never shown again by this class, so a recycled view keeps
-            // it hidden.
+            // sideBar is hidden here and shown again for live-and-breaking rows.
             ViewFinder.hide(binding.sideBar);
         }
     }
