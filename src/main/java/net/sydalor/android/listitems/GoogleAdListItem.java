@@ -284,7 +284,9 @@ public final class GoogleAdListItem extends BindingAdapter implements AdListItem
         }
         LogTree.logError(new Object[0]);
         PerfAdsData perfAdsData = this.adInfo;
-        ((net.sydalor.android.adtracing.AdTraceRecorder) this.reporter).startTrace("ad_request", perfAdsData.screenTypeAdsPlacement, perfAdsData.hasAdLiteEntitlement, perfAdsData.path);
+        if (perfAdsData != null) {
+            ((net.sydalor.android.adtracing.AdTraceRecorder) this.reporter).startTrace("ad_request", perfAdsData.screenTypeAdsPlacement, perfAdsData.hasAdLiteEntitlement, perfAdsData.path);
+        }
         adView.loadAd(new AdManagerAdRequest(addWelredorTargeting));
     }
 
