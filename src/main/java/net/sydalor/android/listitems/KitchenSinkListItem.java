@@ -130,9 +130,11 @@ public final class KitchenSinkListItem extends BindingAdapter {
       }
 
       ApImage apImage = itemData.getApImage();
-      // With no image, the thumbnail keeps whatever a recycled holder last loaded into it.
+      // With no image, the thumbnail is cleared so a recycled holder does not show its last image.
       if (apImage != null) {
          ImageLoader.loadImage(binding.image, apImage, this.isDarkMode, 0, null, null, 500);
+      } else {
+         binding.image.setImageDrawable(null);
       }
 
       root.setOnClickListener(new FeedRowClickAction(this, 0));
