@@ -77,6 +77,8 @@ public final class LiveBlogEntryItem extends BindingAdapter {
         // Only entries with a non-empty URL get a click handler from this bind.
         if (!Intrinsics.areEqual(data.getUrl(), "")) {
             containerLayout.setOnClickListener(new LiveBlogClickListener(this, 1));
+        } else {
+            containerLayout.setOnClickListener(null);
         }
 
         textTitle.setText(data.getTitle());
