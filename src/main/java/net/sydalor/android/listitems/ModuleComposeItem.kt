@@ -37,7 +37,7 @@ class ModuleComposeItem : BindingAdapter {
     val payload: Any?
     val listener: Any?
 
-    constructor(host: Any?, payload: Function1?, listener: ComposeRef?, viewType: Int) {
+    constructor(host: Any?, payload: Function1<*, *>?, listener: ComposeRef?, viewType: Int) {
         this.viewType = viewType
         this.host = host
         this.payload = payload
