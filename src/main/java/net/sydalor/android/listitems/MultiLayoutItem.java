@@ -191,6 +191,12 @@ public final class MultiLayoutItem extends BindingAdapter {
                 textSponsoredBy.setTextColor(this.context.getColor(R.color.black));
             }
 
+            ViewGroup adContainer = binding.adConstraintLayout;
+            for (int c = adContainer.getChildCount() - 1; c >= 0; c--) {
+                if (adContainer.getChildAt(c) instanceof AdManagerAdView) {
+                    adContainer.removeViewAt(c);
+                }
+            }
             // The ad view is created and loaded only on the first bind.
             if (!this.expanded) {
                 // Set before any ad lookup, so even when there is no sponsored entry or ad, later
@@ -270,6 +276,12 @@ public final class MultiLayoutItem extends BindingAdapter {
                         adManagerAdView.loadAd(new AdManagerAdRequest(requestBuilder));
                     }
                 }
+            } else if (this.listener instanceof AdManagerAdView) {
+                AdManagerAdView existingAdView = (AdManagerAdView) this.listener;
+                if (existingAdView.getParent() instanceof ViewGroup) {
+                    ((ViewGroup) existingAdView.getParent()).removeView(existingAdView);
+                }
+                adContainer.addView(existingAdView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             }
 
             ImmutableList sponsored = data.getSponsored();
