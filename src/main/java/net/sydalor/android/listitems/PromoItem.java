@@ -116,9 +116,11 @@ public final class PromoItem extends BindingAdapter {
                     hasUrl = false;
                 }
                 if (hasUrl) {
-                    // The listener is only ever set here, never cleared. A recycled view whose new
-                    // item has no URL keeps the previous listener.
+                    // The listener is set here and cleared otherwise, so a recycled view whose new
+                    // item has no URL does not keep the previous listener.
                     constraintLayout.setOnClickListener((ScreenClickListener) this.listener);
+                } else {
+                    constraintLayout.setOnClickListener(null);
                 }
                 ApImage apImage = kitchenSinkData.getApImage();
                 if (apImage != null) {
