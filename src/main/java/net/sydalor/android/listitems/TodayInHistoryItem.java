@@ -94,11 +94,13 @@ public final class TodayInHistoryItem extends net.sydalor.android.viewholder.Bin
       viewBinding2.dayTextView.setText(String.valueOf(this.day));
       viewBinding2.monthTextView.setText(this.month);
       ApImage image = this.image;
-      // With a null image nothing is loaded, and a recycled view may still show the previous
-      // picture.
+      // With a null image nothing is loaded, and any picture left from a recycled view is
+      // cleared.
       if (image != null) {
          ImageLoader.prepare(imageView, image);
          ImageLoader.load(imageView, image, this.darkMode, 0, null, null, 500);
+      } else {
+         imageView.setImageDrawable(null);
       }
 
    }
