@@ -40,8 +40,8 @@ public final class LocalizedStrings {
      * @return localized text
      */
     public String translate(StringKey key) {
-        // Starts null and is reassigned by each loadJson call; loadJson can return null, and that
-        // null goes straight into extractString.
+        // Starts null and is reassigned by each loadJson call; loadJson can return null, and a
+        // null for the selected language leads to the English retry below.
         JSONObject json = null;
         // Settings may be absent before a session exists; in that case a null language code is
         // passed to Tool.toLanguage and the app language is never consulted.
@@ -58,6 +58,9 @@ public final class LocalizedStrings {
         // English retry below; a key that resolves to no case returns "" without throwing and gets
         // no retry.
         try {
+            if (json == null) {
+                throw new JSONException("Unable to load ".concat(String.valueOf(fileName)));
+            }
             return extractString(key, json);
         } catch (JSONException e) {
             // The retry happens per key, so a partly translated file still shows its own strings
@@ -123,8 +126,7 @@ public final class LocalizedStrings {
                     // the stack trace alone is not enough.
                     DorvoLia.logger.info("Unable to parse ".concat(fileName));
                 }
-                // A null return means "could not load"; translate passes this straight on, so
-                // callers of loadJson must allow for it.
+                // A null return means "could not load"; callers of loadJson must allow for it.
                 return null;
             }
         } else {
