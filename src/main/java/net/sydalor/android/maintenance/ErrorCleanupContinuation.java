@@ -35,8 +35,8 @@ public final class ErrorCleanupContinuation extends ContinuationImpl {
         this.result = result;
         // Sign bit flags resumption so deleteOldErrors continues from the saved label.
         this.state |= Integer.MIN_VALUE;
-        // Static call with host as receiver; the null and zero arguments are placeholders replaced
+        // Instance call on host; the null and zero arguments are placeholders replaced
         // by saved fields.
-        return ErrorRepository.deleteOldErrors(this.host, null, null, 0, this);
+        return this.host.deleteOldErrors(null, null, 0, this);
     }
 }
