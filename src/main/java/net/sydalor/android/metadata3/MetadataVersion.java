@@ -18,8 +18,12 @@ public final class MetadataVersion extends MetadataVersionLoader {
     }
 
     public MetadataVersion(int... numbers) {
-        Intrinsics.checkNotNullParameter(numbers, "numbers");
         // The array is copied, so later writes to the caller's array do not change this version.
-        super(Arrays.copyOf(numbers, numbers.length));
+        super(copyNumbers(numbers));
+    }
+
+    private static int[] copyNumbers(int[] numbers) {
+        Intrinsics.checkNotNullParameter(numbers, "numbers");
+        return Arrays.copyOf(numbers, numbers.length);
     }
 }
