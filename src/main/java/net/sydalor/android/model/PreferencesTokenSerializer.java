@@ -33,7 +33,7 @@ public final class PreferencesTokenSerializer implements GeneratedSerializer {
         CompositeEncoder output = encoder.beginStructure(getDescriptor());
         // Token is written when non-null, or when the format asks for defaults to be encoded.
         if (output.shouldEncodeElementDefault(getDescriptor(), 0) || self.token != null) {
-            output.encodeSerializableElement(getDescriptor(), 0, StringSerializer.INSTANCE, self.token);
+            output.encodeSerializableElement(getDescriptor(), 0, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), self.token);
         }
         output.endStructure(getDescriptor());
     }
@@ -54,7 +54,7 @@ public final class PreferencesTokenSerializer implements GeneratedSerializer {
                 throw new UnknownFieldException(decodeElementIndex);
             } else {
                 // Previous value is passed in so a repeated key can be merged.
-                obj = beginStructure.decodeSerializableElement(getDescriptor(), 0, StringSerializer.INSTANCE, obj);
+                obj = beginStructure.decodeSerializableElement(getDescriptor(), 0, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), obj);
                 // Bit 0 marks token as seen; the constructor uses it to tell absent from explicit
                 // null.
                 i |= 1;
