@@ -144,7 +144,7 @@ public final class FirebaseTracker implements ArticleShareRouter, ResultListener
         bundle.putString(FirebaseAnalytics.Param.SCREEN_CLASS, screenClass);
         // An empty author list is "No Value"; a list of only nulls joins to "" and also falls back
         // to "No Value".
-        if (authors.isEmpty()) {
+        if (authors == null || authors.isEmpty()) {
             bundle.putString("author", "No Value");
         } else {
             String authorList = CollectionsKtKt.o((Iterable) CollectionsKt.filterNotNull(authors), ",", null, null, null, 62);
