@@ -48,7 +48,7 @@ public final class LocalizedStrings {
         BootstrapResponse.BootstrapResult sessionSettings = DorvoLia.sessionManager.bootstrapConfig;
         // The language file is resolved again on every call, so a change of language code in the
         // current settings is picked up by the next translation without clearing the cache.
-        String fileName = getLanguageFile(Tool.toLanguage(sessionSettings != null ? sessionSettings.settings.language : null));
+        String fileName = getLanguageFile(Tool.toLanguage(sessionSettings != null && sessionSettings.settings != null ? sessionSettings.settings.language : null));
 
         // The file is parsed once per path and then served from the cache, so repeated
         // translations only cost a map lookup plus the key walk.
