@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** The comment container settings screen shows the server's settings and saves a switched one. */
@@ -75,6 +77,37 @@ public class CommentContainerFragmentTest {
         premoderated.setChecked(true);
         waitFor(() -> settings.get("is_content_premoderation_enabled").getAsBoolean());
         assertTrue(settings.get("is_hidden").getAsBoolean());
+    }
+
+    @Test
+    public void showsTheContainerSettingsAgainAfterTheAppIsRestored() throws Exception {
+        server = new LocalCommentsServer().start();
+        System.setProperty(LocalCommentsServer.PROPERTY, server.url());
+        DorvoLia.initTime = null;
+        ViafouraEndpoint.liveCommentsEndpoint = null;
+        DorvoLia.initialize(RuntimeEnvironment.getApplication());
+        server.container("article-1").getAsJsonObject("settings").addProperty("is_hidden", true);
+
+        CommentContainerFragment fragment = new CommentContainerFragment();
+        fragment.containerId = "article-1";
+        fragment.sectionUuid = UUID.randomUUID();
+        fragment.settings = new ThemeState(new ThemeColors(Color.BLUE, Color.CYAN, VFTheme.light));
+        ActivityController<FragmentActivity> first = Robolectric.buildActivity(FragmentActivity.class).setup();
+        first.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        waitFor(() -> fragment.commentsList.getAdapter().getItemCount() == 3);
+
+        // The system ends the process and restores the screen: the fragment comes back without its ids.
+        Bundle saved = new Bundle();
+        first.saveInstanceState(saved).pause().stop().destroy();
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup(saved).get();
+        CommentContainerFragment restored = (CommentContainerFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+
+        waitFor(() -> restored.commentsList.getAdapter().getItemCount() == 3);
+        assertEquals(View.GONE, restored.loadingView.getVisibility());
+        restored.commentsList.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        restored.commentsList.layout(0, 0, 1000, 2000);
+        assertTrue(((VFSwitch) ((android.view.ViewGroup) restored.commentsList.getChildAt(0)).getChildAt(1)).isChecked());
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
