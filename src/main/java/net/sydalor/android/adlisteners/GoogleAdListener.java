@@ -23,7 +23,9 @@ public final class GoogleAdListener extends AdListener {
 
     @Override
     public void onAdLoaded() {
-        ((AdTraceRecorder) this.item.reporter).trackAdRequest(AdsProvider.GOOGLE, this.item.adInfo.screenTypeAdsPlacement, AdsResult.RECEIVED);
+        if (this.item.adInfo != null) {
+            ((AdTraceRecorder) this.item.reporter).trackAdRequest(AdsProvider.GOOGLE, this.item.adInfo.screenTypeAdsPlacement, AdsResult.RECEIVED);
+        }
         this.item.isReady = true;
         if (this.item.binding != null) {
             this.item.showAd();
@@ -32,7 +34,9 @@ public final class GoogleAdListener extends AdListener {
 
     @Override
     public void onAdFailedToLoad(LoadAdError error) {
-        ((AdTraceRecorder) this.item.reporter).trackAdRequest(AdsProvider.GOOGLE, this.item.adInfo.screenTypeAdsPlacement, AdsResult.FAILED);
+        if (this.item.adInfo != null) {
+            ((AdTraceRecorder) this.item.reporter).trackAdRequest(AdsProvider.GOOGLE, this.item.adInfo.screenTypeAdsPlacement, AdsResult.FAILED);
+        }
         LogTree.logError(new Object[0]);
         this.item.notifyBufferResolved(false);
     }
