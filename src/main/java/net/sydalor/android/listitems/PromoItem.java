@@ -125,6 +125,8 @@ public final class PromoItem extends BindingAdapter {
                 ApImage apImage = kitchenSinkData.getApImage();
                 if (apImage != null) {
                     ImageLoader.load(carouselPromoItemBinding.imageThumbnail, apImage, colorTheme.isDarkMode(), 0, null, null, 500);
+                } else {
+                    carouselPromoItemBinding.imageThumbnail.setImageDrawable(null);
                 }
                 scaledExcerptTextView.setText(kitchenSinkData.getTitle());
                 // When the date is hidden, the tag slot may show reading time instead. Otherwise
