@@ -116,8 +116,9 @@ public final class MixedListItem extends BindingAdapter {
                     tvDuration.setText(duration);
                 }
                 NewsImage thumbnailImage = videoModel.getThumbnailImage();
-                // With no thumbnail or ApImage the previous image is not cleared, and a recycled
-                // view may keep it.
+                // The previous image is cleared first, so with no thumbnail or ApImage a recycled
+                // view does not keep it.
+                imageView.setImageDrawable(null);
                 if (thumbnailImage != null) {
                     ApImage apImage = thumbnailImage.getApImage();
                     if (apImage != null) {
