@@ -34,10 +34,10 @@ public final class UserNameAvailableSerializer implements GeneratedSerializer {
         CompositeEncoder output = encoder.beginStructure(getDescriptor());
         // Null fields are left out unless the format asks for defaults to be encoded.
         if (output.shouldEncodeElementDefault(getDescriptor(), 0) || self.message != null) {
-            output.encodeSerializableElement(getDescriptor(), 0, StringSerializer.INSTANCE, self.message);
+            output.encodeSerializableElement(getDescriptor(), 0, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), self.message);
         }
         if (output.shouldEncodeElementDefault(getDescriptor(), 1) || self.available != null) {
-            output.encodeSerializableElement(getDescriptor(), 1, BooleanSerializer.INSTANCE, self.available);
+            output.encodeSerializableElement(getDescriptor(), 1, BuiltinSerializersKt.getNullable(BooleanSerializer.INSTANCE), self.available);
         }
         output.endStructure(getDescriptor());
     }
@@ -55,14 +55,14 @@ public final class UserNameAvailableSerializer implements GeneratedSerializer {
             if (decodeElementIndex == -1) {
                 decoding = false;
             } else if (decodeElementIndex == 0) {
-                str = (String) beginStructure.decodeSerializableElement(getDescriptor(), 0, StringSerializer.INSTANCE, str);
+                str = (String) beginStructure.decodeSerializableElement(getDescriptor(), 0, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), str);
                 // Bit 1 means message was present; bit 2 below means available was present.
                 i |= 1;
             } else if (decodeElementIndex != 1) {
                 // Indexes other than 0 or 1 throw instead of being skipped.
                 throw new UnknownFieldException(decodeElementIndex);
             } else {
-                obj = beginStructure.decodeSerializableElement(getDescriptor(), 1, BooleanSerializer.INSTANCE, obj);
+                obj = beginStructure.decodeSerializableElement(getDescriptor(), 1, BuiltinSerializersKt.getNullable(BooleanSerializer.INSTANCE), obj);
                 i |= 2;
             }
         }
