@@ -1115,7 +1115,7 @@ abstract class CookieParser {
                 }
                 ComposerUtils.set(rowPolicy, composerImpl, setMeasurePolicy)
                 ComposerUtils.set(rowLocalMap, composerImpl, setLocalMap)
-                ComposerUtils.setKeyHashAndApply(rowKeyHash, composerImpl, setCompositeKeyHash, composerImpl, applyUpdate)
+                ComposerUtils.setCompositeKeyHash(composerImpl, rowKeyHash, setCompositeKeyHash)
                 ComposerUtils.set(rowMaterialized, composerImpl, setModifier)
                 if (!(1.0f > 0.0)) {
                     net.sydalor.android.k2.a.a("invalid weight; must be greater than zero")
