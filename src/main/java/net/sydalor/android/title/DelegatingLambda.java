@@ -110,7 +110,7 @@ public final class DelegatingLambda implements Function2 {
                     }
                     ComposerUtils.set(innerPolicy, composerImpl, setMeasurePolicy);
                     ComposerUtils.set(innerLocalMap, composerImpl, setLocalMap);
-                    ComposerUtils.setKeyHashAndApply(innerHashCode, composerImpl, setKeyHash, composerImpl, applyNode);
+                    ComposerUtils.setCompositeKeyHash(composerImpl, innerHashCode, setKeyHash);
                     ComposerUtils.set(innerModifier, composerImpl, setModifier);
                     // The placeholder is 32 units here and 24 in kind 7.
                     AppUtils.placeholder(LayoutModifiers.size(companion, 32), false, composerImpl, 6, 2);
