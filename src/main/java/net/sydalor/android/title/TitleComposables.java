@@ -158,7 +158,7 @@ public abstract class TitleComposables {
             }
             ComposerUtils.set(rowPolicy, composerImpl, setMeasurePolicy);
             ComposerUtils.set(rowLocalMap, composerImpl, setLocalMap);
-            ComposerUtils.setKeyHashAndApply(rowHashCode, composerImpl, setKeyHash, composerImpl, applyNode);
+            ComposerUtils.setCompositeKeyHash(composerImpl, rowHashCode, setKeyHash);
             ComposerUtils.set(rowModifier, composerImpl, setModifier);
             // Each branch uses its own replace group key, so switching the live state swaps the
             // content instead of reusing mismatched slots.
