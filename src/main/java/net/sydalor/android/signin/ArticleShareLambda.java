@@ -203,7 +203,7 @@ public final class ArticleShareLambda implements kotlin.jvm.functions.Function2 
                     }
                     net.sydalor.android.state3.ComposerUtils.set(rowPolicy, composer2, composeNodeSetter);
                     net.sydalor.android.state3.ComposerUtils.set(m2, composer2, composeNodeSetter2);
-                    ComposerUtils.setKeyHashAndApply(hashCode2, composer2, composeNodeSetter3, composer2, composeNodeCallback);
+                    ComposerUtils.setCompositeKeyHash(composer2, hashCode2, composeNodeSetter3);
                     net.sydalor.android.state3.ComposerUtils.set(c2, composer2, composeNodeSetter4);
                     // The callback is cached in the slot table and rebuilt only when intState or
                     // function1 changes; intState2 is not part of this check, so a new intState2
