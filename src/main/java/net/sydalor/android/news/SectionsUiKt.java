@@ -342,7 +342,7 @@ public abstract class SectionsUiKt {
             net.sydalor.android.state3.ComposerUtils.set(toggleLocalMap, composerImpl, setLocalMap);
             // Same key-hash and node-update steps as the outer node, written in one helper call
             // for the nested icon box.
-            ComposerUtils.setKeyHashAndApply(toggleKeyHash, composerImpl, setKeyHash, composerImpl, nodeUpdate);
+            ComposerUtils.setCompositeKeyHash(composerImpl, toggleKeyHash, setKeyHash);
             net.sydalor.android.state3.ComposerUtils.set(toggleMaterialized, composerImpl, setModifier);
             // isAdded picks both the icon and its tint: a red remove circle when added, an
             // olive-green add circle when not.
@@ -489,7 +489,7 @@ public abstract class SectionsUiKt {
             }
             net.sydalor.android.state3.ComposerUtils.set(columnPolicy, composerImpl, setMeasurePolicy);
             net.sydalor.android.state3.ComposerUtils.set(columnLocalMap, composerImpl, setLocalMap);
-            ComposerUtils.setKeyHashAndApply(columnKeyHash, composerImpl, setKeyHash, composerImpl, nodeUpdate);
+            ComposerUtils.setCompositeKeyHash(composerImpl, columnKeyHash, setKeyHash);
             net.sydalor.android.state3.ComposerUtils.set(columnMaterialized, composerImpl, setModifier);
             com.airbnb.lottie.LottieComposition lottieComposition = (com.airbnb.lottie.LottieComposition) lottieState.getValue();
             boolean progressChanged = composerImpl.changed(lottieProgress);
@@ -699,7 +699,7 @@ public abstract class SectionsUiKt {
             }
             net.sydalor.android.state3.ComposerUtils.set(rowPolicy, composerImpl, setMeasurePolicy);
             net.sydalor.android.state3.ComposerUtils.set(rowLocalMap, composerImpl, setLocalMap);
-            ComposerUtils.setKeyHashAndApply(rowKeyHash, composerImpl, setKeyHash, composerImpl, nodeUpdate);
+            ComposerUtils.setCompositeKeyHash(composerImpl, rowKeyHash, setKeyHash);
             net.sydalor.android.state3.ComposerUtils.set(rowMaterialized, composerImpl, setModifier);
             String upperCase = title.toUpperCase(Locale.ROOT);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
@@ -732,7 +732,7 @@ public abstract class SectionsUiKt {
                 }
                 net.sydalor.android.state3.ComposerUtils.set(boxPolicy, composerImpl, setMeasurePolicy);
                 net.sydalor.android.state3.ComposerUtils.set(boxLocalMap, composerImpl, setLocalMap);
-                ComposerUtils.setKeyHashAndApply(boxKeyHash, composerImpl, setKeyHash, composerImpl, nodeUpdate);
+                ComposerUtils.setCompositeKeyHash(composerImpl, boxKeyHash, setKeyHash);
                 net.sydalor.android.state3.ComposerUtils.set(boxMaterialized, composerImpl, setModifier);
                 // The caret points up when expanded and down when collapsed.
                 net.sydalor.android.u4.c iconDrawable = net.sydalor.android.cr0.a.s(isExpanded ? R.drawable.ic_karat_up
@@ -978,7 +978,7 @@ public abstract class SectionsUiKt {
             }
             net.sydalor.android.state3.ComposerUtils.set(boxPolicy, composerImpl, setMeasurePolicy);
             net.sydalor.android.state3.ComposerUtils.set(boxLocalMap, composerImpl, setLocalMap);
-            ComposerUtils.setKeyHashAndApply(boxKeyHash, composerImpl, setKeyHash, composerImpl, nodeUpdate);
+            ComposerUtils.setCompositeKeyHash(composerImpl, boxKeyHash, setKeyHash);
             net.sydalor.android.state3.ComposerUtils.set(boxMaterialized, composerImpl, setModifier);
             // Loading shows only the red indicator box.
             if (uiState instanceof SectionsLoading) {
