@@ -478,7 +478,7 @@ public final class ActionFunction implements Function1 {
 
                 // The database query is keyed by userId only. The session ID plays no part in the
                 // lookup.
-                io.reactivex.internal.operators.single.b daoSingle = RxDatabase.createSingle(((TimedEntryDao) dao).database, new QueryHandler(userIdAndSessionId.userId, 6));
+                io.reactivex.internal.operators.single.b daoSingle = RxDatabase.createSingle(((TimedEntryDao) dao).__db, new QueryHandler(userIdAndSessionId.userId, 6));
 
                 ResultMapper onlineConverter = new ResultMapper(7);
 
