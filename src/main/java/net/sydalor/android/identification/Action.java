@@ -41,7 +41,7 @@ public final class Action implements Function1 {
     public final Object invoke(Object p0) {
         switch (this.kind) {
             case 0: {
-                IdentifyResponse identifyResponse = (IdentifyResponse) ((Pair) p0).second;
+                IdentifyResponse identifyResponse = (IdentifyResponse) ((Pair) p0).getSecond();
                 IdentityManager identityManager = this.this$0;
                 com.uber.rxdogtag.p.w(identityManager.logger, new LogMessageBlock(identifyResponse, 8));
                 // The user id is stored before any per-alias coroutine is launched.
