@@ -81,7 +81,7 @@ public final class SyncUserStateAction implements Function0 {
 				((Some) segmentPair).value;
 			// Segments recorded for a different user are discarded and an empty set is used
 			// instead.
-			if(userId.equals(((Pair) value).first)){segmentPair=new Some(
+			if(userId.equals(((Pair) value).getFirst())){segmentPair=new Some(
 				value);}
 			else {segmentPair=None.INSTANCE;}
 		}
@@ -92,7 +92,7 @@ public final class SyncUserStateAction implements Function0 {
 			Object value=
 				((Some) segmentPair).value;
 			Set set =
-				(Set) ((Pair) value).second;
+				(Set) ((Pair) value).getSecond();
 
 			segmentPair=new Some(set);
 		}
