@@ -60,7 +60,7 @@ public final class UserStateResolver {
 						((Some) exportedUserState).value;
 					// A stored state saved for another user is treated as absent, so one user's
 					// state is never returned for another.
-					exportedUserState = Intrinsics.areEqual(((Pair) value).first,
+					exportedUserState = Intrinsics.areEqual(((Pair) value).getFirst(),
 						userId
 					) ? new Some(value) : absent;
 				}
@@ -71,7 +71,7 @@ public final class UserStateResolver {
 					}
 					Object value=
 						((Some) exportedUserState).value;
-					Object bridge=((Pair) value).second;
+					Object bridge=((Pair) value).getSecond();
 					ErrorsState states = NativeUtils.toUserState(
 							(ExportedUserState) bridge
 					);
@@ -99,7 +99,7 @@ public final class UserStateResolver {
 						}
 						Object value=
 							((Some) internalQueryState).value;
-						internalQueryState = Intrinsics.areEqual(((Pair) value).first,
+						internalQueryState = Intrinsics.areEqual(((Pair) value).getFirst(),
 							userId
 						) ? new Some(value) : absent;
 					}
@@ -110,7 +110,7 @@ public final class UserStateResolver {
 						Object value=
 							((Some) internalQueryState).value;
 						QueryStatesBase states =
-							(QueryStatesBase) ((Pair) value).second;
+							(QueryStatesBase) ((Pair) value).getSecond();
 						internalQueryState=new Some(states);
 					}
 					if (internalQueryState instanceof None) {
