@@ -306,7 +306,7 @@ public abstract class UiUtils {
             }
             net.sydalor.android.state3.ComposerUtils.set(columnPolicy, composerImpl, setPolicy);
             net.sydalor.android.state3.ComposerUtils.set(columnLocalMap, composerImpl, setLocals);
-            ComposerUtils.setKeyHashAndApply(columnKey, composerImpl, setKey, composerImpl, applyUpdate);
+            ComposerUtils.setCompositeKeyHash(composerImpl, columnKey, setKey);
             net.sydalor.android.state3.ComposerUtils.set(columnModifier, composerImpl, setModifier);
             String headline = item.headline;
             ProvidableCompositionLocal typographyLocal = net.sydalor.android.eo.b.a;
@@ -664,7 +664,7 @@ public abstract class UiUtils {
             }
             net.sydalor.android.state3.ComposerUtils.set(columnPolicy, composerImpl, setPolicy);
             net.sydalor.android.state3.ComposerUtils.set(columnLocalMap, composerImpl, setLocals);
-            ComposerUtils.setKeyHashAndApply(columnKey, composerImpl, setKey, composerImpl, applyUpdate);
+            ComposerUtils.setCompositeKeyHash(composerImpl, columnKey, setKey);
             net.sydalor.android.state3.ComposerUtils.set(columnModifier, composerImpl, setModifier);
             Modifier noticeModifier = net.sydalor.android.layout.LayoutModifiers.padding(base, 0.0F, 0.0F, 0.0F, net.sydalor.android.yn.a.d, 7);
             long accentColor = net.sydalor.android.vn.e.k;
