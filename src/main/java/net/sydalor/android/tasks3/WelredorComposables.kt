@@ -395,7 +395,7 @@ object WelredorComposables {
             }
             ComposerUtils.updateNode(innerPolicy, composerImpl, setMeasurePolicy)
             ComposerUtils.updateNode(innerLocals, composerImpl, setLocals)
-            ComposerUtils.setKeyHashAndApply(innerKeyHash, composerImpl, setKeyHash, composerImpl, applyOnAttach)
+            ComposerUtils.setCompositeKeyHash(composerImpl, innerKeyHash, setKeyHash)
             ComposerUtils.updateNode(innerMaterialized, composerImpl, setModifier)
 
             ImageLoader.sectionHeader(getStringResource(composerImpl, R.string.preference), null, composerImpl, 0)
