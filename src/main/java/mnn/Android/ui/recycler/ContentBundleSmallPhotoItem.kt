@@ -74,10 +74,9 @@ class ContentBundleSmallPhotoItem(
             itemView._iv_photo.setOnStoryMediaSetListener(this)
 
             val contentBundle = content.contentBundle
-            // Throws if the content has no bundle or no count; a count of 0 still takes the
-            // visible branch.
-            val contentBundleCount = contentBundle?.noOfContents!!
-            if (contentBundleCount >= 0) {
+            // A content without a bundle or count, or a count of 0, takes the hidden branch.
+            val contentBundleCount = contentBundle?.noOfContents ?: 0
+            if (contentBundleCount > 0) {
 
                 if (!isFromTopFeed) {
                     itemView._main_container_content_bundle.visibility = View.VISIBLE
