@@ -100,6 +100,40 @@ public class LocalNewsServer {
         cards.put(cardId, Arrays.asList(storyIds));
     }
 
+    /** Hub peek cards, shown above the stories of the top stories: title, then the entries of its feed. */
+    private final List<String[]> hubPeeks = Collections.synchronizedList(new ArrayList<String[]>());
+
+    /**
+     * Adds a hub peek card above the top stories, whose feed holds a card for each entry: a story
+     * id gives that story's card, "gallery:" and a story id that story as a media gallery card, and
+     * "" a story card without contents.
+     */
+    public void addHubPeek(String title, String... entries) {
+        String[] hubPeek = new String[1 + entries.length];
+        hubPeek[0] = title;
+        System.arraycopy(entries, 0, hubPeek, 1, entries.length);
+        hubPeeks.add(hubPeek);
+    }
+
+    private JsonObject hubPeek(String[] hubPeek) {
+        JsonArray feed = new JsonArray();
+        for (int i = 1; i < hubPeek.length; i++) {
+            String entry = hubPeek[i];
+            JsonObject card = entry.isEmpty() ? card("card-empty-" + i, Collections.<String>emptyList())
+                    : card(entry.replaceFirst("^gallery:", ""));
+            if (entry.startsWith("gallery:")) {
+                card.addProperty("cardType", "Media Gallery");
+            }
+            feed.add(card);
+        }
+        JsonObject card = new JsonObject();
+        card.addProperty("id", "hub-peek-" + hubPeek[0]);
+        card.addProperty("cardType", "Hub Peek");
+        card.addProperty("cardTitle", hubPeek[0]);
+        card.add("feed", feed);
+        return card;
+    }
+
     /** The stories whose lead is a video of the video player SDK: story id, the video's media id there. */
     private final Map<String, String> leadVideos = Collections.synchronizedMap(new LinkedHashMap<String, String>());
 
@@ -522,6 +556,13 @@ public class LocalNewsServer {
      */
     private JsonObject storiesResponse(String words) {
         JsonArray cards = new JsonArray();
+        if (words == null) {
+            synchronized (hubPeeks) {
+                for (String[] hubPeek : hubPeeks) {
+                    cards.add(hubPeek(hubPeek));
+                }
+            }
+        }
         for (String[] story : snapshot()) {
             if (words == null || matches(story, words)) {
                 cards.add(card(story[0]));

@@ -2,6 +2,7 @@ package mnn.Android.ui.story_feed;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,6 +16,9 @@ import android.widget.ImageView;
 import android.view.inputmethod.EditorInfo;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager.widget.ViewPager;
+
+import java.time.Duration;
 
 import mnn.Android.R;
 import mnn.Android.start.OldVersionTest;
@@ -27,7 +31,7 @@ import org.robolectric.util.ReflectionHelpers;
 /**
  * From the older version's start: the top stories show the server's stories, and a pull down on
  * them shows the stories come since; a topic found by the search opens its feed, which holds that
- * topic's stories only.
+ * topic's stories only; a story tapped in a hub peek opens at its own page.
  */
 public class TopStoriesFeedTest extends OldVersionTest {
     @BeforeClass
@@ -35,6 +39,12 @@ public class TopStoriesFeedTest extends OldVersionTest {
         server().addStory("f1", "Ferry timetable changes for the winter", "Crossings run hourly from November.", "Harbour");
         server().addStory("f2", "Harbour wall repairs finish early", "The work ended two weeks before the date set.", "Harbour");
         server().addStory("f3", "Bakery wins the county bread prize", "Its sourdough took first place.", "Food");
+        server().addStory("h1", "Photos of the lantern parade", "Lanterns lit the river path.", "Harbour");
+        server().addStory("h2", "Tide tables move online", "The printed booklet ends this year.", "Harbour");
+        server().addStory("h3", "Pier cafe reopens after the storm", "New windows face the sea.", "Harbour");
+        // Ahead of its stories the hub peek holds a card without contents and a gallery card,
+        // neither of which it shows as a row.
+        server().addHubPeek("Around the harbour", "", "gallery:h1", "h2", "h3");
     }
 
     @Test
@@ -54,6 +64,28 @@ public class TopStoriesFeedTest extends OldVersionTest {
                 OldVersionTestSupport.waitForText(root, "Harbour wall repairs finish early"));
         assertNotNull(OldVersionTestSupport.find(root, "Ferry timetable changes for the winter"));
         assertNull("another topic's story in the feed", OldVersionTestSupport.find(root, "Bakery wins the county bread prize"));
+    }
+
+    @Test
+    public void aStoryOfAHubPeekOpensItsPage() throws Exception {
+        Activity activity = launchMain();
+        View root = activity.getWindow().getDecorView();
+        OldVersionTestSupport.tapText(root, "Tide tables move online");
+
+        // The page in view of the pager that opens (its neighbours are laid out beside it).
+        String page = "";
+        for (int i = 0; i < 150 && !page.contains("The printed booklet ends this year."); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            ViewPager pager = activity.findViewById(R.id._view_pager);
+            page = "";
+            for (int c = 0; pager != null && c < pager.getChildCount(); c++) {
+                if (pager.getChildAt(c).getLeft() == pager.getScrollX()) {
+                    page += OldVersionTestSupport.pages(pager.getChildAt(c));
+                }
+            }
+            Thread.sleep(40);
+        }
+        assertTrue("the page in view: " + page, page.contains("The printed booklet ends this year."));
     }
 
     @Test
