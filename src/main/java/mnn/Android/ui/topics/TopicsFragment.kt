@@ -501,7 +501,7 @@ class TopicsFragment : ServerDataFragment<Void?, StoriesResponse, TopicsViewMode
                     if (index > -1) topicAdapter.markTopicAsAdded(index)
                 }
             }
-        } else {
+        } else if (::topicAdapter.isInitialized) {
             topicAdapter.setTopics(AccountManager.account?.tags ?: ArrayList())
             topicAdapter.populateList(recyclerState)
         }
