@@ -204,7 +204,7 @@ abstract class StoryDetailsFragment : ServerDataFragment<String, StoryContent, S
             fetchAdditionalData2(contentShortID ?: "", additionalStoryData)
         } else {
             try {
-                if (data.storyHTML!!.contains("social-embed", true)) {
+                if (data.storyHTML?.contains("social-embed", true) == true) {
                     webView.loadDataWithBaseURL("https://news.example", createContent(data), "text/html", "utf-8", null)
                 } else {
                     webView.loadDataWithBaseURL("file:///android_asset/html/", createContent(data), "text/html", "utf-8", null)
@@ -467,7 +467,7 @@ abstract class StoryDetailsFragment : ServerDataFragment<String, StoryContent, S
                 hubPeekCards = data.hubPeekCards
             }
             val webView = requireView().findViewById<APWebView>(R.id._wv_story_content)
-            if (content.storyHTML!!.contains("social-embed", true)) {
+            if (content.storyHTML?.contains("social-embed", true) == true) {
                 webView.loadDataWithBaseURL("https://news.example", createContent(content, data), "text/html", "utf-8", null)
             } else {
                 webView.loadDataWithBaseURL("file:///android_asset/html/", createContent(content, data), "text/html", "utf-8", null)
