@@ -26,7 +26,7 @@ public final class HeadersInterceptor implements Interceptor {
 
     @Override // okhttp3.Interceptor
     public final Response intercept(Chain chain) {
-        Builder builder = chain.request.newBuilder();
+        Builder builder = chain.request().newBuilder();
         // The user agent is read on each request from the holder's lazy value rather than at
         // construction time.
         builder.addHeader("User-Agent", (String) this.userAgent.value.getValue());
