@@ -33,9 +33,9 @@ public final class JitterDelayFunction implements Function1 {
             case 0:
                 Intrinsics.checkNotNullParameter(value, "jitterEndTime");
                 long longValue = value;
-                // The absolute value keeps the timer delay non-negative when the end time is
-                // already past, for example end 1000 and now 1200 gives a 200 ms wait.
-                m<Long> timer = Observable.timer(Math.abs(longValue - ((Number) this.provider.currentTimeFunc.invoke()).longValue()), TimeUnit.MILLISECONDS);
+                // Clamping at zero keeps the timer delay non-negative when the end time is
+                // already past, for example end 1000 and now 1200 gives no wait.
+                m<Long> timer = Observable.timer(Math.max(0L, longValue - ((Number) this.provider.currentTimeFunc.invoke()).longValue()), TimeUnit.MILLISECONDS);
                 JitterDelayFunction jitterDelayFunction = new JitterDelayFunction(this.provider, this.context, 1);
                 return timer.flatMap(new FunctionAdapter(jitterDelayFunction, 18));
             default:
