@@ -27,7 +27,7 @@ public final class JitterWaitInterceptor implements Interceptor {
     @Override // okhttp3.Interceptor
     public final Response intercept(Chain chain) {
         try {
-            Request request = chain.request;
+            Request request = chain.request();
             // Null means no jitter window has been published yet, so the request goes through.
             Long jitterEnd = (Long) this.jitterTimeEnd.e();
             // Calls fail while the jitter wait window is still open.
