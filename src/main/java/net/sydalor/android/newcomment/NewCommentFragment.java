@@ -146,7 +146,7 @@ public class NewCommentFragment extends ScrollViewFinder {
         VFImageView bannedIcon = (VFImageView) rootView.findViewById(R.id.new_comment_banned_icon);
         articleImageView = (VFImageView) rootView.findViewById(R.id.new_comment_article_image);
         articleTitleView = (VFTextView) rootView.findViewById(R.id.new_comment_article_title);
-        articleTitleView.setTypeface(((TypefaceSet) viewModel.themeState.fonts).iconTypeface);
+        articleTitleView.setTypeface(((TypefaceSet) viewModel.themeState.fonts).primaryTypeface);
         articleSkeleton1 = (VFSkeletonView) rootView.findViewById(R.id.new_comment_article_skeleton_1);
         articleSkeleton1.setShape(1);
         articleSkeleton2 = (VFSkeletonView) rootView.findViewById(R.id.new_comment_article_skeleton_2);
