@@ -21,6 +21,10 @@ public final class ButtonContent implements kotlin.jvm.functions.Function3 {
     }
 
     @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        return i(obj, obj2, obj3);
+    }
+
     public final Object i(Object obj, Object obj2, Object obj3) {
         // Variants 0 and 1 have identical bodies; both render plain button text and skip when the
         // changed mask says nothing changed.
