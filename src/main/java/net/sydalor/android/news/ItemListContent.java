@@ -28,7 +28,7 @@ public final class ItemListContent implements kotlin.jvm.functions.Function4 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2, Object obj3, Object obj4) {
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         int i;
         net.sydalor.android.l2.c itemScope = (net.sydalor.android.l2.c) obj;
         int index = ((Number) obj2).intValue();
