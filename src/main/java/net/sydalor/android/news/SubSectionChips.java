@@ -23,7 +23,6 @@ import net.sydalor.android.callbacks2.ComposableLambdaFactory;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.Arrangement;
 import net.sydalor.android.layoutkit.BoxKt;
-import net.sydalor.android.layoutkit.LayoutModifiers;
 import net.sydalor.android.logging.LogTree;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.node.ComposeUiNode;
