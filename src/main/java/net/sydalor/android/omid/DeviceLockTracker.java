@@ -50,8 +50,7 @@ public final class DeviceLockTracker {
         boolean isLocked = isScreenOff || isScreenLocked;
         // The earlier state counts as locked if either stored flag is set.
         boolean wasLocked = this.wasLocked || locked;
-        // Neither flag is written here, so the same input reports the same change again on every
-        // call.
+        // Both flags are written after the check, so each change is reported once.
         if (isLocked != wasLocked) {
             for(AdSessionEntry sessionEntry : Collections.unmodifiableCollection(SessionRegistry.instance.sessions)) {
                 WebSession webSession = sessionEntry.webSession;
@@ -63,6 +62,8 @@ public final class DeviceLockTracker {
                 }
             }
         }
+        locked = isScreenLocked;
+        this.wasLocked = isScreenOff;
 
     }
 
