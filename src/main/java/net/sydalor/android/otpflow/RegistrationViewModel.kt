@@ -336,7 +336,7 @@ internal class RegistrationViewModel(
                 val response = withContext(repository.scope) {
                     repository.api!!.resetPasswordWithOtpCode(ResetPasswordRequest(Identifiers(email), Validators(password)), code)
                 }
-                if (!response.isSuccessful && response.code() == 404) RegistrationError.INVALID_OTP else null
+                if (response.isSuccessful) null else if (response.code() == 404) RegistrationError.INVALID_OTP else RegistrationError.UNKNOWN_ERROR
             } catch (error: Throwable) {
                 LogTree.logger.error(error.message)
                 RegistrationError.UNKNOWN_ERROR
@@ -405,7 +405,8 @@ internal class RegistrationViewModel(
 
     /**
      * Completes a partly made account: the verification email goes out again ([emailVerified]
-     * picks its kind) and the screen before Loading comes back; [onError] gets the failure.
+     * picks its kind) and the screen kept in currentState comes back (not the one before Loading,
+     * CompleteAccountUrl, whose screen calls this again); [onError] gets the failure.
      */
     fun completeAccount(
         email: String,
