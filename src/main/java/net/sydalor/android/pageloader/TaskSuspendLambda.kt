@@ -866,12 +866,16 @@ class TaskSuspendLambda(
                     when (execute as KeyCommand) {
                         KeyCommand.COPY -> {
                             label = 1
-                            node.selectionState.copy(false, this)
+                            if (node.selectionState.copy(false, this) === suspended) {
+                                outcome = suspended
+                            }
                         }
 
                         KeyCommand.CUT -> {
                             label = 2
-                            node.selectionState.cut(this)
+                            if (node.selectionState.cut(this) === suspended) {
+                                outcome = suspended
+                            }
                         }
 
                         KeyCommand.PASTE -> {
@@ -884,7 +888,7 @@ class TaskSuspendLambda(
                         else -> {}
                     }
                 }
-                // COROUTINE_SUSPENDED is returned only when the paste call suspends.
+                // COROUTINE_SUSPENDED is returned only when the copy, cut or paste call suspends.
                 outcome
             }
 
