@@ -2,6 +2,8 @@ package net.sydalor.android.pager
 
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.torvalix.app.core.common.model.article.Article
 import com.torvalix.app.core.common.model.graphql.GraphqlQueryType
@@ -37,6 +39,9 @@ class ArticlePagerAdapter(
         )
         fragment.swipeContainerFragment = container
         pages[position] = fragment
+        fragment.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY && pages[position] === fragment) pages.remove(position)
+        })
         return fragment
     }
 
