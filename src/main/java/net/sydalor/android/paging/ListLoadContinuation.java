@@ -20,7 +20,7 @@ public final class ListLoadContinuation extends kotlin.coroutines.jvm.internal.C
     }
 
     @Override
-    public final Object invokeSuspend(Object object) throws IOException {
+    public final Object invokeSuspend(Object object) {
         this.result = object;
         // Setting the sign bit marks this continuation as resumed, so loadItems reuses it instead
         // of creating a new one.
