@@ -20,7 +20,7 @@ public final class PagesContinuation extends kotlin.coroutines.jvm.internal.Cont
     }
 
     @Override
-    public final Object invokeSuspend(Object object) throws IOException {
+    public final Object invokeSuspend(Object object) {
         this.result = object;
         // The sign bit flags a resumed call so loadPages continues from its stored label.
         this.label |= Integer.MIN_VALUE;
