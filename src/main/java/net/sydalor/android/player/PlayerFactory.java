@@ -102,7 +102,7 @@ import net.sydalor.android.jobs.RegistrationTask;
 import net.sydalor.android.jsinterface.JsCallbackRegistry;
 import net.sydalor.android.jsinterface.JsInterfaceInstaller;
 import net.sydalor.android.layout.LayoutOption;
-import net.sydalor.android.lifecycle.HostLifecycle;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import net.sydalor.android.lifecycle.StateRegistry;
@@ -367,7 +367,7 @@ abstract public class PlayerFactory {
 
         final ControlsContainerView _controlBarContainerView = _view.getControlsContainer();
 
-        final HostLifecycle lifecycleRegistry = lifecycle.getLifecycle();
+        final Lifecycle lifecycleRegistry = lifecycle.getLifecycle();
 
         LifecycleEventDispatcher lifecycleEventDispatcher = new LifecycleEventDispatcher(lifecycleRegistry);
 
