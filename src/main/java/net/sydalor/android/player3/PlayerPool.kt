@@ -74,7 +74,7 @@ class PlayerPool(
     var pendingSeek = false
 
     /**
-     * Consumed once by configurePlaylist, which copies it into autoPlayRequested, and cleared by
+     * Consumed once by configurePlaylist, which copies it into exitedFullScreen, and cleared by
      * play.
      */
     @Volatile
@@ -121,10 +121,10 @@ class PlayerPool(
 
             val existing = players[key]
             // A new player is built when there is no item, or when the item has been blanked by
-            // releaseAll (no view). preparePlayer keys by video.key, so a playlist-keyed lookup
-            // may still find nothing afterwards and return null.
+            // releaseAll (no view). The player is created under the same key used for the lookup
+            // below.
             if (existing == null || existing.jwPlayerView == null) {
-                preparePlayer(video)
+                createPlayer(key, listOf(video))
             }
 
             // Forced acquisition makes this player the only one running, so every other pooled
@@ -168,6 +168,7 @@ class PlayerPool(
             if (pendingAutoPlay) {
                 val updated =
                     currentStateProvider.copy(
+                        exitedFullScreen = true
                     )
                 putState(
                     id = playListId,
