@@ -28,6 +28,10 @@ public final class ChaptersBinder implements Observer {
     }
 
     @Override
+    public final void onChanged(Object value) {
+        accept(value);
+    }
+
     public final void accept(Object value) {
         switch (this.mode) {
             case 0: {
