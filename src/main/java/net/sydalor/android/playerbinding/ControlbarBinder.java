@@ -37,6 +37,10 @@ public final class ControlbarBinder implements Observer {
     }
 
     @Override
+    public final void onChanged(Object obj) {
+        accept(obj);
+    }
+
     public final void accept(Object obj) {
         // These defaults are used whenever the incoming Boolean is null.
         boolean controlBarVisible = false;
@@ -169,12 +173,12 @@ public final class ControlbarBinder implements Observer {
                     this_.getClass();
                 }
 
-                // A null value stores false, but the lines below unbox b and throw on null.
+                // A null value stores false, and the lines below use the stored value.
                 this_.P = controlBarVisible;
                 // Runs after the flag is stored so that it reads the new value.
                 this_.s();
-                this_.E.setVisibility(b ? 0 : 8);
-                this_.F.setVisibility(b ? 8 : 0);
+                this_.E.setVisibility(controlBarVisible ? 0 : 8);
+                this_.F.setVisibility(controlBarVisible ? 8 : 0);
                 break;
             }
 
