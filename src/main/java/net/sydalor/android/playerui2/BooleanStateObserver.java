@@ -25,7 +25,7 @@ public final class BooleanStateObserver implements Observer {
     }
 
     @Override
-    public final void onValueChanged(Object newValue) {
+    public final void onChanged(Object newValue) {
         int mode = this.mode;
         // Throws ClassCastException if a non-Boolean value is observed; null passes through.
         Boolean playing = (Boolean) newValue;
