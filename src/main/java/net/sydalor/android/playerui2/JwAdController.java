@@ -257,7 +257,8 @@ public final class JwAdController extends BaseControlsPresenter implements ItemL
         int i4 = Math.abs(b.intValue());
         durationSeconds.setValue((double) i4);
         positionSeconds.setValue((double) i3);
-        int adSkipTime = skipOffsetSeconds.getValue();
+        Integer skipOffsetValue = skipOffsetSeconds.getValue();
+        int adSkipTime = skipOffsetValue != null ? skipOffsetValue.intValue() : -1;
         int intPos = (int) Math.floor(event.position);
         // This is true only when the offset is non-negative and shorter than the ad's duration. An
         // offset of -1 from an absent config always gives false.
@@ -269,7 +270,7 @@ public final class JwAdController extends BaseControlsPresenter implements ItemL
         this.skipReady.setValue(skipReady);
 
         this.skipTextValue.setValue(
-                skipReady ? defaultSkipText : String.format(skipMessageText.getValue(), adSkipTime - intPos));
+                skipReady ? (TextUtils.isEmpty(skipText) ? defaultSkipText : skipText) : String.format(skipMessageText.getValue(), adSkipTime - intPos));
     }
 
     @Override
