@@ -308,10 +308,10 @@ public final class NextUpController extends BaseControlsPresenter implements Ite
       }
 
       this.nextItem = item;
-      // Falls back to the analytics list when the playlist cache has no next item; playlist must
-      // not be null here.
-      if (item == null && this.playlist.size() > 0) {
-         this.nextItem = this.currentIndex == this.playlist.size() ? null : (PlaylistItem)this.playlist.get(this.currentIndex);
+      // Falls back to the analytics list when the playlist cache has no next item; a null playlist
+      // is skipped.
+      if (item == null && this.playlist != null && this.playlist.size() > 0) {
+         this.nextItem = this.currentIndex >= this.playlist.size() ? null : (PlaylistItem)this.playlist.get(this.currentIndex);
       }
 
       PlaylistItem next = this.nextItem;
