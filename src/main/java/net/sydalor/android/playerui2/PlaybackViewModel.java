@@ -626,9 +626,8 @@ public final class PlaybackViewModel extends BaseComponent implements ViewStateL
         this.isPaused.setValue(Boolean.FALSE);
         this.isMediaReady.setValue(Boolean.FALSE);
         this.startPositionSeconds.setValue(((StandInPlayer) adBreakInfo.source).playerState.startPosition);
-        // Unlike the loop above, this one has no null check, so an item without a track list
-        // throws here.
-        for (Caption caption : adBreakInfo.item.getTracks()) {
+        // Like the loop above, this one skips an item without a track list.
+        for (Caption caption : tracks != null ? tracks : new ArrayList<Caption>()) {
             if (caption.getKind() == CaptionType.THUMBNAILS) {
                 this.thumbnailsMode.setValue(103);
             }
