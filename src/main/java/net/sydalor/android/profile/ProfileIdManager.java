@@ -111,7 +111,7 @@ public final class ProfileIdManager {
                 }
                 UiHelper.closeWithSuppressed(openFileOutput, null);
             } catch (Exception e) {
-                configToSave.profileKey.logError("Saved configuration failed: ", e);
+                logger.logError("Saved configuration failed: ", e);
             }
         }
     }
