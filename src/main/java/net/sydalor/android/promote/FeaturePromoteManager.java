@@ -27,7 +27,7 @@ public final class FeaturePromoteManager {
         String dismissedToken;
         String rawToken = (String) tokenSource.invoke();
         String str = (String) Paper.book().read("feature_promote_dismissed_token");
-        String trimmedToken = StringsKt.trim(rawToken).toString();
+        String trimmedToken = rawToken != null ? StringsKt.trim(rawToken).toString() : null;
         String current = trimmedToken != null ? trimmedToken.toLowerCase(Locale.ROOT) : null;
         // A null token becomes empty and therefore leads to null.
         if (current == null) {
