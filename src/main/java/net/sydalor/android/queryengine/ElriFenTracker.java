@@ -44,6 +44,7 @@ public final class ElriFenTracker implements Monoid, Receiver {
 
         // Create a modifiable map for the result
         Map<String, Object> result = MapsKt.createMapBuilder();
+        result.putAll(base);
 
         // Entries present on both sides are merged, otherwise the override is taken as is
         for (Map.Entry entry : (Set<Map.Entry>) overrides.entrySet()) {
