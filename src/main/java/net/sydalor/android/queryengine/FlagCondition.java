@@ -48,7 +48,7 @@ public final class FlagCondition implements Rule {
         if (persist || value) {
             // ctx.state must implement Function3, or this cast throws ClassCastException.
             Function3 stateHandler = (Function3) ctx.state;
-            stateHandler.i(scopeKey, flagName, tag);
+            stateHandler.invoke(scopeKey, flagName, tag);
         }
 
         return InitError.of(value);
