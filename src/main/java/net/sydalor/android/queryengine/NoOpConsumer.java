@@ -15,7 +15,7 @@ public final class NoOpConsumer extends Lambda implements Function3 {
     public final int variant;
 
     /**
-     * arity is passed to Lambda and should be 3 to match i.
+     * arity is passed to Lambda and should be 3 to match invoke.
      */
     public NoOpConsumer(int arity, int variant) {
         super(arity);
@@ -23,7 +23,7 @@ public final class NoOpConsumer extends Lambda implements Function3 {
     }
 
     @Override
-    public Object i(Object obj, Object obj2, Object obj3) {
+    public Object invoke(Object obj, Object obj2, Object obj3) {
 
         Unit unit;
         switch (this.variant) {
