@@ -111,7 +111,7 @@ public final class StateJoiner {
             Object key = entry.getKey();
             CRDTState newState = (CRDTState) entry.getValue();
             CRDTState oldState = (CRDTState) sourceState.get(key);
-            if (oldState != null) {
+            if (oldState != null && states.containsKey(key)) {
                 try {
                     // Entries present on both sides are combined with a sum reducer and key
                     // intersection; entries only on one side pass through.
