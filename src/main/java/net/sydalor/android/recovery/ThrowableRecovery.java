@@ -213,7 +213,7 @@ public abstract class ThrowableRecovery {
             throw error;
         }
         if (factory != null) {
-            return (Throwable) factory.invoke(cause);
+            return (Throwable) factory.invoke(exception);
         }
         return null;
     }
