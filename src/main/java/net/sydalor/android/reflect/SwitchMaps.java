@@ -43,8 +43,8 @@ public abstract class SwitchMaps {
         try {
             callableKinds[CallableMemberDescriptor.Kind.SYNTHESIZED.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
-        // This table is indexed by ProtoBuf.Visibility ordinals, although it is published under
-        // the CallableMemberDescriptor.Kind field name.
+        // This table is indexed by ProtoBuf.Visibility ordinals; it is not published under any
+        // field.
         int[] visibilities = new int[ProtoBuf.Visibility.values().length];
         try {
             visibilities[ProtoBuf.Visibility.INTERNAL.ordinal()] = 1;
@@ -64,7 +64,7 @@ public abstract class SwitchMaps {
         try {
             visibilities[ProtoBuf.Visibility.LOCAL.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
-        // The callableKinds table filled above is never assigned to any field.
-        $SwitchMap$kotlin$reflect$jvm$internal$impl$descriptors$CallableMemberDescriptor$Kind = visibilities;
+        // The callableKinds table filled above is published under the CallableMemberDescriptor.Kind field.
+        $SwitchMap$kotlin$reflect$jvm$internal$impl$descriptors$CallableMemberDescriptor$Kind = callableKinds;
     }
 }
