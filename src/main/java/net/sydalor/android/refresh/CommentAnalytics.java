@@ -697,7 +697,7 @@ public final class CommentAnalytics implements Interpolator {
 			return velocity;
 		}
 		// Without a spline the velocity is the difference over the last millisecond
-		VectorValue previous = this.sample((clampedTime - 1L) * 1000000L, from, to, output);
+		VectorValue previous = (VectorValue) this.sample((clampedTime - 1L) * 1000000L, from, to, output).copy();
 		VectorValue current = this.sample(clampedTime * 1000000L, from, to, output);
 		int size = previous.size();
 		for (; index < size; index++) {
