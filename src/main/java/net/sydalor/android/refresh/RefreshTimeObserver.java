@@ -29,8 +29,10 @@ public final class RefreshTimeObserver implements DefaultLifecycleObserver {
         Long currentTime = System.currentTimeMillis();
         this.owner.stoppedAt = currentTime;
         Intent intent = new Intent("REFRESH_CONTAINER_TIME");
-        // Unlike onStart, this broadcast is sent without checking appContext for null.
-        LocalBroadcastManager.getInstance(DorvoLia.appContext).sendBroadcast(intent);
+        // As in onStart, this broadcast is sent only when appContext is set.
+        if (DorvoLia.appContext != null) {
+            LocalBroadcastManager.getInstance(DorvoLia.appContext).sendBroadcast(intent);
+        }
     }
 
     public RefreshTimeObserver(SdkAnalytics owner) {
