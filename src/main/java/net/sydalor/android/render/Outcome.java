@@ -47,6 +47,6 @@ public final class Outcome {
 
     @Override
     public final int hashCode() {
-        return Arrays.hashCode(new Object[]{this.result, this.error});
+        return Arrays.hashCode(new Object[]{this.result, this.error == null ? null : this.error.toString()});
     }
 }
