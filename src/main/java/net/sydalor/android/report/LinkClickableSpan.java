@@ -31,11 +31,14 @@ public final class LinkClickableSpan extends ClickableSpan {
         switch (i) {
             case 0:
                 BootstrapResponse.BootstrapResult.BootstrapSettings bootstrapSettings = reportDialogFragment.viewModel.prefs.bootstrapConfig.settings;
-                // A missing setting or URL falls back to an empty string, so the VIEW intent still
-                // starts, just with an empty Uri.
+                // A missing setting or URL falls back to an empty string, in which case no VIEW
+                // intent is started.
                 String str2 = "";
                 if (bootstrapSettings != null && (str = bootstrapSettings.reportingReasonsTermsServiceUrl) != null) {
                     str2 = str;
+                }
+                if (str2.isEmpty()) {
+                    return;
                 }
                 Uri parse = Uri.parse(str2);
                 reportDialogFragment.startActivity(new Intent("android.intent.action.VIEW", parse));
@@ -45,6 +48,9 @@ public final class LinkClickableSpan extends ClickableSpan {
                 String str3 = "";
                 if (bootstrapSettings2 != null && (str = bootstrapSettings2.reportingReasonsCommunityGuidelinesUrl) != null) {
                     str3 = str;
+                }
+                if (str3.isEmpty()) {
+                    return;
                 }
                 Uri parse2 = Uri.parse(str3);
                 reportDialogFragment.startActivity(new Intent("android.intent.action.VIEW", parse2));
