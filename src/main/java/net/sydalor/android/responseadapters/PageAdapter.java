@@ -115,9 +115,9 @@ public final class PageAdapter implements Adapter {
                     bool = (Boolean) Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 14:
-                    // headerStickyTimeMs uses the non-optional double adapter yet d may stay null
-                    // when the name is absent, and Screen2 takes it as a boxed value.
-                    d = (Double) Adapters.DoubleAdapter.fromJson(reader, customScalarAdapters);
+                    // headerStickyTimeMs is optional: d stays null when the name is absent or
+                    // JSON null, and Screen2 takes it as a boxed value.
+                    d = (Double) new NullableAdapter(Adapters.DoubleAdapter).fromJson(reader, customScalarAdapters);
                     break;
                 case 15:
                     str14 = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
@@ -228,7 +228,7 @@ public final class PageAdapter implements Adapter {
         // written.
         booleanAdapter.toJson(jsonWriter2, customScalarAdapters, screen2.requiresLogin);
         jsonWriter2.name("headerStickyTimeMs");
-        Adapters.DoubleAdapter.toJson(jsonWriter2, customScalarAdapters, screen2.headerStickyTimeMs);
+        new NullableAdapter(Adapters.DoubleAdapter).toJson(jsonWriter2, customScalarAdapters, screen2.headerStickyTimeMs);
         jsonWriter2.name("jsonLinkedData");
         scalarAdapters.toJson(jsonWriter2, customScalarAdapters, screen2.jsonLinkedData);
         jsonWriter2.name("language");
