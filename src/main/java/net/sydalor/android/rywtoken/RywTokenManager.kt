@@ -2,6 +2,7 @@ package net.sydalor.android.rywtoken
 
 import com.onesignal.common.consistency.enums.IamFetchRywTokenKey
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import net.sydalor.android.requests.TokenProvider
@@ -27,10 +28,11 @@ internal class RywTokenManager : TokenProvider {
     private val pendingOps = mutableListOf<Pair<TokenRequest, CompletableDeferred<IamToken?>>>()
 
     /**
-     * Completes every still-open request with null and empties the queue; this path does not take
+     * Completes every still-open request with null and empties the queue; this path takes
      * the lock.
      */
-    override fun cancel() {
+    override fun cancel(): Unit = runBlocking {
+        lock.withLock {
         // Collect entries first, then remove them from the queue
         val completedQueue = mutableListOf<Pair<TokenRequest, CompletableDeferred<IamToken?>>>()
 
@@ -45,6 +47,7 @@ internal class RywTokenManager : TokenProvider {
 
         // Drop the resolved entries from the queue
         pendingOps.removeAll(completedQueue)
+        }
     }
 
     /** Stores a token for [key] and completes any pending requests it satisfies. */
