@@ -24,7 +24,7 @@ public abstract class AdOrTaboolaType {
         int taboolaRecommendationModule = TaboolaRecommendationModuleType.version;
         int videoPlaylistModule = VideoPlaylistModuleType.version;
         int sovrnAd = SovrnAdType.sovrnAdTypeId;
-        int bracketModule = BracketModuleType.version;
+        int bracketModule = BracketModuleType.bracketModuleTypeId;
         int richTextModule = RichTextModuleType.version;
         // Types kept in a static field are read through that field; the rest through their version
         // constant.
