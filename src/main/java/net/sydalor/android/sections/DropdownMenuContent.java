@@ -13,7 +13,7 @@ import net.sydalor.android.typography.ApTypography;
  * together with $bookmarkedState, which also backs the menu's open state.
  */
 public final class DropdownMenuContent implements kotlin.jvm.functions.Function3 {
-    public final u0 $bookmarkedState;
+    public final MutableState $bookmarkedState;
     public final ApTypography $commentsAction;
     public final boolean $isEnabled;
     public final kotlin.jvm.functions.Function0 $onBookmarkClick;
@@ -34,6 +34,10 @@ public final class DropdownMenuContent implements kotlin.jvm.functions.Function3
     }
 
     @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        return i(obj, obj2, obj3);
+    }
+
     public final Object i(Object obj, Object obj2, Object obj3) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
         int changed = (Integer) obj3;
