@@ -44,7 +44,7 @@ public final class SectionPreferenceChange {
 
     public final int hashCode() {
         // Combines action and title into a running hash, multiplying by 31 at each step.
-        int hash = HashUtils.combine(this.action.hashCode() * 31, 31, this.sectionTitle);
+        int hash = HashUtils.combine((this.action == null ? 0 : this.action.hashCode()) * 31, 31, this.sectionTitle);
         int i = 0;
         Integer oldPosition = this.oldPosition;
         // A null position adds 0, so null and a position whose hash is 0 give the same hash at
