@@ -51,6 +51,7 @@ public final class SectionTopicMerger {
      */
     public static final void syncSectionTopics(SectionTopicMerger sectionTopicMerger, HashMap sectionTopics, boolean resetOrder, ArrayList newSections) {
         if (resetOrder) {
+            sectionTopics.clear();
             int index = 0;
             for (Object obj : newSections) {
                 int nextIndex = index + 1;
