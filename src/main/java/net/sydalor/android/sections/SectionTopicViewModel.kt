@@ -117,7 +117,7 @@ class SectionTopicViewModel(
             }
             // Results are discarded if the state left search mode while the lookup ran.
             topicsState.update { current ->
-                if (current is TopicsListingUiState.Search) {
+                if (current is TopicsListingUiState.Search && current.query == query) {
                     current.copy(results = results, isLoading = false)
                 } else {
                     current
