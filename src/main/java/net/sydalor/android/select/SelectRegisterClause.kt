@@ -17,7 +17,7 @@ class SelectRegisterClause(arity: Int, owner: Class<*>, name: String, signature:
         val clause = p1 as TimeoutClause
         val select = p2 as SelectSlot<*>
         val timeoutMillis = clause.timeoutMillis
-        val unit = UnitValue.INSTANCE
+        val unit = UnitValue
         // Zero and negative timeouts both count as already expired, so no delay is scheduled.
         if (timeoutMillis <= 0L) {
             // No timeout left: the clause is selected right away.
