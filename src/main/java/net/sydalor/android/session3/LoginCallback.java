@@ -133,7 +133,7 @@ public final class LoginCallback implements Callback {
         Converter converter = ViafouraEndpoint.getApiEndpoint().retrofit.responseBodyConverter(ErrorResponse.class, new Annotation[0]);
         ErrorResponse errorResponse = null;
         try {
-            errorResponse = (ErrorResponse) converter.convert(response.errorBody());
+            errorResponse = response.errorBody() == null ? new ErrorResponse(0) : (ErrorResponse) converter.convert(response.errorBody());
         } catch (IOException | JsonSyntaxException | IllegalArgumentException | IllegalStateException e) {
             // If parsing fails, an empty ErrorResponse is used so the checks below still run and
             // fall back to the default message.
