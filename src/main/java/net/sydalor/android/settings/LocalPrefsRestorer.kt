@@ -26,14 +26,14 @@ class LocalPrefsRestorer(private val store: DisplayStateProvider) {
         LogTree.logger.debug()
         // With the flag off, the syncer is never touched and the built state is returned unmerged.
         var current = if (!AdLiteConfig.isEnabled()) {
-            store.buildState()
+            DisplayStateProvider.buildState()
         } else {
             try {
                 val syncer = store.syncer
                 withContext(syncer.dispatcher) { syncer.load() }
             } catch (e: Throwable) {
                 LogTree.logger.warn()
-                store.buildState()
+                DisplayStateProvider.buildState()
             }
         }
 
