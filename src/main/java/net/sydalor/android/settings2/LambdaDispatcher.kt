@@ -23,7 +23,7 @@ import net.sydalor.android.z1.b1
  * Runs one zero-argument action chosen by kind on target. Target must have the type that kind's
  * branch casts to, or a ClassCastException is thrown.
  */
-class LambdaDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Lambda(0), kotlin.jvm.functions.Function0<Any?> {
+class LambdaDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Lambda<Any?>(0), kotlin.jvm.functions.Function0<Any?> {
 
     /**
      * Kind 14 just invokes the wrapped block. The block must also be an r, or this cast throws.
@@ -31,7 +31,7 @@ class LambdaDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : La
     constructor(block: kotlin.jvm.functions.Function0<*>) : this(block as net.sydalor.android.ar0.r, 14)
 
     override fun invoke(): Any? {
-        val unit = Unit.INSTANCE
+        val unit = Unit
         // Kinds 0 to 20 have their own branches. Any other value falls to the last branch and
         // needs a zr0.j target.
         return when (kind) {
