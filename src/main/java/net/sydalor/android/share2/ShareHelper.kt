@@ -168,7 +168,7 @@ class ShareHelper(val context: Context) {
 
             ShareTarget.MESSAGE -> {
                 val i = Intent(Intent.ACTION_SEND)
-                i.setType("image/*")
+                i.setType("text/plain")
                 i.putExtra(Intent.EXTRA_TEXT, trackedLink)
                 i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 context.startActivity(Intent.createChooser(i, "Share"))
