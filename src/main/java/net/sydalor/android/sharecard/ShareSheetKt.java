@@ -1220,7 +1220,7 @@ public abstract class ShareSheetKt {
             Surfaces.surface(quoteModifier, quoteShape, quoteColor, 0L, noElevation, noElevation,
                     ComposableLambdaFactory.rememberLambda(2018450010, new TextContent(selectedText, 3, (byte) 0), comp),
                     comp, 12804096, 72);
-            Modifier bannerModifier = LayoutModifiers.fillMaxWidth(modifier, 1.0F);
+            Modifier bannerModifier = LayoutModifiers.fillMaxWidth(base, 1.0F);
             showBannerText(article.author, bannerModifier, comp, 0);
             comp.endNode();
             comp.endNode();
