@@ -25,6 +25,10 @@ public final class ButtonContentLambda implements kotlin.jvm.functions.Function3
     }
 
     @Override
+    public Object invoke(Object obj, Object obj2, Object obj3) {
+        return i(obj, obj2, obj3);
+    }
+
     public final Object i(Object obj, Object obj2, Object obj3) {
         switch (this.kind) {
             case 0:
