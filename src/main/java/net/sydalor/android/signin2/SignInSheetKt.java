@@ -262,10 +262,11 @@ public abstract class SignInSheetKt {
                 composerImpl.updateRememberedValue(rememberedClose);
             }
             Function0 closeAction = (Function0) rememberedClose;
-            // All handlers are rebuilt together whenever signedIn, the view model, the controller
-            // or the context changes. Keeping them in one remembered object keeps them consistent
-            // with each other.
-            boolean handlersChanged = signedInBits == 2048 | (composerImpl.changed(resolvedViewModel)
+            // All handlers are rebuilt together whenever signedIn, onComplete, onDismiss, the view
+            // model, the controller or the context changes. Keeping them in one remembered object
+            // keeps them consistent with each other.
+            boolean handlersChanged = signedInBits == 2048 | (dirty & 0x70000) == 131072
+                    | (dirtyCallbacks & 0x380) == 256 | (composerImpl.changed(resolvedViewModel)
                     | composerImpl.changed(resolvedController) | composerImpl.changed(context));
             Object rememberedHandlers = composerImpl.rememberedValue();
             if (handlersChanged || rememberedHandlers == empty) {
