@@ -94,7 +94,7 @@ public final class StateSyncSuspendLambda extends SuspendLambda implements Funct
         Flow syncedFlow = FlowKt.transformLatest(combined, new StateSyncAction(stateSyncer, persistedState, sessionInfo, booleanValue, null));
         StateSyncFlowCollector stateSyncFlowCollector = new StateSyncFlowCollector(syncedFlow, sessionInfo, stateSyncer, persistedState, queryStatesBase, legacyProvider, apiProvider);
         // Collection runs on the syncer's dispatcher, applied outside the scheduler switch above.
-        Flow collectedFlow = FlowKt.flowOn(stateSyncFlowCollector, stateSyncer.dispatcher);
+        Flow collectedFlow = FlowKt.flowOn(stateSyncFlowCollector, stateSyncer.coroutineDispatcher);
         LazyValueProvider lazyValueProvider = new LazyValueProvider(18);
         // Errors in the combined flow go through the network error handler with a lazily supplied
         // default.
