@@ -357,8 +357,8 @@ class LambdaSwitch1(val kind: Int, val value: Any?, val value1: Any?) : (Any?) -
 					var matched = ArrayList<Any?>(fonts.size)
 					for (i in 0 until fonts.size) {
 						val font = fonts[i]
-						// First pass: keep only fonts whose weight equals the requested weight.
-						if ((font as FontEntry).weight == weight && style == 0) {
+						// First pass: keep only fonts whose weight and style equal the requested ones.
+						if ((font as FontEntry).weight == weight && font.style == style) {
 							matched.add(font)
 						}
 					}
@@ -368,7 +368,7 @@ class LambdaSwitch1(val kind: Int, val value: Any?, val value1: Any?) : (Any?) -
 						val sameStyle = ArrayList<Any?>(fonts.size)
 						for (i in 0 until fonts.size) {
 							val font = fonts[i]
-							if (style == 0) {
+							if ((font as FontEntry).style == style) {
 								sameStyle.add(font)
 							}
 						}
