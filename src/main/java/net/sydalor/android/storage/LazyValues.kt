@@ -8,7 +8,7 @@ import kotlin.jvm.internal.PropertyReference
  */
 object LazyValues {
     @JvmStatic
-    fun invokeWith(function: LazyValue<*>, ignored: PropertyReference<*>): Any? {
+    fun invokeWith(function: LazyValue<*>, ignored: PropertyReference): Any? {
         // The property reference is ignored. The value always comes from function.
         return function.invoke()
     }
