@@ -69,7 +69,7 @@ public final class SharedPreferencesRepository {
                 Object storedPair = jsonPreferenceStore.get("userIdToMetricChance");
                 Result2 stored = storedPair != null ? new Some(storedPair) : None.INSTANCE;
                 if (stored instanceof Some) {
-                    stored = new Some((String) ((Pair) ((Some) stored).value).getSecond());
+                    stored = new Some((String) ((Pair) ((Some) stored).value).getFirst());
                 } else if (!(stored instanceof None)) {
                     throw new NoWhenBranchMatchedException();
                 }
