@@ -210,7 +210,7 @@ public final class StorageMigration extends SuspendLambda implements Function2<O
                     AdLiteConfig baseConfig = AdLiteConfig.INSTANCE;
                     AdLiteConfig.setSessionToken("");
                     AdLiteConfig.setSessionId("");
-                    CookieManager.getInstance().setCookie(AppEnvironment.webUrl(), "");
+                    CookieManager.getInstance().removeAllCookies(null);
                     Paper.book().delete("cookies");
                 } catch (Throwable th) {
                     LogTree clearLogger = LogTree.logger;
@@ -250,6 +250,7 @@ public final class StorageMigration extends SuspendLambda implements Function2<O
                     NTPUDPClient timeClient = new NTPUDPClient();
                     Charset.defaultCharset();
                     timeClient.setDatagramSocketFactory(new DefaultDatagramSocketFactory());
+                    timeClient.setDefaultTimeout(10000);
                     timeClient.setVersion(3);
                     TimeInfo timeInfo = timeClient.getTime(InetAddress.getByName("time.nist.gov"));
                     // Subtracts the converted timestamp at index 40 of the reply from the local
