@@ -40,9 +40,8 @@ class StoryRepository(private val oneSignal: OneSignalManager) {
             val selectiveConfig = SelectiveConfigProvider.current()
             val article = response.data as ArticleEnvelope? ?: return ErrorResult(null, "The response data is empty!")
             val baseUrl = AppEnvironment.wwwUrl()
-            // With a null articleUrl this concatenation yields the base URL followed by the text
-            // "null".
-            val storyArticleUrl = baseUrl + articleUrl
+            // With a null articleUrl this concatenation yields the base URL alone.
+            val storyArticleUrl = baseUrl + articleUrl.orEmpty()
             // The ids are only passed on when push notifications are permitted.
             val readArticleIds: Set<String> = if (isPushSuppressed()) {
                 emptySet()
