@@ -32,8 +32,8 @@ public final class SvgLength implements Cloneable {
             if (bounds == null) {
                 return f;
             }
-            float f2 = bounds.width;
-            float f3 = bounds.height;
+            float f2 = bounds.getWidth();
+            float f3 = bounds.getHeight();
             // A percentage of the box diagonal divided by √2, or of the width when the box is
             // square. Example: 300×400 has diagonal 500, and 500 / 1.4142 ≈ 353.55, so 10 gives
             // 35.36.
@@ -99,7 +99,7 @@ public final class SvgLength implements Cloneable {
                     return this.value;
                 }
                 // A percentage of the viewBox width.
-                return (this.value * bounds.width) / 100.0f;
+                return (this.value * bounds.getWidth()) / 100.0f;
             default:
                 return this.value;
         }
@@ -117,7 +117,7 @@ public final class SvgLength implements Cloneable {
                 return f;
             }
             // A percentage of the box height: 25 of a height of 200 gives 50.
-            return (f * bounds.height) / 100.0f;
+            return (f * bounds.getHeight()) / 100.0f;
         }
         return toPixelsWithFont(container);
     }
