@@ -2,7 +2,7 @@ package net.sydalor.android.sync2
 
 import com.lansano.otpublishers.headless.Internal.Preferences.d
 import kotlin.coroutines.coroutineContext
-import kotlinx.coroutines.BuildersKt
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.CoroutineScope
 import net.sydalor.android.state3.ComposerUtils
 import net.sydalor.android.animation.Config
@@ -22,7 +22,7 @@ suspend fun CoroutineScope.syncStore(store: Store) {
     // value even if the context changes later.
     var value = FloatUtils.frameScale(context())
     // One task per frame for as long as the scope is active
-    while (BuildersKt.isActive(this)) {
+    while (isActive) {
         val task = Task(store, value)
         // Each pass waits on the frame clock of the current coroutine context before the loop
         // checks the scope again.
