@@ -52,7 +52,7 @@ import net.sydalor.android.sync.Signal
 import net.sydalor.android.threading.TaskFuture
 import net.sydalor.android.threading.ThreadSettings
 import net.sydalor.android.tracker.StateTracker
-import androidx.media3.exoplayer.util.EventLogger
+import com.facebook.appevents.InternalAppEventsLogger
 import net.sydalor.android.useragent.UserAgentProvider
 import net.sydalor.android.webview.GuardedWebView
 import net.sydalor.android.webview.PlayerWebViewClient
@@ -88,7 +88,7 @@ class DispatchRunnable(
                 if (!CrashGuard.isCrashing(CodelessEventLogger::class.java)) {
                     try {
                         val appContext = FacebookSdk.getApplicationContext()
-                        EventLogger(appContext, null).logEvent(bundle, name)
+                        InternalAppEventsLogger(appContext).logEvent(name, bundle)
                     } catch (th: Throwable) {
                         CrashGuard.handleThrowable(CodelessEventLogger::class.java, th)
                     }
