@@ -13,7 +13,7 @@ import net.sydalor.android.preferences.FontSize
  * body).
  */
 abstract class ScalableTextView(context: Context, attrs: AttributeSet?) : AppCompatTextView(context, attrs) {
-    private val baseSize: Float = textSize
+    private var baseSize: Float = textSize
 
     abstract fun getFontScale(settings: FontSize): Float
 
@@ -28,7 +28,8 @@ abstract class ScalableTextView(context: Context, attrs: AttributeSet?) : AppCom
 
     /** A size set in code (the font size screen's samples) follows the setting too. */
     override fun setTextSize(size: Float) {
-        setTextSize(TypedValue.COMPLEX_UNIT_SP, size * getFontScale(fontSize))
+        baseSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, size, resources.displayMetrics)
+        applyScale()
     }
 
     private fun applyScale() {
