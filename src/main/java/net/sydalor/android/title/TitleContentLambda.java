@@ -49,7 +49,7 @@ public final class TitleContentLambda implements Function2 {
     @Override
     public final Object invoke(Object object, Object object2) {
         // The second argument must be a non-null Integer, or unboxing throws.
-        this.invoke((Composer) object, (Integer) object2);
+        this.invoke((Composer) object, ((Integer) object2).intValue());
         return Unit.INSTANCE;
     }
 }
