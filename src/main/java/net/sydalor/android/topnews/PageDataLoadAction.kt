@@ -53,8 +53,8 @@ class PageDataLoadAction(
             }
             if (!isFirstLoad) {
                 LogTree.debug()
-                // Later loads always fetch with isData false, whatever the cache holds.
-                loader.fetchNewsPage(path, week, voter, edition, hasAdLiteEntitlement, isInit, requestContext, isData = false)
+                // Later loads always fetch with the last flag false, whatever the cache holds.
+                loader.fetchNewsPage(path, week, voter, edition, hasAdLiteEntitlement, isInit, requestContext, false)
                 onComplete()
             } else {
                 val books = stateMgmt.topNewsList()
@@ -82,7 +82,7 @@ class PageDataLoadAction(
                     }
                 } else {
                     LogTree.debug()
-                    loader.fetchNewsPage(path, week, voter, edition, hasAdLiteEntitlement, isInit, requestContext, isFirstLoad)
+                    loader.fetchNewsPage(path, week, voter, edition, hasAdLiteEntitlement, isInit, requestContext, path == "/")
                     onComplete()
                 }
             }
