@@ -178,7 +178,7 @@ class TopNewsViewModel(
                     item.items?.forEachIndexed { index, subItem ->
                         if (isLocalNewsSection(subItem)) {
                             subItems[index] = selectedTopNewsData
-                            subItem.items = subItems.O()
+                            item.items = subItems.O()
                         }
                     }
                 }
