@@ -29,10 +29,14 @@ import net.sydalor.android.optionitems.OptionItem
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.coroutineContext
 
-class CollectorWrapper(val delegate: FlowCollector, val caseIndex: Int):FlowCollector {
+private suspend fun FlowCollector<Any?>.invoke(value: Any?) = emit(value)
+
+class CollectorWrapper(val delegate: FlowCollector<Any?>, val caseIndex: Int):FlowCollector<Any?> {
 
     // The extra argument is not used.
-    constructor(delegate: FlowCollector, ignored: Any?, caseIndex: Int) : this(delegate, caseIndex)
+    constructor(delegate: FlowCollector<Any?>, ignored: Any?, caseIndex: Int) : this(delegate, caseIndex)
+
+    override suspend fun emit(value: Any?) = this.invoke(value)
 
     suspend fun runDelegate(value: FlowValue) {
 
@@ -41,7 +45,7 @@ class CollectorWrapper(val delegate: FlowCollector, val caseIndex: Int):FlowColl
     }
 
     // Transforms the value as selected by caseIndex and passes the result on to the delegate.
-    override suspend fun invoke(value: Any?) {
+    suspend fun invoke(value: Any?) {
         // Each branch casts the value to the type its case expects, so a mismatched value throws
         // ClassCastException before the delegate is called.
         when(caseIndex) {
