@@ -115,7 +115,7 @@ public final class EventBatchFunction implements Function1 {
                 {
                     EventPipeline pipeline = this.owner;
                     List list = (List) o;
-                    pipeline.eventsSubject.onNext(list);
+                    pipeline.publishSubject.onNext(list);
                     return Unit.INSTANCE;
                 }
             case 2:
