@@ -67,7 +67,7 @@ public final class NetworkModuleProvider implements Provider {
     public NetworkModuleProvider(Supplier2 supplier2, Provider provider2, Supplier2 supplier22, Supplier2 supplier23, Supplier2 supplier24, ContextProvider contextProvider, SingletonProvider singletonProvider) {
         this.caseIndex = 0;
         this.firstProvider = supplier2;
-        this.sixthProvider = provider2;
+        this.sixthProvider = (Supplier2) provider2;
         this.secondProvider = supplier22;
         this.thirdProvider = supplier23;
         this.fourthProvider = supplier24;
@@ -85,7 +85,7 @@ public final class NetworkModuleProvider implements Provider {
         this.secondProvider = supplier22;
         this.thirdProvider = supplier23;
         this.fourthProvider = supplier24;
-        this.sixthProvider = provider2;
+        this.sixthProvider = (Supplier2) provider2;
         this.fifthProvider = serviceFactory;
         this.seventhProvider = headersInterceptorProvider;
     }
