@@ -18,6 +18,10 @@ public final class SegmentFactory implements kotlin.jvm.functions.Function4 {
     }
 
     @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        return e(obj, obj2, obj3, obj4);
+    }
+
     public final Object e(Object obj, Object obj2, Object obj3, Object obj4) {
         switch (this.mode) {
             case 0:
