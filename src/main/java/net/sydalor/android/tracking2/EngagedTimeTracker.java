@@ -5,6 +5,7 @@ import com.welredor.android.EventType;
 
 import java.util.Map;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import net.sydalor.android.eventstore.EventStoreAdapter;
 import kotlin.jvm.functions.Function2;
@@ -47,7 +48,7 @@ public final class EngagedTimeTracker implements Function2 {
                     String key = aVar.c;
                     Pair[] pairs = {new Pair("completion", completion),
                             new Pair("engaged_time", engagedTime)};
-                    EventProperties aggregation = EventPropertyUtils.fromPairs(pairs);
+                    EventProperties aggregation = EventPropertyUtils.INSTANCE.fromPairs(pairs);
                     // Key and value are validated before conversion so a bad key or value fails
                     // before any event is built.
                     EventPropertyUtils.validateKey(key);
@@ -57,7 +58,7 @@ public final class EngagedTimeTracker implements Function2 {
                     eventPropertiesArr[0] = new EventProperties(mapOf, null);
                     // The second aggregation entry is the owner's n properties, taken as they are.
                     eventPropertiesArr[1] = aVar.n;
-                    EventProperties properties = builder.with("aggregations", EventPropertyUtils.listOf(eventPropertiesArr)).build();
+                    EventProperties properties = builder.with("aggregations", CollectionsKt.listOf(eventPropertiesArr)).build();
                     // Any existing aggregations key in the base properties is replaced by this
                     // two-entry list.
                     aVar.a(aVar.d_3, properties);
