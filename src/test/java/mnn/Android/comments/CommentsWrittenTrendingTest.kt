@@ -38,7 +38,7 @@ class CommentsWrittenTrendingTest : CommentsSheetTest() {
 
     @Test
     fun commentsWrittenInTheAppListTheirStoriesInTrending() {
-        // The two stories take comments and lead with an image (a trending row opens only a page with one).
+        // The two stories take comments and lead with an image.
         val data = TestContent.sample()
         @Suppress("UNCHECKED_CAST")
         val pages = data["StoryPage"] as Map<String, MutableMap<String, Any?>>

@@ -30,9 +30,11 @@ public final class TrendingArticleClickListener implements View.OnClickListener 
         TrendingViewModel viewModel = host.viewModel;
         if (viewModel.actionListener != null) {
             try {
-                // Both URLs must parse before the press is reported
+                // The article URL, and the image URL when present, must parse before the press is reported
                 URL articleUrl = new URL(article.originUrl);
-                new URL(article.originImageUrl);
+                if (article.originImageUrl != null) {
+                    new URL(article.originImageUrl);
+                }
                 // The action carries the article's page, for the host to open it.
                 ActionData actionData = new ActionData();
                 actionData.articleUrl = articleUrl;
