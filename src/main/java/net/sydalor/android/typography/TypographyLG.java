@@ -178,7 +178,7 @@ public final class TypographyLG implements ApTypography {
                     0L, 0, 0, TextUnitKt.getSp(23.994F), 16646105);
 
     public final TextStyle descriptionXl =
-            TextStyleBuilder.of(0L, TextUnitKt.getSp(14.0F), FontWeights.getRegularWeight(), FontFamilies.getBaseFontFamily(),
+            TextStyleBuilder.of(0L, TextUnitKt.getSp(23.0F), FontWeights.getRegularWeight(), FontFamilies.getBaseFontFamily(),
                     0L, 0, 0, TextUnitKt.getSp(30.658998F), 16646105);
 
 
