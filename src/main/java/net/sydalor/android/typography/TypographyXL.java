@@ -582,11 +582,11 @@ public final class TypographyXL implements ApTypography {
         );
 
 
-        // Size 14 is paired with a 30.658998 line height, the value used for the 23sp styles, so
-        // this style does not follow the ratio of its size. Check both numbers when editing.
+        // Size 23 is paired with a 30.658998 line height, the same values as the other 23sp body
+        // styles. Check both numbers when editing.
         this.descriptionXl = TextStyleBuilder.of(
                 0L,
-                TextUnitKt.getSp(14f),
+                TextUnitKt.getSp(23f),
                 FontWeights.getRegularWeight(),
                 FontFamilies.getFontFamily(),
                 0L,
