@@ -68,10 +68,11 @@ object BookmarkSnackbar {
                         animatedContainer.animate().alpha(1.0f).scaleX(1.0f).scaleY(1.0f).setDuration(300L)
                             .setListener(null)
                         animatedContainer.postDelayed({
-                            animatedContainer.animate().alpha(0.0f).setDuration(300L)
+                            layout.animate().alpha(0.0f).setDuration(300L)
                                 .setListener(object : AnimatorListenerAdapter() {
                                     override fun onAnimationEnd(animation: Animator) {
                                         container.removeView(layout)
+                                        if (container.childCount == 0) animatedContainer.alpha = 0.0f
                                     }
                                 })
                         }, 2750L)
