@@ -47,9 +47,9 @@ public final class ThirdPartyDataUsageEntity {
     @Override
     public final int hashCode() {
         // Mixes id, then time, then userId, then tpdSegments with factor 31, so any two entities
-        // equal under equals share a hash. A null tpdSegments throws here even though the
+        // equal under equals share a hash. A null tpdSegments contributes zero, since the
         // constructor accepts it.
-        return tpdSegments.hashCode() + ToStringHelper.combineHash((time.hashCode() + (Long.hashCode(id) * 31)) * 31, 31, userId);
+        return (tpdSegments == null ? 0 : tpdSegments.hashCode()) + ToStringHelper.combineHash((time.hashCode() + (Long.hashCode(id) * 31)) * 31, 31, userId);
     }
 
     @Override
