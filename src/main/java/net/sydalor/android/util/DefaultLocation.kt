@@ -983,7 +983,7 @@ class DefaultLocation(@JvmField val mode: Int) {
                 }
                 net.sydalor.android.state3.ComposerUtils.set(rowPolicy, composerImpl, setMeasurePolicy)
                 net.sydalor.android.state3.ComposerUtils.set(rowLocals, composerImpl, setLocals)
-                net.sydalor.android.c3.r1.x(rowHash, composerImpl, setHash, composerImpl, setDefaults)
+                net.sydalor.android.state3.ComposerUtils.setCompositeKeyHash(composerImpl, rowHash, setHash)
                 net.sydalor.android.state3.ComposerUtils.set(rowModifier, composerImpl, setModifier)
 
                 // The text column takes weight 0.7 for compact cards and 0.8 otherwise. Its
@@ -1003,7 +1003,7 @@ class DefaultLocation(@JvmField val mode: Int) {
                 }
                 net.sydalor.android.state3.ComposerUtils.set(textPolicy, composerImpl, setMeasurePolicy)
                 net.sydalor.android.state3.ComposerUtils.set(textLocals, composerImpl, setLocals)
-                net.sydalor.android.c3.r1.x(textHash, composerImpl, setHash, composerImpl, setDefaults)
+                net.sydalor.android.state3.ComposerUtils.setCompositeKeyHash(composerImpl, textHash, setHash)
                 net.sydalor.android.state3.ComposerUtils.set(textModifier, composerImpl, setModifier)
                 // Only the first related item's d is passed on, and it is null when related is
                 // absent or has no items.
@@ -1045,7 +1045,7 @@ class DefaultLocation(@JvmField val mode: Int) {
                     }
                     net.sydalor.android.state3.ComposerUtils.set(boxPolicy, composerImpl, setMeasurePolicy)
                     net.sydalor.android.state3.ComposerUtils.set(boxLocals, composerImpl, setLocals)
-                    net.sydalor.android.c3.r1.x(boxHash, composerImpl, setHash, composerImpl, setDefaults)
+                    net.sydalor.android.state3.ComposerUtils.setCompositeKeyHash(composerImpl, boxHash, setHash)
                     net.sydalor.android.state3.ComposerUtils.set(materializedBox, composerImpl, setModifier)
                     // Bits 21 and up of dirty are the trailing pair, shifted down into the 0xE
                     // slot that the lambda expects.
