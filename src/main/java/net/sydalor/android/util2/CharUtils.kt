@@ -1657,7 +1657,7 @@ abstract class CharUtils {
         @JvmStatic
         fun coerceFloatInRange(value: Comparable<*>, range: FloatSpan): Comparable<*> {
             val end = range.endInclusive
-            val start: Float = 0.0f
+            val start = range.start
             if (range.isEmpty()) {
                 throw IllegalArgumentException("Cannot coerce value to an empty range: $range.")
             }
