@@ -39,7 +39,7 @@ public final class TokenAuthenticator implements Authenticator {
 
             long currentTime = System.currentTimeMillis();
             // Allows at most one refresh attempt per 60000 ms. Calls that land inside that window
-            // return null without retrying.
+            // are retried only when a different token is already stored; otherwise they return null.
             if ((currentTime - lastRefreshTime) > 60000) {
                 // The timestamp is updated before the refresh call, so a refresh that fails or
                 // blocks still holds off other attempts for a full minute.
@@ -69,6 +69,13 @@ public final class TokenAuthenticator implements Authenticator {
                 } else {
                     // A failed refresh logs the user out, and no retry happens.
                     tokenState.logout();
+                }
+            } else {
+                String sent = response.request().header("Authorization");
+                String key = response.request().url().toString().toLowerCase().contains("refreshusertoken") ? "refreshToken" : "authToken";
+                String token = ((SharedPreferences) sessionStore.preferences).getString(key, null);
+                if (sent != null && token != null && !sent.equals("Bearer " + token)) {
+                    return response.request().newBuilder().header("Authorization", "Bearer " + token).build();
                 }
             }
 
