@@ -292,7 +292,8 @@ public abstract class DorvoLia {
             // Only one fix is requested, and only from GPS; if that provider is disabled no
             // location is requested at all.
             if (locationHelper.locationManager.isProviderEnabled("gps")) {
-                locationHelper.locationManager.requestSingleUpdate("gps", locationHelper, null);
+                locationHelper.locationManager.requestSingleUpdate("gps", locationHelper,
+                        Looper.myLooper() != null ? Looper.myLooper() : Looper.getMainLooper());
             }
         } catch (SecurityException ex) {
             // Location permission not granted; skip the location update.
