@@ -16,7 +16,7 @@ public final class HtmlContent implements ContentState {
      * @param contentKey The content key
      */
     public HtmlContent(net.sydalor.android.embed.EmbeddedHtmlData data, String contentKey) {
-        // Only contentKey is checked here, so data may be null; hashCode would then throw on it.
+        // Only contentKey is checked here, so data may be null; hashCode treats it as zero.
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contentKey, "contentKey");
         this.data = data;
         this.contentKey = contentKey;
@@ -43,7 +43,7 @@ public final class HtmlContent implements ContentState {
     public final int hashCode() {
         // Combines the two fields as contentKey + 31 * data; keep it in step with equals, which
         // compares the same pair.
-        return contentKey.hashCode() + (data.hashCode() * 31);
+        return contentKey.hashCode() + ((data == null ? 0 : data.hashCode()) * 31);
     }
 
     @Override
