@@ -92,7 +92,7 @@ fun VideoCard(
                     selectedVideo.thumbnailImage?.apImage,
                     Modifier.videoContainer(selectedVideo, isInViewport, isMuted).align(Alignment.Center),
                     true,
-                    ratio = if (jwVideo != null && isVerticalVideo(jwVideo, isInViewport, false)) 9f / 16f else 16f / 9f
+                    ratio = if (jwVideo != null && isVerticalVideo(jwVideo, isInViewport, isMuted)) 9f / 16f else 16f / 9f
                 )
 
                 when (selectedVideo) {
