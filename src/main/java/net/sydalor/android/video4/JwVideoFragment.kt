@@ -36,6 +36,8 @@ class JwVideoFragment : Fragment() {
 
     private var playerController: PlayerPool? = null
     private var playerHandle: JWPlayer? = null
+    /** Set when onStop paused the playing player, so that onStart resumes it and no other. */
+    private var pausedOnStop = false
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -121,7 +123,7 @@ class JwVideoFragment : Fragment() {
                                     ) {
                                         playerController?.play(videoModel.key)
                                         state.jwPlayerView?.let { jwplayerview ->
-                                            AutoStartHelper.pausePlayback(jwplayerview.b(viewLifecycleOwner))
+                                            AutoStartHelper.resumePlayback(jwplayerview.b(viewLifecycleOwner))
                                         }
                                     }
                                 }
@@ -161,17 +163,19 @@ class JwVideoFragment : Fragment() {
 
     override fun onStart() {
         super.onStart()
-        // Only a manually paused handle is resumed on return to the foreground.
-        playerHandle?.takeIf { EntryPoints.isManuallyPaused(it) }?.run {
+        // Only a handle that onStop paused is resumed on return to the foreground; a video the
+        // user paused stays paused.
+        playerHandle?.takeIf { pausedOnStop && EntryPoints.isManuallyPaused(it) }?.run {
             LogTree.logger.tag("Nadia")
             LogTree.logger.debug()
             AutoStartHelper.resumePlayback(this)
         }
+        pausedOnStop = false
     }
 
     override fun onStop() {
         super.onStop()
         // Only a player that is in view is paused on stop, so background returns can restore it.
-        playerHandle?.takeIf { EntryPoints.isInView(it) }?.run { AutoStartHelper.pausePlayback(this) }
+        playerHandle?.takeIf { EntryPoints.isInView(it) }?.run { AutoStartHelper.pausePlayback(this); pausedOnStop = true }
     }
 }
