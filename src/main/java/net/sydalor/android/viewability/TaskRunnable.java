@@ -170,7 +170,10 @@ public final class TaskRunnable implements Runnable {
     private final void deliverComplete() {
         TaskCompletion taskCompletion = (TaskCompletion) this.target;
         synchronized (taskCompletion.lock) {
-            ((CompletionListener) taskCompletion.listener).onComplete((LocationRequestTask) this.payload);
+            CompletionListener completionListener = (CompletionListener) taskCompletion.listener;
+            if (completionListener != null) {
+                completionListener.onComplete((LocationRequestTask) this.payload);
+            }
         }
     }
 
