@@ -37,6 +37,8 @@ public final class ContentLayoutBindingImpl extends ContentLayoutBinding {
 
     public ContentLayoutBindingImpl(View root, FrameLayout container, ConstraintLayout mainContent) {
         super(root, container, mainContent);
+        this.mDirtyFlags = 1L;
+        requestRebind();
     }
 
     @Override
