@@ -52,6 +52,24 @@ public final class MainLayoutBindingImpl extends MainLayoutBinding {
         return true;
     }
 
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     public MainLayoutBindingImpl(View root) {
         this(root, mapRootBindings(root));
     }
