@@ -87,9 +87,9 @@ import net.sydalor.android.imagelambdas.StateInitializer
 import net.sydalor.android.images.ApImages
 import net.sydalor.android.imageviewer.ImageViewerContent
 import kotlinx.collections.immutable.ImmutableList
-import kotlinx.collections.immutable.PersistentList.Builder
+import kotlinx.collections.immutable.PersistentList.Builder as PersistentListBuilder
 import kotlinx.collections.immutable.PersistentList
-import kotlinx.collections.immutable.PersistentSet.Builder
+import kotlinx.collections.immutable.PersistentSet.Builder as PersistentSetBuilder
 import kotlinx.collections.immutable.PersistentSet
 import net.sydalor.android.inlineclasses.InlineClassChecks
 import net.sydalor.android.layoutnodes.LayoutModifiers
@@ -703,7 +703,7 @@ public abstract class CollectionUtils {
         public fun <T> toPersistentCollection(iterable: Iterable<T>): PersistentList<T> {
             val persistentList = iterable as? PersistentList<T>
             if (persistentList == null) {
-                val listBuilder = iterable as? Builder<T>
+                val listBuilder = iterable as? PersistentListBuilder<T>
                 var built: PersistentList<T>? = null
                 if (listBuilder != null) {
                     built = (listBuilder as VectorBuilder<T>).build()
@@ -730,7 +730,7 @@ public abstract class CollectionUtils {
         public fun <T> toPersistentSequence(iterable: Iterable<T>): PersistentSet<T> {
             val persistentSet = iterable as? PersistentSet<T>
             if (persistentSet == null) {
-                val setBuilder = iterable as? Builder<T>
+                val setBuilder = iterable as? PersistentSetBuilder<T>
                 var seq: OrderedSet<T>? = null
                 if (setBuilder != null) {
                     seq = (setBuilder as OrderedSetBuilder<T>).build()
