@@ -27,10 +27,11 @@ public final class AnalyticsBridge {
     public void logEvent(String name, String jsonParams) {
         // jsonParams must be a JSON object, since it is read as a map; each value is then stored
         // in the Bundle as a String.
-        Map<String, String> parsedParams = gson.fromJson(jsonParams, Map.class);
+        Map<String, Object> parsedParams = gson.fromJson(jsonParams, Map.class);
         Bundle bundle = new Bundle();
-        for (Map.Entry<String, String> stringStringEntry : parsedParams.entrySet()) {
-            bundle.putString(stringStringEntry.getKey(), stringStringEntry.getValue());
+        for (Map.Entry<String, Object> stringStringEntry : parsedParams.entrySet()) {
+            Object value = stringStringEntry.getValue();
+            bundle.putString(stringStringEntry.getKey(), value == null ? null : String.valueOf(value));
         }
         // The event name is passed apart from the bundle, not inside it.
         analyticsManager.deliverResult(bundle, name);
