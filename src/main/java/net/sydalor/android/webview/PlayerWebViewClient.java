@@ -1,5 +1,6 @@
 package net.sydalor.android.webview;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -243,12 +244,14 @@ public final class PlayerWebViewClient extends WebViewClient {
                     intentParseUri.addCategory("android.intent.category.BROWSABLE");
                     intentParseUri.setComponent(null);
                     intentParseUri.setSelector(null);
-                    // Other failures, such as no activity to handle the intent, are not caught
-                    // here.
+                    // When no activity can handle the intent, the failure is logged and the
+                    // link is dropped.
                     bVar2.a_4.startActivity(intentParseUri);
                 } catch (URISyntaxException e) {
                     Log.e("JWPlayerSDK", "Invalid URI: " + e.getMessage());
                     e.printStackTrace();
+                } catch (ActivityNotFoundException e) {
+                    Log.e("JWPlayerSDK", "No activity found for URI: " + e.getMessage());
                 }
                 // Returns true even after a parse failure, so in mode 0 the WebView never loads
                 // the link itself.
