@@ -123,6 +123,7 @@ public abstract class NestedScrollWebView extends WebView implements NestedScrol
         // Shifts the copy by everything the parent has scrolled this gesture, so the WebView sees
         // stable coordinates.
         event.offsetLocation(0.0f, this.nestedOffsetY);
+        boolean result;
         if (action == 2) {
             // Positive deltaY means the finger moved up, i.e. content should scroll down; e.g.
             // lastY 300, eventY 280 gives 20.
@@ -144,15 +145,19 @@ public abstract class NestedScrollWebView extends WebView implements NestedScrol
             // lastY is adjusted by how far the view itself moved, so the next delta is not
             // inflated by the parent's movement.
             this.lastY = eventY - this.scrollOffset[1];
-            // The leftover deltaY is reported as unconsumed so the parent can scroll it after the
-            // WebView.
-            if (dispatchNestedScroll(0, this.scrollOffset[1], 0, deltaY, this.scrollOffset)) {
+            int oldScrollY = getScrollY();
+            result = super.onTouchEvent(event);
+            int scrolledY = getScrollY() - oldScrollY;
+            // Whatever the WebView did not scroll of the leftover deltaY is reported as unconsumed
+            // so the parent can scroll it after the WebView.
+            if (dispatchNestedScroll(0, scrolledY, 0, deltaY - scrolledY, this.scrollOffset)) {
                 this.lastY -= this.scrollOffset[1];
                 event.offsetLocation(0.0f, this.scrollOffset[1]);
                 this.nestedOffsetY += this.scrollOffset[1];
             }
+        } else {
+            result = super.onTouchEvent(event);
         }
-        boolean result = super.onTouchEvent(event);
         event.recycle();
         return result;
     }
