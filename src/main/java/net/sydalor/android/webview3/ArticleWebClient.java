@@ -97,9 +97,9 @@ public final class ArticleWebClient extends WebViewClient {
                     return false;
                 }
                 AppUtils.openInChrome(Uri.parse(link), context);
-                // The link was already handed to the browser, yet false is returned, so lastUrl is
+                // The link was already handed to the browser, so true is returned; lastUrl is
                 // not updated.
-                return false;
+                return true;
             }
         } catch (Throwable throwable) {
             "::WebView?.handleOverrideUrlLoading: toUri exception, url: ".concat(link);
