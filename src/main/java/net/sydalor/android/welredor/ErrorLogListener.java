@@ -17,7 +17,8 @@ public final class ErrorLogListener implements FlowCollector {
         String tag = (String) ((Pair) obj).getFirst();
         String message = (String) ((Pair) obj).getSecond();
         try {
-            throw null;
+            Log.e(tag, message);
+            return Unit.INSTANCE;
         } catch (Exception e) {
             Log.e("Welredor", "Error in log listener", e);
             return Unit.INSTANCE;
