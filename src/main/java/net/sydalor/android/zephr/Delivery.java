@@ -42,9 +42,9 @@ public final class Delivery {
   @Override
   public final int hashCode() {
     // Combines method, destination and action with multiplier 31, then adds the redirect hash.
-    // redirect must therefore not be null here.
+    // A null redirect contributes 0.
     int i1 = ToStringHelper.combineHash(ToStringHelper.combineHash(this.method.hashCode() * 31, 31, this.destination), 31, this.action);
-    return this.redirect.hashCode() + i1;
+    return (this.redirect == null ? 0 : this.redirect.hashCode()) + i1;
   }
   
   @Override
