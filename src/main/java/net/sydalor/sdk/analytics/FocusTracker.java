@@ -22,8 +22,8 @@ public final class FocusTracker implements View.OnFocusChangeListener {
         NtvTracker ntvtracker = this.tracker;
         Intrinsics.checkNotNullParameter(ntvtracker, "this$0");
         if (NtvTracker.isViewVisible(ntvtracker.container)) {
-            // Iterates the live list, so trackViewable must not modify it.
-            for (NtvTracker.TrackingAdViewable trackingAdViewable : (ArrayList<NtvTracker.TrackingAdViewable>) ntvtracker.viewables) {
+            // Iterates a copy of the list, so trackViewable may modify it.
+            for (NtvTracker.TrackingAdViewable trackingAdViewable : new ArrayList<NtvTracker.TrackingAdViewable>((ArrayList<NtvTracker.TrackingAdViewable>) ntvtracker.viewables)) {
                 ntvtracker.trackViewable(trackingAdViewable);
             }
         }
