@@ -23,8 +23,8 @@ public final class GlobalFocusTracker implements ViewTreeObserver.OnGlobalFocusC
         NtvTracker ntvtracker = this.tracker;
         Intrinsics.checkNotNullParameter(ntvtracker, "this$0");
         if (NtvTracker.isViewVisible(ntvtracker.container)) {
-            // Iterates the tracker's live list, so trackViewable must not add or remove viewables.
-            for (NtvTracker.TrackingAdViewable trackingAdViewable : (ArrayList<NtvTracker.TrackingAdViewable>) ntvtracker.viewables) {
+            // Iterates a snapshot of the tracker's list, so trackViewable may add or remove viewables.
+            for (NtvTracker.TrackingAdViewable trackingAdViewable : new ArrayList<>((ArrayList<NtvTracker.TrackingAdViewable>) ntvtracker.viewables)) {
                 ntvtracker.trackViewable(trackingAdViewable);
             }
         }
