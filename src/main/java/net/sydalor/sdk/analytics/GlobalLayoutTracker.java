@@ -22,8 +22,8 @@ public final class GlobalLayoutTracker implements ViewTreeObserver.OnGlobalLayou
         NtvTracker ntvtracker = this.tracker;
         Intrinsics.checkNotNullParameter(ntvtracker, "this$0");
         if (NtvTracker.isViewVisible(ntvtracker.container)) {
-            // Iterates the live list, so the list must not change during trackViewable.
-            for (NtvTracker.TrackingAdViewable trackingAdViewable : (ArrayList<NtvTracker.TrackingAdViewable>) ntvtracker.viewables) {
+            // Iterates a copy of the list, so trackViewable may change the live list.
+            for (NtvTracker.TrackingAdViewable trackingAdViewable : new ArrayList<NtvTracker.TrackingAdViewable>((ArrayList<NtvTracker.TrackingAdViewable>) ntvtracker.viewables)) {
                 ntvtracker.trackViewable(trackingAdViewable);
             }
         }
