@@ -131,6 +131,12 @@ internal class NtvTracker(val container: ViewGroup) {
 
             // Clearing first stops any debounced or posted run that still arrives from checking
             // ads.
+            viewables.forEach {
+                if (it.timer.running) {
+                    it.timer.countdown.cancel()
+                    it.timer.running = false
+                }
+            }
             viewables.clear()
 
             container.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
