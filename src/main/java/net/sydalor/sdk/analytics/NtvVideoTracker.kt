@@ -131,6 +131,7 @@ internal class NtvVideoTracker(data: NtvAdData, private val player: p) : VideoEv
     override fun onVideoExitFullscreen(player: VideoPlayer) {
         // Time watched since the last baseline is reported with the cumulative total.
         reportTimeOnContent(this@NtvVideoTracker.player.r() - lastPlayerTime, TimeOnContentType.Total)
+        lastPlayerTime = this@NtvVideoTracker.player.r()
         videoTracking.events.value?.exitFullscreen?.let {
             fireTrackingEvents(it, adDataRef.get())
         }
@@ -199,7 +200,7 @@ internal class NtvVideoTracker(data: NtvAdData, private val player: p) : VideoEv
 
     override fun onVideoStateChange(state: VideoState, player: VideoPlayer) {
         when (state) {
-            VideoState.Init -> {
+            VideoState.Init, VideoState.Play -> {
                 activeTimers.forEach { it.resume() }
                 // This becomes the baseline for the elapsed time computed on later state changes.
                 lastPlayerTime = this@NtvVideoTracker.player.r()
@@ -210,27 +211,18 @@ internal class NtvVideoTracker(data: NtvAdData, private val player: p) : VideoEv
                 }
             }
 
-            VideoState.Play -> {
+            VideoState.Pause -> {
                 activeTimers.forEach {
                     if (it.isRunning) {
                         it.javaTimer.cancel()
                         it.isRunning = false
                     }
                 }
-                // Elapsed is measured from the baseline set on the last Init state.
+                // Elapsed is measured from the baseline set on the last Init or Play state.
                 val elapsed = this@NtvVideoTracker.player.r() - lastPlayerTime
                 fireDueEvents(elapsed, adDataRef.get())
                 reportTimeOnContent(elapsed, TimeOnContentType.Incremental)
                 videoTracking.events.value?.pause?.let {
-                    fireTrackingEvents(it, adDataRef.get())
-                }
-            }
-
-            VideoState.Pause -> {
-                val elapsed = this@NtvVideoTracker.player.r() - lastPlayerTime
-                fireDueEvents(elapsed, adDataRef.get())
-                reportTimeOnContent(elapsed, TimeOnContentType.Incremental)
-                videoTracking.events.value?.videoEnd?.let {
                     fireTrackingEvents(it, adDataRef.get())
                 }
             }
@@ -244,6 +236,12 @@ internal class NtvVideoTracker(data: NtvAdData, private val player: p) : VideoEv
                         it.javaTimer.cancel()
                         it.isRunning = false
                     }
+                }
+                val elapsed = this@NtvVideoTracker.player.r() - lastPlayerTime
+                fireDueEvents(elapsed, adDataRef.get())
+                reportTimeOnContent(elapsed, TimeOnContentType.Incremental)
+                videoTracking.events.value?.videoEnd?.let {
+                    fireTrackingEvents(it, adDataRef.get())
                 }
             }
 
