@@ -152,7 +152,7 @@ abstract class NtvBaseInjector<T : NtvInjectable> : NtvInjector<T> {
                 if (injectableByContainer != null) {
                     // A class mismatch means the old view is discarded, so its player is released
                     // before removal.
-                    releaseVideo(injectableByContainer, adData)
+                    releaseVideo(injectableByContainer, adDataByContainer!!)
                 }
                 adContainerView.removeView(existingView)
             }
