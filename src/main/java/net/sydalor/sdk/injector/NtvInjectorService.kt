@@ -67,7 +67,7 @@ object NtvInjectorService {
      */
     @JvmStatic
     internal fun createInjector(injectorImplementation: Class<*>): NtvInjector<*> {
-        val className = injectorImplementation.javaClass.simpleName
+        val className = injectorImplementation.simpleName
 
         if (className.length > 0) {
             // check implemented subtypes
