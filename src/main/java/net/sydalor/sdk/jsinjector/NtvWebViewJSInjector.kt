@@ -45,10 +45,10 @@ class NtvWebViewJSInjector private constructor(){
             if (visitorId != null) {
                 //append visitor to ad unit
                 try {
-                    // Passing the url as an encoded path keeps its existing escapes. If building
+                    // Parsing the url keeps its existing escapes and query. If building
                     // fails, unitToInject stays the plain url, so the ad is still injected, just
                     // without the visitor parameter.
-                    val builder: Uri.Builder = Uri.Builder().encodedPath(url)
+                    val builder: Uri.Builder = Uri.parse(url).buildUpon()
                     builder.appendQueryParameter(visitorParamName, visitorId)
                     unitToInject = builder.build().toString()
                 } catch (ex: Exception) {
