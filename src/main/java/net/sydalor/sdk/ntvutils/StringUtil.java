@@ -59,7 +59,9 @@ public class StringUtil {
 	public static String subStringStart(String fullString, String substring, boolean includeSubstring) {
 		try {
 			// Any exception here, such as null input, returns "" instead of throwing.
-			return fullString.substring(fullString.indexOf(substring) + (includeSubstring ? 0 : substring.length()));
+			int index = fullString.indexOf(substring);
+			if (index < 0) return "";
+			return fullString.substring(index + (includeSubstring ? 0 : substring.length()));
 		}
 		catch (Exception e) {
 			return "";
