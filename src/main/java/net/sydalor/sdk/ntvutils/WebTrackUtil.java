@@ -7,6 +7,8 @@ import android.view.ViewTreeObserver;
 import android.webkit.WebView;
 import android.widget.ScrollView;
 
+import java.util.Locale;
+
 import net.sydalor.sdk.ntvlog.Logger;
 import net.sydalor.sdk.ntvlog.LoggerFactory;
 
@@ -39,7 +41,7 @@ public class WebTrackUtil {
 
                     // The try/catch stops a page without ntv, or one that fails, from surfacing
                     // errors beyond the console.
-                    String js = String.format("try{if(ntv!=null){ntv.PostRelease.sdkAPI.ext.scroll(%f, %f, %f, %f);}} catch(error){console.error(error.message);}",
+                    String js = String.format(Locale.US, "try{if(ntv!=null){ntv.PostRelease.sdkAPI.ext.scroll(%f, %f, %f, %f);}} catch(error){console.error(error.message);}",
                             scrollviewLength, innerViewLength, currentYPosition, scrollFactor);
 
                     webView.loadUrl("javascript: " + js);
