@@ -97,6 +97,9 @@ internal object ImageCache {
                     decodedImage = null
                     CoreErrorReporting.reportOnce(CoreCompositeError(e, "Failed to download image", link))
                     Log.error("Image at failed to download: " + link, e)
+                } catch (e: OutOfMemoryError) {
+                    decodedImage = null
+                    CoreErrorReporting.reportOnce(CoreCompositeError(e, "Failed to download image", link))
                 } finally {
                     // Disconnect connection
                     conn?.disconnect()
