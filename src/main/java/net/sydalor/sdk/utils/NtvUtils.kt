@@ -3,6 +3,7 @@ package net.sydalor.sdk.utils
 import android.content.Context
 import android.graphics.Point
 import android.graphics.Rect
+import android.util.Log
 import android.view.View
 import android.view.WindowManager
 import android.widget.FrameLayout
@@ -104,7 +105,7 @@ internal object NtvUtils {
         if ((imageView != null) && (imageUrl != null)) {
             var resizedImageUrl: String? = null
             var fetchedImageUrl = ""
-            // Failures are rethrown inside this coroutine, not to the caller.
+            // Failures are logged inside this coroutine and the image is skipped.
             CoroutineScope(Dispatchers.Main).launch {
 
                 try {
@@ -190,7 +191,7 @@ internal object NtvUtils {
 
 
                 } catch (e: Exception) {
-                    error("Error resizeAndSetImage: " + e.message)
+                    Log.e("NtvUtils", "Error resizeAndSetImage: " + e.message)
 
                 }
             }
