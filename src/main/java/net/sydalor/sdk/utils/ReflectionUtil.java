@@ -44,7 +44,7 @@ public abstract class ReflectionUtil {
                 }
                 if (field.getType().equals(String.class) || field.getType().equals(String[].class)) {
                     // Only values carrying the DFP marker are collected
-                    if (value != null && value.toString().contains("ntv.DFP")) {
+                    if (value != null && (value instanceof String[] ? Arrays.toString((String[]) value) : value.toString()).contains("ntv.DFP")) {
                         results.add(value);
                     }
                 } else if (!field.getType().isPrimitive()) {
