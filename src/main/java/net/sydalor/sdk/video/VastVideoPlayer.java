@@ -234,6 +234,7 @@ public class VastVideoPlayer extends VideoPlayer implements VideoAdPlayer {
     public final void loadAd(AdMediaInfo adMediaInfo, AdPodInfo adPodInfo) {
         // The media is stored first so player events can be forwarded even if preparation fails.
         this.mCurrentAdMedia = adMediaInfo;
+        this.firstPlay = true;
         String url = adMediaInfo.getUrl();
         try {
             this.player.setMediaEntry(MediaEntry.fromUrl(url));
