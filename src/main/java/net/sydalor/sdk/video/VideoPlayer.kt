@@ -81,6 +81,7 @@ open class VideoPlayer(adData: NtvAdData, injectable: NtvVideoAdInjectable) {
     private val positionPollIntervalMs = 250L
     private val lifecycleListener: androidx.lifecycle.DefaultLifecycleObserver
     private var positionPollingJob: Job? = null
+    private var volumeReceiverRef: BroadcastReceiver? = null
 
     internal var videoSurface: SurfaceView? = null
     private val videoSources = adData.videoSources
@@ -203,7 +204,7 @@ open class VideoPlayer(adData: NtvAdData, injectable: NtvVideoAdInjectable) {
                     // unmutes it, so raising the device volume restores sound.
                     if (volumeLevel == 0 && !isMuted()) {
                         mute()
-                    } else if (isMuted()) {
+                    } else if (volumeLevel != 0 && isMuted()) {
                         unmute()
                     }
                 }
@@ -239,6 +240,7 @@ open class VideoPlayer(adData: NtvAdData, injectable: NtvVideoAdInjectable) {
 
         prepareSurface(getOrCreateSurfaceView())
         CoreUtil.appContext?.registerReceiver(volumeReceiver, IntentFilter("android.media.VOLUME_CHANGED_ACTION"))
+        volumeReceiverRef = volumeReceiver
 
         // Assigned last in init; applyVideoState in Init reads audioManager only in Pause,
         // Finished and Play, which cannot occur before this line.
@@ -663,6 +665,10 @@ open class VideoPlayer(adData: NtvAdData, injectable: NtvVideoAdInjectable) {
 
     internal open fun releasePlayer() {
         try {
+            positionPollingJob?.cancel()
+            positionPollingJob = null
+            volumeReceiverRef?.let { CoreUtil.appContext?.unregisterReceiver(it) }
+            volumeReceiverRef = null
             injectable.videoEventListener?.let(::removeEventListener)
             cleanSurface()
             player.y()
