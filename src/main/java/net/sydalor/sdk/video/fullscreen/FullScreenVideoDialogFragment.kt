@@ -79,7 +79,7 @@ class FullScreenVideoDialogFragment : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Both flags are set before super.onCreate; onDismiss releases the player only when
         // releasePlayerOnDismiss is true and no configuration change is in progress.
-        isConfigurationChanging = true
+        isConfigurationChanging = false
         releasePlayerOnDismiss = true
         super.onCreate(savedInstanceState)
     }
