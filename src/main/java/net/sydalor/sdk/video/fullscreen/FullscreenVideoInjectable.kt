@@ -268,7 +268,7 @@ internal class FullscreenVideoInjectable : NtvFullscreenVideoInjectable {
                     bufferingProgressBar.visibility = View.INVISIBLE
                 }
                 VideoState.Finished -> {
-                    playPauseButton.setImageResource(2131231547)
+                    playPauseButton.setImageResource(R.drawable.vid_play)
                 }
                 VideoState.Buffering -> {
                     bufferingProgressBar.visibility = View.VISIBLE
