@@ -37,11 +37,23 @@ public class AtomicFileWriter {
             newFile.delete();
             return false;
         }
-        if (file.exists() && !file.delete()) {
+        File backup = new File(file.getPath() + ".bak");
+        boolean hadOld = file.exists();
+        if (hadOld && !file.renameTo(backup)) {
             newFile.delete();
             return false;
         }
-        return newFile.renameTo(file);
+        if (!newFile.renameTo(file)) {
+            if (hadOld) {
+                backup.renameTo(file);
+            }
+            newFile.delete();
+            return false;
+        }
+        if (hadOld) {
+            backup.delete();
+        }
+        return true;
     }
 
     public void failWrite(FileOutputStream out) {
