@@ -32,6 +32,9 @@ public class FileCache {
         }
 
         File[] cachedFiles = directory.listFiles();
+        if (cachedFiles == null) {
+            cachedFiles = new File[0];
+        }
 
         // With no positive limit there is no LRU tracking and nothing is ever evicted.
         if (sizeLimit > 0) {
@@ -52,8 +55,10 @@ public class FileCache {
 
     public synchronized void clear() {
         File[] cachedFiles = directory.listFiles();
-        for (File file : cachedFiles) {
-            FileUtil.purge(file);
+        if (cachedFiles != null) {
+            for (File file : cachedFiles) {
+                FileUtil.purge(file);
+            }
         }
 
         // lruKeys is not cleared here, so keys of purged files stay in the set until they are
@@ -118,7 +123,9 @@ public class FileCache {
             while (currentSize > sizeLimit && !lruKeys.isEmpty()) {
                 String key2 = lruKeys.iterator().next();
                 Logger.d("FileCache - Cache limit exceeded " + currentSize + " > " + sizeLimit + ", delete lru -> " + key2);
-                remove(key2);
+                if (!remove(key2)) {
+                    lruKeys.remove(key2);
+                }
             }
 
             lruKeys.add(key);
