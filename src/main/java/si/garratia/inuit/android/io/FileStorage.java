@@ -274,6 +274,7 @@ public class FileStorage {
 	 */
 	public synchronized void changePermanentStatus(List<String> keys,
 		boolean permanent) throws IOException {
+		ensureLoaded();
 		// Flags are set in memory first and all keys are written in a single metadata save.
 		for (String key : keys) {
 			entries.setPermanent(key, permanent);
@@ -434,6 +435,10 @@ public class FileStorage {
 			writeSuccess = writer.finishWrite(fileOutputStream);
 		} else if (fileOutputStream != null) {
 			IOUtil.close(fileOutputStream);
+		}
+		if (!writeSuccess) {
+			releaseFileLock(key);
+			throw new IOException("Failed to write " + realFile);
 		}
 		// The entry is registered only after a successful commit, so readers never see metadata
 		// for a replacement that failed.
