@@ -48,8 +48,8 @@ public class ImageRequestHandler extends BaseRequestHandler<ImageRequest, Decode
 		switch (request.getQuality()) {
 		case Low:
 			bfo.inDither = true;
-			// ALPHA_8 keeps only alpha, one byte per pixel.
-			bfo.inPreferredConfig = Config.ALPHA_8;
+			// RGB_565 keeps colour at two bytes per pixel.
+			bfo.inPreferredConfig = Config.RGB_565;
 			break;
 		case Medium:
 			bfo.inDither = true;
