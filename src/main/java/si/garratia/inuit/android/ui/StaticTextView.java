@@ -133,7 +133,7 @@ public class StaticTextView extends View {
 
         for (int i = 0; i < usableLines; i++) {
             int start = layout.getLineStart(i);
-            int baseline = layout.getLineBounds(i, null);
+            int baseline = offsetTop + layout.getLineBounds(i, null);
 
             if (ellipsis && i + 1 == usableLines) {
                 // The last visible line takes all remaining text up to the end of the layout and
@@ -246,6 +246,9 @@ public class StaticTextView extends View {
 
     public void setTextSize(float size) {
         this.textPaint.setTextSize(size);
+        this.layout = null;
+        requestLayout();
+        invalidate();
     }
 
     public void setTextStyle(int style) {
