@@ -246,6 +246,9 @@ public class PlainVideoPlayerFragment extends Fragment
     } else {
       // use the given custom view
       progressView = customProgressView;
+      if (customProgressView.getParent() instanceof ViewGroup) {
+        ((ViewGroup) customProgressView.getParent()).removeView(customProgressView);
+      }
       container.addView(customProgressView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
     }
     return container;
