@@ -256,7 +256,6 @@ public class VideoWebView extends WebView {
 	 * ***********************************************************************************************
 	 */
 	
-	@Override
 	public boolean isPaused() {
 		return paused;
 	}
