@@ -101,9 +101,9 @@ public class SizeCalculator {
 		// our target values in terms of target image
 		int power = 1;
 		if (isMinPreffered) {
-			// Halves while either dimension still stays at least the required size, so the result
+			// Halves while every set dimension still stays at least the required size, so the result
 			// never drops below the required size.
-			while ((width / power) / 2 >= requiredWidth && requiredWidth > 0 || (height / power) / 2 >= requiredHeight && requiredHeight > 0) {
+			while ((requiredWidth <= 0 || (width / power) / 2 >= requiredWidth) && (requiredHeight <= 0 || (height / power) / 2 >= requiredHeight)) {
 				power *= 2;
 			}
 		}
