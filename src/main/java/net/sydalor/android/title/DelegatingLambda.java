@@ -187,7 +187,7 @@ public final class DelegatingLambda implements Function2 {
     @Override
     public final Object invoke(Object object, Object object2) {
         // The boxed Integer unboxes to int; a null second argument would throw here.
-        this.invoke((Composer) object, (Integer) object2);
+        this.invoke((Composer) object, ((Integer) object2).intValue());
         return Unit.INSTANCE;
     }
 
