@@ -144,7 +144,7 @@ public abstract class TitleComposables {
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposerUtils.set(boxModifier, composerImpl, setModifier);
             // Row holding the optional live indicator followed by the title text.
-            Horizontal centerVertically = Alignment.Companion.getCenterVertically();
+            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
             // 48 passes stability flags for the two layout arguments to the measure policy call.
             MeasurePolicy rowPolicy = LayoutModifiers.measurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composerImpl, 48);
             int rowHashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
