@@ -416,7 +416,7 @@ public abstract class UiUtils {
             // through the latestContent state without a rebuild.
             if (providerChanged != 0 || providerValue == empty) {
                 Class<State> stateClass = State.class;
-                java.lang.Object policy = java.lang.Object.f;
+                androidx.compose.runtime.SnapshotMutationPolicy policy = androidx.compose.runtime.SnapshotStateKt.referentialEqualityPolicy();
                 State contentState = androidx.compose.runtime.SnapshotStateKt.derivedStateOf(policy,
                         new net.sydalor.android.bm.c(latestContent, 14));
                 State providerState = androidx.compose.runtime.SnapshotStateKt.derivedStateOf(policy,
@@ -641,7 +641,15 @@ public abstract class UiUtils {
             kotlin.jvm.functions.Function0 onRefresh = (kotlin.jvm.functions.Function0) refreshValue;
             resultViewModel.getClass();
             Intrinsics.checkNotNullParameter(onRefresh, "onRefresh");
-            BuildersKt.launch(LifecycleOwners.getViewModelScope(resultViewModel), null, null, new b1(onRefresh, null, 21), 3);
+            boolean jobChanged = refreshChanged | composerImpl.changedInstance(resultViewModel);
+            Object refreshJob = composerImpl.rememberedValue();
+            if (jobChanged || refreshJob == empty) {
+                if (refreshJob instanceof kotlinx.coroutines.Job) {
+                    ((kotlinx.coroutines.Job) refreshJob).cancel((java.util.concurrent.CancellationException) null);
+                }
+                refreshJob = BuildersKt.launch(LifecycleOwners.getViewModelScope(resultViewModel), null, null, new b1(onRefresh, null, 21), 3);
+                composerImpl.updateRememberedValue(refreshJob);
+            }
             net.sydalor.android.logging.LogTree logger = net.sydalor.android.logging.LogTree.a;
             Object[] args = new Object[0];
             logger.getClass();
