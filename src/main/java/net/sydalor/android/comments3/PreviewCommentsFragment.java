@@ -328,7 +328,7 @@ public class PreviewCommentsFragment extends ScrollViewFinder implements ViewBin
                 sortText = rootView.findViewById(R.id.preview_comments_sort);
                 sortText.setTypeface(viewModel.themeState.fonts.secondaryTypeface);
                 seeMoreText = rootView.findViewById(R.id.preview_comments_see_more_text);
-                seeMoreText.setTypeface(viewModel.themeState.fonts.iconTypeface);
+                seeMoreText.setTypeface(viewModel.themeState.fonts.primaryTypeface);
                 seeMoreText.setText(DorvoLia.cacheStore.translate(StringKey.loadMoreComments));
                 seeMoreLoading = rootView.findViewById(R.id.preview_comments_see_more_loading);
                 seeMoreHolder = rootView.findViewById(R.id.preview_comments_see_more);
