@@ -28,7 +28,7 @@ public abstract class SearchResultsModuleViewInitialContentFieldType {
         int linkModule = LinkModuleType.version;
         int articleModule = ArticleModuleType.version;
         int record = RecordType.version;
-        int bracketModule = BracketModuleType.version;
+        int bracketModule = BracketModuleType.bracketModuleTypeId;
         // Created last, after every member class above has been initialized.
         type = new UnionType("SearchResultsModuleViewInitialContentField");
     }
