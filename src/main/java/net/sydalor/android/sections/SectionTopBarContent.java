@@ -20,7 +20,7 @@ import net.sydalor.android.typography.ApTypography;
  * expanded flag is that same state.
  */
 public final class SectionTopBarContent implements kotlin.jvm.functions.Function2 {
-    public final u0 $bookmarkedState;
+    public final MutableState $bookmarkedState;
     public final boolean $isMenuEnabled;
     public final kotlin.jvm.functions.Function0 $onBookmarkClick;
     public final kotlin.jvm.functions.Function0 $onMoreClick;
