@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState;
  * but not stored.
  */
 public final class SectionMenuWrapper implements kotlin.jvm.functions.Function2 {
-    public final u0 $bookmarkedState;
+    public final MutableState $bookmarkedState;
     public final boolean $isExpanded;
     public final boolean $isMenuEnabled;
     public final kotlin.jvm.functions.Function0 $onBookmarkClick;
