@@ -20,6 +20,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
 import org.junit.Test;
@@ -105,5 +106,32 @@ public class SectionOrderTest {
         TopicsViewModel third = new TopicsViewModel(new SectionTopicMerger());
         TopicsViewModel.Companion.loadTopics(third, "navigation-id", null, true);
         assertEquals(List.of("World", "Business", "Sports"), titles(await(third)));
+    }
+
+    @Test
+    public void resetShowsOnlyTheSectionsTheServerSends() throws Exception {
+        AtomicReference<String> items = new AtomicReference<>(item("World") + "," + item("Business") + "," + item("Sports"));
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/graphql", exchange -> {
+            byte[] body = ("{\"data\":{\"Navigation\":{\"items\":[" + items.get() + "]}}}").getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().add("Content-Type", "application/json");
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        System.setProperty("net.sydalor.android.graphql_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/graphql");
+        Paper.init(RuntimeEnvironment.getApplication());
+        Paper.book().destroy();
+
+        TopicsViewModel first = new TopicsViewModel(new SectionTopicMerger());
+        TopicsViewModel.Companion.loadTopics(first, "navigation-id", null, false);
+        assertEquals(List.of("World", "Business", "Sports"), titles(await(first)));
+
+        // The server stops sending Sports; a reset shows the server's two sections, nothing more.
+        items.set(item("World") + "," + item("Business"));
+        TopicsViewModel second = new TopicsViewModel(new SectionTopicMerger());
+        TopicsViewModel.Companion.loadTopics(second, "navigation-id", null, true);
+        assertEquals(List.of("World", "Business"), titles(await(second)));
     }
 }
