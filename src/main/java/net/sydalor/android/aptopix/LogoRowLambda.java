@@ -28,6 +28,10 @@ public final class LogoRowLambda implements kotlin.jvm.functions.Function3 {
   }
 
   @Override
+  public Object invoke(Object obj, Object obj2, Object obj3) {
+    return i(obj, obj2, obj3);
+  }
+
   public final Object i(Object row, Object composer, Object changed) {
     net.sydalor.android.h9.r rowScope = (net.sydalor.android.h9.r) row;
     androidx.compose.runtime.Composer composerScope = (androidx.compose.runtime.Composer) composer;
