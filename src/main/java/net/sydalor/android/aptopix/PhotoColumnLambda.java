@@ -31,6 +31,10 @@ public final class PhotoColumnLambda implements kotlin.jvm.functions.Function3 {
   }
 
   @Override
+  public Object invoke(Object obj, Object obj2, Object obj3) {
+    return i(obj, obj2, obj3);
+  }
+
   public final Object i(Object column, Object composer, Object changed) {
     androidx.compose.runtime.Composer composerImpl;
     net.sydalor.android.h9.h columnScope = (net.sydalor.android.h9.h) column;
