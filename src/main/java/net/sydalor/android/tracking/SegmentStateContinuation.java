@@ -419,6 +419,10 @@ public final class SegmentStateContinuation extends kotlin.coroutines.jvm.intern
      * carries over to the next.
      */
     @Override
+    public Object invoke(Object obj, Object obj2, Object obj3) {
+        return i(obj, obj2, obj3);
+    }
+
     public final Object i(Object obj, Object obj2, Object obj3) {
         net.sydalor.android.pq0.d continuation;
         switch (this.mode) {
