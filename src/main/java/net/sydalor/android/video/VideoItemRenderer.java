@@ -33,6 +33,10 @@ public final class VideoItemRenderer implements kotlin.jvm.functions.Function4 {
     }
 
     @Override
+    public Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        return e(obj, obj2, obj3, obj4);
+    }
+
     public final Object e(Object obj, Object obj2, Object obj3, Object obj4) {
         net.sydalor.android.l2.c $this$items = (net.sydalor.android.l2.c) obj;
         int index = ((Number) obj2).intValue();
