@@ -39,6 +39,10 @@ public final class VideoRowLayout implements kotlin.jvm.functions.Function3 {
     }
 
     @Override
+    public Object invoke(Object obj, Object obj2, Object obj3) {
+        return i(obj, obj2, obj3);
+    }
+
     public final Object i(Object obj, Object obj2, Object obj3) {
         net.sydalor.android.j2.u $this$BoxWithConstraints = (net.sydalor.android.j2.u) obj;
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
