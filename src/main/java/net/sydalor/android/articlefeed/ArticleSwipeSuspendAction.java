@@ -145,7 +145,7 @@ public final class ArticleSwipeSuspendAction extends SuspendLambda implements Fu
                 }
                 TimedStateFlow timedStateFlow = new TimedStateFlow(flow, initialJiff);
                 // Returns whatever flowOn returns instead of Unit, unlike variant 0.
-                return FlowKt.flowOn(timedStateFlow, stateSyncer.dispatcher);
+                return FlowKt.flowOn(timedStateFlow, stateSyncer.coroutineDispatcher);
         }
         return Unit.INSTANCE;
     }
