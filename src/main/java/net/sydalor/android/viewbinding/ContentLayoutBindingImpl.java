@@ -35,6 +35,24 @@ public final class ContentLayoutBindingImpl extends ContentLayoutBinding {
         return true;
     }
 
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     public ContentLayoutBindingImpl(View root, FrameLayout container, ConstraintLayout mainContent) {
         super(root, container, mainContent);
         this.mDirtyFlags = 1L;
