@@ -35,6 +35,9 @@ public class FileCache {
 			}
 		}
 		File[] files = cacheDir.listFiles();
+		if (files == null) {
+			files = new File[0];
+		}
 		// Existing files are sorted oldest-modified first, so the LRU order at start follows
 		// modification time. With maxSize 0 no order is kept and nothing is ever evicted.
 		if (maxSize > 0) {
@@ -49,7 +52,6 @@ public class FileCache {
 			});
 		}
 		
-		// A listFiles() failure returns null, and this loop then throws NullPointerException.
 		for (File f : files) {
 			currentSize += f.length();
 			
@@ -87,8 +89,10 @@ public class FileCache {
 	 */
 	public synchronized void clear() {
 		File[] children = cacheDir.listFiles();
-		for (File f : children) {
-			FileUtil.purge(f);
+		if (children != null) {
+			for (File f : children) {
+				FileUtil.purge(f);
+			}
 		}
 		// The LRU set is not cleared here, so its names can outlive their files. A later eviction
 		// of such a name subtracts nothing, because the file is gone.
