@@ -8,8 +8,8 @@ import net.sydalor.android.lifecycle.LifecycleOwners;
 import kotlin.Unit;
 
 /**
- * Two actions share this class: 0 sets dismissEvent to true, and any other value starts a
- * coroutine in the fragment's lifecycle scope.
+ * Two actions share this class: 0 (the YouTube video ended) sets relatedVideos to true, and any
+ * other value starts a coroutine in the fragment's lifecycle scope.
  */
 public final class PlayerStateAction implements Function0 {
     public final PlayerDetailsFragment fragment;
