@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Issue 69, as SavedArticlesTest: the reader saves the feed's first story and, a second later, the
+ * As SavedArticlesTest: the reader saves the feed's first story and, a second later, the
  * next one. The first snackbar goes at its time; the second one stays shown until its own time,
  * and then goes too.
  */

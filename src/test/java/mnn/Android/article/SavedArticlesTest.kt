@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Issue 11, saved articles: from the app's start the reader signs in (the saved stories are the
+ * Saved articles: from the app's start the reader signs in (the saved stories are the
  * account's: the app keeps them with the account-data API, here its local replacement), opens
  * the feed's first story and taps its toolbar's save icon; the snackbar's "See all" opens saved
  * articles, which show the story. Back on the story, the icon removes it again; the next story,

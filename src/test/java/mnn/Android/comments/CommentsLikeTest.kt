@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 /**
- * Issue 57: a signed-in reader likes another reader's comment from its row: the row shows 1, as the
+ * A signed-in reader likes another reader's comment from its row: the row shows 1, as the
  * comments service holds; taken back, the row shows 0 again, and so does the service.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -17,8 +17,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 /**
- * Issue 12: a row's reply opens the new-comment screen on that comment, and the reply is posted under it
- * with its story's page (issue 57).
+ * A row's reply opens the new-comment screen on that comment, and the reply is posted under it
+ * with its story's page.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -53,7 +53,7 @@ class CommentsReplyTest : CommentsSheetTest() {
                 Thread.sleep(20)
             }
             assertEquals(REPLY, kept.replies.single().content)
-            // The reply carries its story's page (issue 57).
+            // The reply carries its story's page.
             val page = kept.replies.single().metadata
             assertEquals("Harbour bridge reopens after two years of repairs", page.get("origin_title")?.asString)
             assertEquals(true, page.get("origin_url")?.asString?.endsWith("/article/harbour-bridge-reopens"))

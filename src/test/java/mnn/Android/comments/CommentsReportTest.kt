@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 /**
- * Issue 12: a row's menu reports another reader's comment: its report entry opens the report
+ * A row's menu reports another reader's comment: its report entry opens the report
  * sheet, where a reason is picked and sent to the comments service.
  */
 @RunWith(RobolectricTestRunner::class)

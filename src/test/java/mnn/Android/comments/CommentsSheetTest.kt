@@ -35,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 
 
 /**
- * Issue 12, writing on an article's comments from the app's start: the local comments service, a
+ * Writing on an article's comments from the app's start: the local comments service, a
  * reader with a user name who signs in, opens the first story's comments list and writes there.
  */
 abstract class CommentsSheetTest : AccountServerTest() {

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Issue 69, as CommentsTrendingTest for a story whose comments carry no image (its page leads with
+ * As CommentsTrendingTest for a story whose comments carry no image (its page leads with
  * none): tapping it in the trending list opens it.
  */
 @RunWith(RobolectricTestRunner::class)

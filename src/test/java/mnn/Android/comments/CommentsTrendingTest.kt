@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Issue 52: with the site's trending articles on, the comments list of the first story lists the
+ * With the site's trending articles on, the comments list of the first story lists the
  * stories the comments service ranks (the most commented first, under "Active conversations"),
  * each with its title ("View more" lists the rest); tapping one opens its story.
  */

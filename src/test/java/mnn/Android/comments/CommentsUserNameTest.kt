@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Issue 36: a new reader creates an account from the first story's comments (the write card's
+ * A new reader creates an account from the first story's comments (the write card's
  * sign-in, with the emailed code), is asked for a user name at the first comment, gives one (the
  * account service keeps it), and the posted comment shows under that name.
  */

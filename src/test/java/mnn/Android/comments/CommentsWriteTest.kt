@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 /**
- * Issue 12: from the first story's comments list, a signed-in reader's write card opens the
+ * From the first story's comments list, a signed-in reader's write card opens the
  * new-comment screen, which refuses an empty or blank comment and posts one that then shows in the list.
  */
 @RunWith(RobolectricTestRunner::class)

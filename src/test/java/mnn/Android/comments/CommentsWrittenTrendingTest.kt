@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Issue 57: comments a reader writes in the app on two stories carry their pages, so the
+ * Comments a reader writes in the app on two stories carry their pages, so the
  * trending list shows each story's title and a tap on it opens the story.
  */
 @RunWith(RobolectricTestRunner::class)

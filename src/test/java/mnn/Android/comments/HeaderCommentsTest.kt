@@ -20,9 +20,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Issue 43: with native commenting forced on (as a debug build's reader forces it on the
+ * With native commenting forced on (as a debug build's reader forces it on the
  * feature-flag overrides screen), the home feed's comments icon opens the comments sheet on the
- * home page's comments container; back closes it (issue 52).
+ * home page's comments container; back closes it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")

@@ -22,10 +22,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Issue 43: with native commenting forced on (as a debug build's reader forces it on the
+ * With native commenting forced on (as a debug build's reader forces it on the
  * feature-flag overrides screen), the reader opens the Sports section from the Sections tab; its
  * page's comments icon opens the comments sheet on the section's comments container; back
- * closes it (issue 52).
+ * closes it.
  */
 @RunWith(RobolectricTestRunner::class)
 // A tablet: the section page keeps its comments icon in the toolbar from 600dp on (on a phone it

@@ -18,9 +18,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Issue 8: from the app's start the reader opens the Sections tab and taps its local news row: with
+ * From the app's start the reader opens the Sections tab and taps its local news row: with
  * no location stored, local news (under its title) asks in words for the location, and its button
- * asks for the location permission (issue 35). Back on the tab, a location is stored as the
+ * asks for the location permission. Back on the tab, a location is stored as the
  * location helper stores it, and the reader taps the tab's local news row again: local news
  * shows the section the content server holds for that location's key, and its story, not the tab's
  * list; back on the tab, the tab lists the location's section too.

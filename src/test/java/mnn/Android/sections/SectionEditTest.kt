@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Issues 8 and 35: from the app's start the reader opens the Sections tab (Science, Arts, Weather),
+ * From the app's start the reader opens the Sections tab (Science, Arts, Weather),
  * taps the header's Edit to open the section edit screen, drags Science below Arts and taps Done:
  * back on the tab, Arts comes first at once, and a new main screen on the same stored data (a
  * restart) lists Arts first too.

@@ -16,7 +16,7 @@ import com.torvalix.app.activity.ComposeWindows.setText
 import com.torvalix.app.activity.ComposeWindows.shownText
 
 /**
- * Issue 10: from the app's start the reader opens the sign-in sheet (as the explore tab's sign-in
+ * From the app's start the reader opens the sign-in sheet (as the explore tab's sign-in
  * opens it), creates an account with an email, the code the account service emailed and a
  * password, signs out from my account, signs in again and my account shows the account; on the
  * way an empty email leaves the continue button off, the code screen names the email once and a

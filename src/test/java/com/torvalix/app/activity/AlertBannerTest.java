@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
  * A breaking-news alert that arrives while the app is open: the push service, driven as the host
  * drives it (on its own thread), hands it to the main screen, whose alert banner shows its title;
  * tapping the title opens the story (SampleContent's /article/harbour-bridge-reopens). Of two
- * alerts, the banner is titled with the newer (issue 52).
+ * alerts, the banner is titled with the newer.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Issue 42: the sign-in sheet (here the signed-out reader's comments write card opens it) starts
+ * The sign-in sheet (here the signed-out reader's comments write card opens it) starts
  * Google's sign-in screen for a result; its answer comes back to the launcher and reaches the
  * sheet, which shows that no one was signed in.
  */

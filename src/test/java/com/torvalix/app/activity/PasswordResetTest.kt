@@ -13,7 +13,7 @@ import com.torvalix.app.activity.ComposeWindows.setText
 import com.torvalix.app.activity.ComposeWindows.shownText
 
 /**
- * Issue 10: from the app's start the reader opens the sign-in sheet, gives the email of an
+ * From the app's start the reader opens the sign-in sheet, gives the email of an
  * account, taps "Forgot password", gets the reset code the account service emails, sets a new
  * password with it, and signs in with the new password.
  */

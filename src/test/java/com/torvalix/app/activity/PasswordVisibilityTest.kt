@@ -19,7 +19,7 @@ import com.torvalix.app.activity.ComposeWindows.setText
 import com.torvalix.app.activity.ComposeWindows.shownText
 
 /**
- * Issue 10: from the app's start the reader opens the sign-in sheet, gives the email of an
+ * From the app's start the reader opens the sign-in sheet, gives the email of an
  * account and types the password: the field hides it until its eye icon is tapped, then shows it,
  * and the sign-in goes on with it.
  */

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Issue 12: the comments sheet's top-comments notice opens over a dimmed background and closes
+ * The comments sheet's top-comments notice opens over a dimmed background and closes
  * when the reader taps that background (the background fades, the sheet slides down, the dialog
  * goes).
  */

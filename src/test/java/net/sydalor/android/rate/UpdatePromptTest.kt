@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Issue 44: the start reads the environments file from the web host (here the local content
+ * The start reads the environments file from the web host (here the local content
  * server); a file that names a newer version than the installed 6.4 brings the Update / Later
  * prompt with its message. Later closes it; on the next start Update opens the store address.
  */

@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Issue 11: from the app's start the reader opens Settings -> Your privacy choices; the consent
+ * From the app's start the reader opens Settings -> Your privacy choices; the consent
  * SDK's preference centre shows the purpose groups of the data the SDK keeps on the device. The
  * reader allows all, opens it again, turns targeting off and confirms; the app asks for a restart,
  * and the new process reads that choice: targeting refused, performance given.

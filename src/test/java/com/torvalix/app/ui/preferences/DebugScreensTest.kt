@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Issue 11: with the app debuggable (as a debug build is; the manifest here is not), the settings
+ * With the app debuggable (as a debug build is; the manifest here is not), the settings
  * tab shows the developer rows; the admin menu opens, and on the feature-flag overrides screen a
  * flag forced on is the value the app reads (both of its flag readers).
  */

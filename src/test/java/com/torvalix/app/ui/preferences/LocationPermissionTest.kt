@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Issue 42: on the settings tab, the local-news location switch asks for the location permission,
+ * On the settings tab, the local-news location switch asks for the location permission,
  * which the manifest declares.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -14,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Issue 44: the start fetches the app's CMS configuration from the content API; the settings'
+ * The start fetches the app's CMS configuration from the content API; the settings'
  * information-request links then open the addresses it names, not the built-in placeholders.
  */
 @RunWith(RobolectricTestRunner::class)

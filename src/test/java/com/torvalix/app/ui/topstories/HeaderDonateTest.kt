@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Issue 43: the home feed header's donate button stays off while donations are off; forced on, as
+ * The home feed header's donate button stays off while donations are off; forced on, as
  * a debug build's reader forces the flag on the feature-flag overrides screen, it shows with its
  * word when the reader comes back to the home tab.
  */

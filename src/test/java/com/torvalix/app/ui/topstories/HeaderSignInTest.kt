@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Issues 36 and 43: the home feed's header shows Sign in to a signed-out reader; it opens the
+ * The home feed's header shows Sign in to a signed-out reader; it opens the
  * sign-in sheet, where the reader signs in; then the header's account icon stands in its place and
  * opens my account; after sign-out there, Sign in shows again.
  */

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Issue 69, as HomeLocalNewsTest with the home page's "Local News" module in a column container
+ * As HomeLocalNewsTest with the home page's "Local News" module in a column container
  * beside another list: once the reader's location is stored, the next start's home feed shows the
  * configured module's story in the container's local news place.
  */

@@ -20,10 +20,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Issue 44: the home page holds a "Local News" module of its own; the app's configuration names the
+ * The home page holds a "Local News" module of its own; the app's configuration names the
  * local news module (localNewsModuleUUID), which the content server holds for the location key
  * usa-il. With no location stored, the home feed's local news place asks for it in words, and its
- * button asks for the location permission (issue 50). Once the reader's location is stored (as the
+ * button asks for the location permission. Once the reader's location is stored (as the
  * location helper stores it: the device's location comes through Play services, which the host has
  * not), the next start's home feed shows the configured module's story in the page's local news place.
  */

@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Issue 11: from the app's start the reader opens the settings tab, makes the headlines larger on
+ * From the app's start the reader opens the settings tab, makes the headlines larger on
  * the font size screen and picks the night theme in the display settings; both apply, and a new
  * main screen on the same stored data (a restart) still has them.
  */

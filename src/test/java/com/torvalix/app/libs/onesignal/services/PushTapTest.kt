@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 
 /**
- * Issues 13, 37: a CMS push reaches OneSignal's receiver of the manifest, which shows the
+ * A CMS push reaches OneSignal's receiver of the manifest, which shows the
  * notification; the reader taps it. OneSignal's opened-activity takes the tap (the payload it put on
  * the notification) and opens the app; MainActivity opens the story the notification names.
  */

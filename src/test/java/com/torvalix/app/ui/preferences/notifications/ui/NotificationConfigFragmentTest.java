@@ -53,13 +53,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Issues 11, 37: from the settings tab a signed-in reader opens the notification settings
+ * From the settings tab a signed-in reader opens the notification settings
  * (notifications are on) and subscribes to two topics of the app config's news alert groups by
  * their switches; the screen's state then holds them subscribed. The account-data server (its local
- * replacement) keeps them under the reader's account (issue 52): after a restart on which the device
+ * replacement) keeps them under the reader's account: after a restart on which the device
  * has lost its own topic tags (as after a reinstall), the screen shows them subscribed again. Turned off there, it stays off the same way, whatever
  * the device's tags say. The app starts as StartApp starts it; the topics are those of the app config that the start
- * fetches from the local content server (issue 44: no test writes it). The screen is laid out by hand before each look-up, as a frame would.
+ * fetches from the local content server (the test stores none of its own). The screen is laid out by hand before each look-up, as a frame would.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
