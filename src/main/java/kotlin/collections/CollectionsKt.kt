@@ -31,12 +31,6 @@ fun `i`(list: kotlin.collections.List<Comparable<Any>>, element: Comparable<Any>
     list.binarySearch(element)
 
 /**
- * Uses the collection size when the iterable is a Collection, otherwise 10, as a capacity hint.
- */
-fun `j`(iterable: kotlin.collections.Iterable<Any?>): kotlin.Int =
-    if (iterable is kotlin.collections.Collection<*>) iterable.size else 10
-
-/**
  * Drops the final element; an empty list gives an empty list.
  */
 fun `k`(list: kotlin.collections.List<Any>): kotlin.collections.List<Any> =

@@ -21,7 +21,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKtKt;
 
 import net.sydalor.android.analytics.ClickEvent;
 import net.sydalor.android.app.PermissionUtils;
@@ -210,7 +209,7 @@ public final class DispatchLambda implements Function1 {
                         if (items != null) {
                             // The list stays null when the page has no items, and ArticleOpener
                             // then receives null.
-                            articles = new ArrayList<>(CollectionsKtKt.j(items));
+                            articles = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
                             for (KitchenSinkData item : (Iterable<KitchenSinkData>) items) {
                                 articles.add(ArticleMapper.toArticle(item));
                             }

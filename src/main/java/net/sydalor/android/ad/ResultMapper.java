@@ -15,7 +15,6 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKtKt;
 import kotlin.collections.MapsKt;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -107,7 +106,7 @@ public final class ResultMapper implements Function1 {
                 Iterable<EventEntity> iterable = events;
                 // The new list is sized from the input so a large batch does not grow it step by
                 // step; an empty input gives an empty list.
-                int i = CollectionsKtKt.j(iterable);
+                int i = CollectionsKt.collectionSizeOrDefault(iterable, 10);
                 ArrayList arrayList = new ArrayList(i);
                 for (EventEntity event : iterable) {
                     arrayList.add(ColorOps.toEvent(event));
@@ -195,7 +194,7 @@ public final class ResultMapper implements Function1 {
                 List list2 = (List) obj;
                 Intrinsics.checkNotNullParameter(list2, "list");
                 Iterable<AliasEntity> aliasList = list2;
-                int i2 = CollectionsKtKt.j(aliasList);
+                int i2 = CollectionsKt.collectionSizeOrDefault(aliasList, 10);
                 Collection tagPairs = new ArrayList(i2);
                 for (AliasEntity aliasEntity : aliasList) {
                     // When two aliases share a tag, the map keeps only one name per tag.

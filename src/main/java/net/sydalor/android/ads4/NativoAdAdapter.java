@@ -51,7 +51,6 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKtKt;
 import kotlin.reflect.jvm.internal.impl.protobuf.WireFormat;
 import kotlin.reflect.jvm.internal.impl.types.Variance;
 import kotlin.reflect.jvm.internal.impl.types.error.ErrorTypeKind;
@@ -845,7 +844,7 @@ public final class NativoAdAdapter implements ValueSupplier, Action, FutureCallb
         int size = types.size();
         if (size != 0) {
             if (size != 1) {
-                ArrayList lowerBounds = new ArrayList<>(CollectionsKtKt.j(types));
+                ArrayList lowerBounds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(types, 10));
                 Iterator iterator = types.iterator();
                 boolean hasError = false;
                 boolean hasFlexible = false;
@@ -872,7 +871,7 @@ public final class NativoAdAdapter implements ValueSupplier, Action, FutureCallb
                 if (!hasFlexible) {
                     return intersector.intersect(lowerBounds);
                 }
-                ArrayList upperBounds = new ArrayList<>(CollectionsKtKt.j(types));
+                ArrayList upperBounds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(types, 10));
                 Iterator upperIterator = types.iterator();
                 while (upperIterator.hasNext()) {
                     upperBounds.add(TypeUtils.makeNullable((ResolvedType) upperIterator.next()));

@@ -818,7 +818,7 @@ public class PairedHandler implements Callback, Function, Instantiator, AdRespon
         descriptor.invoke(accumulator);
          String key = (String) this.primary;
          ArrayList parameters;
-         ArrayList userParameterTypes = new ArrayList<>(CollectionsKtKt.j(parameters = accumulator.parameters));
+         ArrayList userParameterTypes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parameters = accumulator.parameters, 10));
         for (ValuePair parameter : (ArrayList<ValuePair>) parameters) {
             userParameterTypes.add((String) parameter.first);
         }
@@ -831,7 +831,7 @@ public class PairedHandler implements Callback, Function, Instantiator, AdRespon
         Intrinsics.checkNotNullParameter(jvmDescriptor, "jvmDescriptor");
         String signature = key + "." + jvmDescriptor;
         TypeQualifierInfo returnQualifiers = (TypeQualifierInfo) accumulator.returnType.second;
-        ArrayList parameterQualifiers = new ArrayList<>(CollectionsKtKt.j(parameters));
+        ArrayList parameterQualifiers = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parameters, 10));
         for (ValuePair parameter : (ArrayList<ValuePair>) parameters) {
             parameterQualifiers.add((TypeQualifierInfo) parameter.second);
         }

@@ -11,7 +11,6 @@ import java.util.ArrayList;
 import java.util.concurrent.ConcurrentHashMap;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKtKt;
 
 public final class ConsentHandler implements net.sydalor.android.inject.Factory, net.sydalor.android.serialization.SerializerCache, net.sydalor.android.work.WorkStopper, OTCallback {
     public final Object first;
@@ -74,7 +73,7 @@ public final class ConsentHandler implements net.sydalor.android.inject.Factory,
             }
         }
         net.sydalor.android.serialization.SerializerCacheEntry entry = (net.sydalor.android.serialization.SerializerCacheEntry) cache;
-        ArrayList valueBoxes = new ArrayList<>(CollectionsKtKt.j(args));
+        ArrayList valueBoxes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(args, 10));
         for (kotlin.reflect.KType element : (ArrayList<kotlin.reflect.KType>) args) {
             valueBoxes.add(new net.sydalor.android.serialization.TypeKey(element));
         }

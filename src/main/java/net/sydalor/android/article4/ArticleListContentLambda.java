@@ -3,7 +3,6 @@ package net.sydalor.android.article4;
 import java.util.ArrayList;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKtKt;
 
 import net.sydalor.android.components.ContainerKt;
 import net.sydalor.android.content.NewsItemData;
@@ -61,7 +60,7 @@ public final class ArticleListContentLambda implements kotlin.jvm.functions.Func
                         Iterable entries;
                         // The display list is sized to the item count and mapped once per
                         // composition, before the column is emitted.
-                        ArrayList displayItems = new ArrayList<>(CollectionsKtKt.j(entries = this.items));
+                        ArrayList displayItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entries = this.items, 10));
                         for (NewsItemData item : (Iterable<NewsItemData>) entries) {
                             displayItems.add(ArticleMappers.toArticle(item));
                         }

@@ -29,7 +29,6 @@ import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKtKt;
 
 import mnn.Android.R;
 
@@ -433,7 +432,7 @@ public final class HubRowItem extends BindingAdapter {
                         namedAuthors.add(it);
                     }
                 }
-                ArrayList authors = new ArrayList<>(CollectionsKtKt.j(namedAuthors));
+                ArrayList authors = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(namedAuthors, 10));
                 for (ArticleAuthor author : (ArrayList<ArticleAuthor>) namedAuthors) {
                     String trim = StringsKt.trim(author.getName()).toString();
                     String graphqlPath = author.getGraphqlPath();
@@ -509,7 +508,7 @@ public final class HubRowItem extends BindingAdapter {
                 composeRoot.setVisibility(0);
                 // The UI models alone are extracted, in the same order as the pairs passed
                 // alongside them.
-                ArrayList arrayList = new ArrayList<>(CollectionsKtKt.j(authors));
+                ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(authors, 10));
                 for (Pair pair : (ArrayList<Pair>) authors) {
                     arrayList.add((AuthorUiModel) pair.getFirst());
                 }

@@ -24,7 +24,6 @@ import java.util.Objects;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKtKt;
 
 import mnn.Android.R;
 
@@ -173,7 +172,7 @@ public final class LeadMediaItem extends BindingAdapter implements ArticleAudioL
                 if (withPlaylist != null && (playlistVideos = withPlaylist.getPlaylist()) != null) {
                     Collection list2 = (Collection) CollectionsKt.listOf(video.getKey());
                     Iterable<VideoModel> iterable = playlistVideos;
-                    ArrayList list3 = new ArrayList(CollectionsKtKt.j(iterable));
+                    ArrayList list3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     for (VideoModel videoModel : iterable) {
                         // Each playlist entry is keyed by class name plus key, so a JW and a
                         // YouTube video with the same key stay distinct. For example, a video "a"

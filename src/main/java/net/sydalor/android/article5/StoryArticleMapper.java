@@ -49,7 +49,6 @@ import java.util.List;
 import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKtKt;
 
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.mapping.EmbedModuleMapper;
@@ -111,7 +110,7 @@ public abstract class StoryArticleMapper {
             // Null body entries are dropped first. Each remaining field is mapped on its own, and
             // the results are appended in body order.
             List bodyFieldsNotNull = CollectionsKt.filterNotNull((Iterable) bodyFields);
-            ArrayList bodyFieldsFragments = new ArrayList<>(CollectionsKtKt.j(bodyFieldsNotNull));
+            ArrayList bodyFieldsFragments = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(bodyFieldsNotNull, 10));
             for (StoryBodyV3 bodyV3 : (Iterable<StoryBodyV3>) bodyFieldsNotNull) {
                 bodyFieldsFragments.add(bodyV3.storyPageViewStoryBodyFieldFragment);
             }

@@ -42,7 +42,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKtKt;
 import kotlin.collections.SetsKt;
 import kotlin.reflect.jvm.internal.impl.types.Variance;
 
@@ -1211,7 +1210,7 @@ public final class TaggedDispatcher implements OTCallback, Callback, Function, L
         List parameters = plain.getConstructor().getParameters();
         Intrinsics.checkNotNullExpressionValue(parameters, "constructor.parameters");
         Iterable iterable = (Iterable) parameters;
-        ArrayList arguments = new ArrayList<>(CollectionsKtKt.j(iterable));
+        ArrayList arguments = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (TypeParameterRef parameter : (Iterable<TypeParameterRef>) iterable) {
             // A missing argument, a visited parameter, or an argument the mapper cannot look up is
             // replaced by a star projection for that parameter.

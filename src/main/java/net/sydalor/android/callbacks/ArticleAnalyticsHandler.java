@@ -9,7 +9,6 @@ import com.torvalix.app.core.storage.db.paper.screen.CurrentScreenBook;
 import java.util.ArrayList;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKtKt;
 
 import net.sydalor.android.fanout.AnalyticsDispatcher;
 import kotlin.jvm.internal.Intrinsics;
@@ -65,7 +64,7 @@ public final class ArticleAnalyticsHandler implements Function1 {
                         // The list is sized to the sibling count up front, and every sibling is
                         // converted in iteration order. For example, three items give three
                         // articles, in the same order.
-                        ArrayList articles = new ArrayList(CollectionsKtKt.j(sinkItems));
+                        ArrayList articles = new ArrayList(CollectionsKt.collectionSizeOrDefault(sinkItems, 10));
                         for (KitchenSinkData item : (Iterable<KitchenSinkData>) sinkItems) {
                             articles.add(UiHelper.toArticle(item));
                         }
@@ -91,7 +90,7 @@ public final class ArticleAnalyticsHandler implements Function1 {
                         // call matches the Article cases.
                         Article article = ArticleMappers.toArticle(entry);
                         Iterable sinkItems = this.items;
-                        ArrayList articles = new ArrayList(CollectionsKtKt.j(sinkItems));
+                        ArrayList articles = new ArrayList(CollectionsKt.collectionSizeOrDefault(sinkItems, 10));
                         for (KitchenSinkData item : (Iterable<KitchenSinkData>) sinkItems) {
                             articles.add(UiHelper.toArticle(item));
                         }
@@ -112,7 +111,7 @@ public final class ArticleAnalyticsHandler implements Function1 {
                     NavigationHelper controller = this.callback;
                     if (controller != null) {
                         Iterable sinkItems = this.items;
-                        ArrayList articles = new ArrayList(CollectionsKtKt.j(sinkItems));
+                        ArrayList articles = new ArrayList(CollectionsKt.collectionSizeOrDefault(sinkItems, 10));
                         for (KitchenSinkData item : (Iterable<KitchenSinkData>) sinkItems) {
                             articles.add(UiHelper.toArticle(item));
                         }
@@ -134,7 +133,7 @@ public final class ArticleAnalyticsHandler implements Function1 {
                     if (controller != null) {
                         Article article = ArticleMappers.toArticle(entry);
                         Iterable sinkItems = this.items;
-                        ArrayList articles = new ArrayList(CollectionsKtKt.j(sinkItems));
+                        ArrayList articles = new ArrayList(CollectionsKt.collectionSizeOrDefault(sinkItems, 10));
                         for (KitchenSinkData item : (Iterable<KitchenSinkData>) sinkItems) {
                             articles.add(UiHelper.toArticle(item));
                         }

@@ -9,7 +9,6 @@ import com.torvalix.app.core.storage.db.paper.screen.CurrentScreenBook;
 import java.util.ArrayList;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKtKt;
 
 import net.sydalor.android.fanout.AnalyticsDispatcher;
 import net.sydalor.android.listitems.ArticleConsumer;
@@ -52,7 +51,7 @@ public final class ArticleListener implements ArticleConsumer {
             ArrayList list2 = null;
             if (childItems != null) {
                 Iterable source = childItems;
-                ArrayList articles = new ArrayList(CollectionsKtKt.j(source));
+                ArrayList articles = new ArrayList(CollectionsKt.collectionSizeOrDefault(source, 10));
                 for (Object element : source) {
                     articles.add(UiHelper.toArticle((KitchenSinkData) element));
                 }

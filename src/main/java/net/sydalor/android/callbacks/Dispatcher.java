@@ -155,7 +155,7 @@ public final class Dispatcher implements Function0 {
                     Iterable iterable = (Iterable) entities;
                     // Pre-sizes the list from the source collection so one Event is built per
                     // entity without regrowing.
-                    int capacity = CollectionsKtKt.j(iterable);
+                    int capacity = CollectionsKt.collectionSizeOrDefault(iterable, 10);
                     ArrayList list = new ArrayList<>(capacity);
                     for (EventEntity entity : (Iterable<EventEntity>) iterable) {
                         String name = entity.name;

@@ -12,7 +12,6 @@ import com.torvalix.app.core.storage.db.paper.screen.CurrentScreenBook;
 import java.util.ArrayList;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKtKt;
 
 import net.sydalor.android.fanout.AnalyticsDispatcher;
 import kotlinx.collections.immutable.ImmutableList;
@@ -68,7 +67,7 @@ public final class ScreenClickListener implements View.OnClickListener {
             if (navigationHelper3 != null) {
                 Article article = UiHelper.toArticle(this.extra);
                 Iterable source = this.items;
-                ArrayList articles = new ArrayList(CollectionsKtKt.j(source));
+                ArrayList articles = new ArrayList(CollectionsKt.collectionSizeOrDefault(source, 10));
                 for (Object element : source) {
                     articles.add(UiHelper.toArticle((KitchenSinkData) element));
                 }

@@ -5,7 +5,6 @@ import com.torvalix.app.core.common.model.graphql.KitchenSinkData;
 import java.util.ArrayList;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKtKt;
 
 import net.sydalor.android.author.ContentItem;
 import net.sydalor.android.cookies.CookieParser;
@@ -42,7 +41,7 @@ public final class TitleHandler implements Function1 {
                 if (navigation != null) {
                     Iterable source;
                     // Converts each item to an article, keeping list order and size.
-                    ArrayList list = new ArrayList<>(CollectionsKtKt.j(source = this.items));
+                    ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(source = this.items, 10));
                     for (KitchenSinkData item : (Iterable<KitchenSinkData>) source) {
                         list.add(UiHelper.toArticle(item));
                     }
@@ -55,7 +54,7 @@ public final class TitleHandler implements Function1 {
                 NavigationHelper navigation = this.callback;
                 if (navigation != null) {
                     Iterable source;
-                    ArrayList list = new ArrayList<>(CollectionsKtKt.j(source = this.items));
+                    ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(source = this.items, 10));
                     for (KitchenSinkData item : (Iterable<KitchenSinkData>) source) {
                         list.add(UiHelper.toArticle(item));
                     }

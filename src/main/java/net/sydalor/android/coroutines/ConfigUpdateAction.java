@@ -10,7 +10,6 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKtKt;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -60,7 +59,7 @@ public final class ConfigUpdateAction implements Function0 {
         Iterable eventEntities = (Iterable) this.events;
         // The list is presized to the event count, with one converted segment per event, in the
         // events' order.
-        Collection converted = new ArrayList(CollectionsKtKt.j(eventEntities));
+        Collection converted = new ArrayList(CollectionsKt.collectionSizeOrDefault(eventEntities, 10));
         Iterator it = eventEntities.iterator();
         while (it.hasNext()) {
             converted.add(ColorOps.fromEntity((EventEntity) it.next()));

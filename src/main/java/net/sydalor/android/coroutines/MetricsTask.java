@@ -18,7 +18,6 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKtKt;
 
 import net.sydalor.android.callables.CallableTask;
 import net.sydalor.android.dao.Consumer2;
@@ -105,7 +104,7 @@ public final class MetricsTask implements Callable {
                     MetricContext metricContext = new MetricContext(metricsContext.platformProvider.platform.getNameString(), metricContextEntity.eventCount, metricContextEntity.segmentCount);
                     Intrinsics.checkNotNull(list);
                     Iterable iterable = (Iterable) list;
-                    List arrayList = new ArrayList(CollectionsKtKt.j(iterable));
+                    List arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     for (MetricEntity metricEntity : (Iterable<MetricEntity>) iterable) {
                         // Event time is sent only when metrics are enabled, otherwise null.
                         arrayList.add(new MetricItem(metricEntity.name, metricEntity.value, metricEntity.dimensions, metricsContext.enabled ? metricEntity.time : null));

@@ -7,7 +7,6 @@ import java.util.List;
 import java.util.ListIterator;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKtKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -117,7 +116,7 @@ public final class MergeFunction extends Lambda implements Function2 {
                     Iterator iterator2 = iterable2.iterator();
                     // Sizes match here, so the minimum is just the shared length used to presize
                     // the list.
-                    int min = Math.min(CollectionsKtKt.j(iterable), CollectionsKtKt.j(iterable2));
+                    int min = Math.min(CollectionsKt.collectionSizeOrDefault(iterable, 10), CollectionsKt.collectionSizeOrDefault(iterable2, 10));
                     list = new ArrayList<>(min);
                     while (iterator.hasNext() && iterator2.hasNext()) {
                         Object next = iterator.next();

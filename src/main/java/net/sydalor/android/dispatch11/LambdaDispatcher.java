@@ -18,7 +18,6 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKtKt;
 import kotlin.collections.MapsKt;
 
 import net.sydalor.android.actions.ActivityLambda;
@@ -381,7 +380,7 @@ case 9: {
         for (Map.Entry entry : (Set<Map.Entry>) segments.entrySet()) {
             Object key = entry.getKey();
             Iterable segmentValues = (Iterable) entry.getValue();
-            int valueCount = CollectionsKtKt.j(segmentValues);
+            int valueCount = CollectionsKt.collectionSizeOrDefault(segmentValues, 10);
             ArrayList pairs = new ArrayList<>(valueCount);
             // Each segment list becomes a set-like map with TRUE values, so duplicate names
             // collapse. For example, "a" mapped to [x, y, x] becomes "a" mapped to {x=true,
@@ -394,7 +393,7 @@ case 9: {
         Map outSegments = MapsKt.toMutableMap(mappedSegments);
 
         Iterable segmentIterable = (Iterable) thirdPartySegmentSet;
-        int segmentCount = CollectionsKtKt.j(segmentIterable);
+        int segmentCount = CollectionsKt.collectionSizeOrDefault(segmentIterable, 10);
         ArrayList segmentPairs = new ArrayList<>(segmentCount);
         for (String s : (Iterable<String>) segmentIterable) {
             segmentPairs.add(new Pair(s, Boolean.TRUE));
@@ -404,7 +403,7 @@ case 9: {
         outSegments.put("1p", MapsKt.toMap(segmentPairs));
 
         Iterable models = (Iterable) lookalikeData.a;
-        int modelCount = CollectionsKtKt.j(models);
+        int modelCount = CollectionsKt.collectionSizeOrDefault(models, 10);
         ArrayList lookalikeSegments = new ArrayList<>(modelCount);
         for (LookalikeModel model : (Iterable<LookalikeModel>) models) {
             String id = model.a;

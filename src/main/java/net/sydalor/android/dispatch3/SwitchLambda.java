@@ -305,7 +305,7 @@ public final class SwitchLambda extends Lambda implements Function0 {
                 Iterable iterable2 = (Iterable) (list == null ? CollectionsKt.emptyList() : list);
                 TypeRefiner refiner = (TypeRefiner) argument;
                 // The result keeps the source order, with one refined entry per element.
-                ArrayList arrayList = new ArrayList<>(CollectionsKtKt.j(iterable2));
+                ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable2, 10));
                 for (TypeParameter typeParameter : (Iterable<TypeParameter>) iterable2) {
                     arrayList.add(typeParameter.refine(refiner));
                 }
@@ -553,7 +553,7 @@ public final class SwitchLambda extends Lambda implements Function0 {
                     Lazy parameterizedTypes = LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION, new LazyTypeArgs(typeArgument, 0));
                     Iterable iterable3 = (Iterable) arguments;
                     Function0 function02 = (Function0) argument;
-                    ArrayList projections = new ArrayList<>(CollectionsKtKt.j(iterable3));
+                    ArrayList projections = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable3, 10));
                     int index = 0;
                     for (Object next : iterable3) {
                         int nextIndex = index + 1;

@@ -30,7 +30,6 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKtKt;
 import kotlin.collections.MapsKt;
 
 import net.sydalor.android.compose2.BranchedCallback;
@@ -447,8 +446,8 @@ public final class CoreEngine implements SessionRepository {
             entryMap));
         Iterable iterable = (Iterable) lookalikeData.a;
         int mapCapacity = MapsKt.mapCapacity(
-            CollectionsKtKt.j(
-                iterable));
+            CollectionsKt.collectionSizeOrDefault(
+                iterable, 10));
         // Sizes the map to at least 16 so small model lists do not trigger a resize. Insertion
         // order is kept in the JSON.
         Map lookalikeModels = new LinkedHashMap(

@@ -13,7 +13,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKtKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import net.sydalor.android.analytics.ArticleNotificationFacade;
@@ -628,7 +627,7 @@ public final class AnalyticsDispatcher implements ArticleShareRouter, PageViewTr
     public final void trackSectionPreferences(String snapshotReason, ArrayList sections) {
         Bundle bundle = new Bundle();
         Regex slugPattern = Slugify.nonSlugCharPattern;
-        ArrayList slugs = new ArrayList<>(CollectionsKtKt.j(sections));
+        ArrayList slugs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sections, 10));
         Iterator it = sections.iterator();
         while (it.hasNext()) {
             slugs.add(Slugify.slugify((String) it.next()));
@@ -665,7 +664,7 @@ public final class AnalyticsDispatcher implements ArticleShareRouter, PageViewTr
                 // than 100 characters gets its own chunk and exceeds the limit.
                 chunks.add(new StringBuilder(slug));
             }
-            ArrayList pairs = new ArrayList<>(CollectionsKtKt.j(chunks));
+            ArrayList pairs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(chunks, 10));
             int index = 0;
             for (Object chunk : chunks) {
                 int nextIndex = index + 1;

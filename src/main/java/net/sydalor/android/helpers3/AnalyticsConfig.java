@@ -20,7 +20,6 @@ import java.util.List;
 import javax.crypto.KeyAgreement;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKtKt;
 
 import net.sydalor.android.animation.InterpolationUtils;
 import net.sydalor.android.appevents.AppEvents;
@@ -103,7 +102,7 @@ public class AnalyticsConfig implements ConfigProvider, TimeAgoFilter, TemporalQ
             // intValue truncates, so a Long beyond int range wraps.
             int first = ((Number) outerIterator.next()).intValue();
             Iterable inner = (Iterable) secondValues;
-            ArrayList row = new ArrayList(CollectionsKtKt.j(inner));
+            ArrayList row = new ArrayList(CollectionsKt.collectionSizeOrDefault(inner, 10));
             Iterator innerIterator = inner.iterator();
             while (innerIterator.hasNext()) {
                 row.add(new IntPair(first, ((Number) innerIterator.next()).intValue()));

@@ -5,7 +5,6 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKtKt;
 import kotlin.collections.MapsKt;
 
 import kotlinx.serialization.json.JsonArray;
@@ -81,7 +80,7 @@ public final class QValueSerializer implements KSerializer {
         if (jsonElement instanceof JsonArray) {
             Iterable iterable = (Iterable) jsonElement;
             // Pre-sizes the list to the array length.
-            ArrayList list = new ArrayList<>(CollectionsKtKt.j(iterable));
+            ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (JsonElement element : (Iterable<JsonElement>) iterable) {
                 list.add(fromJsonElement(element));
             }
@@ -112,7 +111,7 @@ public final class QValueSerializer implements KSerializer {
             JsonElementKt.getJsonArray(paramsElement);
             throw null;
         }
-        ArrayList params = new ArrayList<>(CollectionsKtKt.j(paramsArray));
+        ArrayList params = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(paramsArray, 10));
         for (JsonElement param : (List<JsonElement>) paramsArray) {
             params.add(fromJsonElement(param));
         }

@@ -22,7 +22,6 @@ import java.util.HashSet;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKtKt;
 import kotlin.jvm.functions.Function2;
 
 import mnn.Android.R;
@@ -115,7 +114,7 @@ public final class ArticleListState extends BindingAdapter {
                             arrayList.add(next2);
                         }
                     }
-                    ArrayList arrayList2 = new ArrayList<>(CollectionsKtKt.j(arrayList));
+                    ArrayList arrayList2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                     for (ArticlePromo articlePromo : (ArrayList<ArticlePromo>) arrayList) {
                         // A null hideDate counts as false, so the date rules below still apply.
                         Boolean hideDate = articlePageList.getHideDate();
@@ -190,7 +189,7 @@ public final class ArticleListState extends BindingAdapter {
                 // Stored before the loop, and re-read below to reach the ComposeView.
                 this.holder = composeConstraintBinding;
                 Iterable<ArticlePromo> items3 = (Iterable) ((ArticlePagePromoEnhancement) this.payload).getItems();
-                ArrayList arrayList4 = new ArrayList<>(CollectionsKtKt.j(items3));
+                ArrayList arrayList4 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items3, 10));
                 for (ArticlePromo articlePromo : items3) {
                     // pageDisplayDate is required here, but every promo in this case is given 0 as
                     // its time.

@@ -22,7 +22,6 @@ import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKtKt;
 
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.fragment.app.FragmentActivity;
@@ -100,7 +99,7 @@ public final class ClickAction implements View.OnClickListener {
                 // With no opener set, the click still tracks analytics but opens nothing.
                 if (it != null) {
                     Iterable list = onListItemClick.items;
-                    ArrayList convertedList = new ArrayList(CollectionsKtKt.j(list));
+                    ArrayList convertedList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                     for (KitchenSinkData item : (Iterable<KitchenSinkData>) list) {
                         convertedList.add(UiHelper.toArticle(item));
                     }
@@ -129,7 +128,7 @@ public final class ClickAction implements View.OnClickListener {
                     Iterable list = data.getItems();
                     // Item list may be null here, unlike cases 0 and 1; null is passed on as the
                     // list rather than an empty list.
-                    ArrayList convertedList = list != null ? new ArrayList(CollectionsKtKt.j(list)) : null;
+                    ArrayList convertedList = list != null ? new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10)) : null;
                     if (list != null) {
                         for (KitchenSinkData item : (Iterable<KitchenSinkData>) list) {
                             convertedList.add(UiHelper.toArticle(item));
@@ -176,7 +175,7 @@ public final class ClickAction implements View.OnClickListener {
                 Iterable it = ((KitchenSinkData) onListItemClick.source).getItems();
                 List newList;
                 if (it != null) {
-                    ArrayList convertedList = new ArrayList(CollectionsKtKt.j(it));
+                    ArrayList convertedList = new ArrayList(CollectionsKt.collectionSizeOrDefault(it, 10));
                     newList = convertedList;
                     for (KitchenSinkData item : (Iterable<KitchenSinkData>) it) {
                         convertedList.add(UiHelper.toArticle(item));
@@ -207,7 +206,7 @@ public final class ClickAction implements View.OnClickListener {
                 NavigationHelper it = onListItemClick.opener;
                 if (it != null) {
                     Iterable list = onListItemClick.items;
-                    ArrayList convertedList = new ArrayList(CollectionsKtKt.j(list));
+                    ArrayList convertedList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                     for (KitchenSinkData item : (Iterable<KitchenSinkData>) list) {
                         convertedList.add(UiHelper.toArticle(item));
                     }
@@ -235,7 +234,7 @@ public final class ClickAction implements View.OnClickListener {
                 NavigationHelper it = onListItemClick.listener;
                 if (it != null) {
                     Iterable list = data.getItems();
-                    ArrayList convertedList = list != null ? new ArrayList(CollectionsKtKt.j(list)) : null;
+                    ArrayList convertedList = list != null ? new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10)) : null;
                     if (list != null) {
                         for (KitchenSinkData item : (Iterable<KitchenSinkData>) list) {
                             convertedList.add(UiHelper.toArticle(item));
@@ -272,7 +271,7 @@ public final class ClickAction implements View.OnClickListener {
                         // the opener.
                         ArrayList convertedList = null;
                         if (list != null) {
-                            convertedList = new ArrayList(CollectionsKtKt.j(list));
+                            convertedList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                             for (KitchenSinkData listItem : (Iterable<KitchenSinkData>) list) {
                                 convertedList.add(UiHelper.toArticle(listItem));
                             }

@@ -12,7 +12,7 @@ import com.torvalix.app.core.storage.db.paper.screen.CurrentScreenBook;
 
 import java.util.ArrayList;
 
-import kotlin.collections.CollectionsKtKt;
+import kotlin.collections.CollectionsKt;
 import kotlinx.collections.immutable.ImmutableList;
 import net.sydalor.android.callbacks.ArticleCallback;
 import net.sydalor.android.callbacks.ListItemClickHandler;
@@ -51,7 +51,7 @@ public final class FeedRowClickAction implements View.OnClickListener {
                     // Pre-sizes the list from the source; every entry is converted, so the opened
                     // list keeps source order and length, for example three items give three
                     // articles.
-                    ArrayList convertedList = new ArrayList(CollectionsKtKt.j(list));
+                    ArrayList convertedList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                     for (KitchenSinkData item : (Iterable<KitchenSinkData>) list) {
                         convertedList.add(UiHelper.toArticle(item));
                     }
@@ -121,7 +121,7 @@ public final class FeedRowClickAction implements View.OnClickListener {
 		}
 		NavigationHelper opener = callback.opener;
 		if (opener != null) {
-			ArrayList articles = new ArrayList(CollectionsKtKt.j((Iterable) callback.items));
+			ArrayList articles = new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable) callback.items, 10));
 			for (Object item : callback.items) {
 				articles.add(UiHelper.toArticle((KitchenSinkData) item));
 			}

@@ -11,7 +11,6 @@ import java.util.Collection;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKtKt;
 
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.results.ResultChecks;
@@ -59,7 +58,7 @@ public abstract class TrendingListModuleMapperKt {
                 }
             }
             // Sized to the filtered promo count, since one title entry is made per promo.
-            claims = new ArrayList(CollectionsKtKt.j(arrayList));
+            claims = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
             for (PagePromoFragment pagePromoFragment : arrayList) {
                 // The title and ctaUrl locals are reused here for each item and no longer hold the
                 // header values.

@@ -24,7 +24,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKtKt;
 
 import kotlinx.collections.immutable.ImmutableList;
 import net.sydalor.android.naming.UniqueNames;
@@ -99,7 +98,7 @@ public abstract class VideoModelMapper {
                     // The list is presized from the entry count and keeps the source order. A
                     // present but empty entries list yields an empty list, not null, which
                     // DfpModel can tell apart from the missing case.
-                    entryModelList = new ArrayList<>(CollectionsKtKt.j(entries));
+                    entryModelList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entries, 10));
                     Iterator<DataLayerFragment.Entry> it = entries.iterator();
                     while (it.hasNext()) {
                         DataLayerFragment.Entry entry = it.next();

@@ -4,7 +4,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKtKt;
 
 import mnn.Android.R;
 
@@ -54,7 +53,7 @@ public abstract class SubSectionChips {
         // Builds placeholder sub-section items; the resulting list is not kept.
         Iterable $this$mapIndexed$iv$iv = (Iterable) CollectionsKt.listOf(new String[]{"Immigration", "Weather", "Education",
                 "Transportation", "Abortion", "LGBTQ+", "Notable Deaths"});
-        ArrayList destination$iv$iv = new ArrayList<>(CollectionsKtKt.j($this$mapIndexed$iv$iv));
+        ArrayList destination$iv$iv = new ArrayList<>(CollectionsKt.collectionSizeOrDefault($this$mapIndexed$iv$iv, 10));
         int index$iv$iv = 0;
         // Indexed map: each name gets an id "sub-" plus its index, for example "sub-0" for the
         // first. The index is checked for overflow before use.

@@ -6,7 +6,6 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKtKt;
 
 import kotlin.jvm.internal.Lambda;
 import net.sydalor.android.bridge.ListMonoid;
@@ -71,7 +70,7 @@ public final class CombinatorNode implements Rule {
                 ArrayList rules = (ArrayList) this.second;
                 // The capacity is only a size hint. Pairing stops at the shorter of the rule list
                 // and the value list, and extra items in either are dropped.
-                ArrayList arrayList = new ArrayList(Math.min(CollectionsKtKt.j(rules), CollectionsKtKt.j(list)));
+                ArrayList arrayList = new ArrayList(Math.min(CollectionsKt.collectionSizeOrDefault(rules, 10), CollectionsKt.collectionSizeOrDefault(list, 10)));
                 Iterator it = rules.iterator();
                 Iterator it2 = list.iterator();
                 while (it.hasNext() && it2.hasNext()) {

@@ -6,7 +6,6 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKtKt;
 import kotlin.collections.MapsKt;
 import net.sydalor.android.command.CommandRunner;
 import net.sydalor.android.crdt.CRDTState;
@@ -93,7 +92,7 @@ public final class WindowedAggregation implements Operator {
             }
         }
 
-        List<Map> results = new ArrayList(CollectionsKtKt.j(valid));
+        List<Map> results = new ArrayList(CollectionsKt.collectionSizeOrDefault(valid, 10));
 
         for (Map.Entry<NInt, CRDTState> entry : valid) {
             long mappedKey = entry.getKey().value;

@@ -13,7 +13,6 @@ import java.util.Map;
 import java.util.Objects;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKtKt;
 
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.tasks3.WelredorHolder;
@@ -64,7 +63,7 @@ public final class LocalNewsCallback implements Function1 {
                 if (map != null) {
                     LogTree.logger.tag("LocalNewsFragment");
                     LogTree.trace();
-                    ArrayList arrayList = new ArrayList(CollectionsKtKt.j(map.entrySet()));
+                    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(map.entrySet(), 10));
                     Iterator it = map.entrySet().iterator();
                     while (it.hasNext()) {
                         arrayList.add((SectionTopicV2) ((Map.Entry) it.next()).getValue());

@@ -12,7 +12,6 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKtKt;
 import kotlin.collections.SetsKt;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -47,7 +46,7 @@ public final class SectionEditCallback implements Function1 {
                 if (map != null) {
                     Iterable<Map.Entry> entrySet = map.entrySet();
                     Intrinsics.checkNotNullExpressionValue(entrySet, "<get-entries>(...)");
-                    ArrayList arrayList = new ArrayList(CollectionsKtKt.j(entrySet));
+                    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(entrySet, 10));
                     Iterator<Map.Entry> it = entrySet.iterator();
                     while (it.hasNext()) {
                         Map.Entry entry = (Map.Entry) it.next();
@@ -78,7 +77,7 @@ public final class SectionEditCallback implements Function1 {
                 if (map2 != null) {
                     Iterable<Map.Entry> entrySet2 = map2.entrySet();
                     Intrinsics.checkNotNullExpressionValue(entrySet2, "<get-entries>(...)");
-                    ArrayList arrayList2 = new ArrayList(CollectionsKtKt.j(entrySet2));
+                    ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(entrySet2, 10));
                     for (Map.Entry entry2 : entrySet2) {
                         arrayList2.add((SectionTopicV2) entry2.getValue());
                     }

@@ -15,7 +15,6 @@ import java.util.List;
 import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKtKt;
 import kotlin.collections.SetsKt;
 
 import net.sydalor.android.actions.DialogActionListener;
@@ -125,7 +124,7 @@ public final class SectionEditClickListener implements View.OnClickListener {
                         removedTitles.add(item);
                     }
                 }
-                ArrayList removeChanges = new ArrayList<>(CollectionsKtKt.j(removedTitles));
+                ArrayList removeChanges = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(removedTitles, 10));
                 for (String title : (ArrayList<String>) removedTitles) {
                     // Positions are 1-based, taken from the first match, so a repeated title
                     // always reports its first position.
@@ -137,7 +136,7 @@ public final class SectionEditClickListener implements View.OnClickListener {
                         addedTitles.add(item);
                     }
                 }
-                ArrayList addChanges = new ArrayList<>(CollectionsKtKt.j(addedTitles));
+                ArrayList addChanges = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(addedTitles, 10));
                 for (String title : (ArrayList<String>) addedTitles) {
                     addChanges.add(new SectionPreferenceChange("add", title, null, Integer.valueOf(newTitles.indexOf(title) + 1), 4));
                 }
@@ -170,7 +169,7 @@ public final class SectionEditClickListener implements View.OnClickListener {
                     }
                     index = nextIndex;
                 }
-                ArrayList reorderChanges = new ArrayList<>(CollectionsKtKt.j(movedTitles));
+                ArrayList reorderChanges = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(movedTitles, 10));
                 for (String title : (ArrayList<String>) movedTitles) {
                     reorderChanges.add(new SectionPreferenceChange("reorder", title, Integer.valueOf(before.indexOf(title) + 1),
                             Integer.valueOf(newTitles.indexOf(title) + 1)));

@@ -51,7 +51,7 @@ public final class EventBatchFunction implements Function1 {
                     synchronized (pipeline.seenEvents) {
                         Set seenEvents = pipeline.seenEvents;
                         Iterable iterable = events;
-                        ArrayList ids = new ArrayList<>(CollectionsKtKt.j(iterable));
+                        ArrayList ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                         for (EventEntity event : (Iterable<EventEntity>) iterable) {
                             ids.add(Long.valueOf(event.id));
                         }
@@ -62,7 +62,7 @@ public final class EventBatchFunction implements Function1 {
                     // the lock is held.
                     EventTokenRegistry registry = pipeline.pendingWorkTracker;
                     Iterable iterable = events;
-                    ArrayList ids = new ArrayList<>(CollectionsKtKt.j(iterable));
+                    ArrayList ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     for (EventEntity event : (Iterable<EventEntity>) iterable) {
                         ids.add(Long.valueOf(event.id));
                     }
@@ -97,7 +97,7 @@ public final class EventBatchFunction implements Function1 {
                     List allSegments = CollectionsKt.plus(collection, (Iterable) currentSegments);
                     // The input events are copied into new entities rather than changed; every
                     // event in the batch gets the same user id, session id and segment list.
-                    ArrayList result = new ArrayList<>(CollectionsKtKt.j(iterable));
+                    ArrayList result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     for (EventEntity event : (Iterable<EventEntity>) iterable) {
                         long id = event.id;
                         String name = event.name;
@@ -137,7 +137,7 @@ public final class EventBatchFunction implements Function1 {
                         }
                         Set seenEvents = pipeline.seenEvents;
                         Iterable allEvents = incomingEvents;
-                        ArrayList ids = new ArrayList<>(CollectionsKtKt.j(allEvents));
+                        ArrayList ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(allEvents, 10));
                         for (EventEntity event : (Iterable<EventEntity>) allEvents) {
                             ids.add(Long.valueOf(event.id));
                         }

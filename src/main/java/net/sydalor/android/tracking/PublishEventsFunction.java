@@ -14,7 +14,6 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKtKt;
 
 import net.sydalor.android.account2.QueryDispatcher;
 import kotlin.Pair;
@@ -95,7 +94,7 @@ public final class PublishEventsFunction implements Function1 {
                     Iterable list = events;
                     // Each stored event is turned into an API body; a missing userId or sessionId
                     // throws and fails the whole batch.
-                    ArrayList<TrackEventBody> arrayList = new ArrayList<>(CollectionsKtKt.j(list));
+                    ArrayList<TrackEventBody> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
                     for (EventEntity eventEntity : (Iterable<EventEntity>) list) {
                         String str = eventEntity.userId;
                         if (str == null) {

@@ -8,7 +8,6 @@ import java.util.Iterator;
 import java.util.Map;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKtKt;
 import kotlin.collections.MapsKt;
 import kotlin.Pair;
 import net.sydalor.android.events2.EventEntity;
@@ -56,7 +55,7 @@ public final class SegmentEventMapper implements Function1 {
                 // Copies segmentNumbers first so later changes to the shared list do not reach the
                 // built entity; e.g. [3, 17] becomes ["3", "17"].
                 Iterable iterable = (Iterable) CollectionsKt.toList(this.segmentNumbers);
-                ArrayList arrayList = new ArrayList(CollectionsKtKt.j(iterable));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 Iterator it = iterable.iterator();
                 while (it.hasNext()) {
                     arrayList.add(String.valueOf(((Number) it.next()).intValue()));

@@ -7,7 +7,6 @@ import java.util.Set;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKtKt;
 import kotlin.collections.SetsKt;
 
 import net.sydalor.android.config2.ConfigProvider;
@@ -156,7 +155,7 @@ public final class SegmentEventTracker {
         // segments.
         this.currentSegments = segments;
         Iterable iterable = (Iterable) segments;
-        ArrayList arrayList = new ArrayList(CollectionsKtKt.j(iterable));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (Number number : (Iterable<Number>) iterable) {
             arrayList.add(String.valueOf(number.intValue()));
         }

@@ -12,7 +12,6 @@ import java.util.Objects;
 import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKtKt;
 import kotlin.collections.MapsKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -291,7 +290,7 @@ public final class SegmentStateContinuation extends kotlin.coroutines.jvm.intern
                     net.sydalor.android.l8.e preferencesView = (net.sydalor.android.l8.e) this.first;
                     net.sydalor.android.n8.b preferences = (net.sydalor.android.n8.b) this.second;
                     Iterable keys = (Iterable) preferences.a().keySet();
-                    ArrayList keyNames = new ArrayList<>(CollectionsKtKt.j(keys));
+                    ArrayList keyNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(keys, 10));
                     for (net.sydalor.android.n8.e key : (Iterable<net.sydalor.android.n8.e>) keys) {
                         keyNames.add(key.a);
                     }

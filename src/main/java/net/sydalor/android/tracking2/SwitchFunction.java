@@ -167,7 +167,7 @@ public final class SwitchFunction implements Function1 {
                     // priority; priorities 5, 1, 5, 9 give indexes 0 for 1, 1 for both 5s and 2
                     // for 9, if the sort is ascending.
                     Iterable iterable2 = (Iterable) (List) ((Pair) entry).getSecond();
-                    List<AliasIdentity> collection = new ArrayList<>(CollectionsKtKt.j(iterable2));
+                    List<AliasIdentity> collection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable2, 10));
                     for (AliasEntity aliasEntity : (Iterable<AliasEntity>) iterable2) {
                         collection.add(new AliasIdentity(aliasEntity.name, aliasEntity.tag, index));
                     }

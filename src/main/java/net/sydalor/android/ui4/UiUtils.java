@@ -31,7 +31,6 @@ import java.util.Set;
 import kotlin.KotlinNothingValueException;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKtKt;
 
 import mnn.Android.R;
 
@@ -952,7 +951,7 @@ public abstract class UiUtils {
         // Builds one element serializer from the non-null elements. Nulls only affect nullability.
         Iterable iterable = (Iterable) collection;
         Iterable nonNull = (Iterable) CollectionsKt.filterNotNull(iterable);
-        ArrayList serializers = new ArrayList<>(CollectionsKtKt.j(nonNull));
+        ArrayList serializers = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(nonNull, 10));
         for (Object element : nonNull) {
             serializers.add(serializerOf(element, module));
         }
@@ -969,7 +968,7 @@ public abstract class UiUtils {
         if (distinct.size() > 1) {
             StringBuilder builder = new StringBuilder(
                     "Serializing collections of different element types is not yet supported. Selected serializers: ");
-            ArrayList names = new ArrayList<>(CollectionsKtKt.j(distinct));
+            ArrayList names = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(distinct, 10));
             for (Object serializer : distinct) {
                 names.add(((kotlinx.serialization.KSerializer) serializer).a().j());
             }

@@ -5,7 +5,6 @@ import java.util.Collection;
 import java.util.Iterator;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKtKt;
 
 import net.sydalor.android.sr0.q0;
 
@@ -26,7 +25,7 @@ public final class a implements net.sydalor.android.ot0.a {
                 q0 element = (q0) obj;
                 int ignored = d.a_4;
                 Collection related = element.m();
-                ArrayList arrayList = new ArrayList(CollectionsKtKt.j(related));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(related, 10));
                 Iterator it = related.iterator();
                 while (it.hasNext()) {
                     arrayList.add(((q0) it.next()).a());

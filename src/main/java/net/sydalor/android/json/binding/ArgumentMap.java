@@ -9,7 +9,6 @@ import java.util.Set;
 
 import kotlin.collections.AbstractMutableMap;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKtKt;
 
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.reflect.Parameter;
@@ -59,7 +58,7 @@ public final class ArgumentMap extends AbstractMutableMap<Parameter, Object> {
         Object[] objArr = this.values;
         Iterable<Parameter> iterable = this.parameterKeys;
         // Sized to the parameter count, one entry per parameter.
-        ArrayList arrayList = new ArrayList(CollectionsKtKt.j(iterable));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         int i = 0;
         for (Object obj : iterable) {
             int i2 = i + 1;

@@ -604,7 +604,7 @@ public final class MultiStateHolder implements u0, net.sydalor.android.hs0.m, m4
                     List sortedKeys = CollectionsKt.sortedDescending((Iterable) keys);
                     if (sortedKeys != null) {
                         Iterable iterable = (Iterable) sortedKeys;
-                        results = new ArrayList<>(CollectionsKtKt.j(iterable));
+                        results = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                         for (z key : (Iterable<z>) iterable) {
                             u0 childOperator = ((t0) this.extra).a();
                             net.sydalor.android.gl0.l child = (net.sydalor.android.gl0.l) children.get(key);

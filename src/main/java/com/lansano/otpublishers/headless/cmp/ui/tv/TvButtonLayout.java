@@ -15,7 +15,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKtKt;
 
 import mnn.Android.R;
 
@@ -80,7 +79,7 @@ public abstract class TvButtonLayout {
         // The comparator argument differs from the one used in layoutButtons, so the two layouts
         // may order ties or positions differently.
         List sorted = CollectionsKt.sortedWith(CollectionsKt.listOfNotNull(new Triple[]{confirm, accept, reject}), new com.lansano.otpublishers.headless.UI.TVUI.adapter.c(8));
-        ArrayList list = new ArrayList(CollectionsKtKt.j((Iterable) sorted));
+        ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable) sorted, 10));
         Iterator it = sorted.iterator();
         while (it.hasNext()) {
             Triple buttonTriple = (Triple) it.next();
@@ -170,7 +169,7 @@ public abstract class TvButtonLayout {
             reject = new Triple(Integer.valueOf(positionOrZero(buttonUIProperty != null ? buttonUIProperty.M : null)), rejectButton, Boolean.FALSE);
         }
         List sorted = CollectionsKt.sortedWith(CollectionsKt.listOfNotNull(new Triple[]{confirm, accept, reject}), new com.lansano.otpublishers.headless.UI.TVUI.adapter.c(3));
-        ArrayList list = new ArrayList(CollectionsKtKt.j((Iterable) sorted));
+        ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable) sorted, 10));
         Iterator it = sorted.iterator();
         while (it.hasNext()) {
             Triple buttonTriple = (Triple) it.next();

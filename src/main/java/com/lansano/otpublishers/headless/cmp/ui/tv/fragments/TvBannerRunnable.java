@@ -18,7 +18,6 @@ import java.util.Iterator;
 import java.util.ListIterator;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKtKt;
 
 import mnn.Android.R;
 
@@ -239,7 +238,7 @@ public final class TvBannerRunnable implements Runnable {
                         // Reads the shared static button list; its order determines which button
                         // counts as first and which as last.
                         Iterable iterable = TvButtonLayout.buttons;
-                        ArrayList buttonViews = new ArrayList<>(CollectionsKtKt.j(iterable));
+                        ArrayList buttonViews = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                         for (ButtonWithPosition buttonWithPosition : (Iterable<ButtonWithPosition>) iterable) {
                             buttonViews.add(buttonWithPosition.view);
                         }
@@ -424,7 +423,7 @@ public final class TvBannerRunnable implements Runnable {
                         // Vertical layout: buttons are stacked, so LEFT and RIGHT are handled per
                         // button and the last visible button closes off DOWN.
                         Iterable iterable = TvButtonLayout.buttons;
-                        ArrayList buttonViews = new ArrayList<>(CollectionsKtKt.j(iterable));
+                        ArrayList buttonViews = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                         for (ButtonWithPosition buttonWithPosition : (Iterable<ButtonWithPosition>) iterable) {
                             buttonViews.add(buttonWithPosition.view);
                         }
