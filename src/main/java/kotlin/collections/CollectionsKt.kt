@@ -59,21 +59,6 @@ fun `n`(
     transform = if ((defaultsMask and 64) != 0) null else transform,
 )
 
-/**
- * Bits 1..32 select defaults as in ArraysKt C; bit 16 must be set or the call throws.
- */
-fun `o`(
-    iterable: kotlin.collections.Iterable<Any?>, separator: String?, prefix: String?,
-    postfix: String?, transform: Function1<Any?, CharSequence>?, defaultsMask: kotlin.Int,
-): String = iterable.joinToString(
-    separator = if ((defaultsMask and 1) != 0) ", " else separator!!,
-    prefix = if ((defaultsMask and 2) != 0) "" else prefix!!,
-    postfix = if ((defaultsMask and 4) != 0) "" else postfix!!,
-    limit = if ((defaultsMask and 8) != 0) -1 else 0,
-    truncated = if ((defaultsMask and 16) != 0) "..." else throw NullPointerException(),
-    transform = if ((defaultsMask and 32) != 0) null else transform,
-)
-
 fun `p`(collection: kotlin.collections.Collection<Any?>, function: Function1<Any?, Any?>): kotlin.collections.List<Any?> =
     collection.map(function)
 

@@ -52,7 +52,6 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKtKt;
 
 import net.sydalor.android.adlog.AdsLog;
 import net.sydalor.android.aderror.MediationError;
@@ -825,7 +824,7 @@ public class PairedHandler implements Callback, Function, Instantiator, AdRespon
          String ret = (String) accumulator.returnType.first;
         Intrinsics.checkNotNullParameter(ret, "ret");
         String jvmDescriptor = new StringBuilder().append(name).append('(')
-                .append(CollectionsKtKt.o(userParameterTypes, "", null, null, DescriptorFormatter.INSTANCE, 30)).append(')')
+                .append(CollectionsKt.joinToString(userParameterTypes, "", "", "", -1, "...", DescriptorFormatter.INSTANCE)).append(')')
                 .append(ret.length() > 1 ? StringHelper.enclose(';', "L", ret) : ret).toString();
         Intrinsics.checkNotNullParameter(key, "internalName");
         Intrinsics.checkNotNullParameter(jvmDescriptor, "jvmDescriptor");

@@ -10,7 +10,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKtKt;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
@@ -147,14 +146,14 @@ public final class FirebaseTracker implements ArticleShareRouter, ResultListener
         if (authors == null || authors.isEmpty()) {
             bundle.putString("author", "No Value");
         } else {
-            String authorList = CollectionsKtKt.o((Iterable) CollectionsKt.filterNotNull(authors), ",", null, null, null, 62);
+            String authorList = CollectionsKt.joinToString((Iterable) CollectionsKt.filterNotNull(authors), ",", "", "", -1, "...", null);
             bundle.putString("author", authorList == null || authorList.length() == 0 ? "No Value" : authorList);
         }
         bundle.putString("item_ID", itemId != null && itemId.length() != 0 ? itemId : "No Value");
         bundle.putString("headline", headline != null && headline.length() != 0 ? headline : "No Value");
         bundle.putString("publication_date", publicationDate != null && publicationDate.length() != 0 ? publicationDate : "No Value");
         if (tags != null && !tags.isEmpty()) {
-            String tagList = CollectionsKtKt.o((Iterable) CollectionsKt.filterNotNull((Iterable) tags), ",", null, null, null, 62);
+            String tagList = CollectionsKt.joinToString((Iterable) CollectionsKt.filterNotNull((Iterable) tags), ",", "", "", -1, "...", null);
             bundle.putString("tag_array", tagList == null || tagList.length() == 0 ? "No Value" : tagList);
         } else {
             bundle.putString("tag_array", "No Value");
@@ -181,7 +180,7 @@ public final class FirebaseTracker implements ArticleShareRouter, ResultListener
         // rather than "No Value".
         if (secondarySections != null && !secondarySections.isEmpty()) {
             bundle.putString("secondary_sections",
-                    CollectionsKtKt.o((Iterable) CollectionsKt.filterNotNull((Iterable) secondarySections), ",", null, null, null, 62));
+                    CollectionsKt.joinToString((Iterable) CollectionsKt.filterNotNull((Iterable) secondarySections), ",", "", "", -1, "...", null));
         } else {
             bundle.putString("secondary_sections", "No Value");
         }

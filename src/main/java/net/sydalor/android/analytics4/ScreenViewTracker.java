@@ -12,7 +12,6 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKtKt;
 import kotlin.collections.MapsKt;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -64,14 +63,14 @@ public final class ScreenViewTracker implements ArticleShareRouter, TagChunker {
         // Null tags give a null "tag" parameter, while null entries are dropped; ["a", null, "b"]
         // joins to "a,b".
         if (tags != null && (nonNullTags = CollectionsKt.filterNotNull((Iterable) tags)) != null) {
-            tagList = CollectionsKtKt.o((Iterable) nonNullTags, ",", null, null, null, 62);
+            tagList = CollectionsKt.joinToString((Iterable) nonNullTags, ",", "", "", -1, "...", null);
         } else {
             tagList = null;
         }
         String authorList = null;
         List nonNullAuthors = authors != null ? CollectionsKt.filterNotNull(authors) : null;
         if (nonNullAuthors != null) {
-            authorList = CollectionsKtKt.o((Iterable) nonNullAuthors, ",", null, null, null, 62);
+            authorList = CollectionsKt.joinToString((Iterable) nonNullAuthors, ",", "", "", -1, "...", null);
         }
         Pair[] pairArr = new Pair[8];
         pairArr[0] = new Pair("screen_name", pageName);

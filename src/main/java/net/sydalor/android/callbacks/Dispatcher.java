@@ -27,7 +27,6 @@ import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKtKt;
 
 import mnn.Android.R;
 
@@ -321,8 +320,8 @@ public final class Dispatcher implements Function0 {
                             InputStreamReader reader = new InputStreamReader(stream, "utf-8");
                             // Joins the resource lines with newline separators into a single HTML
                             // string.
-                            html = CollectionsKtKt.o(HtmlFormatter.readLines(new BufferedReader(reader)), "\n", null,
-                                    null, null, 62);
+                            html = CollectionsKt.joinToString(HtmlFormatter.readLines(new BufferedReader(reader)), "\n", "",
+                                    "", -1, "...", null);
                         } catch (Exception e) {
                             // Any read or decode failure is reported as this runtime exception,
                             // dropping the original cause.

@@ -47,7 +47,6 @@ import java.util.zip.GZIPOutputStream;
 
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKtKt;
 
 import net.sydalor.android.ads4.BackendResponse;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
@@ -321,7 +320,7 @@ public final class SeekHolder implements Function, BiFunction, HelperListener, P
         } else {
             requestBuilder.addCustomTargeting("environment", "staging");
         }
-        CollectionsKtKt.o((Iterable) ad.getTargetingTags(), ",", "[", "]", null, 56);
+        CollectionsKt.joinToString((Iterable) ad.getTargetingTags(), ",", "[", "]", -1, "...", null);
         LogTree.debug(new Object[0]);
         List<String> targetingTags = ad.getTargetingTags();
         // Null or empty values are skipped, so a key is never sent without a value.
@@ -352,7 +351,7 @@ public final class SeekHolder implements Function, BiFunction, HelperListener, P
         }
         List<Integer> currentSegments = welredor2.getCurrentSegments();
         if (currentSegments != null && !currentSegments.isEmpty()) {
-            requestBuilder.addCustomTargeting("welredor", CollectionsKtKt.o((Iterable) currentSegments, ",", null, null, null, 62));
+            requestBuilder.addCustomTargeting("welredor", CollectionsKt.joinToString((Iterable) currentSegments, ",", "", "", -1, "...", null));
         }
         ad.getCategory();
         LogTree.debug();

@@ -8,7 +8,6 @@ import java.util.List;
 import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKtKt;
 
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.matches.s;
@@ -73,7 +72,7 @@ public final class CrashStorage {
         boolean truncated = entries.size() > 20;
         Iterable descend = CollectionsKt.take(maxReportedEntries, 20);
         String str3 = "; ";
-        String legacyCount = CollectionsKtKt.o(descend, str3, null, null, new EntryDescriber(policy, nowMs), 30);
+        String legacyCount = CollectionsKt.joinToString(descend, str3, "", "", -1, "...", new EntryDescriber(policy, nowMs));
         StringBuilder moreSuffix = new StringBuilder();
         moreSuffix.append((truncated ? str + (entries.size() - 20) + " more)" : ""));
         // Here "legacy" means every entry that is not managed, so otlp plus legacy always equals

@@ -532,7 +532,7 @@ public final class SwitchLambda extends Lambda implements Function0 {
                 // Both zero and several matches throw. The message lists every candidate, or says
                 // no members were found when the scope is empty.
                 if (matches.size() != 1) {
-                    String joined = CollectionsKtKt.o(iterable, "\n", null, null, Formatters.FUNCTION, 30);
+                    String joined = CollectionsKt.joinToString(iterable, "\n", "", "", -1, "...", Formatters.FUNCTION);
                     String message = ClassListReader.startMessage("Function '", memberName, "' (JVM signature: ", signature,
                             ") not resolved in ").append(classScope).append(':')
                             .append(joined.length() == 0 ? " no members found" : "\n".concat(joined)).toString();

@@ -28,7 +28,6 @@ import java.security.NoSuchAlgorithmException;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKtKt;
 
 import mnn.Android.R;
 
@@ -126,7 +125,7 @@ public final class LambdaDispatcher implements Function1 {
                 if (nonNullList != null) {
                   // Nulls are dropped before joining with an empty separator, so ["a", null, "b"]
                   // gives "ab".
-                  return CollectionsKtKt.o((Iterable) nonNullList, text, null, null, null, 62);
+                  return CollectionsKt.joinToString((Iterable) nonNullList, text, "", "", -1, "...", null);
                 }
               }
             }
@@ -138,7 +137,7 @@ public final class LambdaDispatcher implements Function1 {
               if (bodyList != null) {
                 List nonNullList = CollectionsKt.filterNotNull((Iterable) bodyList);
                 if (nonNullList != null) {
-                  return CollectionsKtKt.o((Iterable) nonNullList, text, null, null, null, 62);
+                  return CollectionsKt.joinToString((Iterable) nonNullList, text, "", "", -1, "...", null);
                 }
               }
             }
@@ -179,7 +178,7 @@ public final class LambdaDispatcher implements Function1 {
               if (htmlTextList != null) {
                 List nonNullList = CollectionsKt.filterNotNull((Iterable) htmlTextList);
                 if (nonNullList != null) {
-                  return CollectionsKtKt.o((Iterable) nonNullList, text, null, null, null, 62);
+                  return CollectionsKt.joinToString((Iterable) nonNullList, text, "", "", -1, "...", null);
                 }
               }
             }
@@ -195,7 +194,7 @@ public final class LambdaDispatcher implements Function1 {
                 if (bodyList != null) {
                   List nonNullList = CollectionsKt.filterNotNull((Iterable) bodyList);
                   if (nonNullList != null) {
-                    return CollectionsKtKt.o((Iterable) nonNullList, text, null, null, null, 62);
+                    return CollectionsKt.joinToString((Iterable) nonNullList, text, "", "", -1, "...", null);
                   }
                 }
               }
@@ -225,7 +224,7 @@ public final class LambdaDispatcher implements Function1 {
               if (v2HeadingText != null) {
                 List v2HeadingListFrag = CollectionsKt.filterNotNull((Iterable) v2HeadingText);
                 if (v2HeadingListFrag != null) {
-                  return CollectionsKtKt.o((Iterable) v2HeadingListFrag, "", null, null, null, 62);
+                  return CollectionsKt.joinToString((Iterable) v2HeadingListFrag, "", "", "", -1, "...", null);
                 }
               }
             }
@@ -240,7 +239,7 @@ public final class LambdaDispatcher implements Function1 {
               if (v2LinkText != null) {
                 List v2LinkTextFrag = CollectionsKt.filterNotNull((Iterable) v2LinkText);
                 if (v2LinkTextFrag != null) {
-                  doubleQuote = CollectionsKtKt.o((Iterable) v2LinkTextFrag, "", null, null, null, 62);
+                  doubleQuote = CollectionsKt.joinToString((Iterable) v2LinkTextFrag, "", "", "", -1, "...", null);
                 }
               }
               if (doubleQuote == null) {

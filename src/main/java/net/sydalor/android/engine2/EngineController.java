@@ -21,7 +21,6 @@ import java.util.Set;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKtKt;
 import kotlin.collections.MapsKt;
 import kotlin.collections.SetsKt;
 
@@ -345,7 +344,7 @@ public final class EngineController implements a0 {
         // All errors of one result are sent to the error reporter as a single newline-joined
         // message, so three errors give one report, not three.
         if (!errors.isEmpty()) {
-            String joined = CollectionsKtKt.o(errors, "\n", null, null, null, 62);
+            String joined = CollectionsKt.joinToString(errors, "\n", "", "", -1, "...", null);
             this.errorReporter.a(joined, null);
         }
         q1 state = result.a;

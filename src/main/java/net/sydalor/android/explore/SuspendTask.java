@@ -46,7 +46,6 @@ import java.util.UUID;
 import java.util.concurrent.ScheduledExecutorService;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKtKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import net.sydalor.android.activity.ActivityResultOwner;
@@ -304,7 +303,7 @@ public final class SuspendTask extends ContinuationImpl2 implements Function2 {
                 List list = queryResponse.errors;
                 // The messages of all errors are joined. A null error list falls back to the fixed
                 // text below.
-                String errorMessages = list != null ? CollectionsKtKt.o((Iterable) list, null, null, null, new SwitchFunction(27), 31) : null;
+                String errorMessages = list != null ? CollectionsKt.joinToString((Iterable) list, ", ", "", "", -1, "...", new SwitchFunction(27)) : null;
                 if (errorMessages == null) {
                     errorMessages = "Unknown GraphQL error";
                 }
@@ -408,7 +407,7 @@ public final class SuspendTask extends ContinuationImpl2 implements Function2 {
                 for (int i4 = 0; i4 < verifierLength; i4++) {
                     arrayList.add((Character) allowedChars.get(random.nextInt(allowedChars.size())));
                 }
-                String codeVerifier = CollectionsKtKt.o(arrayList, "", null, null, null, 62);
+                String codeVerifier = CollectionsKt.joinToString(arrayList, "", "", "", -1, "...", null);
                 Intrinsics.checkNotNullParameter(codeVerifier, "codeVerifier");
                 // The nonce must be non-empty and contain no space. A UUID string is 36 characters
                 // of hex digits and hyphens, so this part holds. Either failed check throws

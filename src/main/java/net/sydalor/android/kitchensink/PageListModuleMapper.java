@@ -21,7 +21,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKtKt;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.random.Random;
@@ -222,7 +221,7 @@ public abstract class PageListModuleMapper {
                         }
                     }
                     // Joins names with ", ", giving "A, B" for two authors.
-                    promoData.setByline(CollectionsKtKt.o(bylineNames, ", ", null, null, null, 62));
+                    promoData.setByline(CollectionsKt.joinToString(bylineNames, ", ", "", "", -1, "...", null));
                     // The description helper receives the module's hide flag and may return null,
                     // which leaves the default description.
                     String promoDescription = PagePromoDescriptionKt.extractDescription(pagePromoFragment, hideListDescription);

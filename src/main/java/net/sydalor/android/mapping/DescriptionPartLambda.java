@@ -10,7 +10,6 @@ import com.torvalix.app.fragment.RichTextHeadingEnhancementFragment;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKtKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 
@@ -53,7 +52,7 @@ public final class DescriptionPartLambda implements Function1 {
               if (htmlTextList != null) {
                 List nonNullList = CollectionsKt.filterNotNull((Iterable) htmlTextList);
                 if (nonNullList != null) {
-                  return CollectionsKtKt.o((Iterable) nonNullList, text, null, null, null, 62);
+                  return CollectionsKt.joinToString((Iterable) nonNullList, text, "", "", -1, "...", null);
                 }
               }
             }
@@ -69,7 +68,7 @@ public final class DescriptionPartLambda implements Function1 {
                 if (bodyList != null) {
                   List nonNullList = CollectionsKt.filterNotNull((Iterable) bodyList);
                   if (nonNullList != null) {
-                    return CollectionsKtKt.o((Iterable) nonNullList, text, null, null, null, 62);
+                    return CollectionsKt.joinToString((Iterable) nonNullList, text, "", "", -1, "...", null);
                   }
                 }
               }
@@ -99,7 +98,7 @@ public final class DescriptionPartLambda implements Function1 {
               if (v2HeadingText != null) {
                 List v2HeadingListFrag = CollectionsKt.filterNotNull((Iterable) v2HeadingText);
                 if (v2HeadingListFrag != null) {
-                  return CollectionsKtKt.o((Iterable) v2HeadingListFrag, "", null, null, null, 62);
+                  return CollectionsKt.joinToString((Iterable) v2HeadingListFrag, "", "", "", -1, "...", null);
                 }
               }
             }
@@ -114,7 +113,7 @@ public final class DescriptionPartLambda implements Function1 {
               if (v2LinkText != null) {
                 List v2LinkTextFrag = CollectionsKt.filterNotNull((Iterable) v2LinkText);
                 if (v2LinkTextFrag != null) {
-                  doubleQuote = CollectionsKtKt.o((Iterable) v2LinkTextFrag, "", null, null, null, 62);
+                  doubleQuote = CollectionsKt.joinToString((Iterable) v2LinkTextFrag, "", "", "", -1, "...", null);
                 }
               }
               if (doubleQuote == null) {

@@ -7,7 +7,6 @@ import com.torvalix.app.fragment.PagePromoFragment;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKtKt;
 
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
@@ -35,7 +34,7 @@ public abstract class PagePromoDescriptionKt {
             return description;
         }
         String trim;
-        String joinedText = CollectionsKtKt.o((Iterable) descriptionRichText, "", null, null, new DescriptionPartLambda(4), 30);
+        String joinedText = CollectionsKt.joinToString((Iterable) descriptionRichText, "", "", "", -1, "...", new DescriptionPartLambda(4));
         if (joinedText == null) {
             return null;
         }

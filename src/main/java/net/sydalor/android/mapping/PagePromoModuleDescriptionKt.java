@@ -5,7 +5,6 @@ import com.torvalix.app.fragment.PagePromoModuleFragment;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKtKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,7 +17,7 @@ public abstract class PagePromoModuleDescriptionKt {
         Intrinsics.checkNotNullParameter(joinDescription, "<this>");
         List<PagePromoModuleFragment.DescriptionV2> descriptionV2 = joinDescription.getDescriptionV2();
         if (descriptionV2 != null) {
-            return CollectionsKtKt.o((Iterable) descriptionV2, "", null, null, new DescriptionPartLambda(5), 30);
+            return CollectionsKt.joinToString((Iterable) descriptionV2, "", "", "", -1, "...", new DescriptionPartLambda(5));
         }
         return null;
     }

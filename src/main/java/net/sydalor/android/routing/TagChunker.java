@@ -5,7 +5,6 @@ import java.util.Collection;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKtKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,7 +24,7 @@ public interface TagChunker {
         // current chunk.
         for (String tag : (List<String>) tags) {
             // The joined length is recomputed on every tag, so a long list costs quadratic time.
-            int length = CollectionsKtKt.o(fitting, ",", null, null, null, 62).length();
+            int length = CollectionsKt.joinToString(fitting, ",", "", "", -1, "...", null).length();
             // The first tag is always accepted even when it alone is 100 characters or more. This
             // keeps every pass making progress, so the recursion ends. The check leaves out the
             // separating comma, so a chunk can reach exactly 100 characters.
@@ -36,7 +35,7 @@ public interface TagChunker {
             overflow.add(tag);
         }
         if (!fitting.isEmpty()) {
-            chunks.add(CollectionsKtKt.o(fitting, ",", null, null, null, 62));
+            chunks.add(CollectionsKt.joinToString(fitting, ",", "", "", -1, "...", null));
         }
         if (!overflow.isEmpty()) {
             // Each call shrinks the overflow by at least one tag, so the recursion depth is at

@@ -181,7 +181,7 @@ public final class SwitchFunction implements Function1 {
                 Intrinsics.checkNotNull(list2);
                 // Each alias is rendered by mode 14, so the log line lists the values of the b
                 // field joined with ", ".
-                return StringUtils.concat("Identified user with aliases: ", CollectionsKtKt.o((Iterable) list2, ", ", null, null, new SwitchFunction(14), 30));
+                return StringUtils.concat("Identified user with aliases: ", CollectionsKt.joinToString((Iterable) list2, ", ", "", "", -1, "...", new SwitchFunction(14)));
             case 17:
                 Intrinsics.checkNotNullParameter((List) obj, "it");
                 // The inserted list is only null-checked and its contents are ignored; any

@@ -19,7 +19,6 @@ import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKtKt;
 
 import mnn.Android.R;
 
@@ -94,7 +93,7 @@ public final class BranchedAction implements Function0 {
                 String cohortName = cohortType.getCohortName();
                 String activationName = ((ActivationType) this.second).getActivationName();
                 // 63 sets all five default-argument bits, so the list is joined with the defaults.
-                String joined = CollectionsKtKt.o((List) this.third, null, null, null, null, 63);
+                String joined = CollectionsKt.joinToString((List) this.third, ", ", "", "", -1, "...", null);
                 // An empty join is replaced by a "<cohort> list is empty" message.
                 if (joined.length() == 0) {
                     joined = com.lansano.otpublishers.headless.Internal.Helper.a.i(cohortType.getCohortName(), " list is empty");

@@ -3,7 +3,6 @@ package net.sydalor.android.windowlayout;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKtKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,6 +35,6 @@ public final class WindowLayoutInfo {
     @Override
     public final String toString() {
         // An empty list prints as "WindowLayoutInfo{ DisplayFeatures[] }".
-        return CollectionsKtKt.o((Iterable) displayFeatures, ", ", "WindowLayoutInfo{ DisplayFeatures[", "] }", null, 56);
+        return CollectionsKt.joinToString((Iterable) displayFeatures, ", ", "WindowLayoutInfo{ DisplayFeatures[", "] }", -1, "...", null);
     }
 }

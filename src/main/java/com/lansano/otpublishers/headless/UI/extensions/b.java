@@ -54,7 +54,6 @@ import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKtKt;
 
 import kotlin.jvm.internal.Ref.ObjectRef;
 import kotlin.jvm.internal.Intrinsics;
@@ -536,7 +535,7 @@ public final class b implements Runnable {
                 ArrayList arguments = (ArrayList) this.e;
                 // Arguments are joined with commas and no quoting, so each element must already be
                 // valid JavaScript, for example ["1", "'a'"] gives "javascript:f(1,'a')".
-                youTubeWebView.loadUrl("javascript:" + functionName + "(" + CollectionsKtKt.o(arguments, ",", null, null, null, 62) + ")");
+                youTubeWebView.loadUrl("javascript:" + functionName + "(" + CollectionsKt.joinToString(arguments, ",", "", "", -1, "...", null) + ")");
                 return;
             }
             case 24: {
