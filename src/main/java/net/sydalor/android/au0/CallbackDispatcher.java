@@ -26,7 +26,6 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKtKt;
 import kotlin.collections.SetsKt;
 
 import mnn.Android.R;
@@ -474,7 +473,7 @@ public final class CallbackDispatcher extends net.sydalor.android.ar0.r implemen
                Object[] removedArgs = new Object[4];
                removedArgs[0] = source;
                int matchCount = arrayList.size();
-               CollectionsKtKt.t(linkedhashset2, new Predicates(source, 20));
+               CollectionsKt.removeAll(linkedhashset2, new Predicates(source, 20));
                net.sydalor.android.logging.LogTree.a.I("AutoOtpCoordinator");
                removedArgs[1] = matchCount;
                removedArgs[2] = linkedhashset2.size();

@@ -5,7 +5,6 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKtKt;
 
 import kotlinx.coroutines.CoroutineStart;
 
@@ -51,7 +50,7 @@ public final class TrackerSubscription {
                     list.remove(this);
                 }
                 // Drops event entries whose token lists became empty after the removal above.
-                CollectionsKtKt.t((Iterable) eventTokenRegistry.tokensByEvent.entrySet(), new EntryFilter(5));
+                CollectionsKt.removeAll((Iterable) eventTokenRegistry.tokensByEvent.entrySet(), new EntryFilter(5));
             }
             MutableStateFlow flowState = this.owner.stateCounter;
             // Atomically decrement the number of active subscriptions.

@@ -23,7 +23,6 @@ import java.util.UUID;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKtKt;
 import kotlin.reflect.KVariance;
 import kotlin.reflect.jvm.internal.impl.types.Variance;
 
@@ -614,7 +613,7 @@ public final class SwitchLambda extends Lambda implements Function0 {
                 StringBuilder sb = new StringBuilder();
                 sb.append('@');
                 sb.append(annotationType.getCanonicalName());
-                CollectionsKtKt.n((Iterable) map.entrySet(), sb, ", ", "(", ")", Renderer.ENTRY, 48);
+                CollectionsKt.joinTo((Iterable) map.entrySet(), sb, ", ", "(", ")", -1, "...", Renderer.ENTRY);
                 String sb2 = sb.toString();
                 Intrinsics.checkNotNullExpressionValue(sb2, "StringBuilder().apply(builderAction).toString()");
                 return sb2;

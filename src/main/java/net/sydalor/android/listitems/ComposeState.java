@@ -28,7 +28,6 @@ import java.util.HashSet;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKtKt;
 import kotlin.jvm.functions.Function2;
 
 import mnn.Android.R;

@@ -12,7 +12,6 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKtKt;
 import kotlin.collections.SetsKt;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -160,7 +159,7 @@ public final class SectionTopicMerger {
                 if (!sectionsToAdd.isEmpty()) {
                     // The server list without the sections about to be added, i.e. those already
                     // stored.
-                    List knownSections = CollectionsKtKt.r(newSections, (Iterable) CollectionsKt.toSet(sectionsToAdd));
+                    List knownSections = CollectionsKt.minus(newSections, (Iterable) CollectionsKt.toSet(sectionsToAdd));
                     // If the stored order still starts with the known server sections, the whole
                     // server list is rewritten in its order and custom sections go after;
                     // otherwise only the new sections are appended to the user's order.

@@ -11,7 +11,6 @@ import io.reactivex.Observable;
 import io.reactivex.Single;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKtKt;
 
 import net.sydalor.android.coroutine2.EventTokenRegistry;
 import net.sydalor.android.coroutine2.TrackerSubscription;
@@ -77,7 +76,7 @@ public final class EventBatchFunction implements Function1 {
                             if (removed == null) {
                                 removed = CollectionsKt.emptyList();
                             }
-                            CollectionsKtKt.d(subscriptions, (Iterable) removed);
+                            CollectionsKt.addAll(subscriptions, (Iterable) removed);
                         }
                     }
                     for (TrackerSubscription subscription : (ArrayList<TrackerSubscription>) subscriptions) {

@@ -18,7 +18,6 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKtKt;
 import kotlin.collections.MapsKt;
 
 import net.sydalor.android.helpers2.CommonUtils;
@@ -171,7 +170,7 @@ public final class SwitchFunction implements Function1 {
                     for (AliasEntity aliasEntity : (Iterable<AliasEntity>) iterable2) {
                         collection.add(new AliasIdentity(aliasEntity.name, aliasEntity.tag, index));
                     }
-                    CollectionsKtKt.d(listGlobal, collection);
+                    CollectionsKt.addAll(listGlobal, collection);
                     index = index2;
                 }
                 return listGlobal;

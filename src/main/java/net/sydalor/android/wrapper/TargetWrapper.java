@@ -44,7 +44,6 @@ import java.util.concurrent.locks.Lock;
 import javax.crypto.NoSuchPaddingException;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKtKt;
 import kotlin.reflect.jvm.internal.impl.protobuf.UninitializedMessageException;
 
 import net.sydalor.android.analytics.AnalyticsTracker;

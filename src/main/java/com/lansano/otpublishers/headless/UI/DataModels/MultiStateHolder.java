@@ -61,7 +61,6 @@ import java.util.concurrent.atomic.AtomicInteger;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKtKt;
 import kotlin.collections.MapsKt;
 
 import mnn.Android.R;
@@ -1170,7 +1169,7 @@ public final class MultiStateHolder implements u0, net.sydalor.android.hs0.m, m4
      */
     public int findRunIndex(int offset, boolean upstream) {
         ArrayList arrayList = (ArrayList) this.secondary;
-        int index = CollectionsKtKt.i(arrayList, offset);
+        int index = CollectionsKt.binarySearch(arrayList, offset, 0, arrayList.size());
         if (index < 0) {
             index++;
             index = -index;
