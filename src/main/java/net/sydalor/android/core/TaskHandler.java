@@ -44,7 +44,6 @@ import java.util.Map;
 import java.util.concurrent.locks.ReentrantLock;
 
 import kotlin.collections.ArraysKt;
-import kotlin.collections.ArraysKtKt;
 
 import mnn.Android.R;
 
@@ -778,9 +777,9 @@ public final class TaskHandler implements Callback, Function, Action, net.sydalo
                 if (i != i2) {
                     // Moves existing tail elements right to make room when inserting before the
                     // end.
-                    ArraysKtKt.n(grown, grown, copyOf.length + i, i, i2);
+                    ArraysKt.copyInto(grown, grown, copyOf.length + i, i, i2);
                 }
-                ArraysKtKt.r(copyOf, grown, i);
+                ArraysKt.copyInto(copyOf, grown, i, 0, copyOf.length);
                 list.b_3 += copyOf.length;
             }
         } else {
