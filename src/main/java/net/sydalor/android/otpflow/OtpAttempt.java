@@ -3,7 +3,7 @@ package net.sydalor.android.otpflow;
 import com.torvalix.app.core.designsystem.components.bottomsheet.autootp.type.OtpFlowType;
 
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.lambdas2.r1;
+import net.sydalor.android.lambdas2.DataClassHelpers;
 
 /**
  * One OTP attempt: its id, the e-mail it was sent to, which flow it belongs to and whether its
@@ -52,7 +52,7 @@ public final class OtpAttempt {
     // Combines fields in declaration order with multiplier 31, matching equals field for field.
     int hashCode = id.hashCode() * 31;
     String str = email;
-    int hashCode2 = (flow.hashCode() + r1.e(hashCode, 31, str)) * 31;
+    int hashCode2 = (flow.hashCode() + DataClassHelpers.combineHash(hashCode, 31, str)) * 31;
     return Boolean.hashCode(allowAutoFill) + hashCode2;
   }
 

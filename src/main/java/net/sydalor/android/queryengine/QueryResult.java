@@ -1,6 +1,6 @@
 package net.sydalor.android.queryengine;
 
-import net.sydalor.android.lambdas2.r1;
+import net.sydalor.android.lambdas2.DataClassHelpers;
 
 @kotlinx.serialization.Serializable
 public final class QueryResult {
@@ -40,6 +40,6 @@ public final class QueryResult {
     }
 
     public String toString() {
-        return r1.p(new StringBuilder("QueryResult(result="), result, ')');
+        return DataClassHelpers.appendAndClose(new StringBuilder("QueryResult(result="), result, ')');
     }
 }

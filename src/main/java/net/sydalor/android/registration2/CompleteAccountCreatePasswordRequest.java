@@ -1,6 +1,6 @@
 package net.sydalor.android.registration2;
 
-import net.sydalor.android.lambdas2.r1;
+import net.sydalor.android.lambdas2.DataClassHelpers;
 
 /**
  * Request that completes account creation with a password. The platform source defaults to "app".
@@ -60,7 +60,7 @@ public final class CompleteAccountCreatePasswordRequest {
     public final int hashCode() {
         // This chains the field hashes with multiplier 31 in declaration order. A null source
         // counts as 0.
-        int hash = r1.e(net.sydalor.android.y1.f0.b(this.password.hashCode() * 31, 31, this.marketingOptIn), 31, this.platformSource);
+        int hash = DataClassHelpers.combineHash(net.sydalor.android.y1.f0.b(this.password.hashCode() * 31, 31, this.marketingOptIn), 31, this.platformSource);
         String source = this.source;
         return Boolean.hashCode(this.termAccepted) + ((hash + (source == null ? 0 : source.hashCode())) * 31);
     }
@@ -76,6 +76,6 @@ public final class CompleteAccountCreatePasswordRequest {
         builder.append(", source=");
         builder.append(this.source);
         builder.append(", termAccepted=");
-        return r1.p(builder, this.termAccepted, ')');
+        return DataClassHelpers.appendAndClose(builder, this.termAccepted, ')');
     }
 }

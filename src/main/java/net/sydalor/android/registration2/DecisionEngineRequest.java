@@ -1,6 +1,6 @@
 package net.sydalor.android.registration2;
 
-import net.sydalor.android.lambdas2.r1;
+import net.sydalor.android.lambdas2.DataClassHelpers;
 import net.sydalor.android.tagged.StringUtils;
 
 @kotlinx.serialization.Serializable
@@ -62,7 +62,7 @@ public final class DecisionEngineRequest {
     public final int hashCode() {
         int slugHash = this.sdkFeatureSlug.hashCode();
         // Uses the same 31-multiplier chain as equals, so equal requests hash the same.
-        int combinedHash = r1.e(slugHash * 31, 31, this.session);
+        int combinedHash = DataClassHelpers.combineHash(slugHash * 31, 31, this.session);
         return this.contentId.hashCode() + combinedHash;
     }
 

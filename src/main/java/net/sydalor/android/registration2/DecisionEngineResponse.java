@@ -1,6 +1,6 @@
 package net.sydalor.android.registration2;
 
-import net.sydalor.android.lambdas2.r1;
+import net.sydalor.android.lambdas2.DataClassHelpers;
 import net.sydalor.android.tagged.StringUtils;
 
 @kotlinx.serialization.Serializable
@@ -50,7 +50,7 @@ public final class DecisionEngineResponse {
     public final int hashCode() {
         int slugHash = this.sdkFeatureSlug.hashCode();
         // Uses the same chain as DecisionEngineRequest; all three fields must be non-null.
-        int combinedHash = r1.e(slugHash * 31, 31, this.outputType);
+        int combinedHash = DataClassHelpers.combineHash(slugHash * 31, 31, this.outputType);
         return this.outputValue.hashCode() + combinedHash;
     }
 

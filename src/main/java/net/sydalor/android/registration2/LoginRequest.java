@@ -1,6 +1,6 @@
 package net.sydalor.android.registration2;
 
-import net.sydalor.android.lambdas2.r1;
+import net.sydalor.android.lambdas2.DataClassHelpers;
 import net.sydalor.android.tagged.StringUtils;
 import net.sydalor.android.zephr.Identifiers;
 import net.sydalor.android.zephr.Validators;
@@ -65,7 +65,7 @@ public final class LoginRequest {
     public final int hashCode() {
         // Hashes the email address, the password and then the tracking id, with null counting as
         // 0.
-        int hash = r1.e(this.identifiers.emailAddress.hashCode() * 31, 31, this.validators.password);
+        int hash = DataClassHelpers.combineHash(this.identifiers.emailAddress.hashCode() * 31, 31, this.validators.password);
         final String trackingId = this.trackingId;
         return hash + (trackingId == null ? 0 : trackingId.hashCode());
     }

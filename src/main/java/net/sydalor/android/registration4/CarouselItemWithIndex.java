@@ -1,7 +1,7 @@
 package net.sydalor.android.registration4;
 
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.lambdas2.r1;
+import net.sydalor.android.lambdas2.DataClassHelpers;
 import kotlinx.serialization.Serializable;
 
 @Serializable
@@ -162,6 +162,6 @@ public final class CarouselItemWithIndex {
         sb.append(", username=");
         sb.append(this.username);
         sb.append(", isRecurringDonor=");
-        return r1.p(sb, this.isRecurringDonor, ')');
+        return DataClassHelpers.appendAndClose(sb, this.isRecurringDonor, ')');
     }
 }

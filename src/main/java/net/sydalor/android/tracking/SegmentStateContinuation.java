@@ -15,7 +15,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import net.sydalor.android.lambdas2.r1;
+import net.sydalor.android.lambdas2.DataClassHelpers;
 import net.sydalor.android.combined.CombinedState;
 import net.sydalor.android.events2.EventEntity;
 import net.sydalor.android.result.Result;
@@ -277,7 +277,7 @@ public final class SegmentStateContinuation extends kotlin.coroutines.jvm.intern
                     // holds.
                     request.c_3.clear();
                     request.c_3.U0(new net.sydalor.android.op0.v((Map) defaultHeaders.c_3));
-                    net.sydalor.android.gp0.g.a.b(r1.s("Applied DefaultRequest to ", originalUrl, ". New url: ").append(request.a)
+                    net.sydalor.android.gp0.g.a.b(DataClassHelpers.builderOf("Applied DefaultRequest to ", originalUrl, ". New url: ").append(request.a)
                             .toString());
                     return kotlin.Unit.INSTANCE;
                 }

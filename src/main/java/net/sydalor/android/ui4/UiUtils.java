@@ -38,7 +38,7 @@ import net.sydalor.android.pageloader.b1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.BuildersKt;
-import net.sydalor.android.lambdas2.r1;
+import net.sydalor.android.lambdas2.DataClassHelpers;
 import net.sydalor.android.state3.ComposerUtils;
 import net.sydalor.android.e9.y0;
 import net.sydalor.android.ui2.r0;

@@ -40,7 +40,7 @@ import net.sydalor.android.coroutines.e0
 import kotlin.jvm.internal.Reflection
 import kotlin.jvm.internal.ClassBasedDeclarationContainer
 import net.sydalor.android.au0.z
-import net.sydalor.android.lambdas2.r1
+import net.sydalor.android.lambdas2.DataClassHelpers
 import net.sydalor.android.state3.ComposerUtils
 import net.sydalor.android.account2.b0
 import net.sydalor.android.g2.i
@@ -583,8 +583,8 @@ abstract class CookieParser {
                 for (first in 0 until dim0) {
                     for (second in 0 until dim1) {
                         for (third in 0 until dim2) {
-                            outData[r1.b(second, dim0, third * dim0 * dim1, first)] =
-                                inData[r1.b(second, dim2, first * dim1 * dim2, third)]
+                            outData[DataClassHelpers.flatIndex(second, dim0, third * dim0 * dim1, first)] =
+                                inData[DataClassHelpers.flatIndex(second, dim2, first * dim1 * dim2, third)]
                         }
                     }
                 }
@@ -1652,7 +1652,7 @@ abstract class CookieParser {
                     for (first in 0 until dim0) {
                         for (second in 0 until dim1) {
                             for (third in 0 until dim2) {
-                                val index = r1.b(second, dim2, first * dim1 * dim2, third)
+                                val index = DataClassHelpers.flatIndex(second, dim2, first * dim1 * dim2, third)
                                 data[index] = data[index] + biasData[third]
                             }
                         }
@@ -1877,7 +1877,7 @@ abstract class CookieParser {
                                         kernel[(step * inChannels + inChannel) * outChannels + channel] + sum
                                 }
                             }
-                            outData[r1.b(row, outChannels, outRows * outChannels * sample, channel)] = sum
+                            outData[DataClassHelpers.flatIndex(row, outChannels, outRows * outChannels * sample, channel)] = sum
                         }
                     }
                 }

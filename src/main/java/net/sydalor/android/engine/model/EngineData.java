@@ -6,7 +6,7 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.lambdas2.r1;
+import net.sydalor.android.lambdas2.DataClassHelpers;
 import net.sydalor.android.ha.t;
 import net.sydalor.android.tagged.StringUtils;
 
@@ -76,7 +76,7 @@ public final class EngineData {
     public final int hashCode() {
         // Combines the fields in declaration order with multiplier 31. The order has to stay in
         // step with equals so that equal instances hash alike.
-        int hash = StringUtils.hashString(r1.e(userId.hashCode() * 31, 31, sessionId), 31, thirdParty);
+        int hash = StringUtils.hashString(DataClassHelpers.combineHash(userId.hashCode() * 31, 31, sessionId), 31, thirdParty);
         // Only lookalike.a feeds the hash, while equals compares the whole lookalike. This still
         // holds up only if equal LookalikeData values share the same a.
         int hash2 = StringUtils.hashString((segments.hashCode() + hash) * 31, 31, lookalike.a);

@@ -3,7 +3,7 @@ package net.sydalor.android.ui.state;
 import com.torvalix.app.core.network.registration.zephr.enums.RegistrationError;
 
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.lambdas2.r1;
+import net.sydalor.android.lambdas2.DataClassHelpers;
 import net.sydalor.android.y1.f0;
 
 /**
@@ -125,7 +125,7 @@ public final class CreatePasswordUiState implements UiState2, ClearableError {
     public final int hashCode() {
         // Chains email, code, pw, both flags and platformSource with multiplier 31, then adds the
         // error's hash or 0.
-        int hash = r1.e(f0.b(f0.b(r1.e(r1.e(email.hashCode() * 31, 31, code), 31, pw), 31, acceptMarketingEmails), 31, agreeToTerms), 31, platformSource);
+        int hash = DataClassHelpers.combineHash(f0.b(f0.b(DataClassHelpers.combineHash(DataClassHelpers.combineHash(email.hashCode() * 31, 31, code), 31, pw), 31, acceptMarketingEmails), 31, agreeToTerms), 31, platformSource);
         RegistrationError registrationError = error;
         return hash + (registrationError == null ? 0 : registrationError.hashCode());
     }

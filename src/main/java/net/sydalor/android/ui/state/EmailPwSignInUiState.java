@@ -3,7 +3,7 @@ package net.sydalor.android.ui.state;
 import com.torvalix.app.core.network.registration.zephr.enums.RegistrationError;
 
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.lambdas2.r1;
+import net.sydalor.android.lambdas2.DataClassHelpers;
 
 /**
  * State for password sign-in. Both pw and error may be null after the full constructor.
@@ -75,7 +75,7 @@ public final class EmailPwSignInUiState implements UiState2, ClearableError {
 
     @Override
     public final int hashCode() {
-        int hash = r1.e(email.hashCode() * 31, 31, pw);
+        int hash = DataClassHelpers.combineHash(email.hashCode() * 31, 31, pw);
         RegistrationError registrationError = error;
         return hash + (registrationError == null ? 0 : registrationError.hashCode());
     }

@@ -3,7 +3,7 @@ package net.sydalor.android.ui.state;
 import com.torvalix.app.core.network.registration.zephr.enums.RegistrationError;
 
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.lambdas2.r1;
+import net.sydalor.android.lambdas2.DataClassHelpers;
 
 /**
  * State for one-time-code entry. code and autoOtpCode are nullable in the constructor but required
@@ -83,7 +83,7 @@ public final class OtpUiState implements UiState2, ClearableError {
     public final int hashCode() {
         // Calls helpers that take code and autoOtpCode. The shown code does not establish how they
         // treat null.
-        int hash = r1.e(r1.e(email.hashCode() * 31, 31, code), 31, autoOtpCode);
+        int hash = DataClassHelpers.combineHash(DataClassHelpers.combineHash(email.hashCode() * 31, 31, code), 31, autoOtpCode);
         RegistrationError registrationError = error;
         return hash + (registrationError == null ? 0 : registrationError.hashCode());
     }

@@ -5,7 +5,7 @@ import com.torvalix.app.core.network.registration.zephr.enums.RegistrationError;
 
 import net.sydalor.android.analytics3.AnalyticsData;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.lambdas2.r1;
+import net.sydalor.android.lambdas2.DataClassHelpers;
 import net.sydalor.android.y1.f0;
 
 /**
@@ -126,7 +126,7 @@ public final class UserNameUiState implements UiState2, ClearableError {
 
     @Override
     public final int hashCode() {
-        int hash = r1.e(email.hashCode() * 31, 31, userName);
+        int hash = DataClassHelpers.combineHash(email.hashCode() * 31, 31, userName);
         String message = responseMessage;
         // responseMessage is nullable, so null contributes 0. The other fields are chained with
         // multiplier 31.

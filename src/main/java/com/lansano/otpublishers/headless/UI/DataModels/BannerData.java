@@ -1,7 +1,7 @@
 package com.lansano.otpublishers.headless.UI.DataModels;
 
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.lambdas2.r1;
+import net.sydalor.android.lambdas2.DataClassHelpers;
 
 /**
  * Immutable banner settings with value-style equality over all twenty-one fields. Field order in
@@ -83,7 +83,7 @@ public final class BannerData {
         // NullPointerException. Most later string fields are null-guarded and count as 0.
         int result = this.alertMoreInfoText.hashCode() * 31;
         result = (result + (this.alertAllowCookiesText == null ? 0 : this.alertAllowCookiesText.hashCode())) * 31;
-        result = r1.e((result + (this.bannerShowRejectAllButton ? 1 : 0)) * 31, 31, this.bannerRejectAllButtonText);
+        result = DataClassHelpers.combineHash((result + (this.bannerShowRejectAllButton ? 1 : 0)) * 31, 31, this.bannerRejectAllButtonText);
         result = (result + (this.bannerSettingButtonDisplayLink ? 1 : 0)) * 31;
         result = (result + (this.bannerMPButtonColor == null ? 0 : this.bannerMPButtonColor.hashCode())) * 31;
         result = (result + (this.bannerMPButtonTextColor == null ? 0 : this.bannerMPButtonTextColor.hashCode())) * 31;
@@ -93,9 +93,9 @@ public final class BannerData {
         result = (result + (this.backgroundColor == null ? 0 : this.backgroundColor.hashCode())) * 31;
         result = (result + (this.bannerLinksTextColor == null ? 0 : this.bannerLinksTextColor.hashCode())) * 31;
         result = (result + (this.showBannerAcceptButton ? 1 : 0)) * 31;
-        result = r1.e((result + (this.showBannerCookieSetting ? 1 : 0)) * 31, 31, this.bannerAdditionalDescPlacement);
+        result = DataClassHelpers.combineHash((result + (this.showBannerCookieSetting ? 1 : 0)) * 31, 31, this.bannerAdditionalDescPlacement);
         result = (result + (this.isIABEnabled ? 1 : 0)) * 31;
-        result = r1.e(r1.e((result + (this.iABType == null ? 0 : this.iABType.hashCode())) * 31, 31, this.bannerDPDTitle), 31, this.bannerDPDDescription);
+        result = DataClassHelpers.combineHash(DataClassHelpers.combineHash((result + (this.iABType == null ? 0 : this.iABType.hashCode())) * 31, 31, this.bannerDPDTitle), 31, this.bannerDPDDescription);
         // otBannerUIProperty is dereferenced directly, unlike otGlobalUIProperty below, which
         // counts as 0 when null.
         result = (this.otBannerUIProperty.hashCode() + result) * 31;

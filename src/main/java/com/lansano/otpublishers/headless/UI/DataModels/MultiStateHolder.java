@@ -68,7 +68,7 @@ import mnn.Android.R;
 import kotlin.jvm.internal.Ref.IntRef;
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.bx0.d0;
-import net.sydalor.android.lambdas2.r1;
+import net.sydalor.android.lambdas2.DataClassHelpers;
 import net.sydalor.android.debounce.c2;
 import net.sydalor.android.debounce.k1;
 import net.sydalor.android.queryengine.t0;
@@ -428,7 +428,7 @@ public final class MultiStateHolder implements u0, net.sydalor.android.hs0.m, m4
             int destinationId = entry.a;
             if (findDestinationById(destinationId) == null) {
                 String displayName = net.sydalor.android.bl0.b.x((com.lansano.otpublishers.headless.gpp.templates.a) this.secondary, destinationId);
-                throw new IllegalArgumentException(r1.s("Navigation destination ", displayName,
+                throw new IllegalArgumentException(DataClassHelpers.builderOf("Navigation destination ", displayName,
                         " cannot be found in the navigation graph ").append((t) this.quaternary).toString());
             }
         }

@@ -1,7 +1,7 @@
 package com.lansano.otpublishers.headless.UI.DataModels;
 
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.lambdas2.r1;
+import net.sydalor.android.lambdas2.DataClassHelpers;
 
 /**
  * Value holder for one SDK entry.
@@ -37,7 +37,7 @@ public final class SDKItem {
     }
 
     public final int hashCode() {
-        int e = r1.e(this.id.hashCode() * 31, 31, this.name);
+        int e = DataClassHelpers.combineHash(this.id.hashCode() * 31, 31, this.name);
         String description = this.description;
         // description may be null and then counts as 0. id and consentState may not be null.
         return this.consentState.hashCode() + ((e + (description == null ? 0 : description.hashCode())) * 31);

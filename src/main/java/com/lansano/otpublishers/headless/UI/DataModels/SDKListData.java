@@ -4,7 +4,7 @@ import com.lansano.otpublishers.headless.UI.UIProperty.p;
 import com.lansano.otpublishers.headless.UI.UIProperty.q;
 
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.lambdas2.r1;
+import net.sydalor.android.lambdas2.DataClassHelpers;
 import net.sydalor.android.adshield.l8;
 
 /**
@@ -78,7 +78,7 @@ public final class SDKListData {
         result = (result + (this.dividerColor == null ? 0 : this.dividerColor.hashCode())) * 31;
         result = (result + (this.toggleThumbColorOn == null ? 0 : this.toggleThumbColorOn.hashCode())) * 31;
         result = (result + (this.toggleThumbColorOff == null ? 0 : this.toggleThumbColorOff.hashCode())) * 31;
-        result = r1.e((result + (this.toggleTrackColor == null ? 0 : this.toggleTrackColor.hashCode())) * 31, 31, this.consentLabel);
+        result = DataClassHelpers.combineHash((result + (this.toggleTrackColor == null ? 0 : this.toggleTrackColor.hashCode())) * 31, 31, this.consentLabel);
         // From here on, each object field is dereferenced without a null check, so a null value
         // throws NullPointerException.
         result = (this.summaryTitle.hashCode() + result) * 31;

@@ -1,7 +1,7 @@
 package com.lansano.otpublishers.headless.UI.DataModels;
 
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.lambdas2.r1;
+import net.sydalor.android.lambdas2.DataClassHelpers;
 
 /**
  * Value holder for one vendor entry. consentState is the only mutable field.
@@ -39,7 +39,7 @@ public final class VendorItem {
     }
 
     public final int hashCode() {
-        return this.consentState.hashCode() + r1.e(this.id.hashCode() * 31, 31, this.name);
+        return this.consentState.hashCode() + DataClassHelpers.combineHash(this.id.hashCode() * 31, 31, this.name);
     }
 
     /**

@@ -7,7 +7,7 @@ import com.torvalix.app.core.common.model.graphql.GraphqlQueryType
 import com.torvalix.app.core.common.model.image.ApImage
 import com.torvalix.app.core.common.model.liveblog.post.PostItemData
 import com.torvalix.app.core.common.model.liveblog.tabs.TabItemData
-import net.sydalor.android.lambdas2.r1
+import net.sydalor.android.lambdas2.DataClassHelpers
 import net.sydalor.android.parcel.ClassListReader
 import net.sydalor.android.i10.ArticleParcelCreator
 import net.sydalor.android.share3.ShareArticle
@@ -263,7 +263,7 @@ data class ArticleDataContainer(
         } else {
             // The presence marker 1 is written here alongside the tab iteration, so a null tabs
             // list costs only the single 0 int.
-            val tabsIterator = r1.u(dest, 1, tabs)
+            val tabsIterator = DataClassHelpers.writeListHeader(dest, 1, tabs)
             while (tabsIterator.hasNext()) {
                 (tabsIterator.next() as TabItemData).writeToParcel(dest, flags)
             }
@@ -279,7 +279,7 @@ data class ArticleDataContainer(
         if (pinnedPosts == null) {
             dest.writeInt(0)
         } else {
-            val pinnedIterator = r1.u(dest, 1, pinnedPosts)
+            val pinnedIterator = DataClassHelpers.writeListHeader(dest, 1, pinnedPosts)
             while (pinnedIterator.hasNext()) {
                 (pinnedIterator.next() as PostItemData).writeToParcel(dest, flags)
             }
@@ -287,7 +287,7 @@ data class ArticleDataContainer(
         if (currentPosts == null) {
             dest.writeInt(0)
         } else {
-            val currentIterator = r1.u(dest, 1, currentPosts)
+            val currentIterator = DataClassHelpers.writeListHeader(dest, 1, currentPosts)
             while (currentIterator.hasNext()) {
                 (currentIterator.next() as PostItemData).writeToParcel(dest, flags)
             }

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import net.sydalor.android.lambdas2.r1
+import net.sydalor.android.lambdas2.DataClassHelpers
 import net.sydalor.android.i10.ArticleParcelCreator
 
 /**
@@ -57,23 +57,23 @@ data class ArticleGoogleAd(
             writeInt(adTimeout)
             // Each nullable field is written as a presence flag (0 for null) followed by the value
             // when present, so the reader can restore null rather than a default.
-            ampEnabled?.let { r1.z(this, 1, it) } ?: writeInt(0)
+            ampEnabled?.let { DataClassHelpers.writePresentBoolean(this, 1, it) } ?: writeInt(0)
             ampHeight?.let {
                 writeInt(1)
                 writeDouble(it)
             } ?: writeInt(0)
-            ampMultiSizeValidation?.let { r1.z(this, 1, it) } ?: writeInt(0)
+            ampMultiSizeValidation?.let { DataClassHelpers.writePresentBoolean(this, 1, it) } ?: writeInt(0)
             writeString(ampSizes)
             ampWidth?.let {
                 writeInt(1)
                 writeDouble(it)
             } ?: writeInt(0)
-            enableSticky?.let { r1.z(this, 1, it) } ?: writeInt(0)
+            enableSticky?.let { DataClassHelpers.writePresentBoolean(this, 1, it) } ?: writeInt(0)
             writeString(gamTargetingKey)
             writeString(gamTargetingValue)
-            hideOnDesktop?.let { r1.z(this, 1, it) } ?: writeInt(0)
-            hideOnMobile?.let { r1.z(this, 1, it) } ?: writeInt(0)
-            outOfPage?.let { r1.z(this, 1, it) } ?: writeInt(0)
+            hideOnDesktop?.let { DataClassHelpers.writePresentBoolean(this, 1, it) } ?: writeInt(0)
+            hideOnMobile?.let { DataClassHelpers.writePresentBoolean(this, 1, it) } ?: writeInt(0)
+            outOfPage?.let { DataClassHelpers.writePresentBoolean(this, 1, it) } ?: writeInt(0)
             writeString(androidPubmaticId)
             writeString(sizes)
             writeString(slot)

@@ -3,7 +3,7 @@ package com.torvalix.app.core.common.model.graphql.video
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import net.sydalor.android.lambdas2.r1
+import net.sydalor.android.lambdas2.DataClassHelpers
 import net.sydalor.android.cj.TypedParcelableCreator
 import kotlinx.collections.immutable.toPersistentList
 
@@ -104,7 +104,7 @@ data class VideoPlaylistModuleModelPaperDto(
         } else {
             // For a non-null playlist, 1 is passed as the presence marker and each element is then
             // written through the returned iterator, so an empty list still differs from null.
-            val iterator = r1.t(dest, 1, playlist)
+            val iterator = DataClassHelpers.writeListHeader(dest, 1, playlist)
             while (iterator.hasNext()) {
                 (iterator.next() as PlaylistModel).writeToParcel(dest, flags)
             }
@@ -115,20 +115,20 @@ data class VideoPlaylistModuleModelPaperDto(
         if (appAutostart == null) {
             dest.writeInt(0)
         } else {
-            r1.z(dest, 1, appAutostart)
+            DataClassHelpers.writePresentBoolean(dest, 1, appAutostart)
         }
         dest.writeString(appPlayerId)
         val appMuteOnStart = this.appMuteOnStart
         if (appMuteOnStart == null) {
             dest.writeInt(0)
         } else {
-            r1.z(dest, 1, appMuteOnStart)
+            DataClassHelpers.writePresentBoolean(dest, 1, appMuteOnStart)
         }
         val appRemoveAds = this.appRemoveAds
         if (appRemoveAds == null) {
             dest.writeInt(0)
         } else {
-            r1.z(dest, 1, appRemoveAds)
+            DataClassHelpers.writePresentBoolean(dest, 1, appRemoveAds)
         }
         dest.writeString(appAdOffset)
         dest.writeString(appAdScheduleTagAndroid)

@@ -10,7 +10,7 @@ import com.torvalix.app.core.common.model.article.BaseArticleModel
 import com.torvalix.app.core.common.model.image.ApImage
 import com.torvalix.app.core.common.model.liveblog.tabs.TabItemData
 
-import net.sydalor.android.lambdas2.r1
+import net.sydalor.android.lambdas2.DataClassHelpers
 import net.sydalor.android.analytics2.MultiTypeParcelCreator
 import kotlinx.collections.immutable.ImmutableList
 
@@ -40,7 +40,7 @@ data class PostItemData(
       dest.writeInt(0)
     } else {
       // writes the non-null marker and the list header, then yields the elements to write
-      val iterator = r1.u(dest, 1, body)
+      val iterator = DataClassHelpers.writeListHeader(dest, 1, body)
       // Bodies are written polymorphically with class names, unlike authors and tabs, which are
       // written inline by their own writeToParcel.
       while (iterator.hasNext()) {
@@ -61,7 +61,7 @@ data class PostItemData(
     if (authors == null) {
       dest.writeInt(0)
     } else {
-      val iterator = r1.u(dest, 1, authors)
+      val iterator = DataClassHelpers.writeListHeader(dest, 1, authors)
       while (iterator.hasNext()) {
         (iterator.next() as ArticleAuthor).writeToParcel(dest, flags)
       }
@@ -70,7 +70,7 @@ data class PostItemData(
     if (tabs == null) {
       dest.writeInt(0)
     } else {
-      val iterator = r1.u(dest, 1, tabs)
+      val iterator = DataClassHelpers.writeListHeader(dest, 1, tabs)
       while (iterator.hasNext()) {
         (iterator.next() as TabItemData).writeToParcel(dest, flags)
       }

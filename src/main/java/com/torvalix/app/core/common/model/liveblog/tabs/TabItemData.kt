@@ -3,7 +3,7 @@ package com.torvalix.app.core.common.model.liveblog.tabs
 import android.os.Parcel
 import android.os.Parcelable
 
-import net.sydalor.android.lambdas2.r1
+import net.sydalor.android.lambdas2.DataClassHelpers
 import net.sydalor.android.parcel2.ParcelCreator
 
 data class TabItemData(
@@ -28,7 +28,7 @@ data class TabItemData(
       dest.writeInt(0)
     } else {
       // writes the non-null marker and the list header, then yields the elements to write
-      val iterator = r1.u(dest, 1, bodyV2)
+      val iterator = DataClassHelpers.writeListHeader(dest, 1, bodyV2)
       while (iterator.hasNext()) {
         dest.writeParcelable(iterator.next() as Parcelable, flags)
       }

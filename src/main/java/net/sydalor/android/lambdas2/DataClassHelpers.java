@@ -10,29 +10,29 @@ import java.util.List;
  * toString, a three-part message, the offset of an element in a flattened three-dimensional
  * array, and the Parcel writes of a present (non-null) list or Boolean.
  */
-public final class r1 {
-    private r1() {
+public final class DataClassHelpers {
+    private DataClassHelpers() {
     }
 
     /** The offset of an element: row * rowLength + planeOffset + column. */
-    public static int b(int row, int rowLength, int planeOffset, int column) {
+    public static int flatIndex(int row, int rowLength, int planeOffset, int column) {
         return (row * rowLength) + planeOffset + column;
     }
 
     /** One step of a data-class hash: adds the value's hash to the running hash, then multiplies. */
-    public static int e(int hash, int multiplier, Object value) {
+    public static int combineHash(int hash, int multiplier, Object value) {
         return (hash + (value == null ? 0 : value.hashCode())) * multiplier;
     }
 
     /** Appends the last value and the closing character, and returns the finished string. */
-    public static String p(StringBuilder sb, Object value, char close) {
+    public static String appendAndClose(StringBuilder sb, Object value, char close) {
         sb.append(value);
         sb.append(close);
         return sb.toString();
     }
 
     /** A builder holding the three parts, for more to be appended. */
-    public static StringBuilder s(String first, Object second, String third) {
+    public static StringBuilder builderOf(String first, Object second, String third) {
         StringBuilder sb = new StringBuilder(first);
         sb.append(second);
         sb.append(third);
@@ -43,18 +43,14 @@ public final class r1 {
      * Writes the presence marker and the size of the list, and returns the iterator through which
      * the caller writes the elements.
      */
-    public static Iterator u(Parcel dest, int marker, List list) {
+    public static Iterator writeListHeader(Parcel dest, int marker, List list) {
         dest.writeInt(marker);
         dest.writeInt(list.size());
         return list.iterator();
     }
 
-    public static Iterator t(Parcel dest, int marker, List list) {
-        return u(dest, marker, list);
-    }
-
     /** Writes the presence marker, then the Boolean as 1 or 0. */
-    public static void z(Parcel dest, int marker, Boolean value) {
+    public static void writePresentBoolean(Parcel dest, int marker, Boolean value) {
         dest.writeInt(marker);
         dest.writeInt(value.booleanValue() ? 1 : 0);
     }
