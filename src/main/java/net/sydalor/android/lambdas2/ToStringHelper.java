@@ -90,10 +90,6 @@ public final class ToStringHelper {
         return appendAndClose(sb, value, close);
     }
 
-    public static String p(StringBuilder sb, Object value, char close) {
-        return appendAndClose(sb, value, close);
-    }
-
     /** Appends the labelled last value and the closing text, and returns the finished string. */
     public static String appendLast(StringBuilder sb, String label, Object value, String close) {
         sb.append(label);
@@ -133,10 +129,6 @@ public final class ToStringHelper {
     /** One step of a data-class hash: adds the value's hash (0 for null) to the running hash, then multiplies. */
     public static int combineHash(int hash, int multiplier, Object value) {
         return (hash + (value == null ? 0 : value.hashCode())) * multiplier;
-    }
-
-    public static int e(int hash, int multiplier, Object value) {
-        return combineHash(hash, multiplier, value);
     }
 
     public static int addHash(int hash, int multiplier, Object value) {

@@ -54,7 +54,7 @@ public final class SocialTokenExchange {
     public int hashCode() {
         // Usual 31-multiplier combination over type, token and email, then trackingId added with
         // null as 0.
-        int result = ToStringHelper.e(ToStringHelper.e(this.type.hashCode() * 31, 31, this.token), 31, this.email);
+        int result = ToStringHelper.combineHash(ToStringHelper.combineHash(this.type.hashCode() * 31, 31, this.token), 31, this.email);
         String str = this.trackingId;
         return result + (str == null ? 0 : str.hashCode());
     }

@@ -37,7 +37,7 @@ public final class UserExistResponse {
         StringBuilder sb = new StringBuilder("UserExistResponse(identifiers=");
         sb.append(this.identifiers);
         sb.append(", contact=");
-        return ToStringHelper.p(sb, this.contact, ')');
+        return ToStringHelper.appendAndClose(sb, this.contact, ')');
     }
 
     public UserExistResponse(int seen, Identifiers identifiers, boolean contact) {
