@@ -60,7 +60,7 @@ public final class CompleteAccountCreatePasswordRequest {
     public final int hashCode() {
         // This chains the field hashes with multiplier 31 in declaration order. A null source
         // counts as 0.
-        int hash = DataClassHelpers.combineHash(net.sydalor.android.y1.f0.b(this.password.hashCode() * 31, 31, this.marketingOptIn), 31, this.platformSource);
+        int hash = DataClassHelpers.combineHash(net.sydalor.android.y1.f0.combineHash(this.password.hashCode() * 31, 31, this.marketingOptIn), 31, this.platformSource);
         String source = this.source;
         return Boolean.hashCode(this.termAccepted) + ((hash + (source == null ? 0 : source.hashCode())) * 31);
     }

@@ -9,7 +9,7 @@ public final class f0 {
     }
 
     /** Adds the flag's hash to the running hash, then multiplies, as in (hash + flag) * 31. */
-    public static int b(int hash, int multiplier, boolean value) {
+    public static int combineHash(int hash, int multiplier, boolean value) {
         return (hash + Boolean.hashCode(value)) * multiplier;
     }
 }

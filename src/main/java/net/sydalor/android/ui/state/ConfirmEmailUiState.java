@@ -68,7 +68,7 @@ public final class ConfirmEmailUiState implements UiState2, ClearableError {
     @Override
     public final int hashCode() {
         // The error term uses 0 when null, so a cleared error and a never-set error hash the same.
-        int hashCode = (confirmType.hashCode() + f0.b(email.hashCode() * 31, 31, userClaimedEmailValidated)) * 31;
+        int hashCode = (confirmType.hashCode() + f0.combineHash(email.hashCode() * 31, 31, userClaimedEmailValidated)) * 31;
         RegistrationError registrationError = error;
         return hashCode + (registrationError == null ? 0 : registrationError.hashCode());
     }

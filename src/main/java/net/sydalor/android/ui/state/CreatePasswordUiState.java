@@ -125,7 +125,7 @@ public final class CreatePasswordUiState implements UiState2, ClearableError {
     public final int hashCode() {
         // Chains email, code, pw, both flags and platformSource with multiplier 31, then adds the
         // error's hash or 0.
-        int hash = DataClassHelpers.combineHash(f0.b(f0.b(DataClassHelpers.combineHash(DataClassHelpers.combineHash(email.hashCode() * 31, 31, code), 31, pw), 31, acceptMarketingEmails), 31, agreeToTerms), 31, platformSource);
+        int hash = DataClassHelpers.combineHash(f0.combineHash(f0.combineHash(DataClassHelpers.combineHash(DataClassHelpers.combineHash(email.hashCode() * 31, 31, code), 31, pw), 31, acceptMarketingEmails), 31, agreeToTerms), 31, platformSource);
         RegistrationError registrationError = error;
         return hash + (registrationError == null ? 0 : registrationError.hashCode());
     }

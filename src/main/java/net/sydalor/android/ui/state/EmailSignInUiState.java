@@ -82,7 +82,7 @@ public final class EmailSignInUiState implements UiState2, ClearableError {
 
     @Override
     public final int hashCode() {
-        int hash = f0.b(this.email.hashCode() * 31, 31, this.isSignUp);
+        int hash = f0.combineHash(this.email.hashCode() * 31, 31, this.isSignUp);
         RegistrationGateVariant registrationGateVariant = this.gateVariant;
         // gateVariant is nullable and contributes 0 when absent.
         int i = (hash + (registrationGateVariant == null ? 0 : registrationGateVariant.hashCode())) * 31;

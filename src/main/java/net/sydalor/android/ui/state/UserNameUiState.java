@@ -130,7 +130,7 @@ public final class UserNameUiState implements UiState2, ClearableError {
         String message = responseMessage;
         // responseMessage is nullable, so null contributes 0. The other fields are chained with
         // multiplier 31.
-        int hash2 = f0.b((userNameCheckState.hashCode() + ((hash + (message == null ? 0 : message.hashCode())) * 31)) * 31, 31, shouldShowThankYouScreen);
+        int hash2 = f0.combineHash((userNameCheckState.hashCode() + ((hash + (message == null ? 0 : message.hashCode())) * 31)) * 31, 31, shouldShowThankYouScreen);
         int hashCode = ((analyticsData == null ? 0 : analyticsData.hashCode()) + hash2) * 31;
         RegistrationError registrationError = error;
         return hashCode + (registrationError != null ? registrationError.hashCode() : 0);
