@@ -1,7 +1,7 @@
 package net.sydalor.android.chat3;
 
 import com.google.gson.annotations.SerializedName;
-import net.sydalor.android.v3.f;
+import net.sydalor.android.lambdas2.ToStringHelper;
 
 /**
  * Holds four optional origin strings; any of them may be null. The string in each field's
@@ -78,6 +78,6 @@ public class ChatMetadata {
         sb2.append(", originImageUrl=");
         sb2.append(this.originImageUrl);
         sb2.append(", originUrl=");
-        return f.r(sb2, this.originUrl, ")");
+        return ToStringHelper.appendAndClose(sb2, this.originUrl, ")");
     }
 }

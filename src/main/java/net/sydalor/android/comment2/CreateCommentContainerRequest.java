@@ -1,6 +1,6 @@
 package net.sydalor.android.comment2;
 
-import net.sydalor.android.v3.f;
+import net.sydalor.android.lambdas2.ToStringHelper;
 
 /**
  * Request body carrying only the container id, serialized under the name "container_id"; a null id
@@ -43,6 +43,6 @@ public class CreateCommentContainerRequest {
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder("CreateCommentContainerRequest(containerId=");
-        return f.r(sb, this.containerId, ")");
+        return ToStringHelper.appendAndClose(sb, this.containerId, ")");
     }
 }

@@ -3,7 +3,7 @@ package net.sydalor.android.queryengine;
 import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.v3.f;
+import net.sydalor.android.lambdas2.ToStringHelper;
 
 /**
  * Environment value with optional session id, segments and lookalike models; every field may be
@@ -72,6 +72,6 @@ public final class PartialEnvironment {
     sb.append(", segments=");
     sb.append(map);
     sb.append(", lookalikeModels=");
-    return f.t(sb, map3, ')');
+    return ToStringHelper.appendAndClose(sb, map3, ')');
   }
 }

@@ -4,7 +4,7 @@ import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.interpreter.QueryDefinitions;
-import net.sydalor.android.v3.f;
+import net.sydalor.android.lambdas2.ToStringHelper;
 
 /**
  * Serializable pair of query definitions and their metadata map.
@@ -57,6 +57,6 @@ public final class ProjectDefinition {
         StringBuilder sb = new StringBuilder("ProjectDefinition(queries=");
         sb.append(definitions);
         sb.append(", queriesMetadata=");
-        return f.t(sb, map, ')');
+        return ToStringHelper.appendAndClose(sb, map, ')');
     }
 }

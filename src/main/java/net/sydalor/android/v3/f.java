@@ -9,14 +9,14 @@ public final class f {
     }
 
     /** Appends the last value and the closing text, and returns the finished string. */
-    public static String r(StringBuilder sb, Object value, String close) {
+    public static String appendAndClose(StringBuilder sb, Object value, String close) {
         sb.append(value);
         sb.append(close);
         return sb.toString();
     }
 
     /** Appends the last value and the closing character, and returns the finished string. */
-    public static String t(StringBuilder sb, Object value, char close) {
+    public static String appendAndClose(StringBuilder sb, Object value, char close) {
         sb.append(value);
         sb.append(close);
         return sb.toString();

@@ -3,7 +3,7 @@ package com.dorvolia.src.model.network.notifications.notifications;
 import java.util.List;
 
 import com.google.gson.annotations.SerializedName;
-import net.sydalor.android.v3.f;
+import net.sydalor.android.lambdas2.ToStringHelper;
 
 /**
  * Top-level notifications payload, split into broadcasts and per-target grouped notifications;
@@ -262,9 +262,9 @@ public class AllNotificationsResponse {
 
         @Override
         public final String toString() {
-            // The helper f.r receives the builder, the last value and the closing text to finish
+            // The helper appendAndClose receives the builder, the last value and the closing text to finish
             // the string.
-            return f.r(new StringBuilder("AllNotificationsResponse.NotificationPayload(actorType=").append(actorType)
+            return ToStringHelper.appendAndClose(new StringBuilder("AllNotificationsResponse.NotificationPayload(actorType=").append(actorType)
                     .append(", time=").append(time).append(", notificationUUID=").append(notificationUUID)
                     .append(", status=").append(status).append(", contentUUID=").append(contentUUID)
                     .append(", actorUUID="), actorUUID, ")");
@@ -365,7 +365,7 @@ public class AllNotificationsResponse {
         public final String toString() {
             // The label for notificationType keeps its existing spelling; log parsers may depend
             // on the exact text.
-            return f.r(new StringBuilder("AllNotificationsResponse.BroadcastResponse(notificationUUID=").append(notificationUUID)
+            return ToStringHelper.appendAndClose(new StringBuilder("AllNotificationsResponse.BroadcastResponse(notificationUUID=").append(notificationUUID)
                     .append(", sectionUUID=").append(sectionUUID).append(", actorUUID=").append(actorUUID)
                     .append(", time=").append(time).append(", status=").append(status)
                     .append(", notificatioType=").append(notificationType).append(", target_url=").append(targetUrl)
