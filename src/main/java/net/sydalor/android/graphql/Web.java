@@ -307,8 +307,8 @@ public final class Web {
         sb.append(", authorImage=");
         sb.append(this.authorImage);
         sb.append(", storyLead=");
-        // The closing storyLead value and the ')' go through StringUtils.r instead of plain
+        // The closing storyLead value and the ')' go through appendAndClose instead of plain
         // appends.
-        return StringUtils.r(sb, this.storyLead, ')');
+        return StringUtils.appendAndClose(sb, this.storyLead, ')');
     }
 }

@@ -54,6 +54,6 @@ public final class AnonymousSessionResponse {
     }
 
     public String toString() {
-        return StringUtils.q(new StringBuilder("AnonymousSessionResponse(trackingId=").append(this.trackingId).append(", message="), this.message, ')');
+        return StringUtils.appendAndClose(new StringBuilder("AnonymousSessionResponse(trackingId=").append(this.trackingId).append(", message="), this.message, ')');
     }
 }

@@ -72,7 +72,7 @@ public final class LoginRequest {
 
     @Override
     public final String toString() {
-        return StringUtils.q(new StringBuilder("LoginRequest(identifiers=").append(this.identifiers).append(", validators=").append(this.validators)
+        return StringUtils.appendAndClose(new StringBuilder("LoginRequest(identifiers=").append(this.identifiers).append(", validators=").append(this.validators)
                 .append(", trackingId="), this.trackingId, ')');
     }
 }

@@ -30,7 +30,7 @@ public final class MessageResponse {
     }
 
     public String toString() {
-        return StringUtils.q(new StringBuilder("MessageResponse(message="), this.message, ')');
+        return StringUtils.appendAndClose(new StringBuilder("MessageResponse(message="), this.message, ')');
     }
 
     /**

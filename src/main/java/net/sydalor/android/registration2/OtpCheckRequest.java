@@ -55,6 +55,6 @@ public final class OtpCheckRequest {
         StringBuilder builder = new StringBuilder("OtpCheckRequest(email=");
         builder.append(this.email);
         builder.append(", code=");
-        return StringUtils.q(builder, this.code, ')');
+        return StringUtils.appendAndClose(builder, this.code, ')');
     }
 }

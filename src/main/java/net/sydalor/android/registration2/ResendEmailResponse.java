@@ -41,6 +41,6 @@ public final class ResendEmailResponse {
 
     @Override
     public final String toString() {
-        return StringUtils.q(new StringBuilder("ResendEmailResponse(message="), this.message, ')');
+        return StringUtils.appendAndClose(new StringBuilder("ResendEmailResponse(message="), this.message, ')');
     }
 }

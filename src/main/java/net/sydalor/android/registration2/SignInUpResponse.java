@@ -68,7 +68,7 @@ public final class SignInUpResponse {
 
     @Override
     public final String toString() {
-        return StringUtils.q(new StringBuilder("SignInUpResponse(message=").append(this.message).append(", tracking_id=").append(this.trackingId)
+        return StringUtils.appendAndClose(new StringBuilder("SignInUpResponse(message=").append(this.message).append(", tracking_id=").append(this.trackingId)
                 .append(", cookie="), this.cookie, ')');
     }
 }

@@ -41,6 +41,6 @@ public final class SocialLoginResponse {
     }
 
     public String toString() {
-        return StringUtils.q(new StringBuilder("SocialLoginResponse(session="), this.session, ')');
+        return StringUtils.appendAndClose(new StringBuilder("SocialLoginResponse(session="), this.session, ')');
     }
 }

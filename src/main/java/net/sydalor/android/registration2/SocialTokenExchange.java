@@ -67,7 +67,7 @@ public final class SocialTokenExchange {
         sb.append(", email=");
         sb.append(this.email);
         sb.append(", trackingId=");
-        return StringUtils.q(sb, this.trackingId, ')');
+        return StringUtils.appendAndClose(sb, this.trackingId, ')');
     }
 
     public SocialTokenExchange(String type, int seen, String token, String email, String trackingId) {

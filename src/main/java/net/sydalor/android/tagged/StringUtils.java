@@ -83,14 +83,6 @@ public final class StringUtils {
         return appendAndClose(sb, value, close);
     }
 
-    public static String q(StringBuilder sb, Object value, char close) {
-        return appendAndClose(sb, value, close);
-    }
-
-    public static String r(StringBuilder sb, Object value, char close) {
-        return appendAndClose(sb, value, close);
-    }
-
     /** The prefix, the value and the closing character. */
     public static String joinWithSuffix(char close, String prefix, Object value) {
         return prefix + value + close;
