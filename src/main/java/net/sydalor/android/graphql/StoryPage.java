@@ -2,7 +2,6 @@ package net.sydalor.android.graphql;
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
-import net.sydalor.android.y1.f0;
 import net.sydalor.android.hashing.HashUtils;
 
 /**
@@ -356,12 +355,12 @@ public final class StoryPage {
    @Override
    public int hashCode() {
       // Each null field contributes 0, and the running value is multiplied by 31 before the next
-      // field is added. With only id hashing to 1 and pageType to 2, the value passed to f0.b is
+      // field is added. With only id hashing to 1 and pageType to 2, the value passed to combineHash is
       // (1 * 31 + 2) * 31 = 1023. The int arithmetic may overflow and wrap, which is harmless for
       // a hash.
       int result = (this.id == null ? 0 : this.id.hashCode()) * 31;
-      // f0.b folds a boolean flag into the running hash
-      result = HashUtils.b((result + (this.pageType == null ? 0 : this.pageType.hashCode())) * 31, 31, this.requiresLogin);
+      // combineHash folds a boolean flag into the running hash
+      result = HashUtils.combineHash((result + (this.pageType == null ? 0 : this.pageType.hashCode())) * 31, 31, this.requiresLogin);
       // The fields here must be hashed in the order they are compared in equals, so any field that
       // takes part in equality also feeds into the hash.
       result = (result + (this.typeId == null ? 0 : this.typeId.hashCode())) * 31;
@@ -385,9 +384,9 @@ public final class StoryPage {
       result = (result + (this.iu == null ? 0 : this.iu.hashCode())) * 31;
       result = (result + (this.mediaAPIItemId == null ? 0 : this.mediaAPIItemId.hashCode())) * 31;
       result = (result + (this.primaryMediaType == null ? 0 : this.primaryMediaType.hashCode())) * 31;
-      // production is folded in through f0.b in the same way as requiresLogin, directly after
+      // production is folded in through combineHash in the same way as requiresLogin, directly after
       // primarySection.
-      result = HashUtils.b((result + (this.primarySection == null ? 0 : this.primarySection.hashCode())) * 31, 31, this.production);
+      result = HashUtils.combineHash((result + (this.primarySection == null ? 0 : this.primarySection.hashCode())) * 31, 31, this.production);
       result = (result + (this.secondarySections == null ? 0 : this.secondarySections.hashCode())) * 31;
       result = (result + (this.ga4Featured == null ? 0 : this.ga4Featured.hashCode())) * 31;
       result = (result + (this.ga4LeadMedia == null ? 0 : this.ga4LeadMedia.hashCode())) * 31;
@@ -403,8 +402,8 @@ public final class StoryPage {
       result = (result + (this.subHeadline == null ? 0 : this.subHeadline.hashCode())) * 31;
       result = (result + (this.targetingPageType == null ? 0 : this.targetingPageType.hashCode())) * 31;
       result = (result + (this.targetingTags == null ? 0 : this.targetingTags.hashCode())) * 31;
-      // parselyEnabled is the third boolean folded in through f0.b, directly after category.
-      result = HashUtils.b((result + (this.category == null ? 0 : this.category.hashCode())) * 31, 31, this.parselyEnabled);
+      // parselyEnabled is the third boolean folded in through combineHash, directly after category.
+      result = HashUtils.combineHash((result + (this.category == null ? 0 : this.category.hashCode())) * 31, 31, this.parselyEnabled);
       result = (result + (this.authorByline == null ? 0 : this.authorByline.hashCode())) * 31;
       result = (result + (this.adBanner == null ? 0 : this.adBanner.hashCode())) * 31;
       result = (result + (this.authors == null ? 0 : this.authors.hashCode())) * 31;

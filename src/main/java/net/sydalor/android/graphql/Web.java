@@ -200,8 +200,8 @@ public final class Web {
         result = (result + (primarySection != null ? primarySection.hashCode() : 0)) * 31;
         List secondarySections = this.secondarySections;
         // secondarySections is folded in the usual way, and production is then mixed in through
-        // HashUtils.b with a multiplier of 31.
-        result = HashUtils.b((result + (secondarySections != null ? secondarySections.hashCode() : 0)) * 31, 31, this.production);
+        // HashUtils.combineHash with a multiplier of 31.
+        result = HashUtils.combineHash((result + (secondarySections != null ? secondarySections.hashCode() : 0)) * 31, 31, this.production);
         String datePublished = this.datePublished;
         result = (result + (datePublished != null ? datePublished.hashCode() : 0)) * 31;
         Double datePublishedStamp = this.datePublishedStamp;

@@ -68,18 +68,6 @@ public final class HashUtils {
         return (hash + Integer.hashCode(value)) * multiplier;
     }
 
-    public static int b(int hash, int multiplier, boolean value) {
-        return (hash + Boolean.hashCode(value)) * multiplier;
-    }
-
-    public static int b(int hash, int multiplier, Object value) {
-        return step(hash, multiplier, value);
-    }
-
-    public static int b(int value, int hash, int multiplier) {
-        return (hash + Integer.hashCode(value)) * multiplier;
-    }
-
     public static int combine(int hash, int multiplier, boolean value) {
         return (hash + Boolean.hashCode(value)) * multiplier;
     }
