@@ -210,7 +210,7 @@ public final class ConsentGatedTracker implements PageViewTracker, ArticleShareR
                         // name only adds its "nm" key.
                         for (Map.Entry entry : (Set<Map.Entry>) impressionLists.entrySet()) {
                             List impressions = (List) entry.getValue();
-                            String listPrefix = net.sydalor.android.bx.d.d0(i, "&il");
+                            String listPrefix = net.sydalor.android.tagged.StringUtils.concat(i, "&il");
                             Iterator impressionIterator = impressions.iterator();
                             if (!impressionIterator.hasNext()) {
                                 if (!TextUtils.isEmpty((CharSequence) entry.getKey())) {
@@ -221,7 +221,7 @@ public final class ConsentGatedTracker implements PageViewTracker, ArticleShareR
                                 continue;
                             }
                             if (impressionIterator.next() == null) {
-                                listPrefix.concat(net.sydalor.android.bx.d.d0(1, "pi"));
+                                listPrefix.concat(net.sydalor.android.tagged.StringUtils.concat(1, "pi"));
                                 throw null;
                             }
                             throw new ClassCastException();
@@ -232,13 +232,13 @@ public final class ConsentGatedTracker implements PageViewTracker, ArticleShareR
                         return;
                     }
                     if (productIterator.next() == null) {
-                        net.sydalor.android.bx.d.d0(1, "&pr");
+                        net.sydalor.android.tagged.StringUtils.concat(1, "&pr");
                         throw null;
                     }
                     throw new ClassCastException();
                 }
                 if (promotionIterator.next() == null) {
-                    net.sydalor.android.bx.d.d0(1, "&promo");
+                    net.sydalor.android.tagged.StringUtils.concat(1, "&promo");
                     throw null;
                 }
                 throw new ClassCastException();

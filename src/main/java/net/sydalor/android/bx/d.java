@@ -7,8 +7,8 @@ public final class d {
     private d() {
     }
 
-    /** d0(1, "&il") is "&il1". */
-    public static String d0(int index, String prefix) {
+    /** concat(1, "&il") is "&il1". */
+    public static String concat(int index, String prefix) {
         return prefix + index;
     }
 }
