@@ -2,7 +2,7 @@ package net.sydalor.android.callbacks5;
 
 import androidx.compose.runtime.Composer;
 
-import net.sydalor.android.n3.a1;
+import net.sydalor.android.n3.PackedCheckboxColors;
 import net.sydalor.android.signin.SignInMaterial;
 
 /** Material's default checkbox colors (CheckboxDefaults.colors) as the compiled sign-in rows call them. */
@@ -11,7 +11,7 @@ public final class b1 {
     private b1() {
     }
 
-    public static a1 a(Composer composer) {
-        return a1.of(SignInMaterial.checkboxDefaults(composer, 0));
+    public static PackedCheckboxColors a(Composer composer) {
+        return PackedCheckboxColors.of(SignInMaterial.checkboxDefaults(composer, 0));
     }
 }

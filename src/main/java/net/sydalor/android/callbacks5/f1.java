@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function1;
 
-import net.sydalor.android.n3.a1;
+import net.sydalor.android.n3.PackedCheckboxColors;
 import net.sydalor.android.signin.SignInMaterial;
 
 /**
@@ -18,7 +18,7 @@ public final class f1 {
     private f1() {
     }
 
-    public static void a(boolean checked, Function1 onCheckedChange, Modifier modifier, boolean flag, a1 colors,
+    public static void a(boolean checked, Function1 onCheckedChange, Modifier modifier, boolean flag, PackedCheckboxColors colors,
             Composer composer, int changed) {
         SignInMaterial.checkbox(checked, onCheckedChange, modifier, colors.toColors(), composer, 0);
     }

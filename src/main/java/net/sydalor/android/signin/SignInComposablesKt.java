@@ -506,7 +506,7 @@ public abstract class SignInComposablesKt {
             net.sydalor.android.state3.ComposerUtils.set(boxLocalMap, composer, setLocalMap);
             ComposerUtils.setKeyHashAndApply(boxKeyHash, composer, setCompositeKeyHash);
             net.sydalor.android.state3.ComposerUtils.set(boxMaterialized, composer, setModifier);
-            net.sydalor.android.n3.a1 defaults = b1.a(composer);
+            net.sydalor.android.n3.PackedCheckboxColors defaults = b1.a(composer);
             // The checked box fill starts as a fixed colour constant, and the 16L check below
             // still applies to it.
             long checkedBox = ColorFilter2.transparent;
@@ -533,7 +533,7 @@ public abstract class SignInComposablesKt {
             }
             long resolvedCheckedBorder = checkedBorder == 16L ? defaults.h : checkedBorder;
             long resolvedUncheckedBorder = uncheckedBorder == 16L ? defaults.i : uncheckedBorder;
-            net.sydalor.android.n3.a1 checkboxColors = new net.sydalor.android.n3.a1(checkmark, uncheckedCheckmark,
+            net.sydalor.android.n3.PackedCheckboxColors checkboxColors = new net.sydalor.android.n3.PackedCheckboxColors(checkmark, uncheckedCheckmark,
                     checkedBox, uncheckedBox, disabledCheckedBox, disabledUncheckedBox, disabledIndeterminateBox,
                     resolvedCheckedBorder, resolvedUncheckedBorder, disabledBorder, disabledUncheckedBorder,
                     disabledIndeterminateBorder);

@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.Color
  * unchecked/disabled checked/disabled unchecked/disabled indeterminate, border checked/unchecked/
  * disabled/disabled unchecked/disabled indeterminate).
  */
-class a1(
+class PackedCheckboxColors(
     @JvmField val a_4: Long, @JvmField val b: Long, @JvmField val c: Long, @JvmField val d: Long,
     @JvmField val e: Long, @JvmField val f: Long, @JvmField val g: Long, @JvmField val h: Long,
     @JvmField val i: Long, @JvmField val j: Long, @JvmField val k: Long, @JvmField val l: Long,
@@ -23,7 +23,7 @@ class a1(
     companion object {
         /** The packed form of Material's colors. */
         @JvmStatic
-        fun of(colors: CheckboxColors): a1 = a1(
+        fun of(colors: CheckboxColors): PackedCheckboxColors = PackedCheckboxColors(
             colors.checkedCheckmarkColor.value.toLong(), colors.uncheckedCheckmarkColor.value.toLong(),
             colors.checkedBoxColor.value.toLong(), colors.uncheckedBoxColor.value.toLong(),
             colors.disabledCheckedBoxColor.value.toLong(), colors.disabledUncheckedBoxColor.value.toLong(),
