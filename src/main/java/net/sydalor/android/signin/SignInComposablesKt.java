@@ -29,7 +29,7 @@ import net.sydalor.android.display.DisplayUtils;
 import androidx.compose.ui.layout.MeasurePolicy;
 import net.sydalor.android.layout.LayoutModifiers;
 import androidx.compose.foundation.layout.PaddingValues;
-import net.sydalor.android.callbacks5.b1;
+import net.sydalor.android.callbacks5.MaterialCheckboxDefaults;
 import net.sydalor.android.callbacks5.f1;
 import net.sydalor.android.callbacks5.t4;
 import androidx.compose.ui.text.TextStyle;
@@ -506,7 +506,7 @@ public abstract class SignInComposablesKt {
             net.sydalor.android.state3.ComposerUtils.set(boxLocalMap, composer, setLocalMap);
             ComposerUtils.setKeyHashAndApply(boxKeyHash, composer, setCompositeKeyHash);
             net.sydalor.android.state3.ComposerUtils.set(boxMaterialized, composer, setModifier);
-            net.sydalor.android.n3.PackedCheckboxColors defaults = b1.a(composer);
+            net.sydalor.android.n3.PackedCheckboxColors defaults = MaterialCheckboxDefaults.colors(composer);
             // The checked box fill starts as a fixed colour constant, and the 16L check below
             // still applies to it.
             long checkedBox = ColorFilter2.transparent;

@@ -6,12 +6,12 @@ import net.sydalor.android.n3.PackedCheckboxColors;
 import net.sydalor.android.signin.SignInMaterial;
 
 /** Material's default checkbox colors (CheckboxDefaults.colors) as the compiled sign-in rows call them. */
-public final class b1 {
+public final class MaterialCheckboxDefaults {
 
-    private b1() {
+    private MaterialCheckboxDefaults() {
     }
 
-    public static PackedCheckboxColors a(Composer composer) {
+    public static PackedCheckboxColors colors(Composer composer) {
         return PackedCheckboxColors.of(SignInMaterial.checkboxDefaults(composer, 0));
     }
 }
