@@ -30,7 +30,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import net.sydalor.android.layout.LayoutModifiers;
 import androidx.compose.foundation.layout.PaddingValues;
 import net.sydalor.android.callbacks5.MaterialCheckboxDefaults;
-import net.sydalor.android.callbacks5.f1;
+import net.sydalor.android.callbacks5.MaterialCheckbox;
 import net.sydalor.android.callbacks5.t4;
 import androidx.compose.ui.text.TextStyle;
 import net.sydalor.android.signin2.SignInSheetKt;
@@ -537,9 +537,9 @@ public abstract class SignInComposablesKt {
                     checkedBox, uncheckedBox, disabledCheckedBox, disabledUncheckedBox, disabledIndeterminateBox,
                     resolvedCheckedBorder, resolvedUncheckedBorder, disabledBorder, disabledUncheckedBorder,
                     disabledIndeterminateBorder);
-            // Slot bits are shifted so enabled and onClick land in the positions f1.a expects.
+            // Slot bits are shifted so enabled and onClick land in the positions MaterialCheckbox.checkbox expects.
             // 0x180 marks its modifier as static.
-            f1.a(enabled, onClick, net.sydalor.android.layout.LayoutModifiers.padding(companion, verticalPadding), false, checkboxColors, composer,
+            MaterialCheckbox.checkbox(enabled, onClick, net.sydalor.android.layout.LayoutModifiers.padding(companion, verticalPadding), false, checkboxColors, composer,
                     dirty2 >> 3 & 0xe | 0x180 | dirty2 >> 15 & 0x70);
             composer.endNode();
             androidx.compose.ui.Modifier labelModifier = net.sydalor.android.layout.LayoutModifiers.padding(companion, Dimens.contentSpacing, 0.0F,

@@ -13,12 +13,12 @@ import net.sydalor.android.signin.SignInMaterial;
  * modifier, a flag the rows pass as false (the checkbox stays enabled: the rows color it with the
  * enabled colors), the colors and the composer.
  */
-public final class f1 {
+public final class MaterialCheckbox {
 
-    private f1() {
+    private MaterialCheckbox() {
     }
 
-    public static void a(boolean checked, Function1 onCheckedChange, Modifier modifier, boolean flag, PackedCheckboxColors colors,
+    public static void checkbox(boolean checked, Function1 onCheckedChange, Modifier modifier, boolean flag, PackedCheckboxColors colors,
             Composer composer, int changed) {
         SignInMaterial.checkbox(checked, onCheckedChange, modifier, colors.toColors(), composer, 0);
     }
