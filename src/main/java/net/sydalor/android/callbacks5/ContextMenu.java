@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Material 3's Text (text) and ProvideTextStyle (show) as the compiled composables call them;
- * text takes the same values and default mask as m6.b.
+ * text takes the same values and default mask as MaterialText.text.
  */
 public final class ContextMenu {
 

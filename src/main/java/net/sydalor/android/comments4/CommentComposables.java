@@ -22,7 +22,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.node.ComposeUiNode;
 import net.sydalor.android.layout.LayoutModifiers;
 import androidx.compose.ui.layout.MeasurePolicy;
-import net.sydalor.android.callbacks5.m6;
+import net.sydalor.android.callbacks5.MaterialText;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -271,7 +271,7 @@ public abstract class CommentComposables {
                     startRestartGroup.startReplaceGroup(1864469883);
                     String upperCase = RelativeTimeText.appendMinRead(context, str).toUpperCase(Locale.ROOT);
                     Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
-                    m6.b(upperCase, null, ((ApThemeColors) startRestartGroup.consume(LocalApTheme.Local)).textPrimary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, captionStyle, startRestartGroup, 0, 0, 131066);
+                    MaterialText.text(upperCase, null, ((ApThemeColors) startRestartGroup.consume(LocalApTheme.Local)).textPrimary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, captionStyle, startRestartGroup, 0, 0, 131066);
                 } else {
                     startRestartGroup.startReplaceGroup(1857395156);
                 }
@@ -302,7 +302,7 @@ public abstract class CommentComposables {
                 // A null count is shown as 0 minutes.
                 String upperCase2 = ButtonRenderer.readingTimeText(num != null ? num.intValue() : 0, context).toUpperCase(Locale.ROOT);
                 Intrinsics.checkNotNullExpressionValue(upperCase2, "toUpperCase(...)");
-                m6.b(upperCase2, null, ((ApThemeColors) startRestartGroup.consume(LocalApTheme.Local)).accent, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, captionStyle, startRestartGroup, 0, 0, 131066);
+                MaterialText.text(upperCase2, null, ((ApThemeColors) startRestartGroup.consume(LocalApTheme.Local)).accent, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, captionStyle, startRestartGroup, 0, 0, 131066);
                 startRestartGroup.endReplaceGroup();
                 endRestartGroup = startRestartGroup.endRestartGroup();
                 if (endRestartGroup != null) {
@@ -331,7 +331,7 @@ public abstract class CommentComposables {
                 startRestartGroup.startReplaceGroup(1865190013);
                 String upperCase3 = formatDisplayDate.toUpperCase(Locale.ROOT);
                 Intrinsics.checkNotNullExpressionValue(upperCase3, "toUpperCase(...)");
-                m6.b(upperCase3, null, ((ApThemeColors) startRestartGroup.consume(LocalApTheme.Local)).textPrimary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, captionStyle, startRestartGroup, 0, 0, 131066);
+                MaterialText.text(upperCase3, null, ((ApThemeColors) startRestartGroup.consume(LocalApTheme.Local)).textPrimary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, captionStyle, startRestartGroup, 0, 0, 131066);
                 startRestartGroup.endReplaceGroup();
             }
         } else {

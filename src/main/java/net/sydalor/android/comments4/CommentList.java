@@ -14,7 +14,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import net.sydalor.android.layout.LayoutModifiers;
 import androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical;
 import androidx.compose.ui.layout.MeasurePolicy;
-import net.sydalor.android.callbacks5.m6;
+import net.sydalor.android.callbacks5.MaterialText;
 import net.sydalor.android.callbacks5.t4;
 import net.sydalor.android.playback.LocalPlaybackControl;
 import net.sydalor.android.playback.PlaybackControl;
@@ -117,7 +117,7 @@ public abstract class CommentList {
             String upperCase = "Live updates".toUpperCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
             TextStyle labelStyle = ((ApTypography) startRestartGroup.consume(TypographyLocals.LOCAL)).getLabelStyle();
-            m6.b(upperCase, null, ((ApThemeColors) startRestartGroup.consume(compositionLocal)).highlight, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, labelStyle, startRestartGroup, 0, 0, 131066);
+            MaterialText.text(upperCase, null, ((ApThemeColors) startRestartGroup.consume(compositionLocal)).highlight, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, labelStyle, startRestartGroup, 0, 0, 131066);
             // Entries are indented 12 from the start by largePadding and spaced by spacingXLarge.
             Modifier padded = net.sydalor.android.layout.LayoutModifiers.padding(LayoutModifiers.fillMaxWidth(modifierCompanion, 1.0F), largePadding, 0.0F, 0.0F, 0.0F, 14);
             MeasurePolicy columnMeasurePolicy2 = LayoutModifiers.measurePolicy(net.sydalor.android.layout.LayoutModifiers.spacedBy(Dimens.spacingXLarge), horizontalAlignment, startRestartGroup, 6);

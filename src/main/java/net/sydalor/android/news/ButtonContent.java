@@ -5,7 +5,7 @@ import mnn.Android.R;
 import net.sydalor.android.e9.y0;
 import net.sydalor.android.j2.x1;
 import kotlin.Unit;
-import net.sydalor.android.callbacks5.m6;
+import net.sydalor.android.callbacks5.MaterialText;
 
 /**
  * Shared content lambda for several call sites; variant picks the layout and text styling, and
@@ -36,7 +36,7 @@ public final class ButtonContent implements kotlin.jvm.functions.Function3 {
                 // Fails fast if the receiver scope is null.
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(TextButton, "$this$TextButton");
                 if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
-                    m6.b(this.text, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    MaterialText.text(this.text, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -47,7 +47,7 @@ public final class ButtonContent implements kotlin.jvm.functions.Function3 {
                 int changed2 = (Integer) obj3;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(TextButton2, "$this$TextButton");
                 if (composer2.shouldExecute((changed2 & 17) != 16, changed2 & 1)) {
-                    m6.b(this.text, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 262142);
+                    MaterialText.text(this.text, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 262142);
                 } else {
                     composer2.skipToGroupEnd();
                 }

@@ -6,7 +6,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import net.sydalor.android.layout.LayoutModifiers;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
-import net.sydalor.android.callbacks5.m6;
+import net.sydalor.android.callbacks5.MaterialText;
 
 /**
  * The sections screen's header (SECTIONS with its Edit or Done action) and its action button,
@@ -59,7 +59,7 @@ public abstract class SectionsHeaderUi {
             // Assigned before the text call so the restart lambda gets the companion even though
             // modifier is not used.
             resolvedModifier = companion;
-            m6.b("SECTIONS", titleModifier, titleColor, titleSize, null, font, 0L, null, 0L, 0, false, 0, 0, null,
+            MaterialText.text("SECTIONS", titleModifier, titleColor, titleSize, null, font, 0L, null, 0L, 0, false, 0, 0, null,
                     composerImpl, 12582918, 0, 261992);
             if (isEditing) {
                 composerImpl.startReplaceGroup(325767958);

@@ -26,7 +26,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.ui.platform.CompositionLocalsKt;
 import net.sydalor.android.title.DelegatingLambda;
-import net.sydalor.android.callbacks5.m6;
+import net.sydalor.android.callbacks5.MaterialText;
 import net.sydalor.android.callbacks5.n2;
 import net.sydalor.android.callbacks5.r4;
 import net.sydalor.android.callbacks5.s4;
@@ -167,7 +167,7 @@ public abstract class SectionsUiKt {
                     net.sydalor.android.layout.LayoutModifiers.padding(fillWidth, horizontalPadding, 16, horizontalPadding, 0.0F, 8), 6);
             long textColor = TextStyles.textColor(isDark, composerImpl);
             net.sydalor.android.w5.l font = TextStyles.bodyFont;
-            m6.b(message, textModifier, textColor, TextStyles.displayFontSize(18.0F, composerImpl), null, font, 0L,
+            MaterialText.text(message, textModifier, textColor, TextStyles.displayFontSize(18.0F, composerImpl), null, font, 0L,
                     new net.sydalor.android.input.ImeAction(3), 0L, 0, false, 0, 0, null, composerImpl,
                     dirty & 0xe | 0xc00030, 0, 260968);
             composerImpl.endNode();
@@ -368,7 +368,7 @@ public abstract class SectionsUiKt {
                     startPadding, verticalPadding);
             long textColor = TextStyles.textColor(isDark, composerImpl);
             net.sydalor.android.w5.l font = TextStyles.titleFont;
-            m6.b(upperCase, textModifier, textColor, TextStyles.fontSize(16.0F, composerImpl), null, font, 0L, null,
+            MaterialText.text(upperCase, textModifier, textColor, TextStyles.fontSize(16.0F, composerImpl), null, font, 0L, null,
                     0L, 0, false, 0, 0, null, composerImpl, 12582912, 0, 261992);
             // Closes the outer row node.
             composerImpl.endNode();
@@ -418,7 +418,7 @@ public abstract class SectionsUiKt {
             androidx.compose.ui.Modifier textModifier = net.sydalor.android.layout.LayoutModifiers.padding(companion, 16, 8);
             long textColor = TextStyles.textColor(orDefault, composerImpl);
             net.sydalor.android.w5.l font = TextStyles.titleFont;
-            m6.b("RESULTS", textModifier, textColor, TextStyles.fontSize(20.0F, composerImpl), null, font, 0L, null,
+            MaterialText.text("RESULTS", textModifier, textColor, TextStyles.fontSize(20.0F, composerImpl), null, font, 0L, null,
                     0L, 0, false, 0, 0, null, composerImpl, 12582966, 0, 261992);
             composerImpl.endNode();
             resolvedModifier = companion;
@@ -509,7 +509,7 @@ public abstract class SectionsUiKt {
             androidx.compose.ui.Modifier textModifier = net.sydalor.android.layout.LayoutModifiers.padding(companion, 0.0F, 10, 0.0F, 0.0F, 13);
             long textColor = TextStyles.textColor(orDefault, composerImpl);
             net.sydalor.android.w5.l font = TextStyles.bodyFont;
-            m6.b(titleString, textModifier, textColor, TextStyles.fontSize(18.0F, composerImpl), null, font, 0L, null,
+            MaterialText.text(titleString, textModifier, textColor, TextStyles.fontSize(18.0F, composerImpl), null, font, 0L, null,
                     0L, 0, false, 0, 0, null, composerImpl, 12582960, 0, 261992);
             // Two closes are needed: the first for the column, the second for the outer box.
             composerImpl.endNode();
@@ -712,7 +712,7 @@ public abstract class SectionsUiKt {
             net.sydalor.android.w5.l font = TextStyles.titleFont;
             // Text is limited to one line (the 1) with overflow mode 2, so long titles do not grow
             // the 48-unit header.
-            m6.b(upperCase, textModifier, textColor, TextStyles.fontSize(14.0F, composerImpl), null, font, 0L, null, 0L,
+            MaterialText.text(upperCase, textModifier, textColor, TextStyles.fontSize(14.0F, composerImpl), null, font, 0L, null, 0L,
                     2, false, 1, 0, null, composerImpl, 12582912, 24960, 241512);
             if (hasItems != 0) {
                 // b0 opens a replaceable group for each branch. Each branch has its own key, so

@@ -2,7 +2,7 @@ package net.sydalor.android.sections;
 
 import mnn.Android.R;
 
-import net.sydalor.android.callbacks5.m6;
+import net.sydalor.android.callbacks5.MaterialText;
 import net.sydalor.android.typography.ApTypography;
 
 /**
@@ -29,7 +29,7 @@ public final class MenuItemLabel implements kotlin.jvm.functions.Function2 {
                 boolean shouldCompose = (changed & 3) != 2;
                 androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
                 if (composerImpl.shouldExecute(shouldCompose, changed & 1)) {
-                    m6.b(net.sydalor.android.tasks3.WelredorHolder.getStringResource(composerImpl, R.string.section_menu_comments), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, this.$action.menuItemTextStyle(), composerImpl, 0, 0, 131070);
+                    MaterialText.text(net.sydalor.android.tasks3.WelredorHolder.getStringResource(composerImpl, R.string.section_menu_comments), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, this.$action.menuItemTextStyle(), composerImpl, 0, 0, 131070);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -41,7 +41,7 @@ public final class MenuItemLabel implements kotlin.jvm.functions.Function2 {
                 boolean shouldCompose2 = (changed2 & 3) != 2;
                 androidx.compose.runtime.Composer composerImpl2 = (androidx.compose.runtime.Composer) composer2;
                 if (composerImpl2.shouldExecute(shouldCompose2, changed2 & 1)) {
-                    m6.b(net.sydalor.android.tasks3.WelredorHolder.getStringResource(composerImpl2, R.string.section_menu_bookmark), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, this.$action.menuItemTextStyle(), composerImpl2, 0, 0, 131070);
+                    MaterialText.text(net.sydalor.android.tasks3.WelredorHolder.getStringResource(composerImpl2, R.string.section_menu_bookmark), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, this.$action.menuItemTextStyle(), composerImpl2, 0, 0, 131070);
                 } else {
                     composerImpl2.skipToGroupEnd();
                 }

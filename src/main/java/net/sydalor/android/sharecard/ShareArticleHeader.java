@@ -9,7 +9,7 @@ import net.sydalor.android.click.ClickAction;
 import net.sydalor.android.dimens.Dimens;
 import androidx.compose.ui.layout.MeasurePolicy;
 import net.sydalor.android.layout.LayoutModifiers;
-import net.sydalor.android.callbacks5.m6;
+import net.sydalor.android.callbacks5.MaterialText;
 import net.sydalor.android.callbacks5.n2;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.text.TextStyle;
@@ -75,7 +75,7 @@ public final class ShareArticleHeader implements kotlin.jvm.functions.Function2 
             kotlin.jvm.functions.Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
             net.sydalor.android.state3.ComposerUtils.set(materialized, composerImpl, setModifier);
             TextStyle titleStyle = ((ApTypography) composerImpl.consume(TypographyLocals.LOCAL)).sheetTitle();
-            m6.b("Share article", net.sydalor.android.layout.LayoutModifiers.padding(modifierBase, 0.0F, topPadding, 0.0F, 0.0F, 13),
+            MaterialText.text("Share article", net.sydalor.android.layout.LayoutModifiers.padding(modifierBase, 0.0F, topPadding, 0.0F, 0.0F, 13),
                     this.$titleColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composerImpl, 54, 0,
                     131064);
             // The weight check always passes for the literal 1.0 and only mirrors the spacer's

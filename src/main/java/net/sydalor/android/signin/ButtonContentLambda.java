@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier;
 import net.sydalor.android.j2.o1;
 import net.sydalor.android.j2.x1;
 import kotlin.Unit;
-import net.sydalor.android.callbacks5.m6;
+import net.sydalor.android.callbacks5.MaterialText;
 import net.sydalor.android.callbacks5.n2;
 import net.sydalor.android.callbacks5.r4;
 import androidx.compose.ui.text.TextStyle;
@@ -84,7 +84,7 @@ public final class ButtonContentLambda implements kotlin.jvm.functions.Function3
                 androidx.compose.runtime.Composer composerImpl3 = (androidx.compose.runtime.Composer) composer3;
                 if (composerImpl3.shouldExecute((intValue3 & 17) != 16, intValue3 & 1)) {
                     String stringResource3 = net.sydalor.android.tasks3.WelredorHolder.getStringResource(composerImpl3, R.string.ok_capital_letter);
-                    m6.b(stringResource3, null, ((net.sydalor.android.vn.a) composerImpl3.consume(net.sydalor.android.vn.b.a)).b, 0L, null, null, 0L, null,
+                    MaterialText.text(stringResource3, null, ((net.sydalor.android.vn.a) composerImpl3.consume(net.sydalor.android.vn.b.a)).b, 0L, null, null, 0L, null,
                             0L, 0, false, 0, 0, null, composerImpl3, 0, 0, 262138);
                 } else {
                     composerImpl3.skipToGroupEnd();

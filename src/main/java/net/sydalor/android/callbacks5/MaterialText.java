@@ -12,12 +12,12 @@ import androidx.compose.ui.text.style.TextAlign;
  * size, weight and family, letter spacing, alignment, line height, overflow, soft wrap, max and
  * min lines and style, then the composer, the two change words and the default mask.
  */
-public final class m6 {
+public final class MaterialText {
 
-    private m6() {
+    private MaterialText() {
     }
 
-    public static void b(String text, Modifier modifier, long color, long fontSize, FontWeight fontWeight,
+    public static void text(String text, Modifier modifier, long color, long fontSize, FontWeight fontWeight,
             FontFamily fontFamily, long letterSpacing, TextAlign textAlign, long lineHeight, int overflow,
             boolean softWrap, int maxLines, int minLines, TextStyle style, Composer composer, int changed,
             int changed1, int mask) {
