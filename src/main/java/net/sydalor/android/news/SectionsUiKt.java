@@ -27,7 +27,7 @@ import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.ui.platform.CompositionLocalsKt;
 import net.sydalor.android.title.DelegatingLambda;
 import net.sydalor.android.callbacks5.MaterialText;
-import net.sydalor.android.callbacks5.n2;
+import net.sydalor.android.callbacks5.MaterialIcon;
 import net.sydalor.android.callbacks5.r4;
 import net.sydalor.android.callbacks5.s4;
 import net.sydalor.android.callbacks5.u4;
@@ -349,7 +349,7 @@ public abstract class SectionsUiKt {
             net.sydalor.android.u4.c iconDrawable = net.sydalor.android.cr0.a.s(isAdded ? R.drawable.ic_remove_circle
                     : R.drawable.ic_add_circle, 0, composerImpl);
             long tint = net.sydalor.android.c20.b.k(composerImpl, isAdded ? R.color.redAccent : R.color.oliveGreen);
-            n2.a(iconDrawable, null, LayoutModifiers.fillMaxSize(androidx.compose.ui.Modifier.Companion), tint, composerImpl, 440, 0);
+            MaterialIcon.iconPainter(iconDrawable, null, LayoutModifiers.fillMaxSize(androidx.compose.ui.Modifier.Companion), tint, composerImpl, 440, 0);
             // Closes the icon box. The text that follows belongs to the outer row.
             composerImpl.endNode();
             // Uses Locale.ROOT so the upper case does not depend on the device locale.
@@ -738,7 +738,7 @@ public abstract class SectionsUiKt {
                 net.sydalor.android.u4.c iconDrawable = net.sydalor.android.cr0.a.s(isExpanded ? R.drawable.ic_karat_up
                         : R.drawable.ic_karat_down, 0, composerImpl);
                 long tint = TextStyles.textColor(isDark, composerImpl);
-                n2.a(iconDrawable, null, LayoutModifiers.size(companion, 34), tint, composerImpl, 440, 0);
+                MaterialIcon.iconPainter(iconDrawable, null, LayoutModifiers.size(companion, 34), tint, composerImpl, 440, 0);
                 composerImpl.endNode();
             } else {
                 composerImpl.startReplaceGroup(1919378138);

@@ -10,7 +10,7 @@ import net.sydalor.android.dimens.Dimens;
 import androidx.compose.ui.layout.MeasurePolicy;
 import net.sydalor.android.layout.LayoutModifiers;
 import net.sydalor.android.callbacks5.MaterialText;
-import net.sydalor.android.callbacks5.n2;
+import net.sydalor.android.callbacks5.MaterialIcon;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -119,7 +119,7 @@ public final class ShareArticleHeader implements kotlin.jvm.functions.Function2 
             // Close icon vector (Material's Filled.Close, built once and cached by the icons library)
             androidx.compose.ui.graphics.vector.ImageVector closeIcon = androidx.compose.material.icons.filled.CloseKt.getClose(androidx.compose.material.icons.Icons.Filled.INSTANCE);
             // The dismiss string gives the icon its content description for accessibility.
-            n2.b(closeIcon, net.sydalor.android.tasks3.WelredorHolder.getStringResource(composerImpl, R.string.dismiss), LayoutModifiers.size(modifierBase, Dimens.iconSize),
+            MaterialIcon.icon(closeIcon, net.sydalor.android.tasks3.WelredorHolder.getStringResource(composerImpl, R.string.dismiss), LayoutModifiers.size(modifierBase, Dimens.iconSize),
                     this.$buttonColor, composerImpl, 3456, 0);
             composerImpl.endNode();
             composerImpl.endNode();

@@ -11,7 +11,7 @@ import net.sydalor.android.j2.o1;
 import net.sydalor.android.j2.x1;
 import kotlin.Unit;
 import net.sydalor.android.callbacks5.MaterialText;
-import net.sydalor.android.callbacks5.n2;
+import net.sydalor.android.callbacks5.MaterialIcon;
 import net.sydalor.android.callbacks5.r4;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -99,7 +99,7 @@ public final class ButtonContentLambda implements kotlin.jvm.functions.Function3
                 // The icon has an empty content description and fills the space it is given.
                 if (composerImpl4.shouldExecute((intValue4 & 17) != 16, intValue4 & 1)) {
                     Modifier fillElement = LayoutModifiers.fillMaxSize(androidx.compose.ui.Modifier.Companion);
-                    n2.a(net.sydalor.android.cr0.a.s(R.drawable.ic_expand, 0, composerImpl4), "", fillElement, net.sydalor.android.vn.e.l,
+                    MaterialIcon.iconPainter(net.sydalor.android.cr0.a.s(R.drawable.ic_expand, 0, composerImpl4), "", fillElement, net.sydalor.android.vn.e.l,
                             composerImpl4, 3512, 0);
                 } else {
                     composerImpl4.skipToGroupEnd();

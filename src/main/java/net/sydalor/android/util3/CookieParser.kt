@@ -52,7 +52,7 @@ import net.sydalor.android.l2.n
 import net.sydalor.android.compose6.t1
 import net.sydalor.android.util3.a
 import net.sydalor.android.util3.h
-import net.sydalor.android.callbacks5.n2
+import net.sydalor.android.callbacks5.MaterialIcon
 import net.sydalor.android.callbacks5.u4
 import net.sydalor.android.p4.o0
 import androidx.compose.ui.text.TextStyle
@@ -1130,7 +1130,7 @@ abstract class CookieParser {
                 )
                 if (arrowVisible) {
                     composerImpl.b0(-1591009208)
-                    n2.a(
+                    MaterialIcon.iconPainter(
                         net.sydalor.android.cr0.a.s(R.drawable.icon_arrow_right, 0, composerImpl), null, null,
                         textColor, composerImpl, 3128, 4
                     )

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.layout.RowScope;
 import net.sydalor.android.layout.LayoutModifiers;
 import kotlin.Unit;
-import net.sydalor.android.callbacks5.n2;
+import net.sydalor.android.callbacks5.MaterialIcon;
 import net.sydalor.android.p4.r;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.Composer;
@@ -94,7 +94,7 @@ public final class OutlinedButtonContent implements Function3 {
                     ((Composer) composer).q(false);
                 }
                 // The button text doubles as the icon's description argument.
-                n2.b(imageVector, text, iconModifier, contentColor, (Composer) composer, 0, 0);
+                MaterialIcon.icon(imageVector, text, iconModifier, contentColor, (Composer) composer, 0, 0);
             }
             ((Composer) composer).q(false);
         } else {

@@ -6,21 +6,21 @@ import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
- * Material 3's Icon as the compiled composables call it: a painter (a) or an image vector (b),
+ * Material 3's Icon as the compiled composables call it: a painter (iconPainter) or an image vector (icon),
  * the content description, modifier and packed tint, then the composer, the change word and the
  * default mask.
  */
-public final class n2 {
+public final class MaterialIcon {
 
-    private n2() {
+    private MaterialIcon() {
     }
 
-    public static void a(Painter painter, String contentDescription, Modifier modifier, long tint, Composer composer,
+    public static void iconPainter(Painter painter, String contentDescription, Modifier modifier, long tint, Composer composer,
             int changed, int mask) {
         MaterialCalls.iconPainter(painter, contentDescription, modifier, tint, mask, composer, 0);
     }
 
-    public static void b(ImageVector imageVector, String contentDescription, Modifier modifier, long tint,
+    public static void icon(ImageVector imageVector, String contentDescription, Modifier modifier, long tint,
             Composer composer, int changed, int mask) {
         MaterialCalls.icon(imageVector, contentDescription, modifier, tint, mask, composer, 0);
     }
