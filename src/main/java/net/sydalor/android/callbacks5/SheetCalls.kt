@@ -20,7 +20,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
 
-// Material 3's modal bottom sheet as the compiled Java (q3) calls it: ModalBottomSheet's JVM name
+// Material 3's modal bottom sheet as the compiled Java (MaterialBottomSheet) calls it: ModalBottomSheet's JVM name
 // carries the mangling of its Dp/Color parameters, which Java cannot call. Colors arrive as packed
 // longs, sizes as floats in dp; a set bit of the caller's default mask takes the Material default.
 

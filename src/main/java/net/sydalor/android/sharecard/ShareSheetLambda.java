@@ -6,7 +6,7 @@ import net.sydalor.android.theme3.ApThemeColors;
 import net.sydalor.android.theme3.LocalApTheme;
 import net.sydalor.android.dismiss.DismissAction;
 import kotlin.Unit;
-import net.sydalor.android.callbacks5.q3;
+import net.sydalor.android.callbacks5.MaterialBottomSheet;
 import androidx.compose.material3.SheetState;
 import net.sydalor.android.share3.ShareArticle;
 import net.sydalor.android.sheet.ShareSheetContent;
@@ -73,9 +73,9 @@ public final class ShareSheetLambda implements kotlin.jvm.functions.Function2 {
                     new ShareSheetContent(this.$shareData, this.$socialOgUrl, this.$scope, sheetState, onDismiss,
                             this.$shareTargetCallback, this.$sheetOpenedAnalytics, this.$enabled, showSheet),
                     composerImpl);
-            // The trailing integers are changed and default masks for q3.a and must stay in step
+            // The trailing integers are changed and default masks for modalBottomSheet and must stay in step
             // with its argument list.
-            q3.a(onDismissRequest, androidx.compose.ui.Modifier.Companion, sheetState, 0.0F, false, null, containerColor, 0L,
+            MaterialBottomSheet.modalBottomSheet(onDismissRequest, androidx.compose.ui.Modifier.Companion, sheetState, 0.0F, false, null, containerColor, 0L,
                     tonalElevation, this.$scrimColor, ShareSheetKt.logoLambda, null, null, content, composerImpl,
                     905969664, 6328);
         } else {

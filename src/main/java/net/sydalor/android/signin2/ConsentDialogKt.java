@@ -10,7 +10,7 @@ import net.sydalor.android.dimens.Dimens;
 import net.sydalor.android.tracking.FilteringFunction;
 import androidx.compose.ui.layout.MeasurePolicy;
 import net.sydalor.android.layout.LayoutModifiers;
-import net.sydalor.android.callbacks5.q3;
+import net.sydalor.android.callbacks5.MaterialBottomSheet;
 import androidx.compose.material3.SheetState;
 import net.sydalor.android.compose.SheetFrameLambda;
 import net.sydalor.android.playback.PlaybackControl;
@@ -425,7 +425,7 @@ public abstract class ConsentDialogKt {
         composerImpl.startRestartGroup(-1867808570);
         int dirty = changed | (composerImpl.changed(visible) ? 4 : 2) | (composerImpl.changedInstance(onDismiss) ? 32 : 16);
         if (composerImpl.shouldExecute((dirty & 147) != 146, dirty & 1)) {
-            SheetState sheetState = q3.f(6, 2, composerImpl);
+            SheetState sheetState = MaterialBottomSheet.rememberSheetState(6, 2, composerImpl);
             Object remembered = composerImpl.rememberedValue();
             java.lang.Object emptyKey = androidx.compose.runtime.Composer.Companion.getEmpty();
             // The coroutine scope is created once per composition position and never rebuilt,
@@ -456,7 +456,7 @@ public abstract class ConsentDialogKt {
                 androidx.compose.runtime.internal.ComposableLambdaImpl sheetContent = net.sydalor.android.callbacks2.ComposableLambdaFactory.rememberComposableLambda(-2074616787, new SheetColumnContent(content), composerImpl);
                 // The value 7064 is the default mask for the optional parameters this call leaves
                 // out.
-                q3.a(dismissAction, modifier2, sheetState, 0.0f, false, secondaryCurve, containerColor, 0L, 0.0f, 0L, composableCache, null, null, sheetContent, composerImpl, 0, 7064);
+                MaterialBottomSheet.modalBottomSheet(dismissAction, modifier2, sheetState, 0.0f, false, secondaryCurve, containerColor, 0L, 0.0f, 0L, composableCache, null, null, sheetContent, composerImpl, 0, 7064);
             } else {
                 composerImpl.startReplaceGroup(1709780380);
             }

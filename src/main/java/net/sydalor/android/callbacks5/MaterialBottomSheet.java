@@ -9,12 +9,12 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 /**
- * Material 3's modal bottom sheet (a) and its remembered sheet state (f) as the compiled composables
+ * Material 3's modal bottom sheet and its remembered sheet state as the compiled composables
  * call them, with the composer, the change word and the default mask last.
  */
-public final class q3 {
+public final class MaterialBottomSheet {
 
-    private q3() {
+    private MaterialBottomSheet() {
     }
 
     /**
@@ -22,7 +22,7 @@ public final class q3 {
      * packed container and content colors, tonal elevation in dp, packed scrim color, drag handle,
      * content window insets, properties and the column content.
      */
-    public static void a(Function0 onDismissRequest, Modifier modifier, SheetState sheetState, float sheetMaxWidth,
+    public static void modalBottomSheet(Function0 onDismissRequest, Modifier modifier, SheetState sheetState, float sheetMaxWidth,
             boolean sheetGesturesEnabled, Shape shape, long containerColor, long contentColor, float tonalElevation,
             long scrimColor, Function2 dragHandle, Function2 contentWindowInsets,
             androidx.compose.material3.ModalBottomSheetProperties properties, Function3 content, Composer composer,
@@ -37,7 +37,7 @@ public final class q3 {
      * and the default mask 2 (confirmValueChange defaulted), so the sheet skips its half-expanded
      * stop.
      */
-    public static SheetState f(int changed, int mask, Composer composer) {
+    public static SheetState rememberSheetState(int changed, int mask, Composer composer) {
         return SheetCalls.rememberSheetState(true, composer, 0);
     }
 }
