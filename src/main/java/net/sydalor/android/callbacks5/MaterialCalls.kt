@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.window.DialogProperties
 
-// The Material 3 composables that the compiled Java (MaterialText, t4, CarouselBuilder) calls: their JVM
+// The Material 3 composables that the compiled Java (MaterialText, MaterialControls, CarouselBuilder) calls: their JVM
 // names carry the mangling of Dp/Color/TextUnit parameters, which Java cannot call. The facades
 // resolve the caller's default mask and hand every value here; colors and text units arrive as
 // packed longs, sizes as floats in dp, a null style or color 0 of a defaulted parameter as the

@@ -10,7 +10,7 @@ import net.sydalor.android.j2.o1;
 import kotlin.Function;
 import kotlin.Unit;
 import net.sydalor.android.callbacks5.r0;
-import net.sydalor.android.callbacks5.t4;
+import net.sydalor.android.callbacks5.MaterialControls;
 import net.sydalor.android.p4.m0;
 import androidx.compose.runtime.Composer;
 import net.sydalor.android.state3.ComposerUtils;
@@ -54,7 +54,7 @@ public final class CarouselImageContent implements Function2 {
     /**
      * Variant 4 never stores carouselBuilder; its branch passes null in that position instead.
      */
-    public CarouselImageContent(Function0 function0, Modifier modifier2, boolean z, m0 carouselPadding, r0 carouselTheme, t4 carouselBuilder, x carouselStateHolder, o1 carouselDimensions, ComposableLambdaImpl carouselAccessibility2, int i) {
+    public CarouselImageContent(Function0 function0, Modifier modifier2, boolean z, m0 carouselPadding, r0 carouselTheme, MaterialControls carouselBuilder, x carouselStateHolder, o1 carouselDimensions, ComposableLambdaImpl carouselAccessibility2, int i) {
         this.variant = 4;
         this.action = function0;
         this.modifier = modifier2;
@@ -89,7 +89,7 @@ public final class CarouselImageContent implements Function2 {
                 int iC = ComposerUtils.updateChangedFlags(this.number | 1);
                 m0 carouselPadding = (m0) this.model;
                 // The null fills the slot of the builder that the variant 4 constructor drops.
-                t4.d(this.action, this.modifier, this.enabled, carouselPadding, (r0) this.secondModel, null, (x) this.firstCallback, (o1) this.secondCallback, (ComposableLambdaImpl) this.thirdCallback, composer5, iC);
+                MaterialControls.d(this.action, this.modifier, this.enabled, carouselPadding, (r0) this.secondModel, null, (x) this.firstCallback, (o1) this.secondCallback, (ComposableLambdaImpl) this.thirdCallback, composer5, iC);
                 break;
         }
         return Unit.INSTANCE;

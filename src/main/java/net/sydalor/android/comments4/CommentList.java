@@ -15,7 +15,7 @@ import net.sydalor.android.layout.LayoutModifiers;
 import androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical;
 import androidx.compose.ui.layout.MeasurePolicy;
 import net.sydalor.android.callbacks5.MaterialText;
-import net.sydalor.android.callbacks5.t4;
+import net.sydalor.android.callbacks5.MaterialControls;
 import net.sydalor.android.playback.LocalPlaybackControl;
 import net.sydalor.android.playback.PlaybackControl;
 import androidx.compose.ui.text.TextStyle;
@@ -113,7 +113,7 @@ public abstract class CommentList {
             net.sydalor.android.state3.ComposerUtils.setCompositeKeyHash(startRestartGroup, boxedKeyHash, setCompositeKeyHash);
             kotlin.jvm.functions.Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
             net.sydalor.android.state3.ComposerUtils.set(materialize, startRestartGroup, setModifier);
-            t4.g(null, 1, dividerColor, startRestartGroup, 48, 1);
+            MaterialControls.horizontalDivider(null, 1, dividerColor, startRestartGroup, 48, 1);
             String upperCase = "Live updates".toUpperCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
             TextStyle labelStyle = ((ApTypography) startRestartGroup.consume(TypographyLocals.LOCAL)).getLabelStyle();

@@ -7,7 +7,7 @@ import net.sydalor.android.callbacks5.g1;
 import net.sydalor.android.callbacks5.i1;
 import net.sydalor.android.callbacks5.s2;
 import net.sydalor.android.callbacks5.t2;
-import net.sydalor.android.callbacks5.t4;
+import net.sydalor.android.callbacks5.MaterialControls;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import net.sydalor.android.theme3.LocalApTheme;
@@ -88,7 +88,7 @@ public final class SectionTopBarContent implements kotlin.jvm.functions.Function
                 onButtonClick = new StateToggleAction(this.$onBookmarkClick, this.$bookmarkedState, 1);
                 composerImpl.updateRememberedValue(onButtonClick);
             }
-            t4.h((kotlin.jvm.functions.Function0) onButtonClick, null, false, null, null, ActionBarIcons.menuIcon, composerImpl, 1572864, 62);
+            MaterialControls.iconButton((kotlin.jvm.functions.Function0) onButtonClick, null, false, null, null, ActionBarIcons.menuIcon, composerImpl, 1572864, 62);
             // The menu's expanded state reads the bookmarked state holder, so the button above
             // opens it.
             boolean expanded = (Boolean) this.$bookmarkedState.getValue();

@@ -16,7 +16,7 @@ import net.sydalor.android.layout.LayoutModifiers;
 import net.sydalor.android.j2.t;
 import kotlin.Unit;
 import androidx.compose.material3.SheetState;
-import net.sydalor.android.callbacks5.t4;
+import net.sydalor.android.callbacks5.MaterialControls;
 import net.sydalor.android.callbacks5.v0;
 import net.sydalor.android.callbacks5.w0;
 import androidx.compose.ui.graphics.Shape;
@@ -260,7 +260,7 @@ public final class ArticleShareLambda implements kotlin.jvm.functions.Function2 
                 ((Integer) obj2).getClass();
                 // 3505 includes the forced bit 1 besides the other changed flags; the ints stored
                 // by the constructors are not used in any of these calls.
-                t4.c(content1, content2, content3, function04, sheetState, composer6, net.sydalor.android.state3.ComposerUtils.updateChangedFlags(3505));
+                MaterialControls.c(content1, content2, content3, function04, sheetState, composer6, net.sydalor.android.state3.ComposerUtils.updateChangedFlags(3505));
                 break;
             case 4:
                 androidx.compose.ui.Modifier modifier23 = (androidx.compose.ui.Modifier) obj4;
@@ -270,7 +270,7 @@ public final class ArticleShareLambda implements kotlin.jvm.functions.Function2 
                 androidx.compose.runtime.internal.ComposableLambdaImpl content4 = (androidx.compose.runtime.internal.ComposableLambdaImpl) obj3;
                 androidx.compose.runtime.Composer composer7 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
-                t4.e(modifier23, shape, v0Var, w0Var, content4, composer7, net.sydalor.android.state3.ComposerUtils.updateChangedFlags(196609));
+                MaterialControls.e(modifier23, shape, v0Var, w0Var, content4, composer7, net.sydalor.android.state3.ComposerUtils.updateChangedFlags(196609));
                 break;
             case 5:
                 androidx.compose.ui.Modifier modifier24 = (androidx.compose.ui.Modifier) obj4;

@@ -31,7 +31,7 @@ import net.sydalor.android.layout.LayoutModifiers;
 import androidx.compose.foundation.layout.PaddingValues;
 import net.sydalor.android.callbacks5.MaterialCheckboxDefaults;
 import net.sydalor.android.callbacks5.MaterialCheckbox;
-import net.sydalor.android.callbacks5.t4;
+import net.sydalor.android.callbacks5.MaterialControls;
 import androidx.compose.ui.text.TextStyle;
 import net.sydalor.android.signin2.SignInSheetKt;
 import net.sydalor.android.resources.Strings;
@@ -156,7 +156,7 @@ public abstract class SignInComposablesKt {
             float spacing = Dimens.itemSpacing;
             // Separator above the row, with bottom padding of itemSpacing. The last argument 7
             // marks start, top and end as defaulted, so only the bottom value applies.
-            t4.g(net.sydalor.android.layout.LayoutModifiers.padding(companion, 0.0F, 0.0F, 0.0F, spacing, 7), 1, ColorTokens.separator, composer,
+            MaterialControls.horizontalDivider(net.sydalor.android.layout.LayoutModifiers.padding(companion, 0.0F, 0.0F, 0.0F, spacing, 7), 1, ColorTokens.separator, composer,
                     438, 0);
             androidx.compose.ui.Modifier rowModifier = net.sydalor.android.layout.LayoutModifiers.padding(LayoutModifiers.fillMaxWidth(companion, 1.0F), 0.0F, 0.0F, 0.0F,
                     spacing, 7);
@@ -866,14 +866,14 @@ public abstract class SignInComposablesKt {
             net.sydalor.android.state3.ComposerUtils.setCompositeKeyHash(composer, compositeKeyHash, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
             net.sydalor.android.state3.ComposerUtils.set(materialized, composer, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
             // The trailing 6 leaves thickness and colour at their defaults.
-            t4.g(new androidx.compose.foundation.layout.LayoutWeightElement(1.0F, true), 0.0F, 0L, composer, 0, 6);
+            MaterialControls.horizontalDivider(new androidx.compose.foundation.layout.LayoutWeightElement(1.0F, true), 0.0F, 0L, composer, 0, 6);
             androidx.compose.ui.Modifier textModifier = net.sydalor.android.layout.LayoutModifiers.padding(androidx.compose.ui.Modifier.Companion, (float) 17.5,
                     0.0F, 2);
             long textBackground = ((ApThemeColors) composer.consume(colorsLocal)).surface;
             CharUtils.text(textModifier, "Or", null,
                     ((ApTypography) composer.consume(TypographyLocals.LOCAL)).labelMedium(), 0L, 0.0F, false, null, false,
                     new ColorFilter2(textBackground), null, composer, 54, 0, 3052);
-            t4.g(new androidx.compose.foundation.layout.LayoutWeightElement(1.0F, true), 0.0F, 0L, composer, 0, 6);
+            MaterialControls.horizontalDivider(new androidx.compose.foundation.layout.LayoutWeightElement(1.0F, true), 0.0F, 0L, composer, 0, 6);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();
@@ -962,7 +962,7 @@ public abstract class SignInComposablesKt {
                 // Keyed groups per branch let the divider appear or disappear without disturbing
                 // sibling slots.
                 composer.startReplaceGroup(-1597499756);
-                t4.g(net.sydalor.android.layout.LayoutModifiers.padding(companion, 0.0F, Dimens.contentSpacing, 1), 1,
+                MaterialControls.horizontalDivider(net.sydalor.android.layout.LayoutModifiers.padding(companion, 0.0F, Dimens.contentSpacing, 1), 1,
                         ((ApThemeColors) composer.consume(colorsLocal)).divider, composer, 54, 0);
             } else {
                 composer.startReplaceGroup(-1599378170);
