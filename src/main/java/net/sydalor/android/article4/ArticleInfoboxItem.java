@@ -16,7 +16,7 @@ import mnn.Android.R;
 import com.xwray.groupie.GroupieAdapter;
 import net.sydalor.android.article2.ArticleViewExtensions;
 import net.sydalor.android.logging.LogTree;
-import net.sydalor.android.l60.t1;
+import kotlin.LazyKt;
 import kotlin.Lazy;
 import net.sydalor.android.player3.PlayerPool;
 import net.sydalor.android.consent.DianomiConsentInjector;
@@ -80,7 +80,7 @@ public final class ArticleInfoboxItem extends BindingAdapter {
         this.videoState = videoState;
         // The inner adapter is created lazily once per item and reused across binds, so it lives
         // as long as this item.
-        adapter = t1.z(GroupieAdapter::new);
+        adapter = LazyKt.lazy(GroupieAdapter::new);
     }
 
     @Override
