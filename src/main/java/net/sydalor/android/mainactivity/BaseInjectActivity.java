@@ -23,7 +23,7 @@ public abstract class BaseInjectActivity extends androidx.appcompat.app.AppCompa
     public BaseInjectActivity() {
         // The listener takes MainActivity, so every subclass must be MainActivity or the cast
         // throws.
-        addOnContextAvailableListener(new net.sydalor.android.k1.j((MainActivity) this, 1));
+        addOnContextAvailableListener(new net.sydalor.android.k1.InjectingContextListener((MainActivity) this, 1));
     }
 
     @Override

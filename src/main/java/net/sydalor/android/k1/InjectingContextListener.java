@@ -12,11 +12,11 @@ import net.sydalor.android.appdi.ActivityComponentImpl;
  * Context listener of the injected activities; kind 1 fills MainActivity's injected fields once
  * its context is available, before its onCreate runs.
  */
-public final class j implements OnContextAvailableListener {
+public final class InjectingContextListener implements OnContextAvailableListener {
     public final Object owner;
     public final int kind;
 
-    public j(Object owner, int kind) {
+    public InjectingContextListener(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }
