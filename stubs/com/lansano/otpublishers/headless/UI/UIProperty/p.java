@@ -53,7 +53,7 @@ public class p {
     public e N = new e();
     public f O = new f();
     public g P = new g(2);
-    public net.sydalor.android.ww.y1 Q;
+    public net.sydalor.android.ww.MenuColors Q;
     public i S = new i(0);
     public i T = new i(0);
     public i U = new i(0);

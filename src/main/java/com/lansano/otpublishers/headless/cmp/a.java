@@ -24,7 +24,7 @@ import net.sydalor.android.e20.d;
 import net.sydalor.android.ne.i;
 import kotlin.text.StringsKt;
 import net.sydalor.android.adshield.l8;
-import net.sydalor.android.ww.y1;
+import net.sydalor.android.ww.MenuColors;
 import net.sydalor.android.ye.s;
 
 import org.json.JSONArray;
@@ -1569,7 +1569,7 @@ public final class a {
                 if (pcUIData != null && pcUIData.has("menu")) {
                     JSONObject menu = pcUIData.getJSONObject("menu");
 
-                    (pcProperty.Q = new y1(1)).c_3 = menu.optString("color");
+                    (pcProperty.Q = new MenuColors(1)).c_3 = menu.optString("color");
                     pcProperty.Q.d_3 = menu.optString("textColor");
                     pcProperty.Q.e_3 = menu.optString("focusColor");
                     pcProperty.Q.f_2 = menu.optString("focusTextColor");
