@@ -4,7 +4,7 @@ package net.sydalor.android.y0;
 import com.lansano.otpublishers.headless.UI.UIProperty.e;
 import com.lansano.otpublishers.headless.UI.UIProperty.g;
 
-import net.sydalor.android.adshield.l8;
+import net.sydalor.android.adshield.TextProperty;
 import net.sydalor.android.ye.s;
 
 import org.json.JSONObject;
@@ -26,8 +26,8 @@ public final class a {
     }
 
     /** A text from its JSON object: text, colour, alignment, font size; shown. */
-    public static l8 n(JSONObject json, int themeMode) {
-        l8 text = new l8(1);
+    public static TextProperty n(JSONObject json, int themeMode) {
+        TextProperty text = new TextProperty(1);
         text.d = 0;
         text.h_2 = json.optString("text");
         text.f = s.i(themeMode, json.optString("textColor"), json.optString("textColorDark"));
@@ -37,8 +37,8 @@ public final class a {
     }
 
     /** A link's text from its JSON object; the text falls back to the given one. */
-    public static l8 g(JSONObject json, int themeMode, boolean shown, String fallbackText) {
-        l8 text = n(json, themeMode);
+    public static TextProperty g(JSONObject json, int themeMode, boolean shown, String fallbackText) {
+        TextProperty text = n(json, themeMode);
         if (fallbackText != null && json.optString("text").isEmpty()) {
             text.h_2 = fallbackText;
         }

@@ -1,7 +1,7 @@
 // Stands in for the unserved consent SDK: the vendor list screen's properties
 package com.lansano.otpublishers.headless.UI.UIProperty;
 
-import net.sydalor.android.adshield.l8;
+import net.sydalor.android.adshield.TextProperty;
 
 public class a {
     public String a_4;
@@ -21,10 +21,10 @@ public class a {
     public String q;
     public String r;
     public String z;
-    public l8 s;
-    public l8 t;
-    public l8 u;
-    public l8 v;
+    public TextProperty s;
+    public TextProperty t;
+    public TextProperty u;
+    public TextProperty v;
     public b w;
     public e x;
     public e y;

@@ -1,11 +1,11 @@
 // Stands in for the unserved consent SDK: a link of its screens: visibility c, text d (a text property), url e, shown flag f, voice-over text g
 package com.lansano.otpublishers.headless.UI.UIProperty;
 
-import net.sydalor.android.adshield.l8;
+import net.sydalor.android.adshield.TextProperty;
 
 public class i {
     public int c;
-    public Object d = new l8(1);
+    public Object d = new TextProperty(1);
     public String e;
     public String f;
     public String g;

@@ -1,7 +1,7 @@
 // Stands in for the unserved consent SDK: the banner's properties
 package com.lansano.otpublishers.headless.UI.UIProperty;
 
-import net.sydalor.android.adshield.l8;
+import net.sydalor.android.adshield.TextProperty;
 
 public class m {
     public String a_4;
@@ -12,11 +12,11 @@ public class m {
     public String x;
     public String y;
     public String z;
-    public l8 c;
-    public l8 d;
-    public l8 e;
-    public l8 f;
-    public l8 g;
+    public TextProperty c;
+    public TextProperty d;
+    public TextProperty e;
+    public TextProperty f;
+    public TextProperty g;
     public f h = new f();
     public e i = new e();
     public e j = new e();

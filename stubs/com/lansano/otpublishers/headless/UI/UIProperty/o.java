@@ -1,7 +1,7 @@
 // Stands in for the unserved consent SDK: a purpose group detail screen's properties
 package com.lansano.otpublishers.headless.UI.UIProperty;
 
-import net.sydalor.android.adshield.l8;
+import net.sydalor.android.adshield.TextProperty;
 
 public class o {
     public String b;
@@ -11,12 +11,12 @@ public class o {
     public String i_2;
     public String j_2;
     public String k_2;
-    public l8 l_2;
-    public l8 m;
-    public l8 n;
-    public l8 o;
-    public l8 p_2;
-    public l8 q;
+    public TextProperty l_2;
+    public TextProperty m;
+    public TextProperty n;
+    public TextProperty o;
+    public TextProperty p_2;
+    public TextProperty q;
     public i r_2;
     public i s;
     public i t_2;

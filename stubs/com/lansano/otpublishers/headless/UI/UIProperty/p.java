@@ -6,7 +6,7 @@
 // value, X whether the DSID shows, J the always-active label.
 package com.lansano.otpublishers.headless.UI.UIProperty;
 
-import net.sydalor.android.adshield.l8;
+import net.sydalor.android.adshield.TextProperty;
 
 public class p {
     public String a_4;
@@ -36,18 +36,18 @@ public class p {
     public boolean m;
     public boolean j;
     public boolean a0;
-    public l8 B = new l8(1);
-    public l8 C = new l8(1);
-    public l8 D = new l8(1);
-    public l8 E = new l8(1);
-    public l8 F = new l8(1);
-    public l8 G = new l8(1);
-    public l8 H = new l8(1);
-    public l8 I = new l8(1);
-    public l8 J = new l8(1);
-    public l8 K = new l8(1);
-    public l8 z = new l8(1);
-    public l8 A = new l8(1);
+    public TextProperty B = new TextProperty(1);
+    public TextProperty C = new TextProperty(1);
+    public TextProperty D = new TextProperty(1);
+    public TextProperty E = new TextProperty(1);
+    public TextProperty F = new TextProperty(1);
+    public TextProperty G = new TextProperty(1);
+    public TextProperty H = new TextProperty(1);
+    public TextProperty I = new TextProperty(1);
+    public TextProperty J = new TextProperty(1);
+    public TextProperty K = new TextProperty(1);
+    public TextProperty z = new TextProperty(1);
+    public TextProperty A = new TextProperty(1);
     public e L = new e();
     public e M = new e();
     public e N = new e();

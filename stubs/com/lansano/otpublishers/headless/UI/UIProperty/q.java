@@ -1,7 +1,7 @@
 // Stands in for the unserved consent SDK: the SDK list screen's properties
 package com.lansano.otpublishers.headless.UI.UIProperty;
 
-import net.sydalor.android.adshield.l8;
+import net.sydalor.android.adshield.TextProperty;
 
 public class q {
     public String a_4;
@@ -19,11 +19,11 @@ public class q {
     public String v;
     public g t = new g(1);
     public b n;
-    public l8 k;
-    public l8 l;
-    public l8 m;
-    public l8 p;
-    public l8 q;
+    public TextProperty k;
+    public TextProperty l;
+    public TextProperty m;
+    public TextProperty p;
+    public TextProperty q;
     public e r;
     public h s;
 }

@@ -23,7 +23,7 @@ import java.util.TimeZone;
 import net.sydalor.android.e20.d;
 import net.sydalor.android.ne.i;
 import kotlin.text.StringsKt;
-import net.sydalor.android.adshield.l8;
+import net.sydalor.android.adshield.TextProperty;
 import net.sydalor.android.ww.MenuColors;
 import net.sydalor.android.ye.s;
 
@@ -198,20 +198,20 @@ public final class a {
                             if (optJsonObject1 != null) {
                                 String str = optJsonObject1.optString("text");
                                 if (str != null) {
-                                    ((l8) purposeUIProperty.f).h_2 = str;
+                                    ((TextProperty) purposeUIProperty.f).h_2 = str;
                                 }
                             }
 
-                            ((l8) purposeUIProperty.f).g = "true";
+                            ((TextProperty) purposeUIProperty.f).g = "true";
                         } else {
-                            ((l8) purposeUIProperty.f).g = "false";
+                            ((TextProperty) purposeUIProperty.f).g = "false";
                         }
 
                         if (!net.sydalor.android.ct0.d.o(optJsonObject2)) {
-                            ((l8) purposeUIProperty.g).h_2 = optJsonObject2.optString("text");
-                            ((l8) purposeUIProperty.g).g = "true";
+                            ((TextProperty) purposeUIProperty.g).h_2 = optJsonObject2.optString("text");
+                            ((TextProperty) purposeUIProperty.g).g = "true";
                         } else {
-                            ((l8) purposeUIProperty.g).g = "false";
+                            ((TextProperty) purposeUIProperty.g).g = "false";
                         }
                     }
 
@@ -321,8 +321,8 @@ public final class a {
      * require pcuiProperty.I and its e to be set, or reading the font size throws
      * NullPointerException.
      */
-    public static l8 j(p pcuiProperty, String textColor) {
-        l8 textProperty = new l8(1);
+    public static TextProperty j(p pcuiProperty, String textColor) {
+        TextProperty textProperty = new TextProperty(1);
         textProperty.f = textColor;
         g textStyleProperty = new g(1);
         String fontSize = ((g) pcuiProperty.I.e).c;
@@ -337,8 +337,8 @@ public final class a {
      * The text is marked shown (g = "true") only when it is non-empty. Otherwise g keeps its
      * constructed value.
      */
-    public static l8 k(p pcuiProperty, String textColor, String text) {
-        l8 textProperty = new l8(1);
+    public static TextProperty k(p pcuiProperty, String textColor, String text) {
+        TextProperty textProperty = new TextProperty(1);
         textProperty.f = textColor;
         g textStyleProperty = new g(1);
         String fontSize = ((g) pcuiProperty.I.e).c;
@@ -357,8 +357,8 @@ public final class a {
      * The text is copied only when the "text" key exists. An explicit JSON null under "text" is
      * treated as present, and optString then decides the value.
      */
-    public static l8 l(p pcuiProperty, String textColor, JSONObject jsonObject) {
-        l8 textProperty = new l8(1);
+    public static TextProperty l(p pcuiProperty, String textColor, JSONObject jsonObject) {
+        TextProperty textProperty = new TextProperty(1);
         textProperty.f = textColor;
         g textStyleProperty = new g(1);
         String fontSize = ((g) pcuiProperty.I.e).c;
@@ -400,11 +400,11 @@ public final class a {
                 // later j() calls and the read of I.f depend on that value.
                 if (styling.has("itemTitle")) {
                     JSONObject itemTitle = styling.getJSONObject("itemTitle");
-                    l8 itemTitleProperty;
+                    TextProperty itemTitleProperty;
                     if (itemTitle == null) {
-                        itemTitleProperty = new l8(1);
+                        itemTitleProperty = new TextProperty(1);
                     } else {
-                        itemTitleProperty = new l8(1);
+                        itemTitleProperty = new TextProperty(1);
                         itemTitleProperty.f = s.i(themeMode, itemTitle.optString("textColor"), itemTitle.optString("textColorDark"));
                         itemTitleProperty.c_3 = j.f(itemTitle.optString("textAlign"));
                         ((g) itemTitleProperty.e).c = itemTitle.optString("fontSize");
@@ -461,7 +461,7 @@ public final class a {
                 // A is built only in this branch. The vendor-list block below writes through
                 // A.c_3, so it relies on "pcUIData" having been present too.
                 i headerProperty = new i(1);
-                l8 headerTextProperty = new l8(1);
+                TextProperty headerTextProperty = new TextProperty(1);
                 String itemTitleColor = (String) pcuiProperty.I.f;
                 if (itemTitleColor != null) {
                     headerTextProperty.f = itemTitleColor;
@@ -480,7 +480,7 @@ public final class a {
                     (vendorListProperty.w = b(searchBar, themeMode)).j = searchBar.optString("searchNoResultsFoundText");
                 }
                 vendorListProperty.i = general.optString("pageHeaderTitle");
-                ((l8) vendorListProperty.A.c_3).h_2 = general.optString("pageHeaderTitle");
+                ((TextProperty) vendorListProperty.A.c_3).h_2 = general.optString("pageHeaderTitle");
                 vendorListProperty.j = general.optString("iabVendorsTitle");
                 vendorListProperty.k = general.optString("googleVendorsTitle");
                 vendorListProperty.l = general.optString("generalVendorsTitle");
@@ -742,7 +742,7 @@ public final class a {
                                 textNonIab = text;
                             }
 
-                            ((l8) btnProperty.d).h_2 = textNonIab;
+                            ((TextProperty) btnProperty.d).h_2 = textNonIab;
 
                             if (!com.lansano.otpublishers.headless.Internal.a.q(textNonIab)) {
                                 btnProperty.f = "true";
@@ -927,9 +927,9 @@ public final class a {
 
                             bannerUIProperty.l = linkProperty;
 
-                            String textAlignment = (String) ((l8) linkProperty.d).c_3;
+                            String textAlignment = (String) ((TextProperty) linkProperty.d).c_3;
                             if (textAlignment != null) {
-                                ((l8) bannerUIProperty.m.d).c_3 = textAlignment;
+                                ((TextProperty) bannerUIProperty.m.d).c_3 = textAlignment;
                             }
                         }
                     }
@@ -984,7 +984,7 @@ public final class a {
                     // without it. Its "text" is required too.
                     JSONObject titleHeader = styling.getJSONObject("headerTitle");
 
-                    l8 textProperty = new l8(1);
+                    TextProperty textProperty = new TextProperty(1);
 
                     if (titleHeader != null) {
                         dataMapper.n(titleHeader, textProperty);
@@ -1075,7 +1075,7 @@ public final class a {
             JSONObject vendorDetailsUIProps = json.optJSONObject("vendorDetailsUIData");
 
             if (vendorDetailsUIProps != null) {
-                l8 text = s("title", vendorDetailsUIProps);
+                TextProperty text = s("title", vendorDetailsUIProps);
                 if (isPreview && pcuiData != null) {
                     String vendorTitleText = pcuiData.e;
                     if (vendorTitleText != null) {
@@ -1089,11 +1089,11 @@ public final class a {
 
                 // The consent and legitimate-interest labels reuse the description styling and
                 // replace only the text.
-                l8 consentText = s("description", vendorDetailsUIProps);
+                TextProperty consentText = s("description", vendorDetailsUIProps);
                 consentText.h_2 = vendorDetailsUIProps.optString("consentToggleText");
                 property.i = consentText;
 
-                l8 legitimateText = s("description", vendorDetailsUIProps);
+                TextProperty legitimateText = s("description", vendorDetailsUIProps);
                 legitimateText.h_2 = vendorDetailsUIProps.optString("legitInterestToggleText");
                 property.j = legitimateText;
 
@@ -1183,7 +1183,7 @@ public final class a {
                     header = null;
                 }
 
-                l8 textProperty1 = new l8(1);
+                TextProperty textProperty1 = new TextProperty(1);
                 n(header, textProperty1);
 
                 if (header != null) {
@@ -1201,7 +1201,7 @@ public final class a {
                 pcProperty.B = t(header);
                 pcProperty.D = t(header);
 
-                l8 vendorLabel = new l8(1);
+                TextProperty vendorLabel = new TextProperty(1);
                 String vendorsListLabel;
                 // The vendors-list label is styled from the header here and styled again from
                 // itemTitle further down when itemTitle exists. The later pass replaces T.d, so
@@ -1221,8 +1221,8 @@ public final class a {
                     // "sdkListShow" is true or the vendors label above is visible (its d is 0).
                     // A missing or non-boolean "sdkListShow" counts as false.
                     if (manageServicesLabel != null && manageServicesLabel.length() != 0
-                            && (json.optBoolean("sdkListShow") || ((l8) pcProperty.T.d).d == 0)) {
-                        l8 sdkListMngSrv = new l8(1);
+                            && (json.optBoolean("sdkListShow") || ((TextProperty) pcProperty.T.d).d == 0)) {
+                        TextProperty sdkListMngSrv = new TextProperty(1);
                         sdkListMngSrv.h_2 = json.optString("sdkListManageServicesLabel");
 
                         n(header, sdkListMngSrv);
@@ -1233,7 +1233,7 @@ public final class a {
                     }
                 }
 
-                l8 sdkListLabel = new l8(1);
+                TextProperty sdkListLabel = new TextProperty(1);
                 sdkListLabel.h_2 = json.optString("sdkListLabel");
 
                 // An SDK list label is shown only when "sdkListShow" is present and true.
@@ -1404,10 +1404,10 @@ public final class a {
                     } else {
                         pcProperty.C.d = 8;
                         pcProperty.E.d = 8;
-                        l8 notYetConsentedProperty = pcProperty.F;
+                        TextProperty notYetConsentedProperty = pcProperty.F;
                         notYetConsentedProperty.d = 8;
-                        l8 titleProperty = pcProperty.B;
-                        l8 timestampTitleProperty = pcProperty.D;
+                        TextProperty titleProperty = pcProperty.B;
+                        TextProperty timestampTitleProperty = pcProperty.D;
                         titleProperty.d = 8;
                         timestampTitleProperty.d = 8;
                         notYetConsentedProperty.d = 8;
@@ -1416,7 +1416,7 @@ public final class a {
                     }
 
                     // Vendor list label
-                    l8 addVendorLabel = new l8(1);
+                    TextProperty addVendorLabel = new TextProperty(1);
                     String addVendorsListLabel;
                     if (json.has("vendorsListLabel") && (addVendorsListLabel = json.optString("vendorsListLabel")) != null
                             && addVendorsListLabel.length() != 0) {
@@ -1427,7 +1427,7 @@ public final class a {
                     }
                     pcProperty.T.d = addVendorLabel;
 
-                    l8 addSdkListLabel = new l8(1);
+                    TextProperty addSdkListLabel = new TextProperty(1);
                     addSdkListLabel.h_2 = json.optString("sdkListLabel");
 
                     if (json.has("sdkListShow") && json.optBoolean("sdkListShow")) {
@@ -1767,12 +1767,12 @@ public final class a {
      * Returns a default property when the key is missing. When present, the label is always marked
      * shown, whatever its text.
      */
-    public l8 m(JSONObject jsonObject) throws JSONException {
+    public TextProperty m(JSONObject jsonObject) throws JSONException {
         if (!jsonObject.has("alwaysActiveLabel")) {
-            return new l8(1);
+            return new TextProperty(1);
         }
         JSONObject alwaysActiveLabel = jsonObject.getJSONObject("alwaysActiveLabel");
-        l8 textProperty = new l8(1);
+        TextProperty textProperty = new TextProperty(1);
         textProperty.g = "true";
         textProperty.h_2 = alwaysActiveLabel.optString("text");
         String color = alwaysActiveLabel.optString("color");
@@ -1785,7 +1785,7 @@ public final class a {
     /**
      * A null style leaves the property unchanged. A missing "show" key sets g to "false".
      */
-    public void n(JSONObject styleJson, l8 property) {
+    public void n(JSONObject styleJson, TextProperty property) {
         if (styleJson == null) {
             return;
         }
@@ -1858,7 +1858,7 @@ public final class a {
                 }
             }
 
-            l8 prop = t(itemTitle);
+            TextProperty prop = t(itemTitle);
             String groupLabel;
             if (gvl != null) {
                 groupLabel = gvl.optString("groupName");
@@ -1869,7 +1869,7 @@ public final class a {
             // borrowed from pcuiData's z title when one is available.
             prop.h_2 = groupLabel == null ? "" : groupLabel;
 
-            l8 vendorTitleProp;
+            TextProperty vendorTitleProp;
             g vendorTitleStyle;
             if (pcuiData != null && (vendorTitleProp = pcuiData.k.z) != null) {
                 vendorTitleStyle = (g) vendorTitleProp.e;
@@ -1885,12 +1885,12 @@ public final class a {
             pcuiProperty.l_2 = prop;
 
             // groupName
-            l8 groupNameProp = t(itemTitle);
+            TextProperty groupNameProp = t(itemTitle);
             groupNameProp.h_2 = groupLabel == null ? "" : groupLabel;
             pcuiProperty.m = groupNameProp;
 
             // groupDesc
-            l8 descriptionProp = t(itemDescription);
+            TextProperty descriptionProp = t(itemDescription);
             String groupDescription;
             if (gvl != null) {
                 groupDescription = gvl.optString("groupDescription");
@@ -1921,18 +1921,18 @@ public final class a {
 
             // styling can be null here when "purposeTree" has no "styling" object, and the label
             // then keeps its default.
-            pcuiProperty.q = styling != null ? m(styling) : new l8(1);
+            pcuiProperty.q = styling != null ? m(styling) : new TextProperty(1);
 
             JSONObject general = pcUIData.optJSONObject("general");
 
-            l8 consentRequiredProp = t(itemDescription);
+            TextProperty consentRequiredProp = t(itemDescription);
             if (general != null) {
                 consentRequiredProp.h_2 = general.optString("consentText");
             }
 
             pcuiProperty.o = consentRequiredProp;
 
-            l8 requiredProp = t(itemDescription);
+            TextProperty requiredProp = t(itemDescription);
             if (general != null) {
                 requiredProp.h_2 = general.optString("legitInterestText");
             }
@@ -1950,7 +1950,7 @@ public final class a {
             com.lansano.otpublishers.headless.UI.UIProperty.i prop2 = q("policyLink", links);
 
             String sdkText = itemDetailsLinks.optString("sdkListText");
-            l8 sdkTxtProp = (l8) prop.d;
+            TextProperty sdkTxtProp = (TextProperty) prop.d;
 
             if (sdkText != null && sdkText.length() != 0) {
                 sdkTxtProp.d = 0;
@@ -1958,10 +1958,10 @@ public final class a {
                 sdkTxtProp.d = 8;
             }
 
-            ((l8) prop.d).h_2 = sdkText;
+            ((TextProperty) prop.d).h_2 = sdkText;
 
             String vendorText = itemDetailsLinks.optString("vendorListText");
-            l8 vendorTxtProp = (l8) prop1.d;
+            TextProperty vendorTxtProp = (TextProperty) prop1.d;
 
             vendorTxtProp.h_2 = vendorText;
             if (vendorText != null && vendorText.length() != 0) {
@@ -1971,7 +1971,7 @@ public final class a {
             }
 
             String legalText = itemDetailsLinks.optString("fullLegalText");
-            l8 fullLegalTxtProp = (l8) prop2.d;
+            TextProperty fullLegalTxtProp = (TextProperty) prop2.d;
 
             fullLegalTxtProp.h_2 = legalText;
             if (legalText != null && legalText.length() != 0) {
@@ -2094,7 +2094,7 @@ public final class a {
             property.e = jsonObject != null ? jsonObject.optString("url") : null;
             property.g = jsonObject != null ? jsonObject.optString("linkVoiceOverText") : null;
 
-            l8 prop = new l8(1);
+            TextProperty prop = new TextProperty(1);
             if (jsonObject != null) {
                 String text = jsonObject.optString("text");
 
@@ -2118,7 +2118,7 @@ public final class a {
         }
 
         property.c = 8;
-        ((l8) property.d).d = 8;
+        ((TextProperty) property.d).d = 8;
         return property;
     }
 
@@ -2137,8 +2137,8 @@ public final class a {
      * g records whether the key existed, as "true" or "false". The text fields are filled only
      * when it did, and getJSONObject then requires an object value.
      */
-    public l8 s(String key, JSONObject data) throws JSONException {
-        l8 property = new l8(1);
+    public TextProperty s(String key, JSONObject data) throws JSONException {
+        TextProperty property = new TextProperty(1);
         boolean hasKey = data.has(key);
         property.g = String.valueOf(hasKey);
 
@@ -2164,12 +2164,12 @@ public final class a {
      * A null style gives an unstyled default property. Otherwise colour, alignment and font size
      * are all written, with "" for missing keys.
      */
-    public l8 t(JSONObject styleJson) {
+    public TextProperty t(JSONObject styleJson) {
         if (styleJson == null) {
-            return new l8(1);
+            return new TextProperty(1);
         }
 
-        l8 property = new l8(1);
+        TextProperty property = new TextProperty(1);
         String color = styleJson.optString("textColor");
         String colorDark = styleJson.optString("textColorDark");
         property.f = s.i(b, color, colorDark);

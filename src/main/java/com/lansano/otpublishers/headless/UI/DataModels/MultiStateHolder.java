@@ -102,7 +102,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider.Factory;
 import androidx.lifecycle.ViewModelStore;
 import net.sydalor.android.adshield.b1;
-import net.sydalor.android.adshield.l8;
+import net.sydalor.android.adshield.TextProperty;
 import net.sydalor.android.adshield.r4;
 import net.sydalor.android.adshield.t4;
 import net.sydalor.android.adshield.w8;
@@ -570,11 +570,11 @@ public final class MultiStateHolder implements u0, net.sydalor.android.hs0.m, m4
         } catch (Exception ignored) {
         }
         String consentLabel = consentText != null ? consentText : "";
-        l8 nameText = com.lansano.otpublishers.headless.UI.mobiledatautils.e.d(uiData, property.k, "Name", true);
-        l8 descriptionText = com.lansano.otpublishers.headless.UI.mobiledatautils.e.d(uiData, property.l, "Description", true);
+        TextProperty nameText = com.lansano.otpublishers.headless.UI.mobiledatautils.e.d(uiData, property.k, "Name", true);
+        TextProperty descriptionText = com.lansano.otpublishers.headless.UI.mobiledatautils.e.d(uiData, property.l, "Description", true);
         com.lansano.otpublishers.headless.UI.UIProperty.b buttonStyle = com.lansano.otpublishers.headless.UI.mobiledatautils.e.a(property.n,
                 property.a_4);
-        l8 allowAllText = com.lansano.otpublishers.headless.UI.mobiledatautils.e.d(uiData, property.m, "PCenterAllowAllConsentText",
+        TextProperty allowAllText = com.lansano.otpublishers.headless.UI.mobiledatautils.e.d(uiData, property.m, "PCenterAllowAllConsentText",
                 false);
         p extraProperty = ((com.lansano.otpublishers.headless.UI.mobiledatautils.c) this.extra).u_2;
         return new i(showCookieDescription, textColor, backgroundColor, buttonColor, secondaryTextColor, resolvedText,

@@ -5,7 +5,7 @@ import com.lansano.otpublishers.headless.UI.UIProperty.q;
 
 import kotlin.jvm.internal.Intrinsics;
 import net.sydalor.android.lambdas2.DataClassHelpers;
-import net.sydalor.android.adshield.l8;
+import net.sydalor.android.adshield.TextProperty;
 
 /**
  * Immutable settings with value-style equality over all sixteen fields. equals, hashCode and
@@ -14,14 +14,14 @@ import net.sydalor.android.adshield.l8;
 public final class SDKListData {
     public final String backButtonColor;
     public final String backgroundColor;
-    public final l8 allowAllToggleTextProperty;
+    public final TextProperty allowAllToggleTextProperty;
     public final String consentLabel;
     public final String dividerColor;
     public final String filterOffColor;
     public final String filterOnColor;
-    public final l8 summaryTitle;
+    public final TextProperty summaryTitle;
     public final p otPCUIProperty;
-    public final l8 summaryDescription;
+    public final TextProperty summaryDescription;
     public final q otSdkListUIProperty;
     public final com.lansano.otpublishers.headless.UI.UIProperty.b searchBarProperty;
     public final boolean showSdkDescription;
@@ -34,7 +34,7 @@ public final class SDKListData {
      * searchBarProperty, allowAllToggleTextProperty and otSdkListUIProperty directly, so those
      * five must be non-null for hashing. otPCUIProperty may be null.
      */
-    public SDKListData(boolean showSdkDescription, String backButtonColor, String backgroundColor, String filterOnColor, String filterOffColor, String dividerColor, String toggleThumbColorOn, String toggleThumbColorOff, String toggleTrackColor, String consentLabel, l8 summaryTitle, l8 summaryDescription, com.lansano.otpublishers.headless.UI.UIProperty.b searchBarProperty, l8 allowAllToggleTextProperty, q otSdkListUIProperty, p otPCUIProperty) {
+    public SDKListData(boolean showSdkDescription, String backButtonColor, String backgroundColor, String filterOnColor, String filterOffColor, String dividerColor, String toggleThumbColorOn, String toggleThumbColorOff, String toggleTrackColor, String consentLabel, TextProperty summaryTitle, TextProperty summaryDescription, com.lansano.otpublishers.headless.UI.UIProperty.b searchBarProperty, TextProperty allowAllToggleTextProperty, q otSdkListUIProperty, p otPCUIProperty) {
         this.showSdkDescription = showSdkDescription;
         this.backButtonColor = backButtonColor;
         this.backgroundColor = backgroundColor;

@@ -14,7 +14,7 @@ import com.lansano.otpublishers.headless.UI.UIProperty.k
 import com.lansano.otpublishers.headless.UI.adapter.i0
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import net.sydalor.android.adshield.l8
+import net.sydalor.android.adshield.TextProperty
 
 @Suppress("TooManyFunctions")
 class UcPurposesFragment() : BottomSheetDialogFragment(), android.view.View.OnClickListener,
@@ -124,7 +124,7 @@ class UcPurposesFragment() : BottomSheetDialogFragment(), android.view.View.OnCl
             title.setTextColor(android.graphics.Color.DKGRAY)
 
             // Configure main text
-            val mainTextProperty = uiProperty?.f as l8?
+            val mainTextProperty = uiProperty?.f as TextProperty?
             mainText.visibility = if (mainTextProperty != null &&
                 "true".equals(mainTextProperty.g as String?, ignoreCase = true)
             ) android.view.View.VISIBLE else android.view.View.GONE
@@ -139,7 +139,7 @@ class UcPurposesFragment() : BottomSheetDialogFragment(), android.view.View.OnCl
             }
 
             // Configure info text
-            val mainInfoProperty = uiProperty?.g as l8?
+            val mainInfoProperty = uiProperty?.g as TextProperty?
             mainInfoText.visibility = if (mainInfoProperty != null &&
                 "true".equals(mainInfoProperty.g as String?, ignoreCase = true)
             ) android.view.View.VISIBLE else android.view.View.GONE

@@ -27,7 +27,7 @@ import mnn.Android.R
 
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import net.sydalor.android.adshield.l8
+import net.sydalor.android.adshield.TextProperty
 
 import org.json.JSONArray
 import org.json.JSONException
@@ -183,7 +183,7 @@ internal class IabIllustrationDetailsFragment : BottomSheetDialogFragment(), Vie
             if (vendorUIProperty != null) {
                 // These casts throw if the fields hold another type; only JSONException is caught
                 // below, so a cast failure escapes this block.
-                val headerTextProperty = (vendorUIProperty!!.h as l8)
+                val headerTextProperty = (vendorUIProperty!!.h as TextProperty)
                 val headerTextColor = headerTextProperty.f as String?
                 if (headerTextColor != null) {
                     descriptionTextColor = headerTextColor
@@ -291,7 +291,7 @@ internal class IabIllustrationDetailsFragment : BottomSheetDialogFragment(), Vie
      * Styling is applied only when a non-empty text colour exists; font, size and typeface are
      * skipped entirely without one.
      */
-    fun applyTextStyle(textView: TextView?, textProperty: l8) {
+    fun applyTextStyle(textView: TextView?, textProperty: TextProperty) {
         textView?.let {
             val textColor = textProperty.f as String?
             if (textColor != null && textColor.isNotEmpty()) {

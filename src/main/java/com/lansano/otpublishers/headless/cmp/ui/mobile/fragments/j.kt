@@ -48,7 +48,7 @@ import net.sydalor.android.prefs.ConsentPreferences
 import net.sydalor.android.proxy.ProxySettings
 import net.sydalor.android.text.JsonTextUtils
 import net.sydalor.android.uiproperty.PcPropertyMerger
-import net.sydalor.android.adshield.l8
+import net.sydalor.android.adshield.TextProperty
 import net.sydalor.android.vendors.VendorListFragmentFactory
 import net.sydalor.android.views.ViewBinder
 
@@ -820,10 +820,10 @@ class j : com.google.android.material.bottomsheet.BottomSheetDialogFragment(), V
             // The contentDescription below is set only when c0 is present. It joins the link text,
             // c0 and d0 with ". ". For example "Cookie Policy", "opens in browser" and "link"
             // become "Cookie Policy. opens in browser. link".
-            applyTextProperty(cookiePolicyLink, pcPropertyData.S.d as l8)
+            applyTextProperty(cookiePolicyLink, pcPropertyData.S.d as TextProperty)
             com.lansano.otpublishers.headless.UI.Helper.j.r(cookiePolicyLink, pcPropertyData.S.d())
             if (!pcPropertyData.c0.isNullOrEmpty()) cookiePolicyLink.contentDescription =
-                ((pcPropertyData.S.d as l8).h_2 as String?) + ". " + pcPropertyData.c0 + ". " + pcPropertyData.d0
+                ((pcPropertyData.S.d as TextProperty).h_2 as String?) + ". " + pcPropertyData.c0 + ". " + pcPropertyData.d0
             LinkStyle.applyTo(cookiePolicyLink, uiProperty)
 
             applyTextProperty(vendorSdkListSectionTitle, pcPropertyData.K)
@@ -831,8 +831,8 @@ class j : com.google.android.material.bottomsheet.BottomSheetDialogFragment(), V
                 vendorSdkListSectionTitle, true
             )
 
-            applyTextProperty(showVendorsList, (pcPropertyData.T.d as l8))
-            applyTextProperty(showSdkList, (pcPropertyData.U.d as l8))
+            applyTextProperty(showVendorsList, (pcPropertyData.T.d as TextProperty))
+            applyTextProperty(showSdkList, (pcPropertyData.U.d as TextProperty))
 
             applyTextProperty(preferenceCenterPreferencesText, pcPropertyData.H)
 
@@ -1307,7 +1307,7 @@ class j : com.google.android.material.bottomsheet.BottomSheetDialogFragment(), V
      */
     fun applyTextProperty(
         textView: TextView,
-        labelProperty: l8
+        labelProperty: TextProperty
     ) {
         textView.visibility = labelProperty.d
         val labelText = labelProperty.h_2 as String?

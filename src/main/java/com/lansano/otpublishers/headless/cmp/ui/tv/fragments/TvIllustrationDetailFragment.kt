@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import mnn.Android.R
-import net.sydalor.android.adshield.l8
+import net.sydalor.android.adshield.TextProperty
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -143,8 +143,8 @@ class TvIllustrationDetailFragment : com.google.android.material.bottomsheet.Bot
         uiConfig?.let { uiConfig ->
             val buttonIconColor = uiConfig.k.A.f as String?
             val fallbackColor = if (!buttonIconColor.isNullOrEmpty()) buttonIconColor else "#E8E8E8"
-            val summaryTitleProperty: l8 = uiConfig.k.z
-            val purposeTitleProperty: l8 = uiConfig.k.H
+            val summaryTitleProperty: TextProperty = uiConfig.k.z
+            val purposeTitleProperty: TextProperty = uiConfig.k.H
 
             (summaryTitleProperty.e as com.lansano.otpublishers.headless.UI.UIProperty.g).c
                 ?.takeUnless { com.lansano.otpublishers.headless.Internal.a.q(it) }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.sydalor.core.Log;
 
-import net.sydalor.android.adshield.l8;
+import net.sydalor.android.adshield.TextProperty;
 import net.sydalor.sdk.NtvAdData;
 import net.sydalor.sdk.video.VastVideoPlayer;
 import net.sydalor.sdk.video.VideoEventListener;
@@ -85,12 +85,12 @@ public final class i implements DialogInterface.OnShowListener {
                     dialog.setCanceledOnTouchOutside(false);
                     com.lansano.otpublishers.headless.UI.UIProperty.a properties = fragment.p1;
                     net.sydalor.android.ne.i titleHolder;
-                    l8 titleProperty;
+                    TextProperty titleProperty;
                     String prefix;
                     // Any missing link in the chain gives a null prefix, and String.format then
                     // prints "null" in the title.
                     if (properties != null && (titleHolder = properties.A) != null
-                            && (titleProperty = (l8) titleHolder.c_3) != null) {
+                            && (titleProperty = (TextProperty) titleHolder.c_3) != null) {
                         prefix = (String) titleProperty.h_2;
                     } else {
                         prefix = null;

@@ -3,13 +3,13 @@ package net.sydalor.android.adshield;
 
 import com.lansano.otpublishers.headless.UI.UIProperty.g;
 
-public class l8 {
+public class TextProperty {
     public int d;
     public Object e = new g(1);
     public Object f;
     public String g;
     public Object h_2;
     public Object c_3;
-    public l8(int kind) {
+    public TextProperty(int kind) {
     }
 }
