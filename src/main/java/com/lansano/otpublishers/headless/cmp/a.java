@@ -33,7 +33,7 @@ import org.json.JSONObject;
 
 public final class a {
 
-    public final Context a_4;
+    public final Context context;
     // Theme mode; 11 selects the dark colour variants.
     public final int b;
 
@@ -43,11 +43,11 @@ public final class a {
     public a(Context context, int themeMode, int variant) {
         switch (variant) {
             case 1:
-                this.a_4 = context;
+                this.context = context;
                 b = themeMode;
                 return;
             default:
-                this.a_4 = context;
+                this.context = context;
                 b = themeMode;
                 return;
         }
@@ -558,7 +558,7 @@ public final class a {
     public m e(boolean isPreview) {
         try {
             m bannerUIProperty = new m();
-            Context context = this.a_4;
+            Context context = this.context;
             int isProfile = 0;
             SharedPreferences sharedPreferences = context.getSharedPreferences("com.lansano.otpublishers.headless.preference.OT_CMP_DEFAULT_USER",
                     0);
@@ -953,7 +953,7 @@ public final class a {
             JSONObject pcUIData = pcData.optJSONObject("pcUIData");
 
             int themeMode;
-            a dataMapper = new a(a_4, themeMode = b, 1);
+            a dataMapper = new a(context, themeMode = b, 1);
             p pcuiProperty = new p();
 
             if (pcUIData != null && pcUIData.has("general")) {
@@ -1322,7 +1322,7 @@ public final class a {
 
                         copyButtonProperty.c = dsIdDetails.optString("copyButtonVoiceOverLabel");
 
-                        Context context = this.a_4;
+                        Context context = this.context;
                         SharedPreferences preferences1 = context.getSharedPreferences("com.lansano.otpublishers.headless.preference"
                                 .concat(".OT_CMP_DEFAULT_USER"), 0);
                         boolean useCmpDefaultUser = d.c;
@@ -1654,7 +1654,7 @@ public final class a {
      */
     public com.lansano.otpublishers.headless.cmp.ui.datamodels.c i() {
         try {
-            Context context = this.a_4;
+            Context context = this.context;
             SharedPreferences preferences = context.getSharedPreferences("com.lansano.otpublishers.headless.preference.OT_CMP_DEFAULT_USER",
                     0);
             boolean useCmpDefaultUser = d.c;
