@@ -558,7 +558,6 @@ public final class a {
     public m e(boolean isPreview) {
         try {
             m bannerUIProperty = new m();
-            Context context = this.context;
             int isProfile = 0;
             SharedPreferences sharedPreferences = context.getSharedPreferences("com.lansano.otpublishers.headless.preference.OT_CMP_DEFAULT_USER",
                     0);
@@ -1322,7 +1321,6 @@ public final class a {
 
                         copyButtonProperty.c = dsIdDetails.optString("copyButtonVoiceOverLabel");
 
-                        Context context = this.context;
                         SharedPreferences preferences1 = context.getSharedPreferences("com.lansano.otpublishers.headless.preference"
                                 .concat(".OT_CMP_DEFAULT_USER"), 0);
                         boolean useCmpDefaultUser = d.c;
@@ -1654,7 +1652,6 @@ public final class a {
      */
     public com.lansano.otpublishers.headless.cmp.ui.datamodels.c i() {
         try {
-            Context context = this.context;
             SharedPreferences preferences = context.getSharedPreferences("com.lansano.otpublishers.headless.preference.OT_CMP_DEFAULT_USER",
                     0);
             boolean useCmpDefaultUser = d.c;
