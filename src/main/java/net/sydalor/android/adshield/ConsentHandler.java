@@ -44,7 +44,7 @@ public final class ConsentHandler implements net.sydalor.android.inject.Factory,
 
     @Override
     public Object create() {
-        Context applicationContext = ((com.lansano.otpublishers.headless.gpp.templates.a) this.first).b_3;
+        Context applicationContext = ((com.lansano.otpublishers.headless.gpp.templates.a) this.first).context;
         net.sydalor.android.inject.Mapper mapper = (net.sydalor.android.inject.Mapper) ((javax.inject.Provider) this.second).get();
         net.sydalor.android.scheduling.Scheduler callback = new net.sydalor.android.scheduling.Scheduler();
         return new net.sydalor.android.repository.Repository(applicationContext, mapper, callback);

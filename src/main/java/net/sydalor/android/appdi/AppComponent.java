@@ -219,7 +219,7 @@ public final class AppComponent implements
         this.androidWebViewBridgeProvider = this.topicsApiProvider;
         this.dmProvider = this.analyticsDispatcherProvider;
         // The settings screen's device identifier, read from the application context.
-        this.ntProvider = () -> new net.sydalor.android.identity.DeviceIdentifier(gppTemplates.b_3);
+        this.ntProvider = () -> new net.sydalor.android.identity.DeviceIdentifier(gppTemplates.context);
     }
 
     /**

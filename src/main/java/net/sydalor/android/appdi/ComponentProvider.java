@@ -94,7 +94,7 @@ public final class ComponentProvider implements Provider {
     @Override
     public final Object get() {
         AppComponent component = this.component;
-        Context context = component.gppTemplates.b_3;
+        Context context = component.gppTemplates.context;
 
         switch (index) {
             default:

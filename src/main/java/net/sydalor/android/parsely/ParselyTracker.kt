@@ -86,7 +86,7 @@ class ParselyTracker(
      */
     fun flushEvents() {
         val sender = eventSender
-        val connectivityManager = (sender.connectivity as com.lansano.otpublishers.headless.gpp.templates.a).b_3
+        val connectivityManager = (sender.connectivity as com.lansano.otpublishers.headless.gpp.templates.a).context
             .getSystemService("connectivity") as ConnectivityManager
         val activeNetworkInfo = connectivityManager.activeNetworkInfo
         // A null network info counts as offline. A skipped attempt is only logged, not queued for

@@ -7,9 +7,9 @@ import android.content.Context;
  * context module), and the player and tracking code wrap a context in it.
  */
 public final class a {
-    public final Context b_3;
+    public final Context context;
 
     public a(Context context) {
-        this.b_3 = context;
+        this.context = context;
     }
 }
