@@ -150,11 +150,11 @@ public class BottomPickerDialog extends DialogFragment implements ViewBinder {
         ThemeState state = viewModel.settings;
         CustomViewListener provider = viewModel.customViewListener;
         v adapter = new v();
-        adapter.g_2 = type;
-        adapter.f_2 = list;
+        adapter.pickerType = type;
+        adapter.options = list;
         adapter.h = this;
         adapter.i = state;
-        adapter.j_2 = provider;
+        adapter.customViewListener = provider;
         pickerRecycler.setAdapter(adapter);
 
         // Bottom picker title. Reveal title if data exists

@@ -116,8 +116,8 @@ public final class e implements View.OnFocusChangeListener {
                 View cardView = filterViewHolder.c;
                 CheckBox checkBox = filterViewHolder.b;
                 Intrinsics.checkNotNullParameter(purposeAdapter, "this$0");
-                String globalTextColor = (String) purposeAdapter.f_2;
-                com.lansano.otpublishers.headless.UI.UIProperty.p pCUIProperty = (com.lansano.otpublishers.headless.UI.UIProperty.p) purposeAdapter.j_2;
+                String globalTextColor = (String) purposeAdapter.options;
+                com.lansano.otpublishers.headless.UI.UIProperty.p pCUIProperty = (com.lansano.otpublishers.headless.UI.UIProperty.p) purposeAdapter.customViewListener;
                 if (hasFocus) {
                     // Only the focused row's checkbox is exposed to accessibility (1 = yes, 2 =
                     // no), so screen readers announce a single item at a time.
@@ -144,10 +144,10 @@ public final class e implements View.OnFocusChangeListener {
                 View cardView = filterItemViewHolder.c;
                 CheckBox checkBox = filterItemViewHolder.b;
                 Intrinsics.checkNotNullParameter(purposeAdapter, "this$0");
-                String globalTextColor = (String) purposeAdapter.f_2;
+                String globalTextColor = (String) purposeAdapter.options;
                 if (hasFocus) {
                     checkBox.setImportantForAccessibility(1);
-                    com.lansano.otpublishers.headless.UI.UIProperty.p pCUIProperty = (com.lansano.otpublishers.headless.UI.UIProperty.p) purposeAdapter.j_2;
+                    com.lansano.otpublishers.headless.UI.UIProperty.p pCUIProperty = (com.lansano.otpublishers.headless.UI.UIProperty.p) purposeAdapter.customViewListener;
                     String focusedBackground = pCUIProperty == null || pCUIProperty.N == null ? null : (String) pCUIProperty.N.l;
                     String focusedText = pCUIProperty == null || pCUIProperty.N == null ? null : (String) pCUIProperty.N.m;
                     cardView.setBackgroundColor(s0.c(0, focusedBackground));

@@ -24,17 +24,17 @@ import net.sydalor.android.viafour.ThemeState;
 
 /**
  * The bottom picker's list (bottompicker/BottomPickerDialog's adapter, under the name the dialog
- * gives it): one row per option (f_2), its label in the theme's text colour, or in the accent
- * colour when selected in a single-choice picker (g_2); a comment menu entry (model.PickerOption)
+ * gives it): one row per option (options), its label in the theme's text colour, or in the accent
+ * colour when selected in a single-choice picker (pickerType); a comment menu entry (model.PickerOption)
  * shows its icon, in its colour when it has one. A tap hands the option to the dialog (h), whose
- * bind runs or selects it; the host's custom-UI hook (j_2) restyles each label.
+ * bind runs or selects it; the host's custom-UI hook (customViewListener) restyles each label.
  */
 public final class v extends RecyclerView.Adapter<v.Row> {
-    public BottomPickerViewModel$BottomPickerType g_2;
-    public List<SortOption> f_2;
+    public BottomPickerViewModel$BottomPickerType pickerType;
+    public List<SortOption> options;
     public BottomPickerDialog h;
     public ThemeState i;
-    public CustomViewListener j_2;
+    public CustomViewListener customViewListener;
 
     /** One row: the option's icon and label. */
     public static final class Row extends RecyclerView.ViewHolder {
@@ -69,10 +69,10 @@ public final class v extends RecyclerView.Adapter<v.Row> {
 
     @Override
     public void onBindViewHolder(Row row, int position) {
-        SortOption option = f_2.get(position);
+        SortOption option = options.get(position);
         row.label.setText(option.label);
         row.label.setTypeface(i.fonts.primaryTypeface);
-        boolean marked = g_2 == BottomPickerViewModel$BottomPickerType.single && option.selected;
+        boolean marked = pickerType == BottomPickerViewModel$BottomPickerType.single && option.selected;
         int textColor = marked ? i.source.accentColor : ColorPalette.getInstance().getText1Color(i.source.theme);
         row.label.setTextColor(textColor);
         if (option instanceof PickerOption && ((PickerOption) option).iconRes != 0) {
@@ -84,13 +84,13 @@ public final class v extends RecyclerView.Adapter<v.Row> {
             row.icon.setVisibility(android.view.View.GONE);
         }
         row.itemView.setOnClickListener(view -> h.bind(h, option));
-        if (j_2 != null) {
-            j_2.customizeView(i.source.theme, VFCustomViewType.bottomPickerLabel, row.label);
+        if (customViewListener != null) {
+            customViewListener.customizeView(i.source.theme, VFCustomViewType.bottomPickerLabel, row.label);
         }
     }
 
     @Override
     public int getItemCount() {
-        return f_2 == null ? 0 : f_2.size();
+        return options == null ? 0 : options.size();
     }
 }
