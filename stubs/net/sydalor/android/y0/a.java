@@ -29,9 +29,9 @@ public final class a {
     public static TextProperty n(JSONObject json, int themeMode) {
         TextProperty text = new TextProperty(1);
         text.d = 0;
-        text.h_2 = json.optString("text");
+        text.text = json.optString("text");
         text.f = s.i(themeMode, json.optString("textColor"), json.optString("textColorDark"));
-        text.c_3 = com.lansano.otpublishers.headless.UI.Helper.j.f(json.optString("textAlign"));
+        text.textAlignment = com.lansano.otpublishers.headless.UI.Helper.j.f(json.optString("textAlign"));
         ((g) text.e).c = json.optString("fontSize");
         return text;
     }
@@ -40,7 +40,7 @@ public final class a {
     public static TextProperty g(JSONObject json, int themeMode, boolean shown, String fallbackText) {
         TextProperty text = n(json, themeMode);
         if (fallbackText != null && json.optString("text").isEmpty()) {
-            text.h_2 = fallbackText;
+            text.text = fallbackText;
         }
         text.d = shown ? 0 : 8;
         return text;

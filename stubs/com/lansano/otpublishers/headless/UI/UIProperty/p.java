@@ -62,6 +62,6 @@ public class p {
 
     /** The sheet's title, which the preference centre's show listener sets: the summary title's text (z). */
     public String getTitle() {
-        return z != null && z.h_2 != null ? z.h_2.toString() : null;
+        return z != null && z.text != null ? z.text.toString() : null;
     }
 }

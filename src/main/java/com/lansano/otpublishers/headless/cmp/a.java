@@ -198,7 +198,7 @@ public final class a {
                             if (optJsonObject1 != null) {
                                 String str = optJsonObject1.optString("text");
                                 if (str != null) {
-                                    ((TextProperty) purposeUIProperty.f).h_2 = str;
+                                    ((TextProperty) purposeUIProperty.f).text = str;
                                 }
                             }
 
@@ -208,7 +208,7 @@ public final class a {
                         }
 
                         if (!net.sydalor.android.ct0.d.o(optJsonObject2)) {
-                            ((TextProperty) purposeUIProperty.g).h_2 = optJsonObject2.optString("text");
+                            ((TextProperty) purposeUIProperty.g).text = optJsonObject2.optString("text");
                             ((TextProperty) purposeUIProperty.g).g = "true";
                         } else {
                             ((TextProperty) purposeUIProperty.g).g = "false";
@@ -348,7 +348,7 @@ public final class a {
         textProperty.e = textStyleProperty;
         if (!com.lansano.otpublishers.headless.Internal.a.q(text)) {
             textProperty.g = "true";
-            textProperty.h_2 = text;
+            textProperty.text = text;
         }
         return textProperty;
     }
@@ -367,7 +367,7 @@ public final class a {
         }
         textProperty.e = textStyleProperty;
         if (jsonObject.has("text")) {
-            textProperty.h_2 = jsonObject.optString("text", "");
+            textProperty.text = jsonObject.optString("text", "");
         }
         return textProperty;
     }
@@ -406,7 +406,7 @@ public final class a {
                     } else {
                         itemTitleProperty = new TextProperty(1);
                         itemTitleProperty.f = s.i(themeMode, itemTitle.optString("textColor"), itemTitle.optString("textColorDark"));
-                        itemTitleProperty.c_3 = j.f(itemTitle.optString("textAlign"));
+                        itemTitleProperty.textAlignment = j.f(itemTitle.optString("textAlign"));
                         ((g) itemTitleProperty.e).c = itemTitle.optString("fontSize");
                     }
                     pcuiProperty.I = itemTitleProperty;
@@ -480,7 +480,7 @@ public final class a {
                     (vendorListProperty.w = b(searchBar, themeMode)).j = searchBar.optString("searchNoResultsFoundText");
                 }
                 vendorListProperty.i = general.optString("pageHeaderTitle");
-                ((TextProperty) vendorListProperty.A.c_3).h_2 = general.optString("pageHeaderTitle");
+                ((TextProperty) vendorListProperty.A.c_3).text = general.optString("pageHeaderTitle");
                 vendorListProperty.j = general.optString("iabVendorsTitle");
                 vendorListProperty.k = general.optString("googleVendorsTitle");
                 vendorListProperty.l = general.optString("generalVendorsTitle");
@@ -741,7 +741,7 @@ public final class a {
                                 textNonIab = text;
                             }
 
-                            ((TextProperty) btnProperty.d).h_2 = textNonIab;
+                            ((TextProperty) btnProperty.d).text = textNonIab;
 
                             if (!com.lansano.otpublishers.headless.Internal.a.q(textNonIab)) {
                                 btnProperty.f = "true";
@@ -926,9 +926,9 @@ public final class a {
 
                             bannerUIProperty.l = linkProperty;
 
-                            String textAlignment = (String) ((TextProperty) linkProperty.d).c_3;
+                            String textAlignment = (String) ((TextProperty) linkProperty.d).textAlignment;
                             if (textAlignment != null) {
-                                ((TextProperty) bannerUIProperty.m.d).c_3 = textAlignment;
+                                ((TextProperty) bannerUIProperty.m.d).textAlignment = textAlignment;
                             }
                         }
                     }
@@ -992,7 +992,7 @@ public final class a {
                     if (titleHeader != null) {
                         String optJsonString = titleHeader.getString("text");
                         if (optJsonString != null) {
-                            textProperty.h_2 = optJsonString;
+                            textProperty.text = optJsonString;
                         }
                     }
 
@@ -1078,7 +1078,7 @@ public final class a {
                 if (isPreview && pcuiData != null) {
                     String vendorTitleText = pcuiData.e;
                     if (vendorTitleText != null) {
-                        text.h_2 = vendorTitleText;
+                        text.text = vendorTitleText;
                     }
                 }
 
@@ -1089,11 +1089,11 @@ public final class a {
                 // The consent and legitimate-interest labels reuse the description styling and
                 // replace only the text.
                 TextProperty consentText = s("description", vendorDetailsUIProps);
-                consentText.h_2 = vendorDetailsUIProps.optString("consentToggleText");
+                consentText.text = vendorDetailsUIProps.optString("consentToggleText");
                 property.i = consentText;
 
                 TextProperty legitimateText = s("description", vendorDetailsUIProps);
-                legitimateText.h_2 = vendorDetailsUIProps.optString("legitInterestToggleText");
+                legitimateText.text = vendorDetailsUIProps.optString("legitInterestToggleText");
                 property.j = legitimateText;
 
                 property.k = q("link", vendorDetailsUIProps);
@@ -1188,7 +1188,7 @@ public final class a {
                 if (header != null) {
                     String str = header.optString("text");
                     if (str != null) {
-                        textProperty1.h_2 = str;
+                        textProperty1.text = str;
                     }
                 }
 
@@ -1208,7 +1208,7 @@ public final class a {
                 if (json.has("vendorsListLabel") && (vendorsListLabel = json.optString("vendorsListLabel")) != null
                         && vendorsListLabel.length() != 0) {
                     n(header, vendorLabel);
-                    vendorLabel.h_2 = json.optString("vendorsListLabel");
+                    vendorLabel.text = json.optString("vendorsListLabel");
                 } else {
                     vendorLabel.d = 8;
                 }
@@ -1222,7 +1222,7 @@ public final class a {
                     if (manageServicesLabel != null && manageServicesLabel.length() != 0
                             && (json.optBoolean("sdkListShow") || ((TextProperty) pcProperty.T.d).d == 0)) {
                         TextProperty sdkListMngSrv = new TextProperty(1);
-                        sdkListMngSrv.h_2 = json.optString("sdkListManageServicesLabel");
+                        sdkListMngSrv.text = json.optString("sdkListManageServicesLabel");
 
                         n(header, sdkListMngSrv);
 
@@ -1233,7 +1233,7 @@ public final class a {
                 }
 
                 TextProperty sdkListLabel = new TextProperty(1);
-                sdkListLabel.h_2 = json.optString("sdkListLabel");
+                sdkListLabel.text = json.optString("sdkListLabel");
 
                 // An SDK list label is shown only when "sdkListShow" is present and true.
                 // Otherwise d is set to 8, while the text is still filled in.
@@ -1292,17 +1292,17 @@ public final class a {
 
                         JSONObject dsIdDetails = pcUIData.getJSONObject("dsIdDetails");
 
-                        (pcProperty.C = t(itemTitle)).h_2 = dsIdDetails.optString("dsidText");
+                        (pcProperty.C = t(itemTitle)).text = dsIdDetails.optString("dsidText");
                         pcProperty.E = t(itemTitle);
                         pcProperty.F = t(itemTitle);
 
-                        pcProperty.B.h_2 = dsIdDetails.optString("titleText");
+                        pcProperty.B.text = dsIdDetails.optString("titleText");
 
                         String timestampTitle = dsIdDetails.optString("timestampTitleText");
                         // An empty timestamp title hides both the title and the timestamp value.
                         // The value would have no heading.
                         if (timestampTitle != null && timestampTitle.length() != 0) {
-                            pcProperty.D.h_2 = timestampTitle;
+                            pcProperty.D.text = timestampTitle;
                         } else {
                             pcProperty.D.d = 8;
                             pcProperty.E.d = 8;
@@ -1310,11 +1310,11 @@ public final class a {
 
                         pcProperty.a0 = dsIdDetails.optBoolean("showDividerBar");
 
-                        pcProperty.F.h_2 = dsIdDetails.optString("notYetConsentedText");
+                        pcProperty.F.text = dsIdDetails.optString("notYetConsentedText");
 
                         String descriptionText = dsIdDetails.optString("descriptionText");
                         if (descriptionText != null && descriptionText.length() != 0) {
-                            pcProperty.G.h_2 = descriptionText;
+                            pcProperty.G.text = descriptionText;
                         } else {
                             pcProperty.G.d = 8;
                         }
@@ -1398,7 +1398,7 @@ public final class a {
                             consentedText = dsIdDetails.optString("notYetConsentedText");
                         }
 
-                        pcProperty.E.h_2 = consentedText;
+                        pcProperty.E.text = consentedText;
                     } else {
                         pcProperty.C.d = 8;
                         pcProperty.E.d = 8;
@@ -1419,14 +1419,14 @@ public final class a {
                     if (json.has("vendorsListLabel") && (addVendorsListLabel = json.optString("vendorsListLabel")) != null
                             && addVendorsListLabel.length() != 0) {
                         n(itemTitle, addVendorLabel);
-                        addVendorLabel.h_2 = json.optString("vendorsListLabel");
+                        addVendorLabel.text = json.optString("vendorsListLabel");
                     } else {
                         addVendorLabel.d = 8;
                     }
                     pcProperty.T.d = addVendorLabel;
 
                     TextProperty addSdkListLabel = new TextProperty(1);
-                    addSdkListLabel.h_2 = json.optString("sdkListLabel");
+                    addSdkListLabel.text = json.optString("sdkListLabel");
 
                     if (json.has("sdkListShow") && json.optBoolean("sdkListShow")) {
                         n(itemTitle, addSdkListLabel);
@@ -1771,7 +1771,7 @@ public final class a {
         JSONObject alwaysActiveLabel = jsonObject.getJSONObject("alwaysActiveLabel");
         TextProperty textProperty = new TextProperty(1);
         textProperty.g = "true";
-        textProperty.h_2 = alwaysActiveLabel.optString("text");
+        textProperty.text = alwaysActiveLabel.optString("text");
         String color = alwaysActiveLabel.optString("color");
         String colorDark = alwaysActiveLabel.optString("colorDark");
         textProperty.f = s.i(b, color, colorDark);
@@ -1790,7 +1790,7 @@ public final class a {
         String colorDark = styleJson.optString("textColorDark");
         property.f = s.i(b, color, colorDark);
         property.g = String.valueOf(styleJson.optBoolean("show"));
-        property.c_3 = j.f(styleJson.optString("textAlign"));
+        property.textAlignment = j.f(styleJson.optString("textAlign"));
         ((g) property.e).c = styleJson.optString("fontSize");
     }
 
@@ -1864,7 +1864,7 @@ public final class a {
             }
             // The group's name is used as the title. An absent gvl gives "". The font style is
             // borrowed from pcuiData's z title when one is available.
-            prop.h_2 = groupLabel == null ? "" : groupLabel;
+            prop.text = groupLabel == null ? "" : groupLabel;
 
             TextProperty vendorTitleProp;
             g vendorTitleStyle;
@@ -1883,7 +1883,7 @@ public final class a {
 
             // groupName
             TextProperty groupNameProp = t(itemTitle);
-            groupNameProp.h_2 = groupLabel == null ? "" : groupLabel;
+            groupNameProp.text = groupLabel == null ? "" : groupLabel;
             pcuiProperty.m = groupNameProp;
 
             // groupDesc
@@ -1906,7 +1906,7 @@ public final class a {
                 groupDescription = descriptionLegal;
             }
 
-            descriptionProp.h_2 = groupDescription == null ? "" : groupDescription;
+            descriptionProp.text = groupDescription == null ? "" : groupDescription;
             pcuiProperty.n = descriptionProp;
 
             JSONObject buttons = pcUIData.optJSONObject("buttons");
@@ -1924,14 +1924,14 @@ public final class a {
 
             TextProperty consentRequiredProp = t(itemDescription);
             if (general != null) {
-                consentRequiredProp.h_2 = general.optString("consentText");
+                consentRequiredProp.text = general.optString("consentText");
             }
 
             pcuiProperty.o = consentRequiredProp;
 
             TextProperty requiredProp = t(itemDescription);
             if (general != null) {
-                requiredProp.h_2 = general.optString("legitInterestText");
+                requiredProp.text = general.optString("legitInterestText");
             }
 
             pcuiProperty.p_2 = requiredProp;
@@ -1955,12 +1955,12 @@ public final class a {
                 sdkTxtProp.d = 8;
             }
 
-            ((TextProperty) prop.d).h_2 = sdkText;
+            ((TextProperty) prop.d).text = sdkText;
 
             String vendorText = itemDetailsLinks.optString("vendorListText");
             TextProperty vendorTxtProp = (TextProperty) prop1.d;
 
-            vendorTxtProp.h_2 = vendorText;
+            vendorTxtProp.text = vendorText;
             if (vendorText != null && vendorText.length() != 0) {
                 vendorTxtProp.d = 0;
             } else {
@@ -1970,7 +1970,7 @@ public final class a {
             String legalText = itemDetailsLinks.optString("fullLegalText");
             TextProperty fullLegalTxtProp = (TextProperty) prop2.d;
 
-            fullLegalTxtProp.h_2 = legalText;
+            fullLegalTxtProp.text = legalText;
             if (legalText != null && legalText.length() != 0) {
                 fullLegalTxtProp.d = 0;
             } else {
@@ -2096,14 +2096,14 @@ public final class a {
                 String text = jsonObject.optString("text");
 
                 if (text != null) {
-                    prop.h_2 = text;
+                    prop.text = text;
                 }
             }
 
             String color = jsonObject.optString("textColor");
             String colorDark = jsonObject.optString("textColorDark");
             prop.f = s.i(b, color, colorDark);
-            prop.c_3 = j.f(jsonObject.optString("textAlign"));
+            prop.textAlignment = j.f(jsonObject.optString("textAlign"));
 
             String fontSize = jsonObject.optString("fontSize");
             if (fontSize != null) {
@@ -2142,14 +2142,14 @@ public final class a {
         if (hasKey) {
             JSONObject obj = data.getJSONObject(key);
             property.d = 0;
-            property.h_2 = obj.optString("text");
+            property.text = obj.optString("text");
             ((g) property.e).c = obj.optString("fontSize");
 
             String color = obj.optString("textColor");
             String colorDark = obj.optString("textColorDark");
             property.f = s.i(b, color, colorDark);
 
-            property.c_3 = j.f(
+            property.textAlignment = j.f(
                     obj.optString("textAlign")
             );
         }
@@ -2171,7 +2171,7 @@ public final class a {
         String colorDark = styleJson.optString("textColorDark");
         property.f = s.i(b, color, colorDark);
 
-        property.c_3 = j.f(
+        property.textAlignment = j.f(
                 styleJson.optString("textAlign")
         );
 

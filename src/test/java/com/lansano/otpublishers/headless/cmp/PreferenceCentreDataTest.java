@@ -28,6 +28,6 @@ public class PreferenceCentreDataTest {
         com.lansano.otpublishers.headless.cmp.ui.datamodels.a model =
                 new a(RuntimeEnvironment.getApplication(), 0, 1).h(pcData, true);
 
-        assertEquals("Manage services", model.k.K.h_2);
+        assertEquals("Manage services", model.k.K.text);
     }
 }

@@ -80,8 +80,8 @@ public class h extends RecyclerView.Adapter<GroupViewHolder> {
         if (group.optInt("consentToggleStatus", 0) == -1) {
             holder.consentSwitch.setVisibility(View.GONE);
             holder.alwaysActiveText.setVisibility(View.VISIBLE);
-            holder.alwaysActiveText.setText(property != null && property.J != null && property.J.h_2 != null
-                    ? String.valueOf(property.J.h_2) : "Always Active");
+            holder.alwaysActiveText.setText(property != null && property.J != null && property.J.text != null
+                    ? String.valueOf(property.J.text) : "Always Active");
             return;
         }
         holder.alwaysActiveText.setVisibility(View.GONE);

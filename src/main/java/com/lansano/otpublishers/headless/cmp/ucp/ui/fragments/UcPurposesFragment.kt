@@ -134,7 +134,7 @@ class UcPurposesFragment() : BottomSheetDialogFragment(), android.view.View.OnCl
                 j.J(
                     ctx,
                     mainText,
-                    mainTextProperty?.h_2 as String?
+                    mainTextProperty?.text as String?
                 )
             }
 
@@ -148,7 +148,7 @@ class UcPurposesFragment() : BottomSheetDialogFragment(), android.view.View.OnCl
                 j.J(
                     ctx,
                     mainInfoText,
-                    mainInfoProperty?.h_2 as String?
+                    mainInfoProperty?.text as String?
                 )
             }
             // Configure powered by logo

@@ -684,7 +684,7 @@ class j : com.google.android.material.bottomsheet.BottomSheetDialogFragment(), V
                 val alwaysActiveText = pcProperty?.J
                 // The always-active text and colour are passed as raw strings. A missing J
                 // property passes null for both.
-                bundle.putString("ALWAYS_ACTIVE_TEXT", alwaysActiveText?.h_2 as String?)
+                bundle.putString("ALWAYS_ACTIVE_TEXT", alwaysActiveText?.text as String?)
                 bundle.putString("ALWAYS_ACTIVE_TEXT_COLOR", alwaysActiveText?.f as String?)
                 // If renderPreferenceCenter has not run yet, sdkListFragment is null and nothing
                 // is shown.
@@ -823,7 +823,7 @@ class j : com.google.android.material.bottomsheet.BottomSheetDialogFragment(), V
             applyTextProperty(cookiePolicyLink, pcPropertyData.S.d as TextProperty)
             com.lansano.otpublishers.headless.UI.Helper.j.r(cookiePolicyLink, pcPropertyData.S.d())
             if (!pcPropertyData.c0.isNullOrEmpty()) cookiePolicyLink.contentDescription =
-                ((pcPropertyData.S.d as TextProperty).h_2 as String?) + ". " + pcPropertyData.c0 + ". " + pcPropertyData.d0
+                ((pcPropertyData.S.d as TextProperty).text as String?) + ". " + pcPropertyData.c0 + ". " + pcPropertyData.d0
             LinkStyle.applyTo(cookiePolicyLink, uiProperty)
 
             applyTextProperty(vendorSdkListSectionTitle, pcPropertyData.K)
@@ -1310,7 +1310,7 @@ class j : com.google.android.material.bottomsheet.BottomSheetDialogFragment(), V
         labelProperty: TextProperty
     ) {
         textView.visibility = labelProperty.d
-        val labelText = labelProperty.h_2 as String?
+        val labelText = labelProperty.text as String?
         if (labelText.isNullOrEmpty()) {
             textView.visibility = View.GONE
             labelProperty.d = View.GONE
@@ -1321,7 +1321,7 @@ class j : com.google.android.material.bottomsheet.BottomSheetDialogFragment(), V
                 com.lansano.otpublishers.headless.UI.Helper.j.J(
                     requireContext(),
                     textView,
-                    labelProperty.h_2 as String?
+                    labelProperty.text as String?
                 )
             }
 
@@ -1338,7 +1338,7 @@ class j : com.google.android.material.bottomsheet.BottomSheetDialogFragment(), V
 
             com.lansano.otpublishers.headless.UI.Helper.j.v(
                 textView,
-                labelProperty.c_3 as String?
+                labelProperty.textAlignment as String?
             )
 
             // The size is set only when the size string is not rejected by q. A null size becomes

@@ -91,7 +91,7 @@ public final class i implements DialogInterface.OnShowListener {
                     // prints "null" in the title.
                     if (properties != null && (titleHolder = properties.A) != null
                             && (titleProperty = (TextProperty) titleHolder.c_3) != null) {
-                        prefix = (String) titleProperty.h_2;
+                        prefix = (String) titleProperty.text;
                     } else {
                         prefix = null;
                     }
