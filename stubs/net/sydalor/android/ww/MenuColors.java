@@ -2,12 +2,12 @@
 package net.sydalor.android.ww;
 
 public class MenuColors {
-    public String c_3;
-    public String d_3;
-    public String e_3;
-    public String f_2;
-    public String g_2;
-    public String h_2;
+    public String color;
+    public String textColor;
+    public String focusColor;
+    public String focusTextColor;
+    public String activeColor;
+    public String activeTextColor;
     public MenuColors(int kind) {
     }
 }

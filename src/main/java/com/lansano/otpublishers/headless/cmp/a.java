@@ -1567,12 +1567,12 @@ public final class a {
                 if (pcUIData != null && pcUIData.has("menu")) {
                     JSONObject menu = pcUIData.getJSONObject("menu");
 
-                    (pcProperty.Q = new MenuColors(1)).c_3 = menu.optString("color");
-                    pcProperty.Q.d_3 = menu.optString("textColor");
-                    pcProperty.Q.e_3 = menu.optString("focusColor");
-                    pcProperty.Q.f_2 = menu.optString("focusTextColor");
-                    pcProperty.Q.g_2 = menu.optString("activeColor");
-                    pcProperty.Q.h_2 = menu.optString("activeTextColor");
+                    (pcProperty.Q = new MenuColors(1)).color = menu.optString("color");
+                    pcProperty.Q.textColor = menu.optString("textColor");
+                    pcProperty.Q.focusColor = menu.optString("focusColor");
+                    pcProperty.Q.focusTextColor = menu.optString("focusTextColor");
+                    pcProperty.Q.activeColor = menu.optString("activeColor");
+                    pcProperty.Q.activeTextColor = menu.optString("activeTextColor");
                 }
 
                 // The IAB and Google labels are replaced only when their keys exist. The
