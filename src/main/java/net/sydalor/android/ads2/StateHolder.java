@@ -651,7 +651,7 @@ public final class StateHolder implements OTCallback, ComponentFactory {
         }
         if ( config.has( "general" ) ) {
             JSONObject general = config.getJSONObject( "general" );
-            listProps.a_4 = CompanionParser.parseColor(
+            listProps.backgroundColor = CompanionParser.parseColor(
                     themeMode, general.optString( "backgroundColor" ), general.optString( "backgroundColorDark" ) );
             listProps.b = CompanionParser.parseColor(
                     themeMode, general.optString( "lineBreakColor" ), general.optString( "lineBreakColorDark" ) );
@@ -820,7 +820,7 @@ public final class StateHolder implements OTCallback, ComponentFactory {
         JSONObject config = parser.m();
         if ( config.has( "general" ) ) {
             JSONObject general = config.getJSONObject( "general" );
-            props.a_4 = CompanionParser.parseColor(
+            props.backgroundColor = CompanionParser.parseColor(
                     mode, general.optString( "backgroundColor" ), general.optString( "backgroundColorDark" ) );
             String activeColor = CompanionParser.parseColor(
                     mode, general.optString( "toggleActiveColor" ), general.optString( "toggleActiveColorDark" ) );

@@ -243,13 +243,13 @@ public final class Handler2 implements Action, Predicate, BarcodeWriter,
             buttonColor.b = textColor;
             uiProperties.B = buttonColor;
         }
-        String buttonTextColor = uiProperties.a_4;
-        String sdkButtonTextColor = sdkUIProperties.a_4;
+        String buttonTextColor = uiProperties.backgroundColor;
+        String sdkButtonTextColor = sdkUIProperties.backgroundColor;
         if (com.lansano.otpublishers.headless.Internal.a.q(buttonTextColor)) {
             buttonTextColor = sdkButtonTextColor;
         }
         if (buttonTextColor != null && !com.lansano.otpublishers.headless.Internal.a.q(buttonTextColor)) {
-            uiProperties.a_4 = buttonTextColor;
+            uiProperties.backgroundColor = buttonTextColor;
         }
         String focusColor = uiProperties.m;
         String sdkFocusColor = sdkUIProperties.m;
@@ -515,13 +515,13 @@ public final class Handler2 implements Action, Predicate, BarcodeWriter,
         if (sdkrecordTextDivider == null) {
             return recordTextDivider;
         }
-        String policyLinkColor = recordTextDivider.a_4;
-        String sdkPolicyLinkColor = sdkrecordTextDivider.a_4;
+        String policyLinkColor = recordTextDivider.backgroundColor;
+        String sdkPolicyLinkColor = sdkrecordTextDivider.backgroundColor;
         if (com.lansano.otpublishers.headless.Internal.a.q(policyLinkColor)) {
             policyLinkColor = sdkPolicyLinkColor;
         }
         if (policyLinkColor != null && !com.lansano.otpublishers.headless.Internal.a.q(policyLinkColor)) {
-            recordTextDivider.a_4 = policyLinkColor;
+            recordTextDivider.backgroundColor = policyLinkColor;
         }
         String cookieLinkColor = recordTextDivider.i;
         String sdkCookieLinkColor = sdkrecordTextDivider.i;
@@ -668,13 +668,13 @@ public final class Handler2 implements Action, Predicate, BarcodeWriter,
         if (bannerSdkDescProperties == null) {
             return sdkBannerSdkDescProperties;
         }
-        String linkButtonRole = bannerSdkDescProperties.a_4;
-        String sdkLinkButtonRole = sdkBannerSdkDescProperties.a_4;
+        String linkButtonRole = bannerSdkDescProperties.backgroundColor;
+        String sdkLinkButtonRole = sdkBannerSdkDescProperties.backgroundColor;
         if (com.lansano.otpublishers.headless.Internal.a.q(linkButtonRole)) {
             linkButtonRole = sdkLinkButtonRole;
         }
         if (linkButtonRole != null && !com.lansano.otpublishers.headless.Internal.a.q(linkButtonRole)) {
-            bannerSdkDescProperties.a_4 = linkButtonRole;
+            bannerSdkDescProperties.backgroundColor = linkButtonRole;
         }
         String backIconColor = bannerSdkDescProperties.e;
         String sdkIconColor = sdkBannerSdkDescProperties.s.b;
@@ -748,13 +748,13 @@ public final class Handler2 implements Action, Predicate, BarcodeWriter,
             }
             return sdkBannerPartnerRJLinkTextProperties;
         }
-        String linkTextColor = (String) bannerPartnerRJLinkTextProperties.a_4;
-        String sdkLinkTextColor = (String) sdkBannerPartnerRJLinkTextProperties.a_4;
+        String linkTextColor = (String) bannerPartnerRJLinkTextProperties.backgroundColor;
+        String sdkLinkTextColor = (String) sdkBannerPartnerRJLinkTextProperties.backgroundColor;
         if (com.lansano.otpublishers.headless.Internal.a.q(linkTextColor)) {
             linkTextColor = sdkLinkTextColor;
         }
         if (linkTextColor != null && !com.lansano.otpublishers.headless.Internal.a.q(linkTextColor)) {
-            bannerPartnerRJLinkTextProperties.a_4 = linkTextColor;
+            bannerPartnerRJLinkTextProperties.backgroundColor = linkTextColor;
         }
         String backIconColor = (String) bannerPartnerRJLinkTextProperties.e;
         String sdkIconColor = ((h) sdkBannerPartnerRJLinkTextProperties.l).b;

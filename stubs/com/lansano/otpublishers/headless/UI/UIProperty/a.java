@@ -4,7 +4,7 @@ package com.lansano.otpublishers.headless.UI.UIProperty;
 import net.sydalor.android.adshield.TextProperty;
 
 public class a {
-    public String a_4;
+    public String backgroundColor;
     public String b;
     public String c;
     public String d;

@@ -1,5 +1,5 @@
 // Stands in for the unserved consent SDK: the preference centre's properties (as its data parser cmp.a fills them).
-// The preference centre (cmp/ui/mobile/fragments/j.kt) reads: a_4 background, b divider colour,
+// The preference centre (cmp/ui/mobile/fragments/j.kt) reads: backgroundColor, b divider colour,
 // h link colour, z/A summary title and description, H purposes header, K vendor/SDK section title,
 // S/T/U the policy, vendor list and SDK list links, L/M/N allow all, reject all, confirm, O the
 // close control, P the logo, B/C/G the DSID title, id and description, D/E the timestamp title and
@@ -9,7 +9,7 @@ package com.lansano.otpublishers.headless.UI.UIProperty;
 import net.sydalor.android.adshield.TextProperty;
 
 public class p {
-    public String a_4;
+    public String backgroundColor;
     public String b;
     public String c;
     public String d;

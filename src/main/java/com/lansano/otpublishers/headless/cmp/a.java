@@ -387,7 +387,7 @@ public final class a {
 
             if (pcUIData != null) {
                 JSONObject general = pcUIData.getJSONObject("general");
-                vendorListProperty.a_4 = s.i(themeMode, general.optString("backgroundColor"), general.optString("backgroundColorDark"));
+                vendorListProperty.backgroundColor = s.i(themeMode, general.optString("backgroundColor"), general.optString("backgroundColorDark"));
                 vendorListProperty.b = s.i(themeMode, general.optString("lineBreakColor"), general.optString("lineBreakColorDark"));
                 vendorListProperty.c = s.i(themeMode, general.optString("toggleActiveColor"), general.optString("toggleActiveColorDark"));
                 vendorListProperty.d = s.i(themeMode, general.optString("toggleInactiveColor"),
@@ -765,7 +765,7 @@ public final class a {
                         } else if (!com.lansano.otpublishers.headless.Internal.a.q(color)) {
                             bgColor = color;
                         }
-                        bannerUIProperty.a_4 = bgColor;
+                        bannerUIProperty.backgroundColor = bgColor;
 
                         if (general.has("layoutHeight")) {
                             bannerUIProperty.b = general.optString("layoutHeight");
@@ -958,7 +958,7 @@ public final class a {
             if (pcUIData != null && pcUIData.has("general")) {
                 JSONObject general = pcUIData.getJSONObject("general");
 
-                pcProperty.a_4 = s.i(themeMode, general.optString("backgroundColor"), general.optString("backgroundColorDark"));
+                pcProperty.backgroundColor = s.i(themeMode, general.optString("backgroundColor"), general.optString("backgroundColorDark"));
                 pcProperty.b = s.i(themeMode, general.optString("lineBreakColor"), general.optString("lineBreakColorDark"));
 
                 pcProperty.j = general.optString("filterSDKListTitle", "Filter SDK List");
@@ -1103,7 +1103,7 @@ public final class a {
                     String color = general.optString("backgroundColor");
                     String colorDark = general.optString("backgroundColorDark");
                     int themeMode = b;
-                    property.a_4 = s.i(themeMode, color, colorDark);
+                    property.backgroundColor = s.i(themeMode, color, colorDark);
 
                     property.b = s.i(themeMode, general.optString("toggleActiveColor"), general.optString("toggleActiveColorDark"));
                     property.c_3 = s.i(themeMode, general.optString("toggleInactiveColor"),
@@ -1150,7 +1150,7 @@ public final class a {
                 String textFetch = json.optString("backgroundColor");
                 String textFetch1 = json.optString("backgroundColorDark");
                 int themeMode = b;
-                pcProperty.a_4 = s.i(themeMode, textFetch, textFetch1);
+                pcProperty.backgroundColor = s.i(themeMode, textFetch, textFetch1);
                 pcProperty.c = s.i(themeMode, json.optString("toggleActiveColor"), json.optString("toggleActiveColorDark"));
                 pcProperty.d = s.i(themeMode, json.optString("toggleInactiveColor"), json.optString("toggleInactiveColorDark"));
 

@@ -521,8 +521,8 @@ public final class MultiStateHolder implements u0, net.sydalor.android.hs0.m, m4
             textColor = null;
         }
         String backgroundColor;
-        if (property.a_4 != null && property.a_4.length() != 0) {
-            String configured = property.a_4;
+        if (property.backgroundColor != null && property.backgroundColor.length() != 0) {
+            String configured = property.backgroundColor;
             Intrinsics.checkNotNull(configured);
             String fallback = "";
             try {
@@ -573,7 +573,7 @@ public final class MultiStateHolder implements u0, net.sydalor.android.hs0.m, m4
         TextProperty nameText = com.lansano.otpublishers.headless.UI.mobiledatautils.e.d(uiData, property.k, "Name", true);
         TextProperty descriptionText = com.lansano.otpublishers.headless.UI.mobiledatautils.e.d(uiData, property.l, "Description", true);
         com.lansano.otpublishers.headless.UI.UIProperty.b buttonStyle = com.lansano.otpublishers.headless.UI.mobiledatautils.e.a(property.n,
-                property.a_4);
+                property.backgroundColor);
         TextProperty allowAllText = com.lansano.otpublishers.headless.UI.mobiledatautils.e.d(uiData, property.m, "PCenterAllowAllConsentText",
                 false);
         p extraProperty = ((com.lansano.otpublishers.headless.UI.mobiledatautils.c) this.extra).u_2;

@@ -803,7 +803,7 @@ class j : com.google.android.material.bottomsheet.BottomSheetDialogFragment(), V
 
             val pcPropertyData = pcProperty ?: return
 
-            pcPropertyData.a_4?.let { bgColor ->
+            pcPropertyData.backgroundColor?.let { bgColor ->
                 if (bgColor.isNotEmpty()) {
                     // A colour string that fails to parse falls back to white. The same colour is
                     // applied to the container, the list and the footer, so no seams show.

@@ -355,8 +355,8 @@ internal class OTBannerTVFragment : androidx.fragment.app.Fragment(), View.OnKey
                 }
             }
 
-            bannerBGLayout.setBackgroundColor(Color.parseColor(bannerProperty.a_4))
-            buttonLayoutBottom.setBackgroundColor(Color.parseColor(bannerProperty.a_4))
+            bannerBGLayout.setBackgroundColor(Color.parseColor(bannerProperty.backgroundColor))
+            buttonLayoutBottom.setBackgroundColor(Color.parseColor(bannerProperty.backgroundColor))
             bannerProperty.e?.textColor?.isNotEmpty()?.let {
                 if (it) {
                     val colorInt = Color.parseColor(bannerProperty.e?.textColor)
@@ -417,7 +417,7 @@ internal class OTBannerTVFragment : androidx.fragment.app.Fragment(), View.OnKey
                         com.lansano.otpublishers.headless.UI.Helper.e.g(
                             btnCloseText,
                             closeButtonProperty.i.f_2,
-                            bannerProperty.a_4
+                            bannerProperty.backgroundColor
                         )
                     }
                     // The same 5-pixel padding is applied again in onFocusChange, so focused and
@@ -455,7 +455,7 @@ internal class OTBannerTVFragment : androidx.fragment.app.Fragment(), View.OnKey
                             OTQRCodeUtils.b(
                                 policyUrl,
                                 this,
-                                bannerProperty.a_4,
+                                bannerProperty.backgroundColor,
                                 bannerProperty.e.textColor,
                                 qrCode
                             )
@@ -957,7 +957,7 @@ internal class OTBannerTVFragment : androidx.fragment.app.Fragment(), View.OnKey
                         btnCloseText,
                         closeTextProperty,
                         bannerUiProperty?.h?.i?.f_2,
-                        bannerUiProperty?.a_4
+                        bannerUiProperty?.backgroundColor
                     )
                 }
 

@@ -61,7 +61,7 @@ class TvIllustrationDetailFragment : com.google.android.material.bottomsheet.Bot
                 window.attributes = p
                 com.lansano.otpublishers.headless.UI.Helper.e.f(window)
                 uiConfig?.let {
-                    val bgColor = it.k.a_4
+                    val bgColor = it.k.backgroundColor
                     val normalizedColor =
                         if (bgColor != null) com.lansano.otpublishers.headless.UI.Helper.e.p(bgColor) else null
                     if (normalizedColor != null) window.decorView.setBackgroundColor(Color.parseColor(normalizedColor))
@@ -161,7 +161,7 @@ class TvIllustrationDetailFragment : com.google.android.material.bottomsheet.Bot
                 .takeUnless { com.lansano.otpublishers.headless.Internal.a.q(it) } ?: fallbackColor
             tvCategoryDesc.setTextColor(Color.parseColor(descColor))
 
-            grpDetailLyt.setBackgroundColor(net.sydalor.android.fy.s0.c(-0x777778, uiConfig.k.a_4))
+            grpDetailLyt.setBackgroundColor(net.sydalor.android.fy.s0.c(-0x777778, uiConfig.k.backgroundColor))
 
             val backIconColor = uiConfig.k.A.f as String?
             val selectedColor = if (!backIconColor.isNullOrEmpty()) backIconColor else "#E8E8E8"
