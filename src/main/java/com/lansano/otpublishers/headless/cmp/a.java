@@ -1391,7 +1391,6 @@ public final class a {
                         // same stored instant can therefore show a different clock time on devices
                         // set to different zones.
                         if (consentedTimeStampMillis != 0L) {
-                            Object helperInstance = com.lansano.otpublishers.headless.Internal.a.a_4;
                             consentedText = com.lansano.otpublishers.headless.Internal.a.c(consentedTimeStampMillis, true,
                                     TimeZone.getDefault());
                         } else {
