@@ -19,7 +19,7 @@ public final class a {
         button.b = 0;
         button.j = json.optString("text");
         button.e = s.i(themeMode, json.optString("color"), json.optString("colorDark"));
-        button.f_2 = s.i(themeMode, json.optString("textColor"), json.optString("textColorDark"));
+        button.textColor = s.i(themeMode, json.optString("textColor"), json.optString("textColorDark"));
         button.i = json.optString("borderRadius");
         ((g) button.d).c = json.optString("fontSize");
         return button;

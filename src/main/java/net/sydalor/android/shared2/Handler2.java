@@ -1084,7 +1084,7 @@ public final class Handler2 implements Action, Predicate, BarcodeWriter,
             borderColor = sdkBorderColor;
         }
         if (borderColor != null && !com.lansano.otpublishers.headless.Internal.a.q(borderColor)) {
-            eProperties.f_2 = borderColor;
+            eProperties.textColor = borderColor;
         }
         eProperties.c = sdkEPropertie.c;
         g font = (g) eProperties.d;

@@ -1,4 +1,4 @@
-// Stands in for the unserved consent SDK: a button of its screens: visibility b, order c, font style d, colour e, text colour f_2, border colour g, corner radius i, text j, focus colours l/m/n
+// Stands in for the unserved consent SDK: a button of its screens: visibility b, order c, font style d, colour e, text colour textColor, border colour g, corner radius i, text j, focus colours l/m/n
 package com.lansano.otpublishers.headless.UI.UIProperty;
 
 public class e {
@@ -6,7 +6,7 @@ public class e {
     public int c;
     public Object d = new g(1);
     public String e;
-    public Object f_2;
+    public Object textColor;
     public String g;
     public String i;
     public String j;

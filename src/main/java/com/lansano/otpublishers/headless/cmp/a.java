@@ -542,7 +542,7 @@ public final class a {
             prop.e = str;
 
             str = s.i(themeMode, obj.optString("textColor"), obj.optString("textColorDark"));
-            prop.f_2 = str;
+            prop.textColor = str;
 
             prop.i = obj.optString("borderRadius");
             ((g) prop.d).c = obj.optString("fontSize");
@@ -677,7 +677,7 @@ public final class a {
                             vendorListBtn.j = vendorList.optString("text");
                             // The vendor-list colours are copied raw, with no dark-theme
                             // selection, unlike the other buttons.
-                            vendorListBtn.f_2 = vendorList.optString("textColor");
+                            vendorListBtn.textColor = vendorList.optString("textColor");
                             vendorListBtn.e = vendorList.optString("color");
                             vendorListBtn.c = vendorList.optInt("position");
                         }
@@ -819,7 +819,7 @@ public final class a {
                                 vendorListBtn.m = buttonFocusTextColor;
 
                                 // When borders are shown, each button's border takes the focus
-                                // text colour. Also, c() or f_2, when non-null, is copied into g.
+                                // text colour. Also, c() or textColor, when non-null, is copied into g.
                                 // For the close button, an empty value is skipped.
                                 if (isShowBorder) {
                                     acceptAllBtn.n = buttonFocusTextColor;
@@ -839,12 +839,12 @@ public final class a {
                                     if (buttonTextCheck2 != null) {
                                         bannerUIProperty.k.g = buttonTextCheck2;
                                     }
-                                    String buttonTextCheck3 = (String) bannerUIProperty.h.i.f_2;
+                                    String buttonTextCheck3 = (String) bannerUIProperty.h.i.textColor;
                                     if (buttonTextCheck3 != null && buttonTextCheck3.length() != 0) {
                                         bannerUIProperty.h.i.g = buttonTextCheck3;
                                     }
                                     e btnProperty = bannerUIProperty.s;
-                                    String buttonTextCheck4 = (String) btnProperty.f_2;
+                                    String buttonTextCheck4 = (String) btnProperty.textColor;
                                     if (buttonTextCheck4 != null) {
                                         btnProperty.g = buttonTextCheck4;
                                     }
@@ -1515,32 +1515,32 @@ public final class a {
                     closeBtn.m = buttonFocusTextColor;
 
                     // The border colour is set only when "buttonBorderShow" is true. For each
-                    // button whose f_2 value is present, that value is also copied into g.
+                    // button whose textColor value is present, that value is also copied into g.
                     if (buttonBorderShow) {
                         savePreferencesBtn.n = buttonFocusTextColor;
                         acceptAllBtn.n = buttonFocusTextColor;
                         rejectAllBtn.n = buttonFocusTextColor;
                         closeBtn.n = buttonFocusTextColor;
 
-                        String str = (String) savePreferencesBtn.f_2;
+                        String str = (String) savePreferencesBtn.textColor;
                         if (str != null) {
                             savePreferencesBtn.g = str;
                         }
 
-                        String str1 = (String) acceptAllBtn.f_2;
+                        String str1 = (String) acceptAllBtn.textColor;
                         if (str1 != null) {
                             acceptAllBtn.g = str1;
                         }
 
-                        String str2 = (String) rejectAllBtn.f_2;
+                        String str2 = (String) rejectAllBtn.textColor;
                         if (str2 != null) {
                             rejectAllBtn.g = str2;
                         }
 
-                        String str3 = (String) closeBtn.f_2;
+                        String str3 = (String) closeBtn.textColor;
                         if (str3 != null) {
                             // An empty string is treated like null for the close button, so an
-                            // empty f_2 never overwrites its g. The other buttons copy even an
+                            // empty textColor never overwrites its g. The other buttons copy even an
                             // empty value.
                             if (str3.length() <= 0) {
                                 str3 = null;
@@ -2037,7 +2037,7 @@ public final class a {
                 e prop2 = new e();
 
                 prop2.j = closeButton.optString("text");
-                prop2.f_2 = s.i(themeMode, closeButton.optString("textColor"), closeButton.optString("textColorDark"));
+                prop2.textColor = s.i(themeMode, closeButton.optString("textColor"), closeButton.optString("textColorDark"));
                 ((g) prop2.d).c = closeButton.optString("fontSize");
 
                 // A text close shown as a link gets g = true and d = "false", and its text button

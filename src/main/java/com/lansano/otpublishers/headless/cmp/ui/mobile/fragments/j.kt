@@ -1016,7 +1016,7 @@ class j : com.google.android.material.bottomsheet.BottomSheetDialogFragment(), V
                     closeTextView.setTextColor(
                         ColorParser.parse(
                             Color.DKGRAY,
-                            closeProperty.i.f_2 as String?
+                            closeProperty.i.textColor as String?
                         )
                     )
                     LinkStyle.applyTo(closeTextView, uiProperty)
@@ -1030,10 +1030,10 @@ class j : com.google.android.material.bottomsheet.BottomSheetDialogFragment(), V
                     closeTextButtonView.visibility = closeButton.b
                     closeTextButtonView.text = closeButton.j as String?
 
-                    val closeTextColor = closeButton.f_2 as String?
+                    val closeTextColor = closeButton.textColor as String?
                     if (!closeTextColor.isNullOrEmpty()) closeTextButtonView.setTextColor(
                         Color.parseColor(
-                            closeButton.f_2 as String?
+                            closeButton.textColor as String?
                         )
                     )
 
@@ -1369,11 +1369,11 @@ class j : com.google.android.material.bottomsheet.BottomSheetDialogFragment(), V
         view.text = buttonProp.j as String?
         view.visibility = buttonProp.b
 
-        val buttonTextColor = buttonProp.f_2 as String?
+        val buttonTextColor = buttonProp.textColor as String?
         if (!buttonTextColor.isNullOrEmpty()) view.setTextColor(
             ColorParser.parse(
                 Color.GRAY,
-                buttonProp.f_2 as String?
+                buttonProp.textColor as String?
             )
         )
 

@@ -416,7 +416,7 @@ internal class OTBannerTVFragment : androidx.fragment.app.Fragment(), View.OnKey
                     } else {
                         com.lansano.otpublishers.headless.UI.Helper.e.g(
                             btnCloseText,
-                            closeButtonProperty.i.f_2,
+                            closeButtonProperty.i.textColor,
                             bannerProperty.backgroundColor
                         )
                     }
@@ -956,7 +956,7 @@ internal class OTBannerTVFragment : androidx.fragment.app.Fragment(), View.OnKey
                         hasFocus,
                         btnCloseText,
                         closeTextProperty,
-                        bannerUiProperty?.h?.i?.f_2,
+                        bannerUiProperty?.h?.i?.textColor,
                         bannerUiProperty?.backgroundColor
                     )
                 }
