@@ -1,10 +1,10 @@
-// Stands in for the unserved consent SDK: the close control of its screens: icon h, text button i, shown-as-link flag g
+// Stands in for the unserved consent SDK: the close control of its screens: visibility, icon h, text button i, shown-as-link flag g
 package com.lansano.otpublishers.headless.UI.UIProperty;
 
 public class f {
     public String d;
     public String e;
-    public int f_2;
+    public int visibility;
     public boolean g;
     public h h = new h();
     public e i = new e();

@@ -14,7 +14,7 @@ public class j {
         f property = new f();
         property.d = "true";
         if (closeButton == null) {
-            property.f_2 = 8;
+            property.visibility = 8;
             property.i.b = 8;
             property.h.d = 8;
             return property;

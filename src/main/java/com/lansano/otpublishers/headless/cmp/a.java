@@ -707,11 +707,11 @@ public final class a {
                                 backBtn.b = imgColor;
                                 backBtn.c = closeButton.optString("closeBtnVoiceOverText");
 
-                                // A close button shown as a link gets k = "false" and f_2 = 8.
+                                // A close button shown as a link gets k = "false" and visibility = 8.
                                 // Otherwise k is "true".
                                 if (Boolean.parseBoolean((String) btnProperty.i.o)) {
                                     btnProperty.i.k = "false";
-                                    btnProperty.f_2 = 8;
+                                    btnProperty.visibility = 8;
                                 } else {
                                     btnProperty.i.k = "true";
                                 }
@@ -2021,7 +2021,7 @@ public final class a {
 
     /**
      * Builds the close control. A text close hides the icon (h.d = 8). An icon close hides the
-     * text (i.b = 8). A missing "closeButton" hides both, with f_2 = 8.
+     * text (i.b = 8). A missing "closeButton" hides both, with visibility = 8.
      */
     public f p(JSONObject data) throws JSONException {
         f closeProperty = new f();
@@ -2069,7 +2069,7 @@ public final class a {
             return closeProperty;
         }
 
-        closeProperty.f_2 = 8;
+        closeProperty.visibility = 8;
         closeProperty.i.b = 8;
         closeProperty.h.d = 8;
 

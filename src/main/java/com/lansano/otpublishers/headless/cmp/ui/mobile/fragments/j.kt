@@ -1065,7 +1065,7 @@ class j : com.google.android.material.bottomsheet.BottomSheetDialogFragment(), V
             // The divider under the title is hidden only when there is no close text, f is GONE
             // and the close button is GONE.
             navDivider.visibility =
-                if (!closeProperty.g && closeProperty.f_2 == View.GONE && closeProperty.i.b == View.GONE) View.GONE
+                if (!closeProperty.g && closeProperty.visibility == View.GONE && closeProperty.i.b == View.GONE) View.GONE
                 else View.VISIBLE
 
             val adapterContext = context

@@ -779,7 +779,7 @@ internal class OTBannerTVFragment : androidx.fragment.app.Fragment(), View.OnKey
                 firstVisibleByTag.requestFocus()
             }
 
-            closeButtonProperty.f_2 == View.VISIBLE -> {
+            closeButtonProperty.visibility == View.VISIBLE -> {
                 focusOnCloseButton = true
                 bannerClose.requestFocus()
             }
