@@ -4,7 +4,7 @@ package com.lansano.otpublishers.headless.UI.DataModels;
 public class d {
     public String a;
     public String e;
-    public String f_2;
+    public String order;
     public String g;
     public String h;
     public String j;

@@ -280,7 +280,7 @@ public final class a {
                                             optionData.h =
                                                     String.valueOf(optionsJsonObj.optInt("consentStatus"));
                                             optionData.e = optionsJsonObj.optString("label");
-                                            optionData.f_2 =
+                                            optionData.order =
                                                     String.valueOf(optionsJsonObj.optInt("order"));
                                             optionData.g =
                                                     String.valueOf(optionsJsonObj.optBoolean("isDefault"));
