@@ -312,7 +312,7 @@ public final class StateHolder implements OTCallback, ComponentFactory {
         if ( permissionTheme != null ) {
             permissionProps = new com.lansano.otpublishers.headless.UI.UIProperty.k( 0 );
             if ( permissionTheme.has( "backgroundColor" ) ) {
-                permissionProps.d_3 = permissionTheme.getString( "backgroundColor" );
+                permissionProps.pageHeader = permissionTheme.getString( "backgroundColor" );
             }
             if ( permissionTheme.has( "consentSummaryTheme" ) ) {
                 JSONObject summaryTheme = permissionTheme.getJSONObject( "consentSummaryTheme" );
@@ -455,13 +455,13 @@ public final class StateHolder implements OTCallback, ComponentFactory {
             JSONObject prePrompt = prePromptObj.optJSONObject( "prePrompt" );
             if ( prePrompt != null ) {
                 if ( prePrompt.has( "show" ) ) {
-                    prePromptProps.b_3 = prePrompt.optString( "show" );
+                    prePromptProps.show = prePrompt.optString( "show" );
                 }
                 if ( prePrompt.has( "showLogo" ) ) {
                     prePromptProps.e_3 = prePrompt.optBoolean( "showLogo" );
                 }
                 if ( prePrompt.has( "logoUrl" ) ) {
-                    prePromptProps.c_3 = prePrompt.optString( "logoUrl" );
+                    prePromptProps.optionsTitle = prePrompt.optString( "logoUrl" );
                 }
                 if ( prePrompt.has( "titleText" ) ) {
                     TextProperty titleProp = new TextProperty( 1 );
@@ -491,12 +491,12 @@ public final class StateHolder implements OTCallback, ComponentFactory {
         if ( permissionProps == null ) {
             result = prePromptProps;
         } else {
-            permissionProps.c_3 = (String) prePromptProps.c_3;
+            permissionProps.optionsTitle = (String) prePromptProps.optionsTitle;
             permissionProps.e_3 = prePromptProps.e_3;
-            String permissionBackground = (String) permissionProps.d_3;
+            String permissionBackground = (String) permissionProps.pageHeader;
             if ( permissionBackground != null
                     && !com.lansano.otpublishers.headless.Internal.a.q( permissionBackground ) ) {
-                permissionProps.d_3 = permissionBackground;
+                permissionProps.pageHeader = permissionBackground;
             }
             TextProperty mergedTitle = (TextProperty) permissionProps.f;
             TextProperty promptTitle = (TextProperty) prePromptProps.f;
@@ -545,12 +545,12 @@ public final class StateHolder implements OTCallback, ComponentFactory {
         if ( purposesObj.has( "general" ) ) {
             JSONObject general = purposesObj.getJSONObject( "general" );
             if ( general.has( "show" ) ) {
-                props.b_3 = general.getString( "show" );
+                props.show = general.getString( "show" );
             }
             String options = general.optString( "options", "" );
-            props.c_3 = com.lansano.otpublishers.headless.Internal.a.q( options ) ? "Options" : options;
+            props.optionsTitle = com.lansano.otpublishers.headless.Internal.a.q( options ) ? "Options" : options;
             if ( general.has( "pageHeader" ) ) {
-                props.d_3 = com.lansano.otpublishers.headless.Internal.a.q( general.getString( "pageHeader" ) )
+                props.pageHeader = com.lansano.otpublishers.headless.Internal.a.q( general.getString( "pageHeader" ) )
                         ? "Consent Purposes" : general.getString( "pageHeader" );
             }
         }

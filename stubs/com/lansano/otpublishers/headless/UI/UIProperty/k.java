@@ -4,9 +4,9 @@ package com.lansano.otpublishers.headless.UI.UIProperty;
 import net.sydalor.android.adshield.TextProperty;
 
 public class k {
-    public String b_3;
-    public String c_3;
-    public String d_3;
+    public String show;
+    public String optionsTitle;
+    public String pageHeader;
     public Object f = new TextProperty(1);
     public Object g = new TextProperty(1);
     public java.util.ArrayList<Object> i = new java.util.ArrayList<>();

@@ -175,14 +175,14 @@ public final class a {
 
                 if (jsonObject.has("ucPurposesData")) {
                     JSONObject ucPurposesData = jsonObject.getJSONObject("ucPurposesData");
-                    // b_3 is set to "true" as soon as "ucPurposesData" exists, even when none of
+                    // show is set to "true" as soon as "ucPurposesData" exists, even when none of
                     // its sub-sections is present.
-                    purposeUIProperty.b_3 = "true";
+                    purposeUIProperty.show = "true";
 
                     if (ucPurposesData.has("general")) {
                         JSONObject jsonObj = ucPurposesData.getJSONObject("general");
-                        purposeUIProperty.d_3 = jsonObj.optString("pageHeader");
-                        purposeUIProperty.c_3 = jsonObj.optString("cpOptionsTitle");
+                        purposeUIProperty.pageHeader = jsonObj.optString("pageHeader");
+                        purposeUIProperty.optionsTitle = jsonObj.optString("cpOptionsTitle");
                     }
 
                     if (ucPurposesData.has("summary")) {

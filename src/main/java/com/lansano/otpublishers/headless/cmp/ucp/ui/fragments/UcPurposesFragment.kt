@@ -120,7 +120,7 @@ class UcPurposesFragment() : BottomSheetDialogFragment(), android.view.View.OnCl
             uiProperty = property
 
             // Configure title
-            title.text = property.d_3 as String?
+            title.text = property.pageHeader as String?
             title.setTextColor(android.graphics.Color.DKGRAY)
 
             // Configure main text
