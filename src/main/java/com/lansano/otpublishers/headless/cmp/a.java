@@ -459,14 +459,14 @@ public final class a {
                 vendorListProperty.z = textColor;
 
                 // A is built only in this branch. The vendor-list block below writes through
-                // A.c_3, so it relies on "pcUIData" having been present too.
+                // A.title, so it relies on "pcUIData" having been present too.
                 i headerProperty = new i(1);
                 TextProperty headerTextProperty = new TextProperty(1);
                 String itemTitleColor = (String) pcuiProperty.I.f;
                 if (itemTitleColor != null) {
                     headerTextProperty.f = itemTitleColor;
                 }
-                headerProperty.c_3 = headerTextProperty;
+                headerProperty.title = headerTextProperty;
                 vendorListProperty.A = headerProperty;
 
                 vendorListProperty.q = general.optString("vendorsTypeHeader", "Vendor's Type");
@@ -480,7 +480,7 @@ public final class a {
                     (vendorListProperty.w = b(searchBar, themeMode)).j = searchBar.optString("searchNoResultsFoundText");
                 }
                 vendorListProperty.i = general.optString("pageHeaderTitle");
-                ((TextProperty) vendorListProperty.A.c_3).text = general.optString("pageHeaderTitle");
+                ((TextProperty) vendorListProperty.A.title).text = general.optString("pageHeaderTitle");
                 vendorListProperty.j = general.optString("iabVendorsTitle");
                 vendorListProperty.k = general.optString("googleVendorsTitle");
                 vendorListProperty.l = general.optString("generalVendorsTitle");

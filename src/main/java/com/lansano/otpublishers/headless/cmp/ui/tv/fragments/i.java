@@ -90,7 +90,7 @@ public final class i implements DialogInterface.OnShowListener {
                     // Any missing link in the chain gives a null prefix, and String.format then
                     // prints "null" in the title.
                     if (properties != null && (titleHolder = properties.A) != null
-                            && (titleProperty = (TextProperty) titleHolder.c_3) != null) {
+                            && (titleProperty = (TextProperty) titleHolder.title) != null) {
                         prefix = (String) titleProperty.text;
                     } else {
                         prefix = null;
