@@ -827,7 +827,7 @@ public final class StateHolder implements OTCallback, ComponentFactory {
             String inactiveColor = CompanionParser.parseColor(
                     mode, general.optString( "toggleInactiveColor" ), general.optString( "toggleInactiveColorDark" ) );
             props.b = activeColor;
-            props.c_3 = inactiveColor;
+            props.toggleInactiveColor = inactiveColor;
         }
         if ( config.has( "summary" ) ) {
             JSONObject summary = config.getJSONObject( "summary" );

@@ -775,13 +775,13 @@ public final class Handler2 implements Action, Predicate, BarcodeWriter,
         if (buttonTextColor != null && !com.lansano.otpublishers.headless.Internal.a.q(buttonTextColor)) {
             bannerPartnerRJLinkTextProperties.b = buttonTextColor;
         }
-        String termsTextColor = (String) bannerPartnerRJLinkTextProperties.c_3;
-        String sdkTermsTextColor = (String) sdkBannerPartnerRJLinkTextProperties.c_3;
+        String termsTextColor = (String) bannerPartnerRJLinkTextProperties.toggleInactiveColor;
+        String sdkTermsTextColor = (String) sdkBannerPartnerRJLinkTextProperties.toggleInactiveColor;
         if (com.lansano.otpublishers.headless.Internal.a.q(termsTextColor)) {
             termsTextColor = sdkTermsTextColor;
         }
         if (termsTextColor != null && !com.lansano.otpublishers.headless.Internal.a.q(termsTextColor)) {
-            bannerPartnerRJLinkTextProperties.c_3 = termsTextColor;
+            bannerPartnerRJLinkTextProperties.toggleInactiveColor = termsTextColor;
         }
         TextProperty subtitleText = (TextProperty) bannerPartnerRJLinkTextProperties.f;
         mergeBannerSettings(subtitleText, (TextProperty) sdkBannerPartnerRJLinkTextProperties.f);

@@ -6,7 +6,7 @@ import net.sydalor.android.adshield.TextProperty;
 public class r {
     public String backgroundColor;
     public String b;
-    public String c_3;
+    public String toggleInactiveColor;
     public TextProperty i;
     public TextProperty j;
     public TextProperty f;

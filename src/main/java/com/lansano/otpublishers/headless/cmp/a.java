@@ -1106,7 +1106,7 @@ public final class a {
                     property.backgroundColor = s.i(themeMode, color, colorDark);
 
                     property.b = s.i(themeMode, general.optString("toggleActiveColor"), general.optString("toggleActiveColorDark"));
-                    property.c_3 = s.i(themeMode, general.optString("toggleInactiveColor"),
+                    property.toggleInactiveColor = s.i(themeMode, general.optString("toggleInactiveColor"),
                             general.optString("toggleInactiveColorDark"));
 
                     String str = general.optString("lineBreakColor");
