@@ -770,7 +770,7 @@ public final class StateHolder implements OTCallback, ComponentFactory {
                     }
                 }
             }
-            holder.l_2 = template;
+            holder.title = template;
         }
         if ( config.has( "purposeListItem" ) ) {
             JSONObject purposeItem = config.getJSONObject( "purposeListItem" );
@@ -790,7 +790,7 @@ public final class StateHolder implements OTCallback, ComponentFactory {
                         descriptionProps, mode, "textColor", "textColorDark", "fontSize" );
                 holder.n = titleText;
                 holder.o = bodyText;
-                holder.p_2 = detailText;
+                holder.legitInterestText = detailText;
                 holder.g = (String) titleText.textColor;
             }
         }
@@ -801,9 +801,9 @@ public final class StateHolder implements OTCallback, ComponentFactory {
                 com.lansano.otpublishers.headless.UI.UIProperty.i firstLink = com.lansano.otpublishers.headless.UI.UIProperty.j.f( link, mode, false );
                 com.lansano.otpublishers.headless.UI.UIProperty.i secondLink = com.lansano.otpublishers.headless.UI.UIProperty.j.f( link, mode, false );
                 com.lansano.otpublishers.headless.UI.UIProperty.i thirdLink = com.lansano.otpublishers.headless.UI.UIProperty.j.f( link, mode, false );
-                holder.r_2 = firstLink;
+                holder.sdkListLink = firstLink;
                 holder.s = secondLink;
-                holder.t_2 = thirdLink;
+                holder.fullLegalLink = thirdLink;
             }
         }
         com.lansano.otpublishers.headless.UI.UIProperty.n globalProps = factory.d();

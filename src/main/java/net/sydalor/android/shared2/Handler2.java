@@ -414,15 +414,15 @@ public final class Handler2 implements Action, Predicate, BarcodeWriter,
                 nameSection.d = nameText;
                 sdkHGroupItemProperties.s = nameSection;
                 com.lansano.otpublishers.headless.UI.UIProperty.i activeSection =
-                        (com.lansano.otpublishers.headless.UI.UIProperty.i) sdkHGroupItemProperties.r_2;
+                        (com.lansano.otpublishers.headless.UI.UIProperty.i) sdkHGroupItemProperties.sdkListLink;
                 TextProperty activeText = (TextProperty) activeSection.d;
                 activeSection.d = activeText;
-                sdkHGroupItemProperties.r_2 = activeSection;
+                sdkHGroupItemProperties.sdkListLink = activeSection;
                 com.lansano.otpublishers.headless.UI.UIProperty.i alwaysActiveSection =
-                        (com.lansano.otpublishers.headless.UI.UIProperty.i) sdkHGroupItemProperties.t_2;
+                        (com.lansano.otpublishers.headless.UI.UIProperty.i) sdkHGroupItemProperties.fullLegalLink;
                 activeText.textColor = groupColor;
                 alwaysActiveSection.d = activeText;
-                sdkHGroupItemProperties.t_2 = alwaysActiveSection;
+                sdkHGroupItemProperties.fullLegalLink = alwaysActiveSection;
             }
             return sdkHGroupItemProperties;
         }
@@ -435,15 +435,15 @@ public final class Handler2 implements Action, Predicate, BarcodeWriter,
             uiHGroupItemProperties.b = titleColor;
         }
         String toggleTextColor = (String) uiHGroupItemProperties.g;
-        String sdkToggleTextColor = ((h) sdkHGroupItemProperties.u_2).b;
+        String sdkToggleTextColor = ((h) sdkHGroupItemProperties.backButton).b;
         if (com.lansano.otpublishers.headless.Internal.a.q(toggleTextColor)) {
             toggleTextColor = sdkToggleTextColor;
         }
         if (toggleTextColor != null && !com.lansano.otpublishers.headless.Internal.a.q(toggleTextColor)) {
             uiHGroupItemProperties.g = toggleTextColor;
-            h toggleColor = (h) sdkHGroupItemProperties.u_2;
+            h toggleColor = (h) sdkHGroupItemProperties.backButton;
             toggleColor.b = toggleTextColor;
-            uiHGroupItemProperties.u_2 = toggleColor;
+            uiHGroupItemProperties.backButton = toggleColor;
         }
         String sectionsTextColor = (String) uiHGroupItemProperties.d;
         String sdkSectionsTextColor = (String) sdkHGroupItemProperties.d;
@@ -461,9 +461,9 @@ public final class Handler2 implements Action, Predicate, BarcodeWriter,
         if (subgroupTextColor != null && !com.lansano.otpublishers.headless.Internal.a.q(subgroupTextColor)) {
             uiHGroupItemProperties.e = subgroupTextColor;
         }
-        TextProperty descriptionText = (TextProperty) uiHGroupItemProperties.l_2;
-        mergeBannerSettings(descriptionText, (TextProperty) sdkHGroupItemProperties.l_2);
-        uiHGroupItemProperties.l_2 = descriptionText;
+        TextProperty descriptionText = (TextProperty) uiHGroupItemProperties.title;
+        mergeBannerSettings(descriptionText, (TextProperty) sdkHGroupItemProperties.title);
+        uiHGroupItemProperties.title = descriptionText;
         TextProperty nameText = (TextProperty) uiHGroupItemProperties.m;
         mergeBannerSettings(nameText, (TextProperty) sdkHGroupItemProperties.m);
         uiHGroupItemProperties.m = nameText;
@@ -473,9 +473,9 @@ public final class Handler2 implements Action, Predicate, BarcodeWriter,
         TextProperty inactiveText = (TextProperty) uiHGroupItemProperties.o;
         mergeBannerSettings(inactiveText, (TextProperty) sdkHGroupItemProperties.o);
         uiHGroupItemProperties.o = inactiveText;
-        TextProperty alwaysActiveText = (TextProperty) uiHGroupItemProperties.p_2;
-        mergeBannerSettings(alwaysActiveText, (TextProperty) sdkHGroupItemProperties.p_2);
-        uiHGroupItemProperties.p_2 = alwaysActiveText;
+        TextProperty alwaysActiveText = (TextProperty) uiHGroupItemProperties.legitInterestText;
+        mergeBannerSettings(alwaysActiveText, (TextProperty) sdkHGroupItemProperties.legitInterestText);
+        uiHGroupItemProperties.legitInterestText = alwaysActiveText;
         TextProperty noOptionsText = (TextProperty) uiHGroupItemProperties.q;
         mergeBannerSettings(noOptionsText, (TextProperty) sdkHGroupItemProperties.q);
         uiHGroupItemProperties.q = noOptionsText;
@@ -486,12 +486,12 @@ public final class Handler2 implements Action, Predicate, BarcodeWriter,
         uiHGroupItemProperties.s = mergeSectionProperties(
                 (com.lansano.otpublishers.headless.UI.UIProperty.i) uiHGroupItemProperties.s,
                 (com.lansano.otpublishers.headless.UI.UIProperty.i) sdkHGroupItemProperties.s, colorProperties);
-        uiHGroupItemProperties.r_2 = mergeSectionProperties(
-                (com.lansano.otpublishers.headless.UI.UIProperty.i) uiHGroupItemProperties.r_2,
-                (com.lansano.otpublishers.headless.UI.UIProperty.i) sdkHGroupItemProperties.r_2, colorProperties);
-        uiHGroupItemProperties.t_2 = mergeSectionProperties(
-                (com.lansano.otpublishers.headless.UI.UIProperty.i) uiHGroupItemProperties.t_2,
-                (com.lansano.otpublishers.headless.UI.UIProperty.i) sdkHGroupItemProperties.t_2, colorProperties);
+        uiHGroupItemProperties.sdkListLink = mergeSectionProperties(
+                (com.lansano.otpublishers.headless.UI.UIProperty.i) uiHGroupItemProperties.sdkListLink,
+                (com.lansano.otpublishers.headless.UI.UIProperty.i) sdkHGroupItemProperties.sdkListLink, colorProperties);
+        uiHGroupItemProperties.fullLegalLink = mergeSectionProperties(
+                (com.lansano.otpublishers.headless.UI.UIProperty.i) uiHGroupItemProperties.fullLegalLink,
+                (com.lansano.otpublishers.headless.UI.UIProperty.i) sdkHGroupItemProperties.fullLegalLink, colorProperties);
         return uiHGroupItemProperties;
     }
 

@@ -7,18 +7,18 @@ public class o {
     public String b;
     public String d;
     public String e;
-    public String h_2;
-    public String i_2;
-    public String j_2;
-    public String k_2;
-    public TextProperty l_2;
+    public String subCategoryHeaderText;
+    public String interactionChoiceText;
+    public String inactiveText;
+    public String activeText;
+    public TextProperty title;
     public TextProperty m;
     public TextProperty n;
     public TextProperty o;
-    public TextProperty p_2;
+    public TextProperty legitInterestText;
     public TextProperty q;
-    public i r_2;
+    public i sdkListLink;
     public i s;
-    public i t_2;
-    public h u_2;
+    public i fullLegalLink;
+    public h backButton;
 }

@@ -1814,7 +1814,7 @@ public final class a {
                 JSONObject backButton = general.getJSONObject("backButton");
                 // A back button under "buttons" that is not empty replaces this "general" one,
                 // because it is assigned later.
-                pcuiProperty.u_2 = r(backButton);
+                pcuiProperty.backButton = r(backButton);
             }
 
             String color = general.optString("backgroundColor");
@@ -1878,7 +1878,7 @@ public final class a {
 
             prop.e = vendorTitleStyle;
 
-            pcuiProperty.l_2 = prop;
+            pcuiProperty.title = prop;
 
             // groupName
             TextProperty groupNameProp = t(itemTitle);
@@ -1912,7 +1912,7 @@ public final class a {
 
             if (buttons != null && !net.sydalor.android.ct0.d.o(buttons.optJSONObject("backButton"))) {
                 JSONObject backButton = buttons.optJSONObject("backButton");
-                pcuiProperty.u_2 = r(backButton);
+                pcuiProperty.backButton = r(backButton);
             }
 
             // styling can be null here when "purposeTree" has no "styling" object, and the label
@@ -1933,7 +1933,7 @@ public final class a {
                 requiredProp.text = general.optString("legitInterestText");
             }
 
-            pcuiProperty.p_2 = requiredProp;
+            pcuiProperty.legitInterestText = requiredProp;
         }
 
         if (pcUIData != null && pcUIData.has("links")) {
@@ -1976,18 +1976,18 @@ public final class a {
                 fullLegalTxtProp.d = 8;
             }
 
-            pcuiProperty.r_2 = prop;
+            pcuiProperty.sdkListLink = prop;
             pcuiProperty.s = prop1;
-            pcuiProperty.t_2 = prop2;
+            pcuiProperty.fullLegalLink = prop2;
         }
 
         // Checkbox texts come from styling only outside preview. When styling was missing,
         // itemCheckboxInfo is an empty object, so each text is "".
         if (!isPreview) {
-            pcuiProperty.k_2 = itemCheckboxInfo.optString("activeText");
-            pcuiProperty.j_2 = itemCheckboxInfo.optString("inActiveText");
-            pcuiProperty.i_2 = itemCheckboxInfo.optString("interactionChoiceText");
-            pcuiProperty.h_2 = itemCheckboxInfo.optString("subCategoryHeaderText");
+            pcuiProperty.activeText = itemCheckboxInfo.optString("activeText");
+            pcuiProperty.inactiveText = itemCheckboxInfo.optString("inActiveText");
+            pcuiProperty.interactionChoiceText = itemCheckboxInfo.optString("interactionChoiceText");
+            pcuiProperty.subCategoryHeaderText = itemCheckboxInfo.optString("subCategoryHeaderText");
         }
 
         com.lansano.otpublishers.headless.cmp.ui.datamodels.b descriptionData;
