@@ -84,7 +84,7 @@ public final class a implements d.a {
         // copied.
         if (!b) {
             c_3.a(context);
-            c_3.c_3 = this;
+            c_3.listener = this;
             c_3.c();
             d = c_3.d();
             b = true;

@@ -58,7 +58,7 @@ public final class c {
         // whole set of active sessions.
         if (!hadActive) {
             i tracker = i.a();
-            b.a().c_3 = tracker;
+            b.a().listener = tracker;
             b.a().c();
             a_2.a();
             a_2.b();
@@ -86,7 +86,7 @@ public final class c {
             d lifecycle = b.a();
             // Clearing the started flag stops b(boolean) in d from passing on later changes.
             lifecycle.a = false;
-            lifecycle.c_3 = null;
+            lifecycle.listener = null;
 
             com.iab.omid.library.jwplayer.c.d observer = tracker.d;
             observer.a.getContentResolver().unregisterContentObserver(observer);

@@ -13,7 +13,7 @@ public class d implements Application.ActivityLifecycleCallbacks {
     /**
      * Foreground listener.
      */
-    public a c_3;
+    public a listener;
 
     /**
      * Whether tracking has been started.
@@ -30,8 +30,8 @@ public class d implements Application.ActivityLifecycleCallbacks {
             // While not started, the state is still stored but nobody is told.
             if (a) {
                 a(foreground);
-                if (c_3 != null){
-                    c_3.a(foreground);
+                if (listener != null){
+                    listener.a(foreground);
                 }
             }
         }
@@ -39,7 +39,7 @@ public class d implements Application.ActivityLifecycleCallbacks {
 
     private void e() {
         a = false;
-        c_3 = null;
+        listener = null;
     }
 
     private static ActivityManager.RunningAppProcessInfo f() {
@@ -102,7 +102,7 @@ public class d implements Application.ActivityLifecycleCallbacks {
     }
 
     private void a(a listener) {
-        this.c_3 = listener;
+        this.listener = listener;
     }
 
     public boolean b() {

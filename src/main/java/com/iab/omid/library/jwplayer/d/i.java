@@ -65,7 +65,7 @@ public final class i implements com.iab.omid.library.jwplayer.c.c, d.a {
      */
     private void c() {
         // Becomes the foreground listener, so the walker pauses and resumes with the app.
-        b.a().c_3 = this;
+        b.a().listener = this;
         b.a().c();
         a_2.a();
         a_2.b();
@@ -89,7 +89,7 @@ public final class i implements com.iab.omid.library.jwplayer.c.c, d.a {
 
         d lifecycle = b.a();
         lifecycle.a = false;
-        lifecycle.c_3 = null;
+        lifecycle.listener = null;
 
         com.iab.omid.library.jwplayer.c.d observer = d;
         observer.a.getContentResolver().unregisterContentObserver(observer);
