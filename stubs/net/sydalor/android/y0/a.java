@@ -31,7 +31,7 @@ public final class a {
         text.d = 0;
         text.text = json.optString("text");
         text.f = s.i(themeMode, json.optString("textColor"), json.optString("textColorDark"));
-        text.textAlignment = com.lansano.otpublishers.headless.UI.Helper.j.f(json.optString("textAlign"));
+        text.textAlignment = com.lansano.otpublishers.headless.UI.Helper.ConsentScreenHelper.f(json.optString("textAlign"));
         ((g) text.e).c = json.optString("fontSize");
         return text;
     }

@@ -901,7 +901,7 @@ public abstract class UiUtils {
                     jsonObject = new JSONObject();
                 }
             }
-            String activeCount = com.lansano.otpublishers.headless.UI.Helper.j.g("activeIabVendorsCount", jsonObject);
+            String activeCount = com.lansano.otpublishers.headless.UI.Helper.ConsentScreenHelper.g("activeIabVendorsCount", jsonObject);
             Intrinsics.checkNotNullExpressionValue(activeCount, "getActiveVendorCount(...)");
             // A missing count is shown as "0" instead of leaving the placeholder empty.
             String vendorCount = activeCount.length() == 0 ? "0" : activeCount;

@@ -1713,7 +1713,7 @@ public abstract class CollectionUtils {
             if (textColor != null && textColor.length != 0) {
                 button.setTextColor(Color.parseColor(textColor))
             }
-            com.lansano.otpublishers.headless.UI.Helper.j.l(
+            com.lansano.otpublishers.headless.UI.Helper.ConsentScreenHelper.l(
                 button.getContext(),
                 button,
                 buttonProperty,

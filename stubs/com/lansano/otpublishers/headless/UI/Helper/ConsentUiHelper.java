@@ -1,4 +1,4 @@
-// Stands in for the unserved consent SDK: its screens' helper (UI.Helper.j here) under the names the
+// Stands in for the unserved consent SDK: its screens' helper (UI.Helper.ConsentScreenHelper) under the names the
 // preference centre's show listener (cmp/ui/mobile/fragments/BottomSheetShowListener) calls.
 package com.lansano.otpublishers.headless.UI.Helper;
 
@@ -12,13 +12,13 @@ public final class ConsentUiHelper {
     private ConsentUiHelper() {
     }
 
-    /** Whether the screen tagged [tag] may be styled (j.H). */
+    /** Whether the screen tagged [tag] may be styled (ConsentScreenHelper.H). */
     public static boolean hasFlag(Context context, String tag) {
-        return j.H(context, tag);
+        return ConsentScreenHelper.H(context, tag);
     }
 
-    /** Opens the sheet in full (j.x). */
+    /** Opens the sheet in full (ConsentScreenHelper.x). */
     public static void setupBottomSheet(FragmentActivity activity, BottomSheetDialog dialog) {
-        j.x(activity, dialog);
+        ConsentScreenHelper.x(activity, dialog);
     }
 }

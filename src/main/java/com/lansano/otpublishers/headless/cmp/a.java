@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger;
-import com.lansano.otpublishers.headless.UI.Helper.j;
+import com.lansano.otpublishers.headless.UI.Helper.ConsentScreenHelper;
 import com.lansano.otpublishers.headless.UI.UIProperty.e;
 import com.lansano.otpublishers.headless.UI.UIProperty.f;
 import com.lansano.otpublishers.headless.UI.UIProperty.g;
@@ -406,7 +406,7 @@ public final class a {
                     } else {
                         itemTitleProperty = new TextProperty(1);
                         itemTitleProperty.f = s.i(themeMode, itemTitle.optString("textColor"), itemTitle.optString("textColorDark"));
-                        itemTitleProperty.textAlignment = j.f(itemTitle.optString("textAlign"));
+                        itemTitleProperty.textAlignment = ConsentScreenHelper.f(itemTitle.optString("textAlign"));
                         ((g) itemTitleProperty.e).c = itemTitle.optString("fontSize");
                     }
                     pcuiProperty.I = itemTitleProperty;
@@ -1789,7 +1789,7 @@ public final class a {
         String colorDark = styleJson.optString("textColorDark");
         property.f = s.i(b, color, colorDark);
         property.g = String.valueOf(styleJson.optBoolean("show"));
-        property.textAlignment = j.f(styleJson.optString("textAlign"));
+        property.textAlignment = ConsentScreenHelper.f(styleJson.optString("textAlign"));
         ((g) property.e).c = styleJson.optString("fontSize");
     }
 
@@ -2102,7 +2102,7 @@ public final class a {
             String color = jsonObject.optString("textColor");
             String colorDark = jsonObject.optString("textColorDark");
             prop.f = s.i(b, color, colorDark);
-            prop.textAlignment = j.f(jsonObject.optString("textAlign"));
+            prop.textAlignment = ConsentScreenHelper.f(jsonObject.optString("textAlign"));
 
             String fontSize = jsonObject.optString("fontSize");
             if (fontSize != null) {
@@ -2148,7 +2148,7 @@ public final class a {
             String colorDark = obj.optString("textColorDark");
             property.f = s.i(b, color, colorDark);
 
-            property.textAlignment = j.f(
+            property.textAlignment = ConsentScreenHelper.f(
                     obj.optString("textAlign")
             );
         }
@@ -2170,7 +2170,7 @@ public final class a {
         String colorDark = styleJson.optString("textColorDark");
         property.f = s.i(b, color, colorDark);
 
-        property.textAlignment = j.f(
+        property.textAlignment = ConsentScreenHelper.f(
                 styleJson.optString("textAlign")
         );
 

@@ -92,7 +92,7 @@ public class h extends RecyclerView.Adapter<GroupViewHolder> {
             sdk.updatePurposeConsent(groupId, checked);
             b event = new b(7, checked ? 1 : 0);
             event.d = groupId;
-            com.lansano.otpublishers.headless.UI.Helper.j.z(event, eventListener);
+            com.lansano.otpublishers.headless.UI.Helper.ConsentScreenHelper.z(event, eventListener);
         });
     }
 

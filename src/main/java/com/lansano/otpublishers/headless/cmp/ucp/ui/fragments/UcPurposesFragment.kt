@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
-import com.lansano.otpublishers.headless.UI.Helper.j
+import com.lansano.otpublishers.headless.UI.Helper.ConsentScreenHelper
 import com.lansano.otpublishers.headless.UI.TVUI.fragments.c
 import com.lansano.otpublishers.headless.UI.UIProperty.k
 import com.lansano.otpublishers.headless.UI.adapter.i0
@@ -56,7 +56,7 @@ class UcPurposesFragment() : BottomSheetDialogFragment(), android.view.View.OnCl
         ucpHandler = otPublishersSdk?.getUcpHandler()
         uiHelper = j()
 
-        j.A(
+        ConsentScreenHelper.A(
             this,
             g(),
             "OT_UC_PURPOSES"
@@ -88,7 +88,7 @@ class UcPurposesFragment() : BottomSheetDialogFragment(), android.view.View.OnCl
                 false
             )
 
-            j.a(ctx, null)
+            ConsentScreenHelper.a(ctx, null)
 
             // Setup recycler view
             recyclerView = root.findViewById(mnn.Android.R.id.consent_preferences_list)
@@ -131,7 +131,7 @@ class UcPurposesFragment() : BottomSheetDialogFragment(), android.view.View.OnCl
             mainText.setTextColor(android.graphics.Color.DKGRAY)
 
             uiHelper?.let {
-                j.J(
+                ConsentScreenHelper.J(
                     ctx,
                     mainText,
                     mainTextProperty?.text as String?
@@ -145,7 +145,7 @@ class UcPurposesFragment() : BottomSheetDialogFragment(), android.view.View.OnCl
             ) android.view.View.VISIBLE else android.view.View.GONE
             mainInfoText.setTextColor(android.graphics.Color.DKGRAY)
             uiHelper?.let {
-                j.J(
+                ConsentScreenHelper.J(
                     ctx,
                     mainInfoText,
                     mainInfoProperty?.text as String?
@@ -219,6 +219,6 @@ class UcPurposesFragment() : BottomSheetDialogFragment(), android.view.View.OnCl
     override fun onConfigurationChanged(configuration: android.content.res.Configuration) {
         // Flags the config change before reapplying the dialog layout through the helper.
         H_2 = true
-        uiHelper?.let { j.x(g(), dialog) }
+        uiHelper?.let { ConsentScreenHelper.x(g(), dialog) }
     }
 }

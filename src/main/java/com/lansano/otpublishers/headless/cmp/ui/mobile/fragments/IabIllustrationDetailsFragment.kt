@@ -41,7 +41,7 @@ internal class IabIllustrationDetailsFragment : BottomSheetDialogFragment(), Vie
     var otConfiguration: OTConfiguration? = null
     var otPublishersSDK: OTPublishersHeadlessSDK? = null
     lateinit var pcUIProperty: p
-    var uiHelper: com.lansano.otpublishers.headless.UI.Helper.j? = null
+    var uiHelper: com.lansano.otpublishers.headless.UI.Helper.ConsentScreenHelper? = null
 
     var vendorUIProperty: r? = null
     lateinit var iabIllustrationTitle: TextView
@@ -60,12 +60,12 @@ internal class IabIllustrationDetailsFragment : BottomSheetDialogFragment(), Vie
             e0()
         }
         // Registered under this tag so the helper can find or track this sheet by name.
-        com.lansano.otpublishers.headless.UI.Helper.j.A(this, g(), "OT_IAB_ILLUSTRATION_DETAILS_TAG")
+        com.lansano.otpublishers.headless.UI.Helper.ConsentScreenHelper.A(this, g(), "OT_IAB_ILLUSTRATION_DETAILS_TAG")
     }
 
     override fun E(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         context = n()
-        val themeMode = com.lansano.otpublishers.headless.UI.Helper.j.a(W(), otConfiguration)
+        val themeMode = com.lansano.otpublishers.headless.UI.Helper.ConsentScreenHelper.a(W(), otConfiguration)
         val preferenceCenterData = W().getSharedPreferences(
             "com.lansano.otpublishers.headless.preference.OT_CMP_DEFAULT_USER",
             Context.MODE_PRIVATE
@@ -178,7 +178,7 @@ internal class IabIllustrationDetailsFragment : BottomSheetDialogFragment(), Vie
         if (pcData != null) {
             net.sydalor.android.e9.y0.j("IabIllustrations", pcData!!.a, iabIllustrationDetailsFragmentLayout)
         }
-        uiHelper = com.lansano.otpublishers.headless.UI.Helper.j()
+        uiHelper = com.lansano.otpublishers.headless.UI.Helper.ConsentScreenHelper()
         try {
             if (vendorUIProperty != null) {
                 // These casts throw if the fields hold another type; only JSONException is caught
@@ -269,7 +269,7 @@ internal class IabIllustrationDetailsFragment : BottomSheetDialogFragment(), Vie
         // that point on.
         dialog.setOnShowListener { dialogInterface ->
             bottomSheetDialog = dialogInterface as BottomSheetDialog
-            if (uiHelper != null) com.lansano.otpublishers.headless.UI.Helper.j.x(g(), bottomSheetDialog)
+            if (uiHelper != null) com.lansano.otpublishers.headless.UI.Helper.ConsentScreenHelper.x(g(), bottomSheetDialog)
         }
         return dialog
     }
@@ -284,7 +284,7 @@ internal class IabIllustrationDetailsFragment : BottomSheetDialogFragment(), Vie
         super.onConfigurationChanged(newConfig)
         // Reads the lateinit bottomSheetDialog, so a configuration change before the dialog has
         // been shown throws.
-        if (uiHelper != null) com.lansano.otpublishers.headless.UI.Helper.j.x(g(), bottomSheetDialog)
+        if (uiHelper != null) com.lansano.otpublishers.headless.UI.Helper.ConsentScreenHelper.x(g(), bottomSheetDialog)
     }
 
     /**
@@ -296,7 +296,7 @@ internal class IabIllustrationDetailsFragment : BottomSheetDialogFragment(), Vie
             val textColor = textProperty.f as String?
             if (textColor != null && textColor.isNotEmpty()) {
                 it.setTextColor(Color.parseColor(textColor))
-                com.lansano.otpublishers.headless.UI.Helper.j.v(it, (textProperty.c as String?))
+                com.lansano.otpublishers.headless.UI.Helper.ConsentScreenHelper.v(it, (textProperty.c as String?))
                 val fontSize = (textProperty.e as com.lansano.otpublishers.headless.UI.UIProperty.g).c
                 if (fontSize != null && fontSize.isNotEmpty()) {
                     // The size string is parsed as a float, so "14" gives 14f; a non-numeric value
@@ -304,7 +304,7 @@ internal class IabIllustrationDetailsFragment : BottomSheetDialogFragment(), Vie
                     it.textSize = fontSize.toFloat()
                 }
                 if (uiHelper != null) {
-                    com.lansano.otpublishers.headless.UI.Helper.j.u(
+                    com.lansano.otpublishers.headless.UI.Helper.ConsentScreenHelper.u(
                         it,
                         textProperty.e as com.lansano.otpublishers.headless.UI.UIProperty.g,
                         otConfiguration

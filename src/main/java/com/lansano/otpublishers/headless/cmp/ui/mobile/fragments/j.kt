@@ -85,7 +85,7 @@ class j : com.google.android.material.bottomsheet.BottomSheetDialogFragment(), V
     var sdkListFragment: d0? = null
     var fragmentListener: com.lansano.otpublishers.headless.UI.fragment.b? = null
     var otConfiguration: OTConfiguration? = null
-    var helper: com.lansano.otpublishers.headless.UI.Helper.j? = null
+    var helper: com.lansano.otpublishers.headless.UI.Helper.ConsentScreenHelper? = null
     var uiProperty: com.lansano.otpublishers.headless.UI.UIProperty.n? = null
     var pcProperty: p? = null
     lateinit var vendorListTopDivider: View
@@ -125,7 +125,7 @@ class j : com.google.android.material.bottomsheet.BottomSheetDialogFragment(), V
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         retainInstance = true
-        if (com.lansano.otpublishers.headless.UI.Helper.j.H(
+        if (com.lansano.otpublishers.headless.UI.Helper.ConsentScreenHelper.H(
                 this.getContext(),
                 "OT_PC"
             )
@@ -136,7 +136,7 @@ class j : com.google.android.material.bottomsheet.BottomSheetDialogFragment(), V
             }
         }
 
-        com.lansano.otpublishers.headless.UI.Helper.j.A(
+        com.lansano.otpublishers.headless.UI.Helper.ConsentScreenHelper.A(
             this,
             activity,
             "OT_PC"
@@ -152,8 +152,8 @@ class j : com.google.android.material.bottomsheet.BottomSheetDialogFragment(), V
         context = getContext()
         context ?: return view
 
-        helper = com.lansano.otpublishers.headless.UI.Helper.j()
-        val root = com.lansano.otpublishers.headless.UI.Helper.j.c(
+        helper = com.lansano.otpublishers.headless.UI.Helper.ConsentScreenHelper()
+        val root = com.lansano.otpublishers.headless.UI.Helper.ConsentScreenHelper.c(
             requireContext(),
             inflater,
             container,
@@ -207,7 +207,7 @@ class j : com.google.android.material.bottomsheet.BottomSheetDialogFragment(), V
         progressBar = root.findViewById(R.id.progress_circular_pc)
 
         // The footer is adjusted once its views exist, before the listeners are attached.
-        helper?.let { com.lansano.otpublishers.headless.UI.Helper.j.j(requireContext(), footerLayout) }
+        helper?.let { com.lansano.otpublishers.headless.UI.Helper.ConsentScreenHelper.j(requireContext(), footerLayout) }
 
         // click listeners
         btnAllowAll.setOnClickListener(this)
@@ -500,7 +500,7 @@ class j : com.google.android.material.bottomsheet.BottomSheetDialogFragment(), V
                 // see the stored state.
                 sdk?.saveConsent("Preference Center - Allow All")
                 helper?.let {
-                    com.lansano.otpublishers.headless.UI.Helper.j.z(
+                    com.lansano.otpublishers.headless.UI.Helper.ConsentScreenHelper.z(
                         com.lansano.otpublishers.headless.Internal.Event.b(8, 0),
                         eventListener
                     )
@@ -512,7 +512,7 @@ class j : com.google.android.material.bottomsheet.BottomSheetDialogFragment(), V
             R.id.btn_confirm_choices -> {
                 sdk?.saveConsent("Preference Center - Confirm")
                 helper?.let {
-                    com.lansano.otpublishers.headless.UI.Helper.j.z(
+                    com.lansano.otpublishers.headless.UI.Helper.ConsentScreenHelper.z(
                         com.lansano.otpublishers.headless.Internal.Event.b(10, 0),
                         eventListener
                     )
@@ -526,7 +526,7 @@ class j : com.google.android.material.bottomsheet.BottomSheetDialogFragment(), V
             R.id.close_pc, R.id.close_pc_text, R.id.close_pc_button -> {
                 sdk?.resetUpdatedConsent()
                 helper?.let {
-                    com.lansano.otpublishers.headless.UI.Helper.j.z(
+                    com.lansano.otpublishers.headless.UI.Helper.ConsentScreenHelper.z(
                         com.lansano.otpublishers.headless.Internal.Event.b(6, 0),
                         eventListener
                     )
@@ -537,7 +537,7 @@ class j : com.google.android.material.bottomsheet.BottomSheetDialogFragment(), V
             R.id.btn_reject_PC -> {
                 sdk?.saveConsent("Preference Center - Reject All")
                 helper?.let {
-                    com.lansano.otpublishers.headless.UI.Helper.j.z(
+                    com.lansano.otpublishers.headless.UI.Helper.ConsentScreenHelper.z(
                         com.lansano.otpublishers.headless.Internal.Event.b(9, 0),
                         eventListener
                     )
@@ -574,7 +574,7 @@ class j : com.google.android.material.bottomsheet.BottomSheetDialogFragment(), V
                     fragment.show(transaction, "OT_VENDOR_LIST")
                 }
                 helper?.let {
-                    com.lansano.otpublishers.headless.UI.Helper.j.z(
+                    com.lansano.otpublishers.headless.UI.Helper.ConsentScreenHelper.z(
                         com.lansano.otpublishers.headless.Internal.Event.b(12, 0),
                         eventListener
                     )
@@ -705,7 +705,7 @@ class j : com.google.android.material.bottomsheet.BottomSheetDialogFragment(), V
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         helper?.let {
-            com.lansano.otpublishers.headless.UI.Helper.j.x(
+            com.lansano.otpublishers.headless.UI.Helper.ConsentScreenHelper.x(
                 activity,
                 bottomSheetDialog
             )
@@ -768,8 +768,8 @@ class j : com.google.android.material.bottomsheet.BottomSheetDialogFragment(), V
         }
 
         // All styling is skipped unless the helper check on "OT_PC" passes for this context.
-        if (com.lansano.otpublishers.headless.UI.Helper.j.H(context, "OT_PC")) {
-            themeMode = com.lansano.otpublishers.headless.UI.Helper.j.a(requireContext(), otConfiguration)
+        if (com.lansano.otpublishers.headless.UI.Helper.ConsentScreenHelper.H(context, "OT_PC")) {
+            themeMode = com.lansano.otpublishers.headless.UI.Helper.ConsentScreenHelper.a(requireContext(), otConfiguration)
 
             // Add PC data
             val pcText = preferences.getString("OT_CMP_PC_DATA", "")
@@ -821,7 +821,7 @@ class j : com.google.android.material.bottomsheet.BottomSheetDialogFragment(), V
             // c0 and d0 with ". ". For example "Cookie Policy", "opens in browser" and "link"
             // become "Cookie Policy. opens in browser. link".
             applyTextProperty(cookiePolicyLink, pcPropertyData.S.d as TextProperty)
-            com.lansano.otpublishers.headless.UI.Helper.j.r(cookiePolicyLink, pcPropertyData.S.d())
+            com.lansano.otpublishers.headless.UI.Helper.ConsentScreenHelper.r(cookiePolicyLink, pcPropertyData.S.d())
             if (!pcPropertyData.c0.isNullOrEmpty()) cookiePolicyLink.contentDescription =
                 ((pcPropertyData.S.d as TextProperty).text as String?) + ". " + pcPropertyData.c0 + ". " + pcPropertyData.d0
             LinkStyle.applyTo(cookiePolicyLink, uiProperty)
@@ -841,8 +841,8 @@ class j : com.google.android.material.bottomsheet.BottomSheetDialogFragment(), V
             preferenceListTopDivider.visibility = pcPropertyData.H.d
 
             AccessibilityHeadings.setHeading(preferenceCenterPreferencesText, true)
-            com.lansano.otpublishers.headless.UI.Helper.j.r(showVendorsList, pcPropertyData.y)
-            com.lansano.otpublishers.headless.UI.Helper.j.r(showSdkList, pcPropertyData.y)
+            com.lansano.otpublishers.headless.UI.Helper.ConsentScreenHelper.r(showVendorsList, pcPropertyData.y)
+            com.lansano.otpublishers.headless.UI.Helper.ConsentScreenHelper.r(showSdkList, pcPropertyData.y)
 
             val linkColor = pcPropertyData.h
             // The tint uses Color.parseColor directly, so a link colour that is not empty but is
@@ -862,8 +862,8 @@ class j : com.google.android.material.bottomsheet.BottomSheetDialogFragment(), V
             pcLogo.visibility = logoProperty?.d ?: View.GONE
             pcLogo.contentDescription = pcProperty?.P?.b()
             if (logoProperty != null && logoProperty.d == View.VISIBLE) {
-                val screenHeight = com.lansano.otpublishers.headless.UI.Helper.j.b(requireActivity(), true)
-                val screenWidth = com.lansano.otpublishers.headless.UI.Helper.j.b(requireActivity(), false)
+                val screenHeight = com.lansano.otpublishers.headless.UI.Helper.ConsentScreenHelper.b(requireActivity(), true)
+                val screenWidth = com.lansano.otpublishers.headless.UI.Helper.ConsentScreenHelper.b(requireActivity(), false)
 
                 // The logo box is a ninth of the screen height and half its width. For example, a
                 // 1800×1080 screen gives a box 200 px tall and 540 px wide.
@@ -1045,14 +1045,14 @@ class j : com.google.android.material.bottomsheet.BottomSheetDialogFragment(), V
                     }
 
                     helper?.let {
-                        com.lansano.otpublishers.headless.UI.Helper.j.s(
+                        com.lansano.otpublishers.headless.UI.Helper.ConsentScreenHelper.s(
                             closeTextButtonView,
                             (closeButton.d as com.lansano.otpublishers.headless.UI.UIProperty.g),
                             otConfiguration
                         )
                     }
 
-                    com.lansano.otpublishers.headless.UI.Helper.j.l(
+                    com.lansano.otpublishers.headless.UI.Helper.ConsentScreenHelper.l(
                         requireContext(),
                         closeTextButtonView,
                         closeButton,
@@ -1155,34 +1155,34 @@ class j : com.google.android.material.bottomsheet.BottomSheetDialogFragment(), V
             )
             // All section dividers take the same colour. The p calls below are applied after K,
             // and only when a0 is set.
-            com.lansano.otpublishers.headless.UI.Helper.j.K(vendorListTopDivider, dividerColor)
-            com.lansano.otpublishers.headless.UI.Helper.j.K(acceptButtonTopDivider, dividerColor)
-            com.lansano.otpublishers.headless.UI.Helper.j.K(
+            com.lansano.otpublishers.headless.UI.Helper.ConsentScreenHelper.K(vendorListTopDivider, dividerColor)
+            com.lansano.otpublishers.headless.UI.Helper.ConsentScreenHelper.K(acceptButtonTopDivider, dividerColor)
+            com.lansano.otpublishers.headless.UI.Helper.ConsentScreenHelper.K(
                 vendorSdkListSectionLineBreak,
                 dividerColor
             )
-            com.lansano.otpublishers.headless.UI.Helper.j.K(
+            com.lansano.otpublishers.headless.UI.Helper.ConsentScreenHelper.K(
                 vendorListLinkLineBreak,
                 dividerColor
             )
-            com.lansano.otpublishers.headless.UI.Helper.j.K(
+            com.lansano.otpublishers.headless.UI.Helper.ConsentScreenHelper.K(
                 preferenceListTitleTopDivider,
                 dividerColor
             )
-            com.lansano.otpublishers.headless.UI.Helper.j.K(preferenceListTopDivider, dividerColor)
+            com.lansano.otpublishers.headless.UI.Helper.ConsentScreenHelper.K(preferenceListTopDivider, dividerColor)
 
-            com.lansano.otpublishers.headless.UI.Helper.j.K(dsIdDivider, dividerColor)
+            com.lansano.otpublishers.headless.UI.Helper.ConsentScreenHelper.K(dsIdDivider, dividerColor)
 
             pcProperty?.let { currentPcProperty ->
                 if (currentPcProperty.a0) {
-                    com.lansano.otpublishers.headless.UI.Helper.j.p(dsIdDivider)
-                    com.lansano.otpublishers.headless.UI.Helper.j.p(
+                    com.lansano.otpublishers.headless.UI.Helper.ConsentScreenHelper.p(dsIdDivider)
+                    com.lansano.otpublishers.headless.UI.Helper.ConsentScreenHelper.p(
                         vendorListTopDivider
                     )
-                    com.lansano.otpublishers.headless.UI.Helper.j.p(
+                    com.lansano.otpublishers.headless.UI.Helper.ConsentScreenHelper.p(
                         acceptButtonTopDivider
                     )
-                    com.lansano.otpublishers.headless.UI.Helper.j.p(
+                    com.lansano.otpublishers.headless.UI.Helper.ConsentScreenHelper.p(
                         preferenceListTitleTopDivider
                     )
                 }
@@ -1318,7 +1318,7 @@ class j : com.google.android.material.bottomsheet.BottomSheetDialogFragment(), V
 
         if (labelProperty.d == View.VISIBLE) {
             helper?.let {
-                com.lansano.otpublishers.headless.UI.Helper.j.J(
+                com.lansano.otpublishers.headless.UI.Helper.ConsentScreenHelper.J(
                     requireContext(),
                     textView,
                     labelProperty.text as String?
@@ -1336,7 +1336,7 @@ class j : com.google.android.material.bottomsheet.BottomSheetDialogFragment(), V
                 )
             }
 
-            com.lansano.otpublishers.headless.UI.Helper.j.v(
+            com.lansano.otpublishers.headless.UI.Helper.ConsentScreenHelper.v(
                 textView,
                 labelProperty.textAlignment as String?
             )
@@ -1349,7 +1349,7 @@ class j : com.google.android.material.bottomsheet.BottomSheetDialogFragment(), V
             }
 
             helper?.let {
-                com.lansano.otpublishers.headless.UI.Helper.j.u(
+                com.lansano.otpublishers.headless.UI.Helper.ConsentScreenHelper.u(
                     textView,
                     (labelProperty.e as com.lansano.otpublishers.headless.UI.UIProperty.g),
                     otConfiguration
@@ -1383,13 +1383,13 @@ class j : com.google.android.material.bottomsheet.BottomSheetDialogFragment(), V
         }
 
         helper?.let {
-            com.lansano.otpublishers.headless.UI.Helper.j.s(
+            com.lansano.otpublishers.headless.UI.Helper.ConsentScreenHelper.s(
                 view,
                 (buttonProp.d as com.lansano.otpublishers.headless.UI.UIProperty.g),
                 otConfiguration
             )
         }
-        com.lansano.otpublishers.headless.UI.Helper.j.l(
+        com.lansano.otpublishers.headless.UI.Helper.ConsentScreenHelper.l(
             requireContext(),
             view,
             buttonProp,
@@ -1428,7 +1428,7 @@ class j : com.google.android.material.bottomsheet.BottomSheetDialogFragment(), V
             com.lansano.otpublishers.headless.Internal.Event.b(17, 0)
         bEvent.d = eventName
         helper?.let {
-            com.lansano.otpublishers.headless.UI.Helper.j.z(
+            com.lansano.otpublishers.headless.UI.Helper.ConsentScreenHelper.z(
                 bEvent,
                 eventListener
             )

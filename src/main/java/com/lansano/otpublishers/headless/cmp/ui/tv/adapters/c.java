@@ -78,7 +78,7 @@ public final class c extends Adapter {
             // leaves the text untouched.
             groupNameText.setText("");
             String groupName = jSONObject.optString("groupName", "");
-            com.lansano.otpublishers.headless.UI.Helper.j.J(groupLayout.getContext(), groupNameText, groupName);
+            com.lansano.otpublishers.headless.UI.Helper.ConsentScreenHelper.J(groupLayout.getContext(), groupNameText, groupName);
             // An empty name gets a zero-width space as content description
             if (groupName.length() == 0) {
                 holder.itemView.setContentDescription("\u200b");

@@ -291,7 +291,7 @@ internal class OTBannerTVFragment : androidx.fragment.app.Fragment(), View.OnKey
                     visibility = View.VISIBLE
                     setTextColor(Color.parseColor(descriptionTextProps.textColor))
                     fragmentActivity?.let { activity ->
-                        com.lansano.otpublishers.headless.UI.Helper.j.J(
+                        com.lansano.otpublishers.headless.UI.Helper.ConsentScreenHelper.J(
                             activity,
                             this,
                             descriptionTextProps.customText
@@ -432,7 +432,7 @@ internal class OTBannerTVFragment : androidx.fragment.app.Fragment(), View.OnKey
                     // logged, and the rest of the banner still renders.
                     val showQrCode = BooleanParser.isTrue(qrCodeData.f) &&
                         !com.lansano.otpublishers.headless.Internal.a.q(policyUrl) &&
-                        com.lansano.otpublishers.headless.UI.Helper.j.H(g(), "OT_BANNER")
+                        com.lansano.otpublishers.headless.UI.Helper.ConsentScreenHelper.H(g(), "OT_BANNER")
                     qrCodeLyt.visibility = if (showQrCode) View.VISIBLE else View.GONE
                     if (showQrCode) {
                         // when visible, add accessibility related items
@@ -756,7 +756,7 @@ internal class OTBannerTVFragment : androidx.fragment.app.Fragment(), View.OnKey
 
             fragmentActivity?.let { activity ->
                 view?.let { it ->
-                    com.lansano.otpublishers.headless.UI.Helper.j.J(activity, it, textProperty.customText)
+                    com.lansano.otpublishers.headless.UI.Helper.ConsentScreenHelper.J(activity, it, textProperty.customText)
                     if (SessionBinder.shouldAlignToViewStart(activity)) {
                         it.textAlignment = View.TEXT_ALIGNMENT_VIEW_START
                     }

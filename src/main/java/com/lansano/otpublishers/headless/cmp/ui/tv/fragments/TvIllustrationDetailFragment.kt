@@ -123,13 +123,13 @@ class TvIllustrationDetailFragment : com.google.android.material.bottomsheet.Bot
 
     fun populateDetails() {
         uiConfig?.let {
-            com.lansano.otpublishers.headless.UI.Helper.j.J(W(), tvCategoryName, it.e)
+            com.lansano.otpublishers.headless.UI.Helper.ConsentScreenHelper.J(W(), tvCategoryName, it.e)
             if (net.sydalor.android.a60.a.r(W())) {
                 tvCategoryName.textAlignment = View.TEXT_ALIGNMENT_VIEW_START
             }
             net.sydalor.android.i7.u0.n(tvCategoryName, true)
             groupJson?.let { json ->
-                com.lansano.otpublishers.headless.UI.Helper.j.J(W(), tvCategoryDesc, json.optString("groupName"))
+                com.lansano.otpublishers.headless.UI.Helper.ConsentScreenHelper.J(W(), tvCategoryDesc, json.optString("groupName"))
                 if (net.sydalor.android.a60.a.r(W())) {
                     tvCategoryDesc.textAlignment = View.TEXT_ALIGNMENT_VIEW_START
                 }

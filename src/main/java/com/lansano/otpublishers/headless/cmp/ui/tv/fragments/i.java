@@ -39,8 +39,8 @@ public final class i implements DialogInterface.OnShowListener {
                     androidx.fragment.app.Fragment fragment = (l) owner;
                     com.google.android.material.bottomsheet.BottomSheetDialog dialog = (com.google.android.material.bottomsheet.BottomSheetDialog) dialogInterface;
                     // The dialog is only changed by j.x when j.H allows it for this tag.
-                    if (com.lansano.otpublishers.headless.UI.Helper.j.H(fragment.g(), "OT_PConCreateDialog")) {
-                        com.lansano.otpublishers.headless.UI.Helper.j.x(fragment.U(), dialog);
+                    if (com.lansano.otpublishers.headless.UI.Helper.ConsentScreenHelper.H(fragment.g(), "OT_PConCreateDialog")) {
+                        com.lansano.otpublishers.headless.UI.Helper.ConsentScreenHelper.x(fragment.U(), dialog);
                     }
                     // Both cancel paths are turned off, so the dialog closes only through its own
                     // buttons.
@@ -54,8 +54,8 @@ public final class i implements DialogInterface.OnShowListener {
                 {
                     androidx.fragment.app.Fragment fragment = (H) owner;
                     com.google.android.material.bottomsheet.BottomSheetDialog dialog = (com.google.android.material.bottomsheet.BottomSheetDialog) dialogInterface;
-                    if (com.lansano.otpublishers.headless.UI.Helper.j.H(fragment.g(), "OT_SDK_LISTonCreateDialog")) {
-                        com.lansano.otpublishers.headless.UI.Helper.j.x(fragment.U(), dialog);
+                    if (com.lansano.otpublishers.headless.UI.Helper.ConsentScreenHelper.H(fragment.g(), "OT_SDK_LISTonCreateDialog")) {
+                        com.lansano.otpublishers.headless.UI.Helper.ConsentScreenHelper.x(fragment.U(), dialog);
                     }
                     dialog.setCancelable(false);
                     dialog.setCanceledOnTouchOutside(false);
@@ -65,8 +65,8 @@ public final class i implements DialogInterface.OnShowListener {
                 {
                     androidx.fragment.app.Fragment fragment = (x) owner;
                     com.google.android.material.bottomsheet.BottomSheetDialog dialog = (com.google.android.material.bottomsheet.BottomSheetDialog) dialogInterface;
-                    if (com.lansano.otpublishers.headless.UI.Helper.j.H(fragment.g(), "OT_PConCreateDialog")) {
-                        com.lansano.otpublishers.headless.UI.Helper.j.x(fragment.U(), dialog);
+                    if (com.lansano.otpublishers.headless.UI.Helper.ConsentScreenHelper.H(fragment.g(), "OT_PConCreateDialog")) {
+                        com.lansano.otpublishers.headless.UI.Helper.ConsentScreenHelper.x(fragment.U(), dialog);
                     }
                     dialog.setCancelable(false);
                     dialog.setCanceledOnTouchOutside(false);
@@ -78,8 +78,8 @@ public final class i implements DialogInterface.OnShowListener {
                 {
                     a0 fragment = (a0) owner;
                     com.google.android.material.bottomsheet.BottomSheetDialog dialog = (com.google.android.material.bottomsheet.BottomSheetDialog) dialogInterface;
-                    if (com.lansano.otpublishers.headless.UI.Helper.j.H(fragment.g(), "OT_VENDOR_LISTonCreateDialog")) {
-                        com.lansano.otpublishers.headless.UI.Helper.j.x(fragment.U(), dialog);
+                    if (com.lansano.otpublishers.headless.UI.Helper.ConsentScreenHelper.H(fragment.g(), "OT_VENDOR_LISTonCreateDialog")) {
+                        com.lansano.otpublishers.headless.UI.Helper.ConsentScreenHelper.x(fragment.U(), dialog);
                     }
                     dialog.setCancelable(false);
                     dialog.setCanceledOnTouchOutside(false);
@@ -102,8 +102,8 @@ public final class i implements DialogInterface.OnShowListener {
                 {
                     androidx.fragment.app.Fragment fragment = (n0) owner;
                     com.google.android.material.bottomsheet.BottomSheetDialog dialog = (com.google.android.material.bottomsheet.BottomSheetDialog) dialogInterface;
-                    if (com.lansano.otpublishers.headless.UI.Helper.j.H(fragment.g(), "OT_PConCreateDialog")) {
-                        com.lansano.otpublishers.headless.UI.Helper.j.x(fragment.U(), dialog);
+                    if (com.lansano.otpublishers.headless.UI.Helper.ConsentScreenHelper.H(fragment.g(), "OT_PConCreateDialog")) {
+                        com.lansano.otpublishers.headless.UI.Helper.ConsentScreenHelper.x(fragment.U(), dialog);
                     }
                     dialog.setCancelable(false);
                     dialog.setCanceledOnTouchOutside(false);

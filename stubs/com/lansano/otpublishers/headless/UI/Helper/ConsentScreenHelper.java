@@ -29,7 +29,7 @@ import com.lansano.otpublishers.headless.UI.UIProperty.g;
 
 import java.util.Locale;
 
-public class j {
+public class ConsentScreenHelper {
     /** The dark theme mode of the consent data's colours. */
     public static final int DARK = 11;
 
