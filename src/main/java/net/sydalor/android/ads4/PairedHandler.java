@@ -444,7 +444,7 @@ public class PairedHandler implements Callback, Function, Instantiator, AdRespon
             JSONObject vendor = (JSONObject) this.secondary;
             com.lansano.otpublishers.headless.UI.UIProperty.r uiProperty = fragment.l1;
             if (uiProperty != null) {
-                com.lansano.otpublishers.headless.UI.adapter.v disclosureAdapter = new com.lansano.otpublishers.headless.UI.adapter.v(disclosures,
+                com.lansano.otpublishers.headless.UI.adapter.BottomPickerAdapter disclosureAdapter = new com.lansano.otpublishers.headless.UI.adapter.BottomPickerAdapter(disclosures,
                         uiProperty, vendor, fragment.m1, fragment.r1);
                 try {
                     if (JsonHelper.isNullOrEmpty(disclosures)) {

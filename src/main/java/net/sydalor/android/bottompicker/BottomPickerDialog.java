@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lansano.otpublishers.headless.UI.adapter.v;
+import com.lansano.otpublishers.headless.UI.adapter.BottomPickerAdapter;
 import com.dorvolia.src.fragments.bottompicker.BottomPickerViewModel$BottomPickerType;
 import com.dorvolia.src.model.local.VFCustomViewType;
 
@@ -149,7 +149,7 @@ public class BottomPickerDialog extends DialogFragment implements ViewBinder {
         BottomPickerViewModel$BottomPickerType type = viewModel.pickerType;
         ThemeState state = viewModel.settings;
         CustomViewListener provider = viewModel.customViewListener;
-        v adapter = new v();
+        BottomPickerAdapter adapter = new BottomPickerAdapter();
         adapter.pickerType = type;
         adapter.options = list;
         adapter.h = this;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger;
 import com.lansano.otpublishers.headless.UI.TVUI.adapter.p;
 import com.lansano.otpublishers.headless.UI.TVUI.adapter.q;
-import com.lansano.otpublishers.headless.UI.adapter.v;
+import com.lansano.otpublishers.headless.UI.adapter.BottomPickerAdapter;
 import com.lansano.otpublishers.headless.cmp.ui.tv.adapters.j;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -109,7 +109,7 @@ public final class e implements View.OnFocusChangeListener {
             }
             case 3: {
                 com.lansano.otpublishers.headless.cmp.ui.tv.adapters.g filterViewHolder = (com.lansano.otpublishers.headless.cmp.ui.tv.adapters.g) this.e_3;
-                v purposeAdapter = (v) this.c;
+                BottomPickerAdapter purposeAdapter = (BottomPickerAdapter) this.c;
                 String backgroundColor = (String) this.d_3;
                 Intrinsics.checkNotNullParameter(filterViewHolder, "$holder");
                 TextView textView = filterViewHolder.a;
@@ -126,18 +126,18 @@ public final class e implements View.OnFocusChangeListener {
                     // first argument.
                     cardView.setBackgroundColor(s0.c(0, pCUIProperty == null || pCUIProperty.N == null ? null : (String) pCUIProperty.N.l));
                     textView.setTextColor(s0.c(0, pCUIProperty == null || pCUIProperty.N == null ? null : (String) pCUIProperty.N.m));
-                    v.o(checkBox, s0.c(0, pCUIProperty == null || pCUIProperty.N == null ? null : (String) pCUIProperty.N.m));
+                    BottomPickerAdapter.o(checkBox, s0.c(0, pCUIProperty == null || pCUIProperty.N == null ? null : (String) pCUIProperty.N.m));
                     return;
                 }
                 checkBox.setImportantForAccessibility(2);
                 cardView.setBackgroundColor(s0.c(0, backgroundColor));
                 textView.setTextColor(s0.c(0, globalTextColor));
-                v.o(checkBox, s0.c(0, globalTextColor));
+                BottomPickerAdapter.o(checkBox, s0.c(0, globalTextColor));
                 return;
             }
             case 4: {
                 j filterItemViewHolder = (j) this.e_3;
-                v purposeAdapter = (v) this.c;
+                BottomPickerAdapter purposeAdapter = (BottomPickerAdapter) this.c;
                 String backgroundColor = (String) this.d_3;
                 Intrinsics.checkNotNullParameter(filterItemViewHolder, "$holder");
                 TextView textView = filterItemViewHolder.a;
@@ -152,14 +152,14 @@ public final class e implements View.OnFocusChangeListener {
                     String focusedText = pCUIProperty == null || pCUIProperty.N == null ? null : (String) pCUIProperty.N.m;
                     cardView.setBackgroundColor(s0.c(0, focusedBackground));
                     textView.setTextColor(s0.c(0, focusedText));
-                    v.v(checkBox, s0.c(0, focusedText));
+                    BottomPickerAdapter.v(checkBox, s0.c(0, focusedText));
                     return;
                 }
                 // fall back to black background and gray text
                 cardView.setBackgroundColor(s0.c(-16777216, backgroundColor));
                 checkBox.setImportantForAccessibility(2);
                 textView.setTextColor(s0.c(-7829368, globalTextColor));
-                v.v(checkBox, s0.c(-7829368, globalTextColor));
+                BottomPickerAdapter.v(checkBox, s0.c(-7829368, globalTextColor));
                 return;
             }
             default: {

@@ -29,7 +29,7 @@ import net.sydalor.android.viafour.ThemeState;
  * shows its icon, in its colour when it has one. A tap hands the option to the dialog (h), whose
  * bind runs or selects it; the host's custom-UI hook (customViewListener) restyles each label.
  */
-public final class v extends RecyclerView.Adapter<v.Row> {
+public final class BottomPickerAdapter extends RecyclerView.Adapter<BottomPickerAdapter.Row> {
     public BottomPickerViewModel$BottomPickerType pickerType;
     public List<SortOption> options;
     public BottomPickerDialog h;
