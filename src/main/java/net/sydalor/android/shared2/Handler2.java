@@ -16,7 +16,7 @@ import com.jwplayer.pub.api.media.ads.dai.ImaDaiSettings;
 import com.jwplayer.pub.api.media.playlists.MediaSource;
 import com.jwplayer.pub.api.media.playlists.MediaType;
 import com.lansano.otpublishers.headless.UI.UIProperty.e;
-import com.lansano.otpublishers.headless.UI.UIProperty.f;
+import com.lansano.otpublishers.headless.UI.UIProperty.CloseButtonProperty;
 import com.lansano.otpublishers.headless.UI.UIProperty.g;
 import com.lansano.otpublishers.headless.UI.UIProperty.h;
 import com.lansano.otpublishers.headless.UI.UIProperty.l;
@@ -609,7 +609,7 @@ public final class Handler2 implements Action, Predicate, BarcodeWriter,
         e confirmButton = recordTextDivider.N;
         mergeEProperties(confirmButton, sdkrecordTextDivider.N);
         recordTextDivider.N = confirmButton;
-        f cookiePolicyButton = recordTextDivider.O;
+        CloseButtonProperty cookiePolicyButton = recordTextDivider.O;
         mergeFProperties(cookiePolicyButton, sdkrecordTextDivider.O);
         recordTextDivider.O = cookiePolicyButton;
         if (UiFlags.enabled) {
@@ -868,7 +868,7 @@ public final class Handler2 implements Action, Predicate, BarcodeWriter,
         ibandKPropertiesTest.d = (g) ibandKPropertiesTest.d;
     }
 
-    public static void mergeFProperties(f groupItemsBackColorProperties, f sdkGroupItemsBackColorProperties) {
+    public static void mergeFProperties(CloseButtonProperty groupItemsBackColorProperties, CloseButtonProperty sdkGroupItemsBackColorProperties) {
         e expandButton = groupItemsBackColorProperties.i;
         e sdkExpandButton = sdkGroupItemsBackColorProperties.i;
         mergeEProperties(expandButton, sdkExpandButton);

@@ -10,8 +10,8 @@ public class j {
     }
 
     /** The close control read from the "closeButton" object: text button (showText) or icon. */
-    public static f s(JSONObject closeButton, int themeMode) {
-        f property = new f();
+    public static CloseButtonProperty s(JSONObject closeButton, int themeMode) {
+        CloseButtonProperty property = new CloseButtonProperty();
         property.d = "true";
         if (closeButton == null) {
             property.visibility = 8;

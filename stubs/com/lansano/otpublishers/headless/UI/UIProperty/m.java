@@ -17,7 +17,7 @@ public class m {
     public TextProperty e;
     public TextProperty f;
     public TextProperty g;
-    public f h = new f();
+    public CloseButtonProperty h = new CloseButtonProperty();
     public e i = new e();
     public e j = new e();
     public e k = new e();

@@ -51,7 +51,7 @@ public class p {
     public e L = new e();
     public e M = new e();
     public e N = new e();
-    public f O = new f();
+    public CloseButtonProperty O = new CloseButtonProperty();
     public g P = new g(2);
     public net.sydalor.android.ww.MenuColors Q;
     public i S = new i(0);

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger;
 import com.lansano.otpublishers.headless.UI.Helper.ConsentScreenHelper;
 import com.lansano.otpublishers.headless.UI.UIProperty.e;
-import com.lansano.otpublishers.headless.UI.UIProperty.f;
+import com.lansano.otpublishers.headless.UI.UIProperty.CloseButtonProperty;
 import com.lansano.otpublishers.headless.UI.UIProperty.g;
 import com.lansano.otpublishers.headless.UI.UIProperty.h;
 import com.lansano.otpublishers.headless.UI.UIProperty.k;
@@ -685,7 +685,7 @@ public final class a {
                         if (isPreview) {
                             if (buttons.has("closeButton")) {
                                 JSONObject closeButton = buttons.getJSONObject("closeButton");
-                                f btnProperty = com.lansano.otpublishers.headless.UI.UIProperty.j.s(closeButton, themeMode);
+                                CloseButtonProperty btnProperty = com.lansano.otpublishers.headless.UI.UIProperty.j.s(closeButton, themeMode);
                                 btnProperty.d = "true";
                                 String imgColor = closeButton.optString("imgcolor");
                                 String imgColorDark = closeButton.optString("imgcolorDark");
@@ -2023,8 +2023,8 @@ public final class a {
      * Builds the close control. A text close hides the icon (h.d = 8). An icon close hides the
      * text (i.b = 8). A missing "closeButton" hides both, with visibility = 8.
      */
-    public f p(JSONObject data) throws JSONException {
-        f closeProperty = new f();
+    public CloseButtonProperty p(JSONObject data) throws JSONException {
+        CloseButtonProperty closeProperty = new CloseButtonProperty();
         closeProperty.d = "true";
 
         if (data.has("closeButton")) {

@@ -771,7 +771,7 @@ internal class OTBannerTVFragment : androidx.fragment.app.Fragment(), View.OnKey
      * Focus order is: first visible button in sorted order, then the close icon, then the close
      * text. If none of these is visible, focusOnCloseButton is cleared.
      */
-    fun focusFirstVisibleOrClose(closeButtonProperty: com.lansano.otpublishers.headless.UI.UIProperty.f) {
+    fun focusFirstVisibleOrClose(closeButtonProperty: com.lansano.otpublishers.headless.UI.UIProperty.CloseButtonProperty) {
         val firstVisibleByTag =
             com.lansano.otpublishers.headless.cmp.ui.tv.c.a.map { it.b }.firstOrNull { it.isVisible }
         when {

@@ -1,7 +1,7 @@
 // Stands in for the unserved consent SDK: the close control of its screens: visibility, icon h, text button i, shown-as-link flag g
 package com.lansano.otpublishers.headless.UI.UIProperty;
 
-public class f {
+public class CloseButtonProperty {
     public String d;
     public String e;
     public int visibility;
