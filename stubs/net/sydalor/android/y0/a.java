@@ -1,7 +1,7 @@
 // Stands in for the unserved consent SDK: the readers of its button and text settings
 package net.sydalor.android.y0;
 
-import com.lansano.otpublishers.headless.UI.UIProperty.e;
+import com.lansano.otpublishers.headless.UI.UIProperty.ButtonProperty;
 import com.lansano.otpublishers.headless.UI.UIProperty.g;
 
 import net.sydalor.android.adshield.TextProperty;
@@ -14,8 +14,8 @@ public final class a {
     }
 
     /** A button from its JSON object: text, colours, font size, corner radius; shown. */
-    public static e m(JSONObject json, int themeMode) {
-        e button = new e();
+    public static ButtonProperty m(JSONObject json, int themeMode) {
+        ButtonProperty button = new ButtonProperty();
         button.b = 0;
         button.j = json.optString("text");
         button.e = s.i(themeMode, json.optString("color"), json.optString("colorDark"));

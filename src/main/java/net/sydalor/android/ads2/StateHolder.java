@@ -506,12 +506,12 @@ public final class StateHolder implements OTCallback, ComponentFactory {
             TextProperty promptDesc = (TextProperty) prePromptProps.g;
             PropertyMerger.mergeLightSettings( mergedDesc, promptDesc );
             permissionProps.g = mergedDesc;
-            com.lansano.otpublishers.headless.UI.UIProperty.e mergedGive = (com.lansano.otpublishers.headless.UI.UIProperty.e) permissionProps.h;
-            com.lansano.otpublishers.headless.UI.UIProperty.e promptGive = (com.lansano.otpublishers.headless.UI.UIProperty.e) prePromptProps.h;
+            com.lansano.otpublishers.headless.UI.UIProperty.ButtonProperty mergedGive = (com.lansano.otpublishers.headless.UI.UIProperty.ButtonProperty) permissionProps.h;
+            com.lansano.otpublishers.headless.UI.UIProperty.ButtonProperty promptGive = (com.lansano.otpublishers.headless.UI.UIProperty.ButtonProperty) prePromptProps.h;
             PropertyMerger.mergeButtonProperties( mergedGive, promptGive );
             permissionProps.h = mergedGive;
-            com.lansano.otpublishers.headless.UI.UIProperty.e mergedCancel = (com.lansano.otpublishers.headless.UI.UIProperty.e) permissionProps.i;
-            com.lansano.otpublishers.headless.UI.UIProperty.e promptCancel = (com.lansano.otpublishers.headless.UI.UIProperty.e) prePromptProps.i;
+            com.lansano.otpublishers.headless.UI.UIProperty.ButtonProperty mergedCancel = (com.lansano.otpublishers.headless.UI.UIProperty.ButtonProperty) permissionProps.i;
+            com.lansano.otpublishers.headless.UI.UIProperty.ButtonProperty promptCancel = (com.lansano.otpublishers.headless.UI.UIProperty.ButtonProperty) prePromptProps.i;
             PropertyMerger.mergeButtonProperties( mergedCancel, promptCancel );
             permissionProps.i = mergedCancel;
             result = permissionProps;
@@ -593,11 +593,11 @@ public final class StateHolder implements OTCallback, ComponentFactory {
             }
             if ( buttons.has( "saveChoiceButton" ) ) {
                 JSONObject saveChoice = buttons.getJSONObject( "saveChoiceButton" );
-                com.lansano.otpublishers.headless.UI.UIProperty.e button;
+                com.lansano.otpublishers.headless.UI.UIProperty.ButtonProperty button;
                 if ( saveButtonConfig != null ) {
                     button = CommonUtils.parseButtonProperty( saveButtonConfig, themeMode );
                 } else {
-                    button = new com.lansano.otpublishers.headless.UI.UIProperty.e();
+                    button = new com.lansano.otpublishers.headless.UI.UIProperty.ButtonProperty();
                     try {
                         if ( saveChoice.has( "borderRadius" ) ) {
                             button.i = saveChoice.getString( "borderRadius" );

@@ -15,7 +15,7 @@ import com.jwplayer.pub.api.media.ads.AdClient;
 import com.jwplayer.pub.api.media.ads.dai.ImaDaiSettings;
 import com.jwplayer.pub.api.media.playlists.MediaSource;
 import com.jwplayer.pub.api.media.playlists.MediaType;
-import com.lansano.otpublishers.headless.UI.UIProperty.e;
+import com.lansano.otpublishers.headless.UI.UIProperty.ButtonProperty;
 import com.lansano.otpublishers.headless.UI.UIProperty.CloseButtonProperty;
 import com.lansano.otpublishers.headless.UI.UIProperty.g;
 import com.lansano.otpublishers.headless.UI.UIProperty.h;
@@ -278,10 +278,10 @@ public final class Handler2 implements Action, Predicate, BarcodeWriter,
         com.lansano.otpublishers.headless.UI.UIProperty.b searchBar = uiProperties.w;
         mergeBProperties(searchBar, sdkUIProperties.w);
         uiProperties.w = searchBar;
-        e allowAllToggle = uiProperties.x;
+        ButtonProperty allowAllToggle = uiProperties.x;
         mergeEProperties(allowAllToggle, sdkUIProperties.x);
         uiProperties.x = allowAllToggle;
-        e rejectAllToggle = uiProperties.y;
+        ButtonProperty rejectAllToggle = uiProperties.y;
         mergeEProperties(rejectAllToggle, sdkUIProperties.y);
         uiProperties.y = rejectAllToggle;
         String confirmText = uiProperties.f;
@@ -600,13 +600,13 @@ public final class Handler2 implements Action, Predicate, BarcodeWriter,
         ((TextProperty) vendorSection.d).state = sdkVendorTitle.state;
         recordTextDivider.U = vendorSection;
         recordTextDivider.k = sdkrecordTextDivider.k;
-        e rejectAllButton = recordTextDivider.L;
+        ButtonProperty rejectAllButton = recordTextDivider.L;
         mergeEProperties(rejectAllButton, sdkrecordTextDivider.L);
         recordTextDivider.L = rejectAllButton;
-        e acceptAllButton = recordTextDivider.M;
+        ButtonProperty acceptAllButton = recordTextDivider.M;
         mergeEProperties(acceptAllButton, sdkrecordTextDivider.M);
         recordTextDivider.M = acceptAllButton;
-        e confirmButton = recordTextDivider.N;
+        ButtonProperty confirmButton = recordTextDivider.N;
         mergeEProperties(confirmButton, sdkrecordTextDivider.N);
         recordTextDivider.N = confirmButton;
         CloseButtonProperty cookiePolicyButton = recordTextDivider.O;
@@ -696,7 +696,7 @@ public final class Handler2 implements Action, Predicate, BarcodeWriter,
         TextProperty listText = bannerSdkDescProperties.p;
         mergeBannerSettings(listText, sdkBannerSdkDescProperties.p);
         bannerSdkDescProperties.p = listText;
-        e enableAllButton = bannerSdkDescProperties.r;
+        ButtonProperty enableAllButton = bannerSdkDescProperties.r;
         mergeEProperties(enableAllButton, sdkBannerSdkDescProperties.r);
         bannerSdkDescProperties.r = enableAllButton;
         TextProperty linkText = bannerSdkDescProperties.q;
@@ -852,7 +852,7 @@ public final class Handler2 implements Action, Predicate, BarcodeWriter,
         }
     }
 
-    public static void copyEProperties(e ibandKPropertiesTest, e sdkiBandKPropertiesTest) {
+    public static void copyEProperties(ButtonProperty ibandKPropertiesTest, ButtonProperty sdkiBandKPropertiesTest) {
         String buttonColor = (String) ibandKPropertiesTest.i;
         if (buttonColor != null && !com.lansano.otpublishers.headless.Internal.a.q(buttonColor)) {
             ibandKPropertiesTest.i = buttonColor;
@@ -869,8 +869,8 @@ public final class Handler2 implements Action, Predicate, BarcodeWriter,
     }
 
     public static void mergeFProperties(CloseButtonProperty groupItemsBackColorProperties, CloseButtonProperty sdkGroupItemsBackColorProperties) {
-        e expandButton = groupItemsBackColorProperties.i;
-        e sdkExpandButton = sdkGroupItemsBackColorProperties.i;
+        ButtonProperty expandButton = groupItemsBackColorProperties.i;
+        ButtonProperty sdkExpandButton = sdkGroupItemsBackColorProperties.i;
         mergeEProperties(expandButton, sdkExpandButton);
         if (!net.sydalor.android.strings.TextChecks.isPresent((String) expandButton.k)
                 && !com.lansano.otpublishers.headless.Internal.a.q((String) sdkExpandButton.k)) {
@@ -1061,7 +1061,7 @@ public final class Handler2 implements Action, Predicate, BarcodeWriter,
         return !StringsKt.endsWith(name.utf8(), ".class", true);
     }
 
-    public static void mergeEProperties(e eProperties, e sdkEPropertie) {
+    public static void mergeEProperties(ButtonProperty eProperties, ButtonProperty sdkEPropertie) {
         String buttonColor = (String) eProperties.i;
         String sdkButtonColor = (String) sdkEPropertie.i;
         if (com.lansano.otpublishers.headless.Internal.a.q(buttonColor)) {

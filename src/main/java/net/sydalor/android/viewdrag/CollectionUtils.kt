@@ -1692,7 +1692,7 @@ public abstract class CollectionUtils {
         @JvmStatic
         public fun styleButton(
             button: Button,
-            buttonProperty: com.lansano.otpublishers.headless.UI.UIProperty.e,
+            buttonProperty: com.lansano.otpublishers.headless.UI.UIProperty.ButtonProperty,
             backgroundColor: String?,
             textColor: String?,
             borderColor: String?,

@@ -24,7 +24,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.lansano.otpublishers.headless.Internal.Event.b;
 import com.lansano.otpublishers.headless.Public.DataModel.OTConfiguration;
-import com.lansano.otpublishers.headless.UI.UIProperty.e;
+import com.lansano.otpublishers.headless.UI.UIProperty.ButtonProperty;
 import com.lansano.otpublishers.headless.UI.UIProperty.g;
 
 import java.util.Locale;
@@ -104,7 +104,7 @@ public class ConsentScreenHelper {
     }
 
     /** A button's background: its colour and corner radius, with a border in the border colour. */
-    public static void l(Context context, Button view, e button, String color, String borderColor) {
+    public static void l(Context context, Button view, ButtonProperty button, String color, String borderColor) {
         Integer background = parse(color);
         Integer border = parse(borderColor);
         if (background == null && border == null) {

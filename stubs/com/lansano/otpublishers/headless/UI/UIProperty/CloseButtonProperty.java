@@ -7,5 +7,5 @@ public class CloseButtonProperty {
     public int visibility;
     public boolean g;
     public h h = new h();
-    public e i = new e();
+    public ButtonProperty i = new ButtonProperty();
 }

@@ -26,8 +26,8 @@ public class a {
     public TextProperty u;
     public TextProperty v;
     public b w;
-    public e x;
-    public e y;
+    public ButtonProperty x;
+    public ButtonProperty y;
     public net.sydalor.android.ne.i A = new net.sydalor.android.ne.i(1);
     public h B = new h();
     public g C = new g(1);

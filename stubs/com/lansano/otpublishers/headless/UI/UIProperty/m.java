@@ -18,11 +18,11 @@ public class m {
     public TextProperty f;
     public TextProperty g;
     public CloseButtonProperty h = new CloseButtonProperty();
-    public e i = new e();
-    public e j = new e();
-    public e k = new e();
+    public ButtonProperty i = new ButtonProperty();
+    public ButtonProperty j = new ButtonProperty();
+    public ButtonProperty k = new ButtonProperty();
     public i l = new i(0);
     public i m = new i(0);
     public g n = new g(1);
-    public e s = new e();
+    public ButtonProperty s = new ButtonProperty();
 }

@@ -48,9 +48,9 @@ public class p {
     public TextProperty K = new TextProperty(1);
     public TextProperty z = new TextProperty(1);
     public TextProperty A = new TextProperty(1);
-    public e L = new e();
-    public e M = new e();
-    public e N = new e();
+    public ButtonProperty L = new ButtonProperty();
+    public ButtonProperty M = new ButtonProperty();
+    public ButtonProperty N = new ButtonProperty();
     public CloseButtonProperty O = new CloseButtonProperty();
     public g P = new g(2);
     public net.sydalor.android.ww.MenuColors Q;

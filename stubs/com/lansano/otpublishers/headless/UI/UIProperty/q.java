@@ -24,6 +24,6 @@ public class q {
     public TextProperty m;
     public TextProperty p;
     public TextProperty q;
-    public e r;
+    public ButtonProperty r;
     public h s;
 }

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger;
 import com.lansano.otpublishers.headless.UI.Helper.ConsentScreenHelper;
-import com.lansano.otpublishers.headless.UI.UIProperty.e;
+import com.lansano.otpublishers.headless.UI.UIProperty.ButtonProperty;
 import com.lansano.otpublishers.headless.UI.UIProperty.CloseButtonProperty;
 import com.lansano.otpublishers.headless.UI.UIProperty.g;
 import com.lansano.otpublishers.headless.UI.UIProperty.h;
@@ -504,8 +504,8 @@ public final class a {
      * Builds a button property from data[key]. A missing key gives a property with b set to 8 and
      * nothing else changed. When the key is present, b is set to 0 and k to "true".
      */
-    public e c(String key, JSONObject data) throws JSONException {
-        e prop = new e();
+    public ButtonProperty c(String key, JSONObject data) throws JSONException {
+        ButtonProperty prop = new ButtonProperty();
         boolean hasKey = data.has(key);
         prop.b = 8;
 
@@ -633,7 +633,7 @@ public final class a {
                         if (buttons.has("showPreferences")) {
                             JSONObject showPref = buttons.getJSONObject("showPreferences");
 
-                            e btnProperty = net.sydalor.android.y0.a.m(showPref, themeMode);
+                            ButtonProperty btnProperty = net.sydalor.android.y0.a.m(showPref, themeMode);
 
                             if (showPref.has("showAsLink")) {
                                 btnProperty.o = String.valueOf(showPref.getBoolean("showAsLink"));
@@ -672,7 +672,7 @@ public final class a {
 
                         if (buttons.has("vendorList")) {
                             JSONObject vendorList = buttons.getJSONObject("vendorList");
-                            e vendorListBtn = bannerUIProperty.s;
+                            ButtonProperty vendorListBtn = bannerUIProperty.s;
 
                             vendorListBtn.j = vendorList.optString("text");
                             // The vendor-list colours are copied raw, with no dark-theme
@@ -807,15 +807,15 @@ public final class a {
 
                             if (general.has("buttonFocusTextColor")) {
                                 String buttonFocusTextColor = general.optString("buttonFocusTextColor");
-                                e acceptAllBtn = bannerUIProperty.i;
+                                ButtonProperty acceptAllBtn = bannerUIProperty.i;
                                 acceptAllBtn.m = buttonFocusTextColor;
-                                e rejectAllBtn = bannerUIProperty.j;
+                                ButtonProperty rejectAllBtn = bannerUIProperty.j;
                                 rejectAllBtn.m = buttonFocusTextColor;
-                                e showPreferencesBtn = bannerUIProperty.k;
+                                ButtonProperty showPreferencesBtn = bannerUIProperty.k;
                                 showPreferencesBtn.m = buttonFocusTextColor;
-                                e closeBtn = bannerUIProperty.h.i;
+                                ButtonProperty closeBtn = bannerUIProperty.h.i;
                                 closeBtn.m = buttonFocusTextColor;
-                                e vendorListBtn = bannerUIProperty.s;
+                                ButtonProperty vendorListBtn = bannerUIProperty.s;
                                 vendorListBtn.m = buttonFocusTextColor;
 
                                 // When borders are shown, each button's border takes the focus
@@ -843,7 +843,7 @@ public final class a {
                                     if (buttonTextCheck3 != null && buttonTextCheck3.length() != 0) {
                                         bannerUIProperty.h.i.g = buttonTextCheck3;
                                     }
-                                    e btnProperty = bannerUIProperty.s;
+                                    ButtonProperty btnProperty = bannerUIProperty.s;
                                     String buttonTextCheck4 = (String) btnProperty.textColor;
                                     if (buttonTextCheck4 != null) {
                                         btnProperty.g = buttonTextCheck4;
@@ -1505,13 +1505,13 @@ public final class a {
                 if (json.has("buttonFocusTextColor")) {
                     String buttonFocusTextColor =
                             json.optString("buttonFocusTextColor");
-                    e savePreferencesBtn = pcProperty.N;
+                    ButtonProperty savePreferencesBtn = pcProperty.N;
                     savePreferencesBtn.m = buttonFocusTextColor;
-                    e acceptAllBtn = pcProperty.L;
+                    ButtonProperty acceptAllBtn = pcProperty.L;
                     acceptAllBtn.m = buttonFocusTextColor;
-                    e rejectAllBtn = pcProperty.M;
+                    ButtonProperty rejectAllBtn = pcProperty.M;
                     rejectAllBtn.m = buttonFocusTextColor;
-                    e closeBtn = pcProperty.O.i;
+                    ButtonProperty closeBtn = pcProperty.O.i;
                     closeBtn.m = buttonFocusTextColor;
 
                     // The border colour is set only when "buttonBorderShow" is true. For each
@@ -2034,7 +2034,7 @@ public final class a {
             int themeMode = b;
 
             if (showText) {
-                e prop2 = new e();
+                ButtonProperty prop2 = new ButtonProperty();
 
                 prop2.j = closeButton.optString("text");
                 prop2.textColor = s.i(themeMode, closeButton.optString("textColor"), closeButton.optString("textColorDark"));

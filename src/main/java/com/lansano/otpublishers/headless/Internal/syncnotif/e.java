@@ -47,7 +47,7 @@ public final class e implements View.OnFocusChangeListener {
      * Always uses mode 5, which reaches the default branch; the fragment goes into e_3 and the
      * button property into c, as that branch expects.
      */
-    public e(com.lansano.otpublishers.headless.UI.UIProperty.e buttonUIProperty,
+    public e(com.lansano.otpublishers.headless.UI.UIProperty.ButtonProperty buttonUIProperty,
             com.lansano.otpublishers.headless.cmp.ui.tv.fragments.e fragment, String color) {
         b = 5;
         this.c = buttonUIProperty;
@@ -60,7 +60,7 @@ public final class e implements View.OnFocusChangeListener {
         switch (this.b) {
             case 0: {
                 Button button = (Button) this.e_3;
-                com.lansano.otpublishers.headless.UI.UIProperty.e buttonUIProperty = (com.lansano.otpublishers.headless.UI.UIProperty.e) this.c;
+                com.lansano.otpublishers.headless.UI.UIProperty.ButtonProperty buttonUIProperty = (com.lansano.otpublishers.headless.UI.UIProperty.ButtonProperty) this.c;
                 g notifState = (g) this.d_3;
                 if (hasFocus) {
                     OTLogger.d("SyncNotification", 3, "focus: " + hasFocus);
@@ -78,7 +78,7 @@ public final class e implements View.OnFocusChangeListener {
             }
             case 1: {
                 ImageView imageView = (ImageView) this.e_3;
-                com.lansano.otpublishers.headless.UI.UIProperty.e buttonUIProperty = (com.lansano.otpublishers.headless.UI.UIProperty.e) this.c;
+                com.lansano.otpublishers.headless.UI.UIProperty.ButtonProperty buttonUIProperty = (com.lansano.otpublishers.headless.UI.UIProperty.ButtonProperty) this.c;
                 g notifState = (g) this.d_3;
                 if (hasFocus) {
                     imageView.getBackground().setTint(Color.parseColor((String) buttonUIProperty.l));
@@ -96,7 +96,7 @@ public final class e implements View.OnFocusChangeListener {
                 String backgroundColor = (String) this.d_3;
                 com.lansano.otpublishers.headless.UI.TVUI.datautils.c dataHelper = adapter.j_2;
                 if (hasFocus) {
-                    com.lansano.otpublishers.headless.UI.UIProperty.e buttonUIProperty = dataHelper.j.N;
+                    com.lansano.otpublishers.headless.UI.UIProperty.ButtonProperty buttonUIProperty = dataHelper.j.N;
                     // Focused colors come from the data helper's N property; m is passed as text
                     // color and l as background, the same pairing as in branch 0.
                     q.o(holder, (String) buttonUIProperty.m, (String) buttonUIProperty.l);
@@ -163,7 +163,7 @@ public final class e implements View.OnFocusChangeListener {
                 return;
             }
             default: {
-                com.lansano.otpublishers.headless.UI.UIProperty.e buttonUIProperty = (com.lansano.otpublishers.headless.UI.UIProperty.e) this.c;
+                com.lansano.otpublishers.headless.UI.UIProperty.ButtonProperty buttonUIProperty = (com.lansano.otpublishers.headless.UI.UIProperty.ButtonProperty) this.c;
                 com.lansano.otpublishers.headless.cmp.ui.tv.fragments.e fragment = (com.lansano.otpublishers.headless.cmp.ui.tv.fragments.e) this.e_3;
                 String color = (String) this.d_3;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import com.lansano.otpublishers.headless.UI.UIProperty.e;
+import com.lansano.otpublishers.headless.UI.UIProperty.ButtonProperty;
 import com.lansano.otpublishers.headless.UI.UIProperty.p;
 
 import java.util.ArrayList;
@@ -49,7 +49,7 @@ public abstract class TvButtonLayout {
     }
 
     // A button's configured position, or 0 when it is missing or negative.
-    private static int positionOrZero(e buttonProperty) {
+    private static int positionOrZero(ButtonProperty buttonProperty) {
         // A missing property or a negative position is treated as 0, so such buttons sort
         // alongside others at position 0.
         return buttonProperty != null && buttonProperty.c >= 0 ? buttonProperty.c : 0;

@@ -1363,7 +1363,7 @@ class j : com.google.android.material.bottomsheet.BottomSheetDialogFragment(), V
      * grey and 16sp as the fallbacks. The style helper runs last, so its values win.
      */
     fun applyButtonProperty(
-        buttonProp: com.lansano.otpublishers.headless.UI.UIProperty.e,
+        buttonProp: com.lansano.otpublishers.headless.UI.UIProperty.ButtonProperty,
         view: Button
     ) {
         view.text = buttonProp.j as String?

@@ -870,7 +870,7 @@ internal class OTBannerTVFragment : androidx.fragment.app.Fragment(), View.OnKey
      */
     fun updateCloseButton(
         hasFocus: Boolean,
-        button: com.lansano.otpublishers.headless.UI.UIProperty.e
+        button: com.lansano.otpublishers.headless.UI.UIProperty.ButtonProperty
     ) {
         val buttonTextColor = bannerUiProperty?.e?.textColor
 

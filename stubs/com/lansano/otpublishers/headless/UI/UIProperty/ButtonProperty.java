@@ -1,7 +1,7 @@
 // Stands in for the unserved consent SDK: a button of its screens: visibility b, order c, font style d, colour e, text colour textColor, border colour g, corner radius i, text j, focus colours l/m/n
 package com.lansano.otpublishers.headless.UI.UIProperty;
 
-public class e {
+public class ButtonProperty {
     public int b;
     public int c;
     public Object d = new g(1);
