@@ -2,6 +2,7 @@ package net.sydalor.android.animation;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 import com.torvalix.app.activity.MainActivity;
 
@@ -26,7 +27,7 @@ public final class VisibilityAnimatorListener extends AnimatorListenerAdapter {
             default: {
                 Intrinsics.checkNotNullParameter(animator, "animation");
                 // 0 is View.VISIBLE, shown only after the animation finishes.
-                this.activity.getBinding().overlayContainer.setVisibility(0);
+                this.activity.getBinding().overlayContainer.setVisibility(View.VISIBLE);
                 return;
             }
             case 0: 
@@ -36,7 +37,7 @@ public final class VisibilityAnimatorListener extends AnimatorListenerAdapter {
         MainActivity mainActivity = this.activity;
         // 8 is View.GONE. Views are removed after hiding so the container never shows up
         // half-cleared.
-        mainActivity.getBinding().overlayContainer.setVisibility(8);
+        mainActivity.getBinding().overlayContainer.setVisibility(View.GONE);
         mainActivity.getBinding().overlayContainer.removeAllViews();
     }
 }

@@ -82,12 +82,12 @@ public final class ArticleImageOrSponsorItem extends BindingAdapter {
                     // A null or empty caption hides the description, and the gallery below still
                     // gets an empty caption string.
                     if (data == null || data.length() == 0) {
-                        description.setVisibility(8);
+                        description.setVisibility(View.GONE);
                     } else {
-                        description.setVisibility(0);
+                        description.setVisibility(View.VISIBLE);
                         description.setText(net.sydalor.android.callbacks.HtmlText.INSTANCE.htmlToTrimmedText(data), TextView.BufferType.SPANNABLE);
                     }
-                    binding.content.setVisibility(0);
+                    binding.content.setVisibility(View.VISIBLE);
                     ArrayList arrayList = new ArrayList();
                     arrayList.add(new ArticleHtmlString(data == null ? "" : data));
                     ArrayList arrayList2 = new ArrayList();
@@ -149,11 +149,11 @@ public final class ArticleImageOrSponsorItem extends BindingAdapter {
                                 text = description1;
                             }
                             // hide the label when the description is blank
-                            int visibility = 0;
+                            int visibility = View.VISIBLE;
                             int index = 0;
                             while (true) {
                                 if (index >= text.length()) {
-                                    visibility = 8;
+                                    visibility = View.GONE;
                                     break;
                                 }
                                 char charAt = text.charAt(index);

@@ -299,13 +299,13 @@ public final class HubRowItem extends BindingAdapter {
                     // The timestamp is hidden when zero or negative, or when no relative text
                     // could be formatted.
                     if (longValue <= 0 || timeAgo == null) {
-                        helperTextTimeAgo.setVisibility(8);
+                        helperTextTimeAgo.setVisibility(View.GONE);
                     } else {
                         helperTextTimeAgo.setText(timeAgo);
-                        helperTextTimeAgo.setVisibility(0);
+                        helperTextTimeAgo.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    helperTextTimeAgo.setVisibility(8);
+                    helperTextTimeAgo.setVisibility(View.GONE);
                 }
                 // With no image the ImageView is cleared, so a recycled view does not keep an
                 // earlier promo's picture.
@@ -404,7 +404,7 @@ public final class HubRowItem extends BindingAdapter {
                     // An empty or missing trend hides the arrow and shows a dash instead of a
                     // number.
                     if (trendNumber == null || trendNumber.length() == 0) {
-                        imageView.setVisibility(8);
+                        imageView.setVisibility(View.GONE);
                         textView.setText("-");
                         return;
                     }
@@ -412,7 +412,7 @@ public final class HubRowItem extends BindingAdapter {
                     // Minus signs are stripped because direction is shown by the arrow, e.g. "-3"
                     // displays as "3".
                     textView.setText(trendNumber2 != null ? StringUtils.replace(trendNumber2, "-", "", false) : null);
-                    imageView.setVisibility(0);
+                    imageView.setVisibility(View.VISIBLE);
                     // Any direction not starting with "up", including null, is drawn as a downward
                     // trend.
                     boolean isTrendingUp = StringUtils.startsWith(pollModuleRowFragment.getTrendDirection(), "up", false);
@@ -502,10 +502,10 @@ public final class HubRowItem extends BindingAdapter {
                 // With no named authors the whole container is hidden instead of rendering an
                 // empty carousel.
                 if (authors.isEmpty()) {
-                    composeRoot.setVisibility(8);
+                    composeRoot.setVisibility(View.GONE);
                     return;
                 }
-                composeRoot.setVisibility(0);
+                composeRoot.setVisibility(View.VISIBLE);
                 // The UI models alone are extracted, in the same order as the pairs passed
                 // alongside them.
                 ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(authors, 10));

@@ -102,9 +102,9 @@ public final class MultiLayoutItem extends BindingAdapter {
                 ArticleHtmlString articleHtmlString = CollectionsKt.firstOrNull(articleBlockQuote.getAttribution());
                 String data = articleHtmlString != null ? articleHtmlString.getData() : null;
                 if (data == null) {
-                    authorTv.setVisibility(8);
+                    authorTv.setVisibility(View.GONE);
                 } else {
-                    authorTv.setVisibility(0);
+                    authorTv.setVisibility(View.VISIBLE);
                     authorTv.setText(Html.fromHtml(data, 0));
                 }
                 TextView textView = viewBinding2.quoteTv;

@@ -752,7 +752,7 @@ public final class CommentsController extends AppViewModel {
         PreviewCommentsFragment fragment = ctrl.containerFragment;
         if (fragment.viewModel.isViewReady() && fragment.rootView != null) {
             boolean closed = fragment.viewModel.settings.isClosed();
-            int shownVisibility = 0;
+            int shownVisibility = View.VISIBLE;
             if (closed) {
                 fragment.rootView.findViewById(mnn.Android.R.id.preview_comments_write_holder).setEnabled(false);
                 fragment.writePromptText.setText(DorvoLia.cacheStore.translate(StringKey.conversationclosed));

@@ -1,5 +1,6 @@
 package net.sydalor.android.comments7;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
@@ -26,7 +27,7 @@ public final class CommentLayoutRunnable implements Runnable {
                 if (headerHolder.usernameText.getWidth() > maxWidth) {
                     // 0 is View.VISIBLE; a visible moderator label takes width from the name as
                     // well.
-                    if (headerHolder.moderatorView.getVisibility() == 0) {
+                    if (headerHolder.moderatorView.getVisibility() == View.VISIBLE) {
                         maxWidth -= headerHolder.moderatorView.getWidth();
                     }
                     ViewGroup.LayoutParams layoutParams = headerHolder.usernameText.getLayoutParams();
@@ -39,7 +40,7 @@ public final class CommentLayoutRunnable implements Runnable {
                 CommentViewHolder dividerHolder = this.holder;
                 RelativeLayout.LayoutParams dividerParams = (RelativeLayout.LayoutParams) dividerHolder.replyLineDivider.getLayoutParams();
                 int height;
-                if (dividerHolder.replyLineDivider.getVisibility() == 0) {
+                if (dividerHolder.replyLineDivider.getVisibility() == View.VISIBLE) {
                     // The line runs 10 beyond the item height, presumably to meet the next row;
                     // when hidden its height is 0.
                     height = dividerHolder.itemView.getHeight() + 10;

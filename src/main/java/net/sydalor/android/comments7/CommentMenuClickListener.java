@@ -81,9 +81,9 @@ public final class CommentMenuClickListener implements View.OnClickListener {
                     CommentItem item = viewHolder.commentItem;
                     presenter.viewModel.showLoading(item);
                     // 8 and 0 are View.GONE and View.VISIBLE.
-                    viewHolder.avatarBadge.setVisibility(8);
-                    viewHolder.countText.setVisibility(8);
-                    viewHolder.loadingSpinner.setVisibility(0);
+                    viewHolder.avatarBadge.setVisibility(View.GONE);
+                    viewHolder.countText.setVisibility(View.GONE);
+                    viewHolder.loadingSpinner.setVisibility(View.VISIBLE);
                 }
                 break;
             }
@@ -277,10 +277,10 @@ public final class CommentMenuClickListener implements View.OnClickListener {
             }
             case 11: {
                 CommentViewHolder viewHolder = this.holder;
-                viewHolder.expandRepliesImage.setVisibility(8);
-                viewHolder.expandRepliesText.setVisibility(8);
+                viewHolder.expandRepliesImage.setVisibility(View.GONE);
+                viewHolder.expandRepliesText.setVisibility(View.GONE);
                 VFLoadingView loadingView = viewHolder.repliesLoading;
-                loadingView.setVisibility(0);
+                loadingView.setVisibility(View.VISIBLE);
                 loadingView.setLoadingColor(((ThemeColors) viewHolder.styleHolder.source).loadingColor);
                 PreviewCommentsFragment presenter = viewHolder.presenter;
                 CommentItem item = viewHolder.commentItem;

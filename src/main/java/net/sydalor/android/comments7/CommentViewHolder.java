@@ -593,8 +593,8 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
         // Reply is hidden for deleted comments. It is also hidden for hidden users unless the
         // viewer is staff. When shown, an expired reply permission still hides both views.
         if (commentItem.comment.state.equals(CommentResponse.CommentState.deleted) || !(isModerationActive() || !commentItem.user.isHidden())) {
-            replyText.setVisibility(8);
-            replyImage.setVisibility(8);
+            replyText.setVisibility(View.GONE);
+            replyImage.setVisibility(View.GONE);
         } else {
             replyText.setText(DorvoLia.cacheStore.translate(StringKey.replyAction));
             replyText.setTypeface(((TypefaceSet) styleHolder.fonts).secondaryTypeface);
@@ -602,8 +602,8 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
             replyImage.setColorFilter(ColorPalette.getInstance().getText2Color(((ThemeColors) styleHolder.source).theme), PorterDuff.Mode.SRC_IN);
             replyImage.setImageResource(R.drawable.icon_reply);
             // 8 is View.GONE and 0 is View.VISIBLE.
-            replyText.setVisibility(replyPermission.isExpired() ? 8 : 0);
-            replyImage.setVisibility(replyPermission.isExpired() ? 8 : 0);
+            replyText.setVisibility(replyPermission.isExpired() ? View.GONE : View.VISIBLE);
+            replyImage.setVisibility(replyPermission.isExpired() ? View.GONE : View.VISIBLE);
             replyText.setOnClickListener(new CommentMenuClickListener(this, 9));
             replyImage.setOnClickListener(new CommentMenuClickListener(this, 10));
         }
@@ -659,7 +659,7 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
         if ((parent != null ? parent.parent : null) == null || (replyPermission.isExpired() && parent != null && parent.hasReplies())) {
             replyLineExpression = true;
         }
-        replyLineDivider.setVisibility(replyLineExpression ? View.GONE : 0);
+        replyLineDivider.setVisibility(replyLineExpression ? View.GONE : View.VISIBLE);
         replyLineDivider.post(new CommentLayoutRunnable(this, 1));
         threadDivider.setBackgroundColor(ColorPalette.getInstance().getThreadingLinesColor(((ThemeColors) styleHolder.source).theme));
         // The straight thread divider appears only from depth 3 on.

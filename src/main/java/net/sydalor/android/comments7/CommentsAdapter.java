@@ -248,10 +248,10 @@ public final class CommentsAdapter extends Adapter {
             // users' content. In that case the body is blanked as well as hidden, so a recycled
             // row keeps no old text.
             if (commentHolder.commentItem.comment.state.equals(CommentResponse.CommentState.deleted) || (!commentHolder.isModerationActive() && commentHolder.commentItem.user.isHidden())) {
-                commentText.setVisibility(8);
+                commentText.setVisibility(View.GONE);
                 commentText.setText("");
             } else {
-                commentText.setVisibility(0);
+                commentText.setVisibility(View.VISIBLE);
                 commentText.setText(commentHolder.buildBodyText());
             }
             commentText.setLinkTextColor(((ThemeColors) commentHolder.styleHolder.source).accentColor);
@@ -274,17 +274,17 @@ public final class CommentsAdapter extends Adapter {
             // show the tinted indicator. Trusted users get only the trusted label, with the
             // indicator row hidden.
             if (commentHolder.commentItem.comment.state.equals(CommentResponse.CommentState.deleted) || (!commentHolder.isModerationActive() && commentHolder.commentItem.user.isHidden())) {
-                loadMoreView.setVisibility(8);
-                authorView.setVisibility(8);
-                moderatorView.setVisibility(8);
-                trustedView.setVisibility(8);
+                loadMoreView.setVisibility(View.GONE);
+                authorView.setVisibility(View.GONE);
+                moderatorView.setVisibility(View.GONE);
+                trustedView.setVisibility(View.GONE);
             } else {
                 CommentItem currentComment = commentHolder.commentItem;
                 if (currentComment.isAuthor) {
-                    authorView.setVisibility(0);
-                    moderatorView.setVisibility(8);
-                    trustedView.setVisibility(8);
-                    loadMoreView.setVisibility(0);
+                    authorView.setVisibility(View.VISIBLE);
+                    moderatorView.setVisibility(View.GONE);
+                    trustedView.setVisibility(View.GONE);
+                    loadMoreView.setVisibility(View.VISIBLE);
                     ColorPalette colorPaletteInstance = ColorPalette.getInstance();
                     VFTheme theme = ((ThemeColors) commentHolder.styleHolder.source).theme;
                     int authorColor;
@@ -305,10 +305,10 @@ public final class CommentsAdapter extends Adapter {
                     // SRC_IN keeps the icon's shape and replaces its color with the badge color.
                     loadMoreIndicator.setColorFilter(authorColor, PorterDuff.Mode.SRC_IN);
                 } else if (currentComment.user.isStaff()) {
-                    authorView.setVisibility(8);
-                    moderatorView.setVisibility(0);
-                    trustedView.setVisibility(8);
-                    loadMoreView.setVisibility(0);
+                    authorView.setVisibility(View.GONE);
+                    moderatorView.setVisibility(View.VISIBLE);
+                    trustedView.setVisibility(View.GONE);
+                    loadMoreView.setVisibility(View.VISIBLE);
                     ColorPalette colorPaletteInstance2 = ColorPalette.getInstance();
                     VFTheme theme2 = ((ThemeColors) commentHolder.styleHolder.source).theme;
                     int moderatorColor;
@@ -326,15 +326,15 @@ public final class CommentsAdapter extends Adapter {
                     }
                     loadMoreIndicator.setColorFilter(moderatorColor, PorterDuff.Mode.SRC_IN);
                 } else if (commentHolder.commentItem.user.badgeTrusted.intValue() == 1) {
-                    authorView.setVisibility(8);
-                    moderatorView.setVisibility(8);
-                    trustedView.setVisibility(0);
-                    loadMoreView.setVisibility(8);
+                    authorView.setVisibility(View.GONE);
+                    moderatorView.setVisibility(View.GONE);
+                    trustedView.setVisibility(View.VISIBLE);
+                    loadMoreView.setVisibility(View.GONE);
                 } else {
-                    authorView.setVisibility(8);
-                    moderatorView.setVisibility(8);
-                    trustedView.setVisibility(8);
-                    loadMoreView.setVisibility(8);
+                    authorView.setVisibility(View.GONE);
+                    moderatorView.setVisibility(View.GONE);
+                    trustedView.setVisibility(View.GONE);
+                    loadMoreView.setVisibility(View.GONE);
                 }
             }
             CustomViewProvider customProvider3 = commentHolder.customViewTracker;
@@ -348,14 +348,14 @@ public final class CommentsAdapter extends Adapter {
             if (commentHolder.commentItem.comment.state.equals(CommentResponse.CommentState.deleted) || (!commentHolder.isModerationActive() && commentHolder.commentItem.user.isHidden())) {
                 // Removed comments show a placeholder image in place of the avatar. The Glide
                 // request is built without a source.
-                userImageView.setVisibility(0);
+                userImageView.setVisibility(View.VISIBLE);
                 Glide.with(commentHolder.context).asBitmap().load((String) null).circleCrop().into(userImageView);
-                usernameText.setVisibility(8);
-                avatarView.setVisibility(8);
+                usernameText.setVisibility(View.GONE);
+                avatarView.setVisibility(View.GONE);
             } else {
                 if (commentHolder.commentItem.user.picLarge != null) {
-                    userImageView.setVisibility(0);
-                    avatarView.setVisibility(8);
+                    userImageView.setVisibility(View.VISIBLE);
+                    avatarView.setVisibility(View.GONE);
                     // Clearing the bitmap first stops a recycled row from briefly showing the
                     // previous user's picture while the new one loads.
                     userImageView.setImageBitmap(null);
@@ -367,15 +367,15 @@ public final class CommentsAdapter extends Adapter {
                 } else {
                     // Users with no picture URL get the generated avatar at 25dp, with its label
                     // text at 15sp (unit 1 is SP).
-                    userImageView.setVisibility(8);
-                    avatarView.setVisibility(0);
+                    userImageView.setVisibility(View.GONE);
+                    avatarView.setVisibility(View.VISIBLE);
                     avatarView.bindUser(commentHolder.commentItem.user, DisplayUtils.dpToPx(commentHolder.context, 25.0f));
                     avatarView.applyStyle(commentHolder.styleHolder);
                     avatarView.initials.setTextSize(1, 15);
                 }
                 avatarView.setOnClickListener(new CommentMenuClickListener(commentHolder, 4));
                 userImageView.setOnClickListener(new CommentMenuClickListener(commentHolder, 5));
-                usernameText.setVisibility(0);
+                usernameText.setVisibility(View.VISIBLE);
                 usernameText.setTypeface(((TypefaceSet) commentHolder.styleHolder.fonts).secondaryTypeface);
                 usernameText.setTextColor(ColorPalette.getInstance().getText1Color(((ThemeColors) commentHolder.styleHolder.source).theme));
                 usernameText.setText(commentHolder.commentItem.user.name);
@@ -394,8 +394,8 @@ public final class CommentsAdapter extends Adapter {
             // Dislike controls are hidden for removed comments. Otherwise they show only when
             // dislikes are enabled (selected).
             if (commentHolder.commentItem.comment.state.equals(CommentResponse.CommentState.deleted) || (!commentHolder.isModerationActive() && commentHolder.commentItem.user.isHidden())) {
-                dislikeText.setVisibility(8);
-                dislikeIcon.setVisibility(8);
+                dislikeText.setVisibility(View.GONE);
+                dislikeIcon.setVisibility(View.GONE);
             } else {
                 dislikeIcon.setOnClickListener(new CommentMenuClickListener(commentHolder, 1));
                 dislikeText.setText(String.valueOf(commentHolder.commentItem.comment.totalDislikes));
@@ -409,8 +409,8 @@ public final class CommentsAdapter extends Adapter {
                     dislikeText.setTextColor(ColorPalette.getInstance().getText2Color(((ThemeColors) commentHolder.styleHolder.source).theme));
                     dislikeIcon.setColorFilter(ColorPalette.getInstance().getText2Color(((ThemeColors) commentHolder.styleHolder.source).theme), PorterDuff.Mode.SRC_IN);
                 }
-                dislikeText.setVisibility(commentHolder.selected ? 0 : 8);
-                dislikeIcon.setVisibility(commentHolder.selected ? 0 : 8);
+                dislikeText.setVisibility(commentHolder.selected ? View.VISIBLE : View.GONE);
+                dislikeIcon.setVisibility(commentHolder.selected ? View.VISIBLE : View.GONE);
             }
             // The icon size is applied on every bind, in every branch, so recycled rows stay
             // consistent.
@@ -418,9 +418,9 @@ public final class CommentsAdapter extends Adapter {
             commentHolder.applyDislikeStyle();
             VFImageView optionsIcon = commentHolder.thumbnailImage;
             if (commentHolder.commentItem.comment.state.equals(CommentResponse.CommentState.deleted) || (!commentHolder.isModerationActive() && commentHolder.commentItem.user.isHidden())) {
-                optionsIcon.setVisibility(8);
+                optionsIcon.setVisibility(View.GONE);
             } else {
-                optionsIcon.setVisibility(0);
+                optionsIcon.setVisibility(View.VISIBLE);
                 optionsIcon.setColorFilter(ColorPalette.getInstance().getText1Color(((ThemeColors) commentHolder.styleHolder.source).theme), PorterDuff.Mode.SRC_IN);
                 optionsIcon.setOnClickListener(new CommentMenuClickListener(commentHolder, 8));
             }
@@ -436,7 +436,7 @@ public final class CommentsAdapter extends Adapter {
             // The follow row is shown only when all of these hold: a user is signed in, the
             // comment's action set contains like, the comment is not the user's own (field e
             // compared with the user's uuid), the comment is not anonymous, and showFollow is set.
-            int visibility = commentHolder.moderationState == null || !commentHolder.commentItem.comment.actions.contains(CommentResponse.CommentAction.like) || commentHolder.commentItem.comment.actorUuid.equals(commentHolder.moderationState.uuid) || commentHolder.commentItem.isAnonymous() || !commentHolder.commentItem.showFollow ? 8 : 0;
+            int visibility = commentHolder.moderationState == null || !commentHolder.commentItem.comment.actions.contains(CommentResponse.CommentAction.like) || commentHolder.commentItem.comment.actorUuid.equals(commentHolder.moderationState.uuid) || commentHolder.commentItem.isAnonymous() || !commentHolder.commentItem.showFollow ? View.GONE : View.VISIBLE;
             row.setVisibility(visibility);
             // The follow row is inset 5dp for top-level comments without replies and 40dp
             // otherwise. It does not follow the 6/52dp used for the body.
@@ -446,15 +446,15 @@ public final class CommentsAdapter extends Adapter {
             countText.setTextColor(commentHolder.commentItem.isFollowing() ? ((ThemeColors) commentHolder.styleHolder.source).accentColor : ColorPalette.getInstance().getText1Color(((ThemeColors) commentHolder.styleHolder.source).theme));
             // The label reads "following <name>" or "follow <name>", using translated keys.
             countText.setText(commentHolder.commentItem.isFollowing() ? DorvoLia.cacheStore.translate(StringKey.following) + " " + commentHolder.commentItem.user.name : DorvoLia.cacheStore.translate(StringKey.follow) + " " + commentHolder.commentItem.user.name);
-            countText.setVisibility(0);
+            countText.setVisibility(View.VISIBLE);
             badgeIcon.setSizeInDp(20.0f);
             badgeIcon.setColorFilter(commentHolder.commentItem.isFollowing() ? ((ThemeColors) commentHolder.styleHolder.source).accentColor : ColorPalette.getInstance().getText1Color(((ThemeColors) commentHolder.styleHolder.source).theme), PorterDuff.Mode.SRC_IN);
             // A check icon means already following. A plus icon means the user can follow.
             badgeIcon.setImageResource(commentHolder.commentItem.isFollowing() ? R.drawable.icon_check_simple : R.drawable.icon_plus);
-            badgeIcon.setVisibility(0);
+            badgeIcon.setVisibility(View.VISIBLE);
             // The spinner is hidden here on every bind. Only the follow click path is expected to
             // show it.
-            loadingIndicator.setVisibility(8);
+            loadingIndicator.setVisibility(View.GONE);
             loadingIndicator.setThemeColor(commentHolder.styleHolder);
             CustomViewProvider customProvider6 = commentHolder.customViewTracker;
             if (customProvider6 != null) {
@@ -464,7 +464,7 @@ public final class CommentsAdapter extends Adapter {
             commentHolder.headerRow.setPadding(commentHolder.indentFor(commentHolder.commentItem.depth), 0, 0, 0);
             VFTextView commentDate = commentHolder.timestampText;
             if (commentHolder.commentItem.comment.state.equals(CommentResponse.CommentState.deleted) || (!commentHolder.isModerationActive() && commentHolder.commentItem.user.isHidden())) {
-                commentDate.setVisibility(8);
+                commentDate.setVisibility(View.GONE);
             } else {
                 // Creation time in epoch milliseconds, as compared with System.currentTimeMillis()
                 // below.
@@ -615,7 +615,7 @@ public final class CommentsAdapter extends Adapter {
                     spannableDate.setSpan(new ImageSpan(editIcon, 1), spannableDate.length() - 1, spannableDate.length(), 17);
                 }
                 commentDate.setText(spannableDate);
-                commentDate.setVisibility(0);
+                commentDate.setVisibility(View.VISIBLE);
                 commentDate.setTextColor(ColorPalette.getInstance().getText2Color(((ThemeColors) commentHolder.styleHolder.source).theme));
                 commentDate.setTypeface(((TypefaceSet) commentHolder.styleHolder.fonts).headerTypeface);
             }
@@ -650,7 +650,7 @@ public final class CommentsAdapter extends Adapter {
                     } else if (commentHolder.commentItem.comment.state == CommentResponse.CommentState.spam) {
                         showSpam = true;
                     } else if (commentHolder.commentItem.comment.state == CommentResponse.CommentState.disabled) {
-                        awaitingModerationView.setVisibility(8);
+                        awaitingModerationView.setVisibility(View.GONE);
                         showDisabled = true;
                     } else if (commentHolder.commentItem.comment.totalFlags.longValue() != 0L) {
                         flagsView.setFlags(commentHolder.commentItem.comment.totalFlags);
@@ -659,13 +659,13 @@ public final class CommentsAdapter extends Adapter {
                 }
             }
             // Each status view is set on every bind so recycled rows do not keep an old status.
-            awaitingModerationView.setVisibility(showAwaitingModeration ? 0 : 8);
-            flagsView.setVisibility(showFlags ? 0 : 8);
-            disabledView.setVisibility(showDisabled ? 0 : 8);
-            spamView.setVisibility(showSpam ? 0 : 8);
+            awaitingModerationView.setVisibility(showAwaitingModeration ? View.VISIBLE : View.GONE);
+            flagsView.setVisibility(showFlags ? View.VISIBLE : View.GONE);
+            disabledView.setVisibility(showDisabled ? View.VISIBLE : View.GONE);
+            spamView.setVisibility(showSpam ? View.VISIBLE : View.GONE);
             // The container is visible exactly when some status is shown. The badge row check
             // below reads this visibility, so this must run first.
-            actionsContainer.setVisibility(showAwaitingModeration || showFlags || showDisabled || showSpam ? 0 : 8);
+            actionsContainer.setVisibility(showAwaitingModeration || showFlags || showDisabled || showSpam ? View.VISIBLE : View.GONE);
             awaitingModerationView.awaitingModerationText.setTypeface(((TypefaceSet) commentHolder.styleHolder.fonts).secondaryTypeface);
             flagsView.text.setTypeface(((TypefaceSet) commentHolder.styleHolder.fonts).secondaryTypeface);
             ThemeState themeState2 = commentHolder.styleHolder;
@@ -707,12 +707,12 @@ public final class CommentsAdapter extends Adapter {
             actionsRow.setPadding((int) DisplayUtils.dpToPx(commentHolder.context, commentHolder.commentItem.depth.intValue() == 0 ? 10.0f : 15.0f), 0, 0, 0);
             // The badge row is hidden for removed comments, when there are no badges, and when a
             // status view is already showing.
-            if (commentHolder.commentItem.comment.state == CommentResponse.CommentState.deleted || !showCustomBadges || actionsContainer.getVisibility() == 0 || (!commentHolder.isModerationActive() && commentHolder.commentItem.user.isHidden())) {
-                actionsRow.setVisibility(8);
+            if (commentHolder.commentItem.comment.state == CommentResponse.CommentState.deleted || !showCustomBadges || actionsContainer.getVisibility() == View.VISIBLE || (!commentHolder.isModerationActive() && commentHolder.commentItem.user.isHidden())) {
+                actionsRow.setVisibility(View.GONE);
             } else {
                 if (showCustomBadges) {
                     if (commentHolder.commentItem.comment.isPinned) {
-                        pinnedView.setVisibility(0);
+                        pinnedView.setVisibility(View.VISIBLE);
                         ThemeState themeState4 = commentHolder.styleHolder;
                         TextView pinnedTextView = pinnedView.text;
                         pinnedTextView.setTypeface(((TypefaceSet) themeState4.fonts).secondaryTypeface);
@@ -727,10 +727,10 @@ public final class CommentsAdapter extends Adapter {
                             customProvider9.applyCustomView(((ThemeColors) commentHolder.styleHolder.source).theme, VFCustomViewType.commentCellPinnedView, pinnedView);
                         }
                     } else {
-                        pinnedView.setVisibility(8);
+                        pinnedView.setVisibility(View.GONE);
                     }
                     if (commentHolder.commentItem.comment.isPicked) {
-                        editorPickView.setVisibility(0);
+                        editorPickView.setVisibility(View.VISIBLE);
                         ThemeState colors = commentHolder.styleHolder;
                         editorPickView.text.setTypeface(((TypefaceSet) colors.fonts).secondaryTypeface);
                         ColorPalette theme5 = ColorPalette.getInstance();
@@ -755,15 +755,15 @@ public final class CommentsAdapter extends Adapter {
                             customProvider10.applyCustomView(((ThemeColors) commentHolder.styleHolder.source).theme, VFCustomViewType.commentCellEditorPickView, editorPickView);
                         }
                     } else {
-                        editorPickView.setVisibility(8);
+                        editorPickView.setVisibility(View.GONE);
                     }
                     List list2 = commentHolder.commentItem.user.customBadges;
                     if (list2 == null || list2.size() <= 0) {
-                        customBadge.setVisibility(8);
+                        customBadge.setVisibility(View.GONE);
                     } else {
                         // Only the first custom badge's label is shown.
                         customBadge.setText(((CustomBadge) commentHolder.commentItem.user.customBadges.get(0)).label);
-                        customBadge.setVisibility(0);
+                        customBadge.setVisibility(View.VISIBLE);
                         ThemeState themeState5 = commentHolder.styleHolder;
                         TextView customBadgeText = customBadge.badgeText;
                         customBadgeText.setTypeface(((TypefaceSet) themeState5.fonts).secondaryTypeface);
@@ -777,18 +777,18 @@ public final class CommentsAdapter extends Adapter {
                             customProvider11.applyCustomView(((ThemeColors) commentHolder.styleHolder.source).theme, VFCustomViewType.commentCellCustomBadgeView, customBadge);
                         }
                     }
-                    actionsRow.setVisibility(0);
+                    actionsRow.setVisibility(View.VISIBLE);
                 }
             }
             VFImageView likeIcon = commentHolder.likeImage;
             VFTextView likeText = commentHolder.likeText;
             if (commentHolder.commentItem.comment.state.equals(CommentResponse.CommentState.deleted) || (!commentHolder.isModerationActive() && commentHolder.commentItem.user.isHidden())) {
-                likeText.setVisibility(8);
-                likeIcon.setVisibility(8);
+                likeText.setVisibility(View.GONE);
+                likeIcon.setVisibility(View.GONE);
             } else {
-                likeIcon.setVisibility(0);
+                likeIcon.setVisibility(View.VISIBLE);
                 likeIcon.setOnClickListener(new CommentMenuClickListener(commentHolder, 12));
-                likeText.setVisibility(0);
+                likeText.setVisibility(View.VISIBLE);
                 // Conversations show the bare like count. Other container types prefix it with the
                 // translated "helpful".
                 if (commentHolder.containerType == VFCommentsContainerType.conversations) {
@@ -817,7 +817,7 @@ public final class CommentsAdapter extends Adapter {
                 Double d = commentHolder.commentItem.comment.rating;
                 showRating = d != null && d.doubleValue() != 0.0d;
             }
-            ratingBar.setVisibility(showRating ? 0 : 8);
+            ratingBar.setVisibility(showRating ? View.VISIBLE : View.GONE);
             ratingBar.setIsIndicator(true);
             if (showRating) {
                 ratingBar.setRating(commentHolder.commentItem.comment.rating.floatValue());
@@ -837,7 +837,7 @@ public final class CommentsAdapter extends Adapter {
                 removedView.setText(DorvoLia.cacheStore.translate(StringKey.contentDisabled));
                 showRemoved = true;
             }
-            removedView.setVisibility(showRemoved ? 0 : 8);
+            removedView.setVisibility(showRemoved ? View.VISIBLE : View.GONE);
             ThemeState themeState6 = commentHolder.styleHolder;
             removedView.contentRemovedText.setTypeface(((TypefaceSet) themeState6.fonts).primaryTypeface);
 

@@ -1,5 +1,6 @@
 package net.sydalor.android.jwpoverlay;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.torvalix.app.ui.video.customviews.FullScreenVerticalVideoJwpOverlay;
@@ -26,7 +27,7 @@ public final class OverlayShowListener implements FrameListener {
     @Override
     public final void onFrame(AdCompleteEvent adCompleteEvent) {
         FullScreenVerticalVideoJwpOverlay verticalVideoJwpOverlay = this.overlay;
-        verticalVideoJwpOverlay.setVisibility(0);
+        verticalVideoJwpOverlay.setVisibility(View.VISIBLE);
         OverlayBinding binding = verticalVideoJwpOverlay.binding;
         FrameLayout frameLayout = binding.tapArea;
         // Argument check on the container before it is shown.

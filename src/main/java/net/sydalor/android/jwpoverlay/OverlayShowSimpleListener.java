@@ -1,5 +1,6 @@
 package net.sydalor.android.jwpoverlay;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.torvalix.app.ui.video.customviews.FullScreenVerticalVideoJwpOverlay;
@@ -24,7 +25,7 @@ public final class OverlayShowSimpleListener implements CueListener {
     @Override
     public final void onCue(AdSkippedEvent adSkippedEvent) {
         FullScreenVerticalVideoJwpOverlay verticalVideoJwpOverlay = this.overlay;
-        verticalVideoJwpOverlay.setVisibility(0);
+        verticalVideoJwpOverlay.setVisibility(View.VISIBLE);
         OverlayBinding binding = verticalVideoJwpOverlay.binding;
         FrameLayout frameLayout = binding.tapArea;
         Intrinsics.checkNotNullExpressionValue(frameLayout, "mainContainer");

@@ -179,8 +179,8 @@ public final class BreakingPromoItem extends BindingAdapter {
         // 0 is View.VISIBLE and 8 is View.GONE. GONE also drops the divider and read-more from the
         // layout.
         if (this.showSubtitle) {
-            divider.setVisibility(0);
-            readMore.setVisibility(0);
+            divider.setVisibility(View.VISIBLE);
+            readMore.setVisibility(View.VISIBLE);
 
             String subtitle = this.subtitle;
             // A non-empty subtitle replaces the read_more string. It is upper-cased with the
@@ -196,8 +196,8 @@ public final class BreakingPromoItem extends BindingAdapter {
                 readMore.setText(context.getText(R.string.read_more));
             }
         } else {
-            divider.setVisibility(8);
-            readMore.setVisibility(8);
+            divider.setVisibility(View.GONE);
+            readMore.setVisibility(View.GONE);
         }
 
         if (darkTheme) {
@@ -270,7 +270,7 @@ public final class BreakingPromoItem extends BindingAdapter {
         // hideBreaking suppresses the eyebrow label as well as timeAgo above. The label text uses
         // the same default-locale upper-casing as the subtitle.
         if (!Intrinsics.areEqual(this.eyebrowText, "") && !this.hideBreaking) {
-            textEyebrow.setVisibility(0);
+            textEyebrow.setVisibility(View.VISIBLE);
 
             String eyebrowText = this.eyebrowText;
             Locale locale = Locale.getDefault();
@@ -279,7 +279,7 @@ public final class BreakingPromoItem extends BindingAdapter {
             Intrinsics.checkNotNullExpressionValue(upperTabText, "toUpperCase(...)");
             textEyebrow.setText(upperTabText);
         } else {
-            textEyebrow.setVisibility(8);
+            textEyebrow.setVisibility(View.GONE);
         }
 
         // Set on every bind, replacing any listener from a previous item in this recycled row.

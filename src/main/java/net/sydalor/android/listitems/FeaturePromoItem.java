@@ -196,7 +196,7 @@ public final class FeaturePromoItem extends BindingAdapter {
         textHeadline.setText(this.title);
         int length = this.title.length();
         // 8 is GONE and 0 is VISIBLE, so an empty title removes the headline from the layout.
-        textHeadline.setVisibility(length == 0 ? 8 : 0);
+        textHeadline.setVisibility(length == 0 ? View.GONE : View.VISIBLE);
         String str2 = this.description;
         if (str2 == null || str2.length() == 0) {
             textContent.setText(null);
@@ -208,35 +208,35 @@ public final class FeaturePromoItem extends BindingAdapter {
         // Lets links inside the HTML excerpt be tapped.
         textContent.setMovementMethod(LinkMovementMethod.getInstance());
         // Dereferences description directly, relying on the constructor's non-null check.
-        textContent.setVisibility(str2.length() != 0 ? 0 : 8);
+        textContent.setVisibility(str2.length() != 0 ? View.VISIBLE : View.GONE);
         String agoText = RelativeTimeText.relativeTimeText(this.publishedTime, context, false, 6);
         long j = this.publishedTime;
         // A zero or negative time, or a null formatter result, hides the helper label.
         if (j <= 0 || agoText == null) {
-            helperText.setVisibility(8);
+            helperText.setVisibility(View.GONE);
         } else {
             helperText.setText(agoText);
-            helperText.setVisibility(0);
+            helperText.setVisibility(View.VISIBLE);
         }
 
         if (!this.showImage) {
-            imageMain.setVisibility(8);
+            imageMain.setVisibility(View.GONE);
         } else {
             ApImage apImage = this.image;
             // A null image or one that reports no image hides the view instead of loading a
             // placeholder.
             if (apImage == null || !apImage.isImageAvailable()) {
-                imageMain.setVisibility(8);
+                imageMain.setVisibility(View.GONE);
             } else {
                 ImageLoader.prepare(imageMain, apImage);
                 // 500 is passed through as the load argument alongside the theme flag.
                 ImageLoader.load(imageMain, this.image, this.darkTheme, 0, null, null, 500);
-                imageMain.setVisibility(0);
+                imageMain.setVisibility(View.VISIBLE);
             }
         }
 
         if (!Intrinsics.areEqual(this.displayLabel, "")) {
-            eyebrowText.setVisibility(0);
+            eyebrowText.setVisibility(View.VISIBLE);
             // Upper-cased with the default locale, so the BREAKING match depends on device locale,
             // for example Turkish "i".
             String upperLabel = this.displayLabel.toUpperCase(Locale.getDefault());
@@ -251,7 +251,7 @@ public final class FeaturePromoItem extends BindingAdapter {
             Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
             eyebrowText.setText(upperCase);
         } else {
-            eyebrowText.setVisibility(8);
+            eyebrowText.setVisibility(View.GONE);
         }
 
         parentView.setOnClickListener(new ArticleClickListener(this, 0));

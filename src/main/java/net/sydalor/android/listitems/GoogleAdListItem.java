@@ -121,7 +121,7 @@ public final class GoogleAdListItem extends BindingAdapter implements AdListItem
             View footerLayout = currentBinding.footerLayout;
             if (footerLayout != null) {
                 // 0 is View.VISIBLE. The footer is shown even when no ad view could be attached.
-                footerLayout.setVisibility(0);
+                footerLayout.setVisibility(View.VISIBLE);
             }
         }
         kotlin.jvm.functions.Function0 shownCallback = this.onShown;
@@ -137,8 +137,8 @@ public final class GoogleAdListItem extends BindingAdapter implements AdListItem
         View view = constraintTripleBinding.footerLayout;
         // 0 is VISIBLE and 8 is GONE. Until the ad is ready, the footer and content take no space
         // in the list.
-        view.setVisibility(this.isReady ? 0 : 8);
-        constraintTripleBinding.contentLayout.setVisibility(this.isReady ? 0 : 8);
+        view.setVisibility(this.isReady ? View.VISIBLE : View.GONE);
+        constraintTripleBinding.contentLayout.setVisibility(this.isReady ? View.VISIBLE : View.GONE);
         if (this.useDarkBackground) {
             view.setBackgroundResource(R.color.black);
         } else {

@@ -158,14 +158,14 @@ public final class KitchenSinkArticleItem extends BindingAdapter {
             if (thumbnailImage != null) {
                 ImageLoader.load(imageThumbnail, thumbnailImage, this.darkTheme, 0, null, null, 500);
             }
-            imageThumbnail.setVisibility(0);
+            imageThumbnail.setVisibility(View.VISIBLE);
         } else {
-            imageThumbnail.setVisibility(8);
+            imageThumbnail.setVisibility(View.GONE);
         }
         // An eyebrow is never shown when dates are hidden. Text containing "BREAKING" in any case
         // is shown in red.
         if (!Intrinsics.areEqual(this.eyebrowText, "") && !this.hideDate) {
-            textEyebrow.setVisibility(0);
+            textEyebrow.setVisibility(View.VISIBLE);
             String upperEyebrow = this.eyebrowText;
             Locale locale = Locale.getDefault();
             Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
@@ -183,7 +183,7 @@ public final class KitchenSinkArticleItem extends BindingAdapter {
             Intrinsics.checkNotNullExpressionValue(eyebrowText, "toUpperCase(...)");
             textEyebrow.setText(eyebrowText);
         } else {
-            textEyebrow.setVisibility(8);
+            textEyebrow.setVisibility(View.GONE);
         }
         itemRoot.setOnClickListener(new FeedRowClickAction(this, 24));
     }

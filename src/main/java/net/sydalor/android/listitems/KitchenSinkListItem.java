@@ -124,9 +124,9 @@ public final class KitchenSinkListItem extends BindingAdapter {
       String timeAgo = RelativeTimeText.relativeTimeText(itemData.getPublishedTime(), ctx, false, 6);
       if (itemData.getPublishedTime() > 0L && timeAgo != null) {
          timeAgoView.setText(timeAgo);
-         timeAgoView.setVisibility(0);
+         timeAgoView.setVisibility(View.VISIBLE);
       } else {
-         timeAgoView.setVisibility(8);
+         timeAgoView.setVisibility(View.GONE);
       }
 
       ApImage apImage = itemData.getApImage();

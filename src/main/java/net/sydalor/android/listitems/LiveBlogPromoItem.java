@@ -149,12 +149,12 @@ public final class LiveBlogPromoItem extends BindingAdapter {
         // 8 is View.GONE and 0 is View.VISIBLE. The image shows only when showImage is set and the
         // data carries an available image.
         if (!this.showImage) {
-            imageMain.setVisibility(8);
+            imageMain.setVisibility(View.GONE);
         }
         else {
             final KitchenSinkData data = this.data;
             if (data.getApImage() != null && data.getApImage().isImageAvailable()) {
-                imageMain.setVisibility(0);
+                imageMain.setVisibility(View.VISIBLE);
                 final ApImage apImage = data.getApImage();
                 // apImage is read again after the check, so it is null-checked a second time
                 // before loading.
@@ -164,7 +164,7 @@ public final class LiveBlogPromoItem extends BindingAdapter {
                 }
             }
             else {
-                imageMain.setVisibility(8);
+                imageMain.setVisibility(View.GONE);
             }
         }
         headline.setText((CharSequence)this.data.getTitle());

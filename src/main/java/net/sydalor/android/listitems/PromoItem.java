@@ -137,20 +137,20 @@ public final class PromoItem extends BindingAdapter {
                         if (readingTime.length() == 0) {
                             // INVISIBLE (4) rather than GONE keeps the tag's space, so carousel
                             // cards keep the same height.
-                            scaledTagTextView.setVisibility(4);
+                            scaledTagTextView.setVisibility(View.INVISIBLE);
                         } else {
                             scaledTagTextView.setText(RelativeTimeText.appendMinRead(context, kitchenSinkData.getReadingTime()));
                             ViewFinder.show(scaledTagTextView);
                         }
                     } else {
-                        scaledTagTextView.setVisibility(4);
+                        scaledTagTextView.setVisibility(View.INVISIBLE);
                     }
                 } else {
                     String formatDate = RelativeTimeText.relativeTimeText(kitchenSinkData.getPublishedTime(), context, kitchenSinkData.getPageDisplayDateEnum().isDefault(), 4);
                     // The tag stays blank if the page asks never to show a date, if the time is
                     // missing (0 or negative), or if formatting returned null.
                     if (kitchenSinkData.getPageDisplayDateEnum().isNever() || kitchenSinkData.getPublishedTime() <= 0 || formatDate == null) {
-                        scaledTagTextView.setVisibility(4);
+                        scaledTagTextView.setVisibility(View.INVISIBLE);
                     } else {
                         scaledTagTextView.setText(formatDate);
                         ViewFinder.show(scaledTagTextView);
@@ -200,23 +200,23 @@ public final class PromoItem extends BindingAdapter {
                 String description = moduleEvent.description;
                 // Empty descriptions use GONE (8) so the row collapses instead of leaving a gap.
                 if (description.length() == 0) {
-                    scaledExcerptTextView2.setVisibility(8);
+                    scaledExcerptTextView2.setVisibility(View.GONE);
                 } else {
-                    scaledExcerptTextView2.setVisibility(0);
+                    scaledExcerptTextView2.setVisibility(View.VISIBLE);
                     scaledExcerptTextView2.setText(moduleEvent.description);
                 }
                 String formatDate2 = RelativeTimeText.relativeTimeText(moduleEvent.publishedTime, context, false, 6);
                 if (moduleEvent.publishedTime <= 0 || formatDate2 == null) {
-                    scaledTagTextView2.setVisibility(8);
+                    scaledTagTextView2.setVisibility(View.GONE);
                 } else {
                     scaledTagTextView2.setText(formatDate2);
-                    scaledTagTextView2.setVisibility(0);
+                    scaledTagTextView2.setVisibility(View.VISIBLE);
                 }
                 ApImage image = moduleEvent.image;
                 // The image is shown only when one exists and reports it is available; otherwise
                 // it is GONE.
                 if (image != null && image.isImageAvailable()) {
-                    shapeableImageView.setVisibility(0);
+                    shapeableImageView.setVisibility(View.VISIBLE);
                     ApImage image2 = moduleEvent.image;
                     if (image2 != null) {
                         boolean darkMode = colorTheme.isDarkMode();
@@ -229,7 +229,7 @@ public final class PromoItem extends BindingAdapter {
                         ImageLoader.load(shapeableImageView, image2, darkMode, (int) (cornerRadius * displayMetrics.density), null, null, 496);
                     }
                 } else {
-                    shapeableImageView.setVisibility(8);
+                    shapeableImageView.setVisibility(View.GONE);
                 }
                 return;
         }

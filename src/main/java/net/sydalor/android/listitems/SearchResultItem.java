@@ -272,9 +272,9 @@ public final class SearchResultItem extends BindingAdapter {
                 // empty. The empty check inside the else branch therefore always sees a non-empty
                 // string.
                 if (this.isDark || articleItem.description.length() == 0) {
-                    descriptionView.setVisibility(8);
+                    descriptionView.setVisibility(View.GONE);
                 } else {
-                    descriptionView.setVisibility(0);
+                    descriptionView.setVisibility(View.VISIBLE);
                     String str2 = articleItem.description;
                     if (str2.length() == 0) {
                         fromHtml = null;
@@ -287,7 +287,7 @@ public final class SearchResultItem extends BindingAdapter {
                     descriptionView.setMovementMethod(LinkMovementMethod.getInstance());
                 }
                 RelativeTimeText.relativeTimeText(0L, context2, false, 6);
-                timeAgoView.setVisibility(8);
+                timeAgoView.setVisibility(View.GONE);
                 ShapeableImageView shapeableImageView = searchResultItemBinding.imageMain;
                 // The image is shown only when compact is false and the item has an available
                 // image. Every other path ends at the hide call below, so a recycled row never
@@ -295,7 +295,7 @@ public final class SearchResultItem extends BindingAdapter {
                 if (!this.compact) {
                     ApImage image = articleItem.image;
                     if (image != null && image.isImageAvailable()) {
-                        shapeableImageView.setVisibility(0);
+                        shapeableImageView.setVisibility(View.VISIBLE);
                         ApImage apImage = articleItem.image;
                         if (apImage != null) {
                             boolean isDarkMode = ((ColorTheme) this.theme).isDarkMode();
@@ -309,7 +309,7 @@ public final class SearchResultItem extends BindingAdapter {
                         return;
                     }
                 }
-                shapeableImageView.setVisibility(8);
+                shapeableImageView.setVisibility(View.GONE);
                 return;
         }
     }

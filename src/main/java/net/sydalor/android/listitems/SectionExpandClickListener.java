@@ -36,8 +36,8 @@ public final class SectionExpandClickListener implements View.OnClickListener {
                 // Each click flips the state: expanded hides both views and shows the down arrow,
                 // collapsed shows both views and the up arrow.
                 if (expanded) {
-                    sectionBinding.expandDivider.setVisibility(8);
-                    sectionBinding.recycler.setVisibility(8);
+                    sectionBinding.expandDivider.setVisibility(View.GONE);
+                    sectionBinding.recycler.setVisibility(View.GONE);
                     sectionBinding.imageExpand.setImageResource(R.drawable.ic_karat_down);
                     sectionItem.expanded = false;
                 } else {
@@ -46,8 +46,8 @@ public final class SectionExpandClickListener implements View.OnClickListener {
                     if (expanded) {
                         throw new NoWhenBranchMatchedException();
                     }
-                    sectionBinding.expandDivider.setVisibility(0);
-                    sectionBinding.recycler.setVisibility(0);
+                    sectionBinding.expandDivider.setVisibility(View.VISIBLE);
+                    sectionBinding.recycler.setVisibility(View.VISIBLE);
                     sectionBinding.imageExpand.setImageResource(R.drawable.ic_karat_up);
                     sectionItem.expanded = true;
                 }

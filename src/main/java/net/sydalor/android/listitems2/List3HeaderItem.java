@@ -138,7 +138,7 @@ public final class List3HeaderItem extends net.sydalor.android.viewholder.Bindin
         }
         scaledHeadlineTextView.setText(sectionTitle);
         // 0 and 8 are View.VISIBLE and View.GONE.
-        scaledHeadlineTextView.setVisibility(kitchenSinkData.getTitle().length() > 0 ? 0 : 8);
+        scaledHeadlineTextView.setVisibility(kitchenSinkData.getTitle().length() > 0 ? View.VISIBLE : View.GONE);
         boolean hasTitleIcon = ViewFinder.bindTitleIcon(list3HeaderBinding.imageTitleIcon, kitchenSinkData.getTitleIcon(), dark, scaledHeadlineTextView, (String) null);
         // The text container is hidden only when the title is blank and no title icon was bound.
         if (StringsKt.isBlank(kitchenSinkData.getTitle()) && !hasTitleIcon) {
@@ -148,9 +148,9 @@ public final class List3HeaderItem extends net.sydalor.android.viewholder.Bindin
         }
         // The prompt needs a non-blank title, whereas the divider further down also stays visible
         // for a title icon alone.
-        list3HeaderBinding.includePrompt.backgroundLineView.setVisibility(kitchenSinkData.getHidePrompt() || StringsKt.isBlank(kitchenSinkData.getTitle()) ? 8 : 0);
+        list3HeaderBinding.includePrompt.backgroundLineView.setVisibility(kitchenSinkData.getHidePrompt() || StringsKt.isBlank(kitchenSinkData.getTitle()) ? View.GONE : View.VISIBLE);
 
-        view.setVisibility((kitchenSinkData.getHidePrompt() || (StringsKt.isBlank(kitchenSinkData.getTitle()) && !hasTitleIcon)) ? 8 : 0);
+        view.setVisibility((kitchenSinkData.getHidePrompt() || (StringsKt.isBlank(kitchenSinkData.getTitle()) && !hasTitleIcon)) ? View.GONE : View.VISIBLE);
         PageTypes.setTextOrHide(textView, kitchenSinkData.getDescription());
         // The bottom container is cleared before rendering so that a rebind does not stack
         // duplicate children.

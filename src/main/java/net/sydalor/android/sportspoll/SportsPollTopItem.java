@@ -187,7 +187,7 @@ public final class SportsPollTopItem extends BindingAdapter {
             // The week spinner is shown only while the voter choice is defaultVoter. A specific
             // voter hides it and shows the organisation name in prompt instead.
             if (Intrinsics.areEqual(this.lastSelectedVoter, this.defaultVoter)) {
-                spinnerVoters.setVisibility(0);
+                spinnerVoters.setVisibility(View.VISIBLE);
                 Iterable<PollDropDown> weeklyDropDown = pollModule.getWeeklyDropDown();
                 List<String> list = null;
                 if (weeklyDropDown != null) {
@@ -224,7 +224,7 @@ public final class SportsPollTopItem extends BindingAdapter {
                 spinnerVoters.setOnItemSelectedListener(new PollSpinnerListener(this, 1));
                 ViewFinder.hideView(scaledExcerptTextView);
             } else {
-                spinnerVoters.setVisibility(8);
+                spinnerVoters.setVisibility(View.GONE);
                 scaledExcerptTextView.setText(pollModule.getOrganizationName());
                 ViewFinder.showView(scaledExcerptTextView);
             }
@@ -234,7 +234,7 @@ public final class SportsPollTopItem extends BindingAdapter {
                 Intrinsics.throwUninitializedPropertyAccessException("defaultWeek");
                 throw null;
             } else if (Intrinsics.areEqual(selectedWeek, initialWeek)) {
-                spinnerWeek.setVisibility(0);
+                spinnerWeek.setVisibility(View.VISIBLE);
                 Iterable<PollDropDown> pollsterDropDown = pollModule.getPollsterDropDown();
                 List<String> voterList = null;
                 if (pollsterDropDown != null) {
@@ -284,7 +284,7 @@ public final class SportsPollTopItem extends BindingAdapter {
                 spinnerWeek.setAdapter(voterAdapter);
                 spinnerWeek.setOnItemSelectedListener(new PollSpinnerListener(this, 0));
             } else {
-                spinnerWeek.setVisibility(8);
+                spinnerWeek.setVisibility(View.GONE);
             }
             // The line is the release text resource, a space, then the release date as returned.
             excerptSpinnerBinding.secondExcerpt.setText(view.getContext().getText(R.string.sport_team_release_text) + " " + pollModule.getPollReleaseDate());

@@ -177,7 +177,7 @@ public class TrendingVerticalFragment extends ScrollViewFinder {
         loadingView = (VFLoadingView) rootView.findViewById(mnn.Android.R.id.trending_vertical_loading);
         loadingView.setThemeColor(viewModel.theme);
         // 8 is GONE and 0 is VISIBLE; the spinner shows until data has arrived.
-        loadingView.setVisibility(viewModel.hasData ? 8 : 0);
+        loadingView.setVisibility(viewModel.hasData ? View.GONE : View.VISIBLE);
         emptyView = (VFTrendingEmptyView) rootView.findViewById(mnn.Android.R.id.trending_vertical_empty);
         ThemeState themeState2 = viewModel.theme;
         VFTrendingEmptyView vFTrendingEmptyView = emptyView;
@@ -211,8 +211,8 @@ public class TrendingVerticalFragment extends ScrollViewFinder {
     }
 
     public final void showEmptyState() {
-        loadingView.setVisibility(8);
-        emptyView.setVisibility(0);
+        loadingView.setVisibility(View.GONE);
+        emptyView.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -220,13 +220,13 @@ public class TrendingVerticalFragment extends ScrollViewFinder {
      * viewModel.items.
      */
     public final void showItems(ArrayList items) {
-        seeMoreButton.setVisibility(viewModel.seeMoreHidden ? 8 : 0);
+        seeMoreButton.setVisibility(viewModel.seeMoreHidden ? View.GONE : View.VISIBLE);
         TrendingAdapter adapter2 = this.adapter;
         adapter2.items = viewModel.items;
         adapter2.notifyDataSetChanged();
         recyclerView.getAdapter().notifyDataSetChanged();
-        loadingView.setVisibility(8);
-        emptyView.setVisibility(items.size() != 0 ? 8 : 0);
+        loadingView.setVisibility(View.GONE);
+        emptyView.setVisibility(items.size() != 0 ? View.GONE : View.VISIBLE);
         updateSeparatorVisibility();
     }
 
@@ -256,7 +256,7 @@ public class TrendingVerticalFragment extends ScrollViewFinder {
             if (viewModel.title.equals(DorvoLia.cacheStore.translate(StringKey.activeConversations)) && viewModel.items.size() == 0 && viewModel.hasData) {
                 View root = ((PreviewCommentsFragment) viewModel.trendingListener.target).activeContainer;
                 if (root != null) {
-                    root.setVisibility(8);
+                    root.setVisibility(View.GONE);
                     return;
                 }
                 return;
@@ -269,7 +269,7 @@ public class TrendingVerticalFragment extends ScrollViewFinder {
             }
             View root2 = ((PreviewCommentsFragment) cVar.target).activeContainer;
             if (root2 != null) {
-                root2.setVisibility(z ? 0 : 8);
+                root2.setVisibility(z ? View.VISIBLE : View.GONE);
             }
         }
     }
