@@ -31,7 +31,7 @@ public final class AttestationTestAction implements Function0 {
                 break;
             default:
                 androidx.fragment.app.Fragment fragment = this.fragment;
-                Toast.makeText(fragment.requireContext(), "Running app attestation test…", 0).show();
+                Toast.makeText(fragment.requireContext(), "Running app attestation test…", Toast.LENGTH_SHORT).show();
                 kotlinx.coroutines.BuildersKt.launch(LifecycleOwners.lifecycleScope(fragment.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) AttestationTestRun.block(this.fragment));
                 break;
         }

@@ -121,7 +121,7 @@ public final class PreferenceActionHandler implements Function1<Object, Object> 
                 LogTree.tree.tag("PreferencesFrag");
                 LogTree.logError();
                 e2.printStackTrace();
-                Toast.makeText(preferencesFragment.requireContext(), "Couldn't open email application", 1).show();
+                Toast.makeText(preferencesFragment.requireContext(), "Couldn't open email application", Toast.LENGTH_LONG).show();
             }
         } else if (intent.equals(PreferenceActions.ABOUT)) {
             NavController navController = preferencesFragment.readSettings();

@@ -32,7 +32,7 @@ public final class RegistrationToaster implements FlowCollector {
                         int intValue = stringRes.intValue();
                         // Duration 1 is Toast.LENGTH_LONG; the int overload treats the value as a
                         // string resource id.
-                        Toast.makeText(context, intValue, 1).show();
+                        Toast.makeText(context, intValue, Toast.LENGTH_LONG).show();
                     }
                     return Unit.INSTANCE;
                 }
@@ -42,7 +42,7 @@ public final class RegistrationToaster implements FlowCollector {
                     Number stringRes = ((RegistrationError) value).getStringRes();
                     if (stringRes != null) {
                         int intValue = stringRes.intValue();
-                        Toast.makeText(context, intValue, 1).show();
+                        Toast.makeText(context, intValue, Toast.LENGTH_LONG).show();
                     }
                     return Unit.INSTANCE;
                 }

@@ -33,7 +33,7 @@ public final class NoInternetClickAction implements kotlin.jvm.functions.Functio
             this.$onSelect.invoke(this.$video);
         } else {
             // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this.$context, R.string.no_internet_connection, 0).show();
+            Toast.makeText(this.$context, R.string.no_internet_connection, Toast.LENGTH_SHORT).show();
         }
         return Unit.INSTANCE;
     }

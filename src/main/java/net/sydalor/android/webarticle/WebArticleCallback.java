@@ -135,7 +135,7 @@ public final class WebArticleCallback implements Function1 {
                     try {
                         WebViewUtilsKt.handleMailTo(singleWebArticleFragment.requireContext(), ((MailToLink) link).link);
                     } catch (ActivityNotFoundException e) {
-                        Toast.makeText(singleWebArticleFragment.requireContext(), singleWebArticleFragment.getString(R.string.message_no_email_client_found), 0).show();
+                        Toast.makeText(singleWebArticleFragment.requireContext(), singleWebArticleFragment.getString(R.string.message_no_email_client_found), Toast.LENGTH_SHORT).show();
                         LogTree.logger.setTag("SingleWebArticleFragment");
                         LogTree.logMailtoFailure();
                     }

@@ -323,7 +323,7 @@ class PreferencesFragment : Fragment(), DataProvider {
             Toast.makeText(
                 requireContext(),
                 getString(R.string.message_no_browser_found),
-                1
+                Toast.LENGTH_LONG
             ).show()
             LogTree.error()
         }
