@@ -154,7 +154,7 @@ public final class LocationHelper {
      */
     public final void openAppSettings() {
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setData(Uri.fromParts("package", "mnn.Android", null));
         this.context.startActivity(intent);
     }

@@ -43,7 +43,7 @@ public final class ContextAction implements Function0 {
         }
         // Without a configured URL the tap does nothing. 268435456 is FLAG_ACTIVITY_NEW_TASK.
         if (!url.isEmpty()) {
-            this.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(268435456));
+            this.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
         return Unit.INSTANCE;
     }

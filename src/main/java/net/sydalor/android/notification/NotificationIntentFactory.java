@@ -21,7 +21,7 @@ public final class NotificationIntentFactory {
      */
     public final Intent buildOpenIntent(int notificationId) {
         // FLAG_ACTIVITY_SINGLE_TOP | FLAG_ACTIVITY_CLEAR_TOP
-        Intent addFlags = new Intent(this.context, NotificationOpenedActivity.class).putExtra("androidNotificationId", notificationId).addFlags(603979776);
+        Intent addFlags = new Intent(this.context, NotificationOpenedActivity.class).putExtra("androidNotificationId", notificationId).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         Intrinsics.checkNotNullExpressionValue(addFlags, "addFlags(...)");
         return addFlags;
     }

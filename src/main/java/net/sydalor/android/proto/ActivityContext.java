@@ -22,7 +22,7 @@ public final class ActivityContext extends ContextWrapper {
             activity2.startActivity(intent);
             return;
         }
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         super.startActivity(intent);
     }
 
