@@ -78,7 +78,7 @@ public final class StoreClickListener implements DialogInterface.OnClickListener
                     Intent resolutionIntent = availability.getErrorResolutionIntent(activity, resultCode, null);
                     if (resolutionIntent != null) {
                         // FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE
-                        pendingIntent = PendingIntent.getActivity(activity, 9000, resolutionIntent, 201326592);
+                        pendingIntent = PendingIntent.getActivity(activity, 9000, resolutionIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     }
                     if (pendingIntent != null) {
                         pendingIntent.send();
