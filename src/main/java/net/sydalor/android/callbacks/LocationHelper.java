@@ -95,7 +95,7 @@ public final class LocationHelper {
                 // From API 33 the geocoder takes a listener and answers asynchronously. Older
                 // levels only offer the blocking call, so it is run in a coroutine on the host's
                 // lifecycle scope instead.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1, new Geocoder.GeocodeListener() {
                         @Override
                         public void onGeocode(List<Address> addresses) {

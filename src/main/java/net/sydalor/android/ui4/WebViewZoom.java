@@ -17,7 +17,7 @@ public final class WebViewZoom {
      * other scale gives 140. Other levels keep the WebView's own zoom.
      */
     public static final void applyTextZoom(Context context, WebView webView) {
-        if (Build.VERSION.SDK_INT == 34) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             if (context.getResources().getConfiguration().fontScale == 1.0f) {
                 webView.getSettings().setTextZoom(100);
             } else {

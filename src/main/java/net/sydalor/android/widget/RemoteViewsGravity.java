@@ -12,7 +12,7 @@ public final class RemoteViewsGravity {
         Intrinsics.checkNotNullParameter(remoteViews, "<this>");
         // Below API 31 this throws instead of calling setInt, so callers must check the SDK level
         // first.
-        if (Build.VERSION.SDK_INT < 31) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             throw new IllegalArgumentException("setGravity is only available on SDK 31 and higher".toString());
         }
         // RemoteViews calls the view method by name, so a view that has no setGravity(int) fails

@@ -355,7 +355,7 @@ class ExploreFragment : HiltMultiFragmentBase(2) {
                 // failure, is caught and yields null, so the list starts at the top instead of
                 // crashing.
                 try {
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         savedInstanceState.getParcelable("scroll_state", Parcelable::class.java)!!
                     } else {
                         savedInstanceState.getParcelable<Parcelable>("scroll_state")
