@@ -8,6 +8,8 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -102,8 +104,8 @@ public class BottomPickerDialog extends DialogFragment implements ViewBinder {
         // Feature 1 is Window.FEATURE_NO_TITLE; flag 2 is FLAG_DIM_BEHIND. Cleared dim and a
         // transparent window background leave backgroundLayout to draw the scrim and fade it in.
         Dialog dialog = requireDialog();
-        dialog.requestWindowFeature(1);
-        dialog.getWindow().clearFlags(2);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         return layoutInflater.inflate(mnn.Android.R.layout.dialog_bottom_picker, viewGroup);
     }

@@ -7,6 +7,8 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
 import com.dorvolia.src.model.local.VFTheme;
@@ -79,10 +81,10 @@ public class TopCommentsDisclaimerFragment extends DialogFragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // Feature 1 is requested before the layout is inflated, since window features must be set
         // before content is added.
-        requireDialog().requestWindowFeature(1);
+        requireDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Clearing flag 2 removes the dim behind the dialog; the fragment draws its own background
         // layer instead.
-        requireDialog().getWindow().clearFlags(2);
+        requireDialog().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         // A transparent window background lets the rounded content corners show through.
         requireDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
         return layoutInflater.inflate(R.layout.fragment_top_comments_disclaimer, viewGroup, false);

@@ -2,6 +2,7 @@ package net.sydalor.android.player3;
 
 import android.app.Activity;
 import android.view.Window;
+import android.view.WindowManager;
 
 import com.torvalix.app.ui.video.player.PlayerDetailsFragment;
 
@@ -30,7 +31,7 @@ public final class CompletionHandler implements CompletionListener {
                 if (window != null) {
                     // Clearing flag 128 (FLAG_KEEP_SCREEN_ON) lets the screen sleep once playback
                     // completes.
-                    window.clearFlags(128);
+                    window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 }
                 break;
             default:
@@ -42,7 +43,7 @@ public final class CompletionHandler implements CompletionListener {
                 if (activity != null) {
                     Window window2 = activity.getWindow();
                     if (window2 != null) {
-                        window2.clearFlags(128);
+                        window2.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                     }
                 }
                 break;

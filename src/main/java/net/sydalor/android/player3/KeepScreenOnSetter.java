@@ -2,6 +2,7 @@ package net.sydalor.android.player3;
 
 import android.app.Activity;
 import android.view.Window;
+import android.view.WindowManager;
 
 import com.torvalix.app.ui.video.player.PlayerDetailsFragment;
 
@@ -31,7 +32,7 @@ public final class KeepScreenOnSetter implements RequestListener {
                 if (window != null) {
                     // Flag 128 (FLAG_KEEP_SCREEN_ON) keeps the screen awake during playback;
                     // CompletionHandler clears it again.
-                    window.addFlags(128);
+                    window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 }
                 break;
             default:
@@ -42,7 +43,7 @@ public final class KeepScreenOnSetter implements RequestListener {
                 if (activity != null) {
                     Window window2 = activity.getWindow();
                     if (window2 != null) {
-                        window2.addFlags(128);
+                        window2.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                     }
                 }
                 break;

@@ -1,6 +1,7 @@
 package net.sydalor.android.player3;
 
 import android.view.Window;
+import android.view.WindowManager;
 
 import com.torvalix.app.ui.video.customviews.FullScreenVerticalVideoJwpOverlay;
 
@@ -95,7 +96,7 @@ public final class LifecycleHandler implements DefaultLifecycleObserver {
                 if (window != null) {
                     // Flag 128 is FLAG_KEEP_SCREEN_ON; clearing it lets the screen sleep again
                     // once playback is paused.
-                    window.clearFlags(128);
+                    window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 }
                 break;
         }
@@ -158,7 +159,7 @@ public final class LifecycleHandler implements DefaultLifecycleObserver {
                 PlayerPool.pauseAll(playerPool);
                 Window window = playerPool.hostFragment.getWindow();
                 if (window != null) {
-                    window.clearFlags(128);
+                    window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                     break;
                 }
                 break;

@@ -1,6 +1,7 @@
 package net.sydalor.android.player3;
 
 import android.view.Window;
+import android.view.WindowManager;
 
 import net.sydalor.android.callbacks6.CompletionListener;
 
@@ -21,7 +22,7 @@ public final class PoolCompletionHandler implements CompletionListener {
         if (window != null) {
             // Clearing flag 128 (FLAG_KEEP_SCREEN_ON) lets the screen sleep once playback
             // completes.
-            window.clearFlags(128);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
     }
 }

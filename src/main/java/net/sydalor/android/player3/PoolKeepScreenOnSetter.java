@@ -1,6 +1,7 @@
 package net.sydalor.android.player3;
 
 import android.view.Window;
+import android.view.WindowManager;
 
 import net.sydalor.android.callbacks6.RequestListener;
 import net.sydalor.android.events.MediaSetupEvent;
@@ -22,7 +23,7 @@ public final class PoolKeepScreenOnSetter implements RequestListener {
         if (window != null) {
             // Flag 128 (FLAG_KEEP_SCREEN_ON) keeps the screen awake during playback;
             // PoolCompletionHandler clears it again.
-            window.addFlags(128);
+            window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
     }
 }

@@ -1,6 +1,7 @@
 package net.sydalor.android.player3;
 
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
@@ -31,7 +32,7 @@ public final class PoolLifecycleHandler implements DefaultLifecycleObserver {
         if (window != null) {
             // Flag 128 is FLAG_KEEP_SCREEN_ON; clearing it lets the screen sleep again
             // once playback is paused.
-            window.clearFlags(128);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
     }
 
@@ -49,7 +50,7 @@ public final class PoolLifecycleHandler implements DefaultLifecycleObserver {
         PlayerPool.pauseAll(this.target);
         Window window = this.target.hostFragment.getWindow();
         if (window != null) {
-            window.clearFlags(128);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
     }
 }

@@ -3,6 +3,7 @@ package net.sydalor.android.signin2;
 import android.content.Context;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.compose.runtime.MutableState;
 
@@ -44,7 +45,7 @@ public final class SheetThunks implements kotlin.jvm.functions.Function0 {
                 View view = (View) argument;
                 // Value 2 is the Window flag that dims content behind the window, so clearing it
                 // removes the dim.
-                window.clearFlags(2);
+                window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 // The controller picks its implementation by API level: 35 and up, 30 to 34, or
                 // older; in each case status bar icons are set to light-background off.
                 new androidx.core.view.WindowInsetsControllerCompat(window, view).setAppearanceLightStatusBars(false);
