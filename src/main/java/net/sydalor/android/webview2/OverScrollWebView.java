@@ -40,7 +40,7 @@ public abstract class OverScrollWebView extends NestedScrollWebView {
         Intrinsics.checkNotNullParameter(event, "event");
         // Action 0 is ACTION_DOWN: each new gesture clears the overscroll flag before
         // nested-scroll handling runs.
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             this.overScrollEvents.setValue(Boolean.FALSE);
         }
         return super.onTouchEvent(event);
