@@ -1,6 +1,7 @@
 package net.sydalor.android.comments5;
 
 import android.graphics.drawable.GradientDrawable;
+import android.util.TypedValue;
 import android.view.ViewTreeObserver;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -43,7 +44,7 @@ public final class PostButtonStyler implements ViewTreeObserver.OnGlobalLayoutLi
         TextView textView = (TextView) relativeLayout.findViewById(R.id.button_text);
         textView.setTypeface(textView.getContext().getResources().getFont(R.font.ap_semi_condensed_medium));
         // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the 16 follows the user's font scale.
-        textView.setTextSize(2, 16.0f);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f);
         textView.setLineSpacing(0.0f, 1.3f);
         // Text colour mirrors the fill: enabled highlighted keeps neutral900 on white, enabled
         // plain gets white on neutral900.

@@ -454,12 +454,12 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
             spannable.setSpan(new ForegroundColorSpan(ColorPalette.getInstance().getText1Color(((ThemeColors) styleHolder.source).theme)), DorvoLia.cacheStore.translate(StringKey.replyingTo).length(), replyPrefix.length(), 33);
             // The value 2 is TypedValue.COMPLEX_UNIT_SP, so 13sp follows the user's font scale.
             // For example, at density 3 and font scale 1 this is 39px.
-            spannable.setSpan(new AbsoluteSizeSpan((int) TypedValue.applyDimension(2, 13.0f, context.getResources().getDisplayMetrics())), 0, replyPrefix.length(), 33);
+            spannable.setSpan(new AbsoluteSizeSpan((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 13.0f, context.getResources().getDisplayMetrics())), 0, replyPrefix.length(), 33);
         }
         // Body spans start at replyPrefix.length(), so the prefix keeps its own 13sp styling. The
         // flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at the edges is not
         // styled.
-        spannable.setSpan(new AbsoluteSizeSpan((int) TypedValue.applyDimension(2, 17.0f, context.getResources().getDisplayMetrics())), replyPrefix.length(), bodyText.length(), 33);
+        spannable.setSpan(new AbsoluteSizeSpan((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 17.0f, context.getResources().getDisplayMetrics())), replyPrefix.length(), bodyText.length(), 33);
         spannable.setSpan(new FontSpan(((TypefaceSet) styleHolder.fonts).primaryTypeface, 0), replyPrefix.length(), bodyText.length(), 33);
         spannable.setSpan(new ForegroundColorSpan(ColorPalette.getInstance().getText1Color(((ThemeColors) styleHolder.source).theme)), replyPrefix.length(), bodyText.length(), 33);
         // Each blank-line break gets a 15dip size on its second newline only (start + 1 to end).

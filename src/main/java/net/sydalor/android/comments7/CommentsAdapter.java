@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.text.SpannableString;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ImageSpan;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -371,7 +372,7 @@ public final class CommentsAdapter extends Adapter {
                     avatarView.setVisibility(View.VISIBLE);
                     avatarView.bindUser(commentHolder.commentItem.user, DisplayUtils.dpToPx(commentHolder.context, 25.0f));
                     avatarView.applyStyle(commentHolder.styleHolder);
-                    avatarView.initials.setTextSize(1, 15);
+                    avatarView.initials.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
                 }
                 avatarView.setOnClickListener(new CommentMenuClickListener(commentHolder, 4));
                 userImageView.setOnClickListener(new CommentMenuClickListener(commentHolder, 5));
