@@ -1,6 +1,7 @@
 package net.sydalor.android.article4
 
 import android.text.SpannableString
+import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.view.View
@@ -75,7 +76,7 @@ class ArticlePublishInfoItem(
                                     clickableSpan,
                                     indexOf,
                                     author.name.length + indexOf,
-                                    33
+                                    Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                                 )
                             }
                         }

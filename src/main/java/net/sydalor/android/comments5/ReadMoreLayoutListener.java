@@ -1,6 +1,7 @@
 package net.sydalor.android.comments5;
 
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,7 +75,7 @@ public final class ReadMoreLayoutListener implements ViewTreeObserver.OnGlobalLa
                         int color = textView.getContext().getColor(i);
                         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(color);
                         // The leading "... " keeps its color; only "Read more" is tinted.
-                        spannableStringBuilder.setSpan(foregroundColorSpan, start + 4, length, 33);
+                        spannableStringBuilder.setSpan(foregroundColorSpan, start + 4, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         textView.setText(spannableStringBuilder);
                         return;
                     }

@@ -5,6 +5,7 @@ import android.graphics.PorterDuff;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.LayerDrawable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.UnderlineSpan;
@@ -448,26 +449,26 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
             // and blank lines run from there to the end of the prefix. Both bounds come from
             // translating again, so they rely on translate returning the same string used to build
             // replyPrefix.
-            spannable.setSpan(new FontSpan(((TypefaceSet) styleHolder.fonts).primaryTypeface, 0), 0, DorvoLia.cacheStore.translate(StringKey.replyingTo).length(), 33);
-            spannable.setSpan(new ForegroundColorSpan(ColorPalette.getInstance().getText2Color(((ThemeColors) styleHolder.source).theme)), 0, DorvoLia.cacheStore.translate(StringKey.replyingTo).length(), 33);
-            spannable.setSpan(new FontSpan(((TypefaceSet) styleHolder.fonts).secondaryTypeface, 0), DorvoLia.cacheStore.translate(StringKey.replyingTo).length(), replyPrefix.length(), 33);
-            spannable.setSpan(new ForegroundColorSpan(ColorPalette.getInstance().getText1Color(((ThemeColors) styleHolder.source).theme)), DorvoLia.cacheStore.translate(StringKey.replyingTo).length(), replyPrefix.length(), 33);
+            spannable.setSpan(new FontSpan(((TypefaceSet) styleHolder.fonts).primaryTypeface, 0), 0, DorvoLia.cacheStore.translate(StringKey.replyingTo).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannable.setSpan(new ForegroundColorSpan(ColorPalette.getInstance().getText2Color(((ThemeColors) styleHolder.source).theme)), 0, DorvoLia.cacheStore.translate(StringKey.replyingTo).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannable.setSpan(new FontSpan(((TypefaceSet) styleHolder.fonts).secondaryTypeface, 0), DorvoLia.cacheStore.translate(StringKey.replyingTo).length(), replyPrefix.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannable.setSpan(new ForegroundColorSpan(ColorPalette.getInstance().getText1Color(((ThemeColors) styleHolder.source).theme)), DorvoLia.cacheStore.translate(StringKey.replyingTo).length(), replyPrefix.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             // The value 2 is TypedValue.COMPLEX_UNIT_SP, so 13sp follows the user's font scale.
             // For example, at density 3 and font scale 1 this is 39px.
-            spannable.setSpan(new AbsoluteSizeSpan((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 13.0f, context.getResources().getDisplayMetrics())), 0, replyPrefix.length(), 33);
+            spannable.setSpan(new AbsoluteSizeSpan((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 13.0f, context.getResources().getDisplayMetrics())), 0, replyPrefix.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         // Body spans start at replyPrefix.length(), so the prefix keeps its own 13sp styling. The
         // flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at the edges is not
         // styled.
-        spannable.setSpan(new AbsoluteSizeSpan((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 17.0f, context.getResources().getDisplayMetrics())), replyPrefix.length(), bodyText.length(), 33);
-        spannable.setSpan(new FontSpan(((TypefaceSet) styleHolder.fonts).primaryTypeface, 0), replyPrefix.length(), bodyText.length(), 33);
-        spannable.setSpan(new ForegroundColorSpan(ColorPalette.getInstance().getText1Color(((ThemeColors) styleHolder.source).theme)), replyPrefix.length(), bodyText.length(), 33);
+        spannable.setSpan(new AbsoluteSizeSpan((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 17.0f, context.getResources().getDisplayMetrics())), replyPrefix.length(), bodyText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(new FontSpan(((TypefaceSet) styleHolder.fonts).primaryTypeface, 0), replyPrefix.length(), bodyText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(new ForegroundColorSpan(ColorPalette.getInstance().getText1Color(((ThemeColors) styleHolder.source).theme)), replyPrefix.length(), bodyText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Each blank-line break gets a 15dip size on its second newline only (start + 1 to end).
         // This sets the height of the gap between paragraphs, including the gap after the reply
         // prefix.
         Matcher newMatcher = Pattern.compile("\n\n").matcher(bodyText);
         while (newMatcher.find()) {
-            spannable.setSpan(new AbsoluteSizeSpan(15, true), newMatcher.start() + 1, newMatcher.end(), 33);
+            spannable.setSpan(new AbsoluteSizeSpan(15, true), newMatcher.start() + 1, newMatcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         // This test must match the one that added the label. Otherwise lastIndexOf would return -1
         // and setSpan would get a negative start. lastIndexOf is used because the comment text
@@ -476,8 +477,8 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
             // For example, if the body is 400 chars, the cut is 300 and the label is "LOAD MORE",
             // the label starts at prefix + 304 and its span ends 9 chars later.
             int lastIndex = spannable.toString().lastIndexOf(loadMoreLabel);
-            spannable.setSpan(new FontSpan(((TypefaceSet) styleHolder.fonts).secondaryTypeface, 0), lastIndex, loadMoreLabel.length() + lastIndex, 33);
-            spannable.setSpan(new ForegroundColorSpan(((ThemeColors) styleHolder.source).accentColor), lastIndex, loadMoreLabel.length() + lastIndex, 33);
+            spannable.setSpan(new FontSpan(((TypefaceSet) styleHolder.fonts).secondaryTypeface, 0), lastIndex, loadMoreLabel.length() + lastIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannable.setSpan(new ForegroundColorSpan(((ThemeColors) styleHolder.source).accentColor), lastIndex, loadMoreLabel.length() + lastIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         // Links are found in the final display text, after the prefix and the cut are added. A
         // link cut off by truncation is matched only up to the cut. Group 1's start is used, so
@@ -496,9 +497,9 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
         // the spannable and the range so it can act on the tapped link.
         for (int index = 0; index < list.size(); index++) {
             List<Integer> range = (List) list.get(index);
-            spannable.setSpan(new UnderlineSpan(), range.get(0), range.get(1), 33);
-            spannable.setSpan(new ForegroundColorSpan(((ThemeColors) styleHolder.source).accentColor), range.get(0), range.get(1), 33);
-            spannable.setSpan(new UrlClickableSpan(this, spannable, range), range.get(0), range.get(1), 33);
+            spannable.setSpan(new UnderlineSpan(), range.get(0), range.get(1), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannable.setSpan(new ForegroundColorSpan(((ThemeColors) styleHolder.source).accentColor), range.get(0), range.get(1), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannable.setSpan(new UrlClickableSpan(this, spannable, range), range.get(0), range.get(1), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return spannable;
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ImageSpan;
 import android.util.TypedValue;
@@ -613,7 +614,7 @@ public final class CommentsAdapter extends Adapter {
                     editIcon.setBounds(0, 0, editIcon.getIntrinsicWidth(), editIcon.getIntrinsicHeight());
                     // Alignment 1 is ALIGN_BASELINE. Flag 17 is SPAN_INCLUSIVE_EXCLUSIVE. The span
                     // covers only the final character.
-                    spannableDate.setSpan(new ImageSpan(editIcon, 1), spannableDate.length() - 1, spannableDate.length(), 17);
+                    spannableDate.setSpan(new ImageSpan(editIcon, ImageSpan.ALIGN_BASELINE), spannableDate.length() - 1, spannableDate.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 }
                 commentDate.setText(spannableDate);
                 commentDate.setVisibility(View.VISIBLE);

@@ -3,6 +3,7 @@ package net.sydalor.android.listitems2;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -133,7 +134,7 @@ public final class List3HeaderItem extends net.sydalor.android.viewholder.Bindin
             // characters stay ordinary text.
             int length = spannableStringBuilder.length() - 1;
             // 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-            spannableStringBuilder.setSpan(sizedImageSpan, length, spannableStringBuilder.length(), 33);
+            spannableStringBuilder.setSpan(sizedImageSpan, length, spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             sectionTitle = spannableStringBuilder;
         }
         scaledHeadlineTextView.setText(sectionTitle);

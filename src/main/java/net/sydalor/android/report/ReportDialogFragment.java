@@ -9,6 +9,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.UnderlineSpan;
 import android.view.LayoutInflater;
@@ -169,7 +170,7 @@ public class ReportDialogFragment extends DialogFragment {
         spannableString.setSpan(new FontSpan(typeface, 0), translations.translate(StringKey.startReportTitle1).length(),
                 translations.translate(StringKey.startReportTitle1).length() + translations.translate(StringKey.startReportTitle2First).length() +
                         translations.translate(StringKey.startReportTitle2Second).length() + translations.translate(StringKey.startReportTitle2Third).length() +
-                        translations.translate(StringKey.startReportTitle2Fourth).length() + 5, 34); // hard coded
+                        translations.translate(StringKey.startReportTitle2Fourth).length() + 5, Spanned.SPAN_EXCLUSIVE_INCLUSIVE); // hard coded
 
         if (viewModel.prefs.bootstrapConfig.settings != null) {
             if (viewModel.prefs.bootstrapConfig.settings.reportingReasonsTermsServiceEnabled != null && viewModel.prefs.bootstrapConfig.settings.reportingReasonsTermsServiceEnabled == 1) {

@@ -4,6 +4,7 @@ package net.sydalor.android.uiutil
 import android.content.Context
 import android.net.Uri
 import android.text.SpannableString
+import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.util.Property
 import android.view.LayoutInflater
@@ -443,7 +444,7 @@ abstract class UiHelper : ViewFloatProperty {
             // The clickable span covers only the trailing action word. For example, "Failed. OK"
             // spans its last 2 characters. Flag 33 keeps the span from growing when text is
             // inserted at its edges.
-            spannable.setSpan(SnackbarActionSpan(bar, onOkClicked, 0), message.length - okText.length, message.length, 33)
+            spannable.setSpan(SnackbarActionSpan(bar, onOkClicked, 0), message.length - okText.length, message.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             val messageView = binding.messageText
             // LinkMovementMethod is what lets a tap on the span reach its click handler.
             messageView.movementMethod = LinkMovementMethod.getInstance()
@@ -486,7 +487,7 @@ abstract class UiHelper : ViewFloatProperty {
                 SnackbarActionSpan(bar, onRetryClicked, 1),
                 message.length - retryText.length,
                 message.length,
-                33
+                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             val messageView = binding.messageText
             messageView.movementMethod = LinkMovementMethod.getInstance()
