@@ -75,14 +75,14 @@ extends net.sydalor.android.viewholder.BindingAdapter {
                     if (text != null) {
                         // HTML is rendered with flags 0, so markup in the text is shown as styled
                         // text.
-                        pullQuoteBinding.authorTv.setText(Html.fromHtml(text, 0));
+                        pullQuoteBinding.authorTv.setText(Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY));
                     }
                 }
                 ArticleHtmlString quote = CollectionsKt.firstOrNull(pullQuote.getQuote());
                 if (quote != null) {
                     String text = quote.getData();
                     if (text != null) {
-                        pullQuoteBinding.titleTv.setText(Html.fromHtml(text, 0));
+                        pullQuoteBinding.titleTv.setText(Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY));
                     }
                 }
                 return;

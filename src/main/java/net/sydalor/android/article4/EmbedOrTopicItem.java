@@ -140,7 +140,7 @@ public final class EmbedOrTopicItem extends BindingAdapter {
                     // is cleared and hidden.
                     if (embedCaption2 != null) {
                         ViewFinder.show(description);
-                        description.setText(Html.fromHtml(embedCaption2, 0));
+                        description.setText(Html.fromHtml(embedCaption2, Html.FROM_HTML_MODE_LEGACY));
                     } else {
                         description.setText("");
                         description.setVisibility(View.GONE);

@@ -105,14 +105,14 @@ public final class MultiLayoutItem extends BindingAdapter {
                     authorTv.setVisibility(View.GONE);
                 } else {
                     authorTv.setVisibility(View.VISIBLE);
-                    authorTv.setText(Html.fromHtml(data, 0));
+                    authorTv.setText(Html.fromHtml(data, Html.FROM_HTML_MODE_LEGACY));
                 }
                 TextView textView = viewBinding2.quoteTv;
                 ArticleHtmlString articleHtmlString2 = CollectionsKt.firstOrNull(articleBlockQuote.getQuote());
                 // Only the first quote fragment is rendered, and any further fragments are
                 // dropped.
                 String quoteData = articleHtmlString2 != null ? articleHtmlString2.getData() : null;
-                textView.setText(quoteData != null ? Html.fromHtml(quoteData, 0) : "");
+                textView.setText(quoteData != null ? Html.fromHtml(quoteData, Html.FROM_HTML_MODE_LEGACY) : "");
                 return;
             case 1:
                 LocationItemBinding viewBinding3 = (LocationItemBinding) viewBinding;

@@ -97,7 +97,7 @@ class GalleryFullImageFragment : Fragment() {
         // Uses the first caption only; with no slide or captions the description is empty rather
         // than hidden.
         val createHtmlReadmore =
-            Html.fromHtml(slide?.captions?.firstOrNull()?.data.orEmpty(), 0)
+            Html.fromHtml(slide?.captions?.firstOrNull()?.data.orEmpty(), Html.FROM_HTML_MODE_LEGACY)
         descriptionTv.text = createHtmlReadmore
         descriptionTv.stateListener = { onReadMoreStateChanged(binding, it) }
         (binding.thumbnail as ImageView).setOnClickListener {

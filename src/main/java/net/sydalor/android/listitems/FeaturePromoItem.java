@@ -203,7 +203,7 @@ public final class FeaturePromoItem extends BindingAdapter {
         } else {
             // Flag 63 enables every separator-related HTML mode, giving block-style spacing
             // between paragraphs, lists and headings.
-            textContent.setText(Html.fromHtml(str2, 63));
+            textContent.setText(Html.fromHtml(str2, Html.FROM_HTML_MODE_COMPACT));
         }
         // Lets links inside the HTML excerpt be tapped.
         textContent.setMovementMethod(LinkMovementMethod.getInstance());

@@ -279,7 +279,7 @@ public final class SearchResultItem extends BindingAdapter {
                     if (str2.length() == 0) {
                         fromHtml = null;
                     } else {
-                        fromHtml = Html.fromHtml(str2, 63);
+                        fromHtml = Html.fromHtml(str2, Html.FROM_HTML_MODE_COMPACT);
                     }
                     descriptionView.setText(fromHtml);
                     // LinkMovementMethod is set so that links created from the HTML description

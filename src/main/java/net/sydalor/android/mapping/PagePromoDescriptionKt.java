@@ -39,7 +39,7 @@ public abstract class PagePromoDescriptionKt {
             return null;
         }
         // 63 = Html.FROM_HTML_MODE_COMPACT
-        joinedText = Html.fromHtml(joinedText, 63).toString();
+        joinedText = Html.fromHtml(joinedText, Html.FROM_HTML_MODE_COMPACT).toString();
         if (joinedText == null) {
             return null;
         }
