@@ -422,7 +422,7 @@ abstract class UiHelper : ViewFloatProperty {
         fun showMigrationFailedSnackbar(view: MotionLayout, onOkClicked: () -> Unit) {
             // A duration of -2 keeps the bar on screen until it is dismissed, and gravity 48 is
             // Gravity.TOP.
-            val bar = Snackbar.make(view, "", -2)
+            val bar = Snackbar.make(view, "", Snackbar.LENGTH_INDEFINITE)
             val barLayout = bar.view
             // The bar's own background is cleared, so only the inflated layout is visible.
             barLayout.setBackgroundColor(0)
@@ -455,7 +455,7 @@ abstract class UiHelper : ViewFloatProperty {
 
         @JvmStatic
         fun showNetworkRetrySnackbar(view: ViewGroup, onRetryClicked: () -> Unit): Snackbar {
-            val bar = Snackbar.make(view, "", -2)
+            val bar = Snackbar.make(view, "", Snackbar.LENGTH_INDEFINITE)
             val barLayout = bar.view
             barLayout.setBackgroundColor(0)
             val snackbarLayout: ViewGroup = barLayout as SnackbarLayout
