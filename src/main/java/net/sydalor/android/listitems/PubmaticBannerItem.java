@@ -1,6 +1,7 @@
 package net.sydalor.android.listitems;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -131,7 +132,7 @@ public final class PubmaticBannerItem extends BindingAdapter implements AdListIt
             // -2 is WRAP_CONTENT and gravity 17 is CENTER, so the creative keeps its own size and
             // sits centred in the container.
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
-            params.gravity = 17;
+            params.gravity = Gravity.CENTER;
             // A view may have only one parent. Detaching it from a previous container, for example
             // after recycling, keeps addView from throwing.
             ViewParent parent = this.bannerView.getParent();

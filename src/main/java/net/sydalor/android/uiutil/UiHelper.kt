@@ -7,6 +7,7 @@ import android.text.SpannableString
 import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.util.Property
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -429,7 +430,7 @@ abstract class UiHelper : ViewFloatProperty {
             val snackbarLayout: ViewGroup = barLayout as SnackbarLayout
             val layoutParams = barLayout.layoutParams
             val params = layoutParams as FrameLayout.LayoutParams
-            params.gravity = 48
+            params.gravity = Gravity.TOP
             barLayout.layoutParams = params
             val snackbarView =
                 LayoutInflater.from(view.context).inflate(R.layout.network_retry_snackbar_layout, null)
@@ -464,12 +465,12 @@ abstract class UiHelper : ViewFloatProperty {
             // both are tried when moving the bar to the top.
             val params = layoutParams as? FrameLayout.LayoutParams
             if (params != null) {
-                params.gravity = 48
+                params.gravity = Gravity.TOP
                 barLayout.layoutParams = params
             } else {
                 val fallbackParams = barLayout.layoutParams as? CoordinatorLayout.LayoutParams
                 if (fallbackParams != null) {
-                    fallbackParams.gravity = 48
+                    fallbackParams.gravity = Gravity.TOP
                 }
                 barLayout.setLayoutParams(fallbackParams)
             }
