@@ -2,6 +2,7 @@ package net.sydalor.android.bottompicker;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
@@ -106,7 +107,7 @@ public class BottomPickerDialog extends DialogFragment implements ViewBinder {
         Dialog dialog = requireDialog();
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         return layoutInflater.inflate(mnn.Android.R.layout.dialog_bottom_picker, viewGroup);
     }
 

@@ -1,6 +1,7 @@
 package net.sydalor.android.disclaimer;
 
 import android.app.Application;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
@@ -86,7 +87,7 @@ public class TopCommentsDisclaimerFragment extends DialogFragment {
         // layer instead.
         requireDialog().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         // A transparent window background lets the rounded content corners show through.
-        requireDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        requireDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         return layoutInflater.inflate(R.layout.fragment_top_comments_disclaimer, viewGroup, false);
     }
 

@@ -2,6 +2,7 @@
 package net.sydalor.android.uiutil
 
 import android.content.Context
+import android.graphics.Color
 import android.net.Uri
 import android.text.SpannableString
 import android.text.Spanned
@@ -426,7 +427,7 @@ abstract class UiHelper : ViewFloatProperty {
             val bar = Snackbar.make(view, "", Snackbar.LENGTH_INDEFINITE)
             val barLayout = bar.view
             // The bar's own background is cleared, so only the inflated layout is visible.
-            barLayout.setBackgroundColor(0)
+            barLayout.setBackgroundColor(Color.TRANSPARENT)
             val snackbarLayout: ViewGroup = barLayout as SnackbarLayout
             val layoutParams = barLayout.layoutParams
             val params = layoutParams as FrameLayout.LayoutParams
@@ -458,7 +459,7 @@ abstract class UiHelper : ViewFloatProperty {
         fun showNetworkRetrySnackbar(view: ViewGroup, onRetryClicked: () -> Unit): Snackbar {
             val bar = Snackbar.make(view, "", Snackbar.LENGTH_INDEFINITE)
             val barLayout = bar.view
-            barLayout.setBackgroundColor(0)
+            barLayout.setBackgroundColor(Color.TRANSPARENT)
             val snackbarLayout: ViewGroup = barLayout as SnackbarLayout
             val layoutParams = barLayout.layoutParams
             // The bar's layout params may be a plain FrameLayout type or the anchored type, so
