@@ -77,8 +77,8 @@ public final class EmbedOrTopicItem extends BindingAdapter {
         // Sized already: the same size set again asks for one more layout, after which this runs again, endlessly.
         if (traceableWebView.getLayoutParams() != null && traceableWebView.getLayoutParams().height == height) return;
         // A width of -1 is MATCH_PARENT, so only the height is fixed here.
-        traceableWebView.setLayoutParams(new FrameLayout.LayoutParams(-1, height));
-        webViewFl.setLayoutParams(new FrameLayout.LayoutParams(-1, height));
+        traceableWebView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, height));
+        webViewFl.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, height));
     }
 
     @Override

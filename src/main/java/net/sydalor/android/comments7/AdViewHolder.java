@@ -26,7 +26,7 @@ public final class AdViewHolder extends RecyclerView.ViewHolder {
                 ((ViewGroup) adView.getParent()).removeView(adView);
             }
             // Match the container width and wrap the content height.
-            adView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+            adView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             this.adContainer.addView(adView);
         }
     }

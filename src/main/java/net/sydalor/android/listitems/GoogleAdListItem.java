@@ -107,7 +107,7 @@ public final class GoogleAdListItem extends BindingAdapter implements AdListItem
         if (this.adView != null && (constraintTripleBinding = this.binding) != null) {
             ViewGroup contentLayout = constraintTripleBinding.contentLayout;
             // -1, -1 is MATCH_PARENT in both directions, so the ad fills contentLayout.
-            contentLayout.addView(this.adView, new ViewGroup.LayoutParams(-1, -1));
+            contentLayout.addView(this.adView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             FirebaseFeatureFlag firebaseFeatureFlag = FirebaseFeatureFlag.AndroidAdMinTouchDurationMs;
             Intrinsics.checkNotNullParameter(firebaseFeatureFlag, "flag");
             String key = firebaseFeatureFlag.getKey();

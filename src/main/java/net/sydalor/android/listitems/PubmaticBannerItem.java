@@ -131,7 +131,7 @@ public final class PubmaticBannerItem extends BindingAdapter implements AdListIt
             this.reportAdResult(true);
             // -2 is WRAP_CONTENT and gravity 17 is CENTER, so the creative keeps its own size and
             // sits centred in the container.
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
             params.gravity = Gravity.CENTER;
             // A view may have only one parent. Detaching it from a previous container, for example
             // after recycling, keeps addView from throwing.

@@ -24,15 +24,15 @@ public final class PanelLayoutRunnable implements Runnable {
             int height = reportDialogFragment.reasonLayout.getHeight();
             // -1 is MATCH_PARENT and rule 3 is BELOW. All three layouts take the reason
             // layout's height and sit under the header.
-            RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-1, height);
+            RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, height);
             layoutParams2.addRule(3, R.id.report_content_header);
             reportDialogFragment.startLayout.setLayoutParams(layoutParams2);
             int height2 = reportDialogFragment.reasonLayout.getHeight();
-            RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(-1, height2);
+            RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, height2);
             layoutParams3.addRule(3, R.id.report_content_header);
             reportDialogFragment.chosenLayout.setLayoutParams(layoutParams3);
             int height3 = reportDialogFragment.reasonLayout.getHeight();
-            RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(-1, height3);
+            RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, height3);
             layoutParams4.addRule(3, R.id.report_content_header);
             reportDialogFragment.thanksLayout.setLayoutParams(layoutParams4);
             return;

@@ -80,7 +80,7 @@ public final class WebArticleChromeClient extends WebChromeClient {
         this.customView = webView;
         if (frameLayout != null) {
             // Match-parent size (-1, -1) makes the video cover the whole window.
-            frameLayout.addView(webView, new FrameLayout.LayoutParams(-1, -1));
+            frameLayout.addView(webView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         }
         if (!ScreenUtilsKt.isTabletScreen(hostActivity)) {
             // Phones switch to orientation 0 (landscape) for playback; tablets are left alone.
