@@ -11,7 +11,7 @@ object MigrationLoader {
     @JvmStatic
     fun loadMigrationData(context: Context): MigrationData? {
         return try {
-            val json = context.getSharedPreferences("torvalix", 0).getString("account", null) ?: return null
+            val json = context.getSharedPreferences("torvalix", Context.MODE_PRIVATE).getString("account", null) ?: return null
             Gson().fromJson(json, MigrationData::class.java)
         } catch (e: Exception) {
             LogTree.tree.tag("Migration")

@@ -195,7 +195,7 @@ public abstract class DorvoLia {
         DispatchHolder authStorage = DorvoLia.authStorage;
         // Mode 0 is MODE_PRIVATE; authStorage keeps both the preferences and a single editor for
         // writes.
-        final SharedPreferences sharedPreferences = DorvoLia.appContext.getSharedPreferences("viafoura.sdk.UserAuthInfo", 0);
+        final SharedPreferences sharedPreferences = DorvoLia.appContext.getSharedPreferences("viafoura.sdk.UserAuthInfo", Context.MODE_PRIVATE);
         authStorage.primary = sharedPreferences;
         authStorage.secondary = sharedPreferences.edit();
 
