@@ -2,6 +2,7 @@ package com.torvalix.app.libs.onesignal.services
 
 import android.app.Notification
 import android.app.NotificationChannel
+import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
@@ -73,7 +74,7 @@ class ApOneSignalNotificationService : INotificationServiceExtension {
         val name = context.getString(R.string.default_notification_channel_name)
         val description = context.getString(R.string.default_notification_channel_description)
         // 4 is NotificationManager.IMPORTANCE_HIGH.
-        val importance: Int = 4
+        val importance: Int = NotificationManager.IMPORTANCE_HIGH
         val notificationChannel = NotificationChannel(id, name, importance)
         notificationChannel.description = description
         if (notificationChannel.canShowBadge()) {
@@ -84,7 +85,7 @@ class ApOneSignalNotificationService : INotificationServiceExtension {
             notificationBuilder.setAutoCancel(true)
             notificationBuilder.setOnlyAlertOnce(true)
             // highest priority
-            notificationBuilder.setPriority(2)
+            notificationBuilder.setPriority(NotificationCompat.PRIORITY_MAX)
             // title, expanded text style and content text
             notificationBuilder.setContentTitle(notificationData.title)
             val bigTextStyle = NotificationCompat.BigTextStyle()
@@ -167,7 +168,7 @@ class ApOneSignalNotificationService : INotificationServiceExtension {
             builder.setAutoCancel(true)
             builder.setColor(context.getColor(R.color.breakingRed))
             // highest priority
-            builder.setPriority(2)
+            builder.setPriority(NotificationCompat.PRIORITY_MAX)
             builder
         }
     }
