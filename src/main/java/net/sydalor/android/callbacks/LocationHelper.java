@@ -2,6 +2,7 @@ package net.sydalor.android.callbacks;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
@@ -325,7 +326,7 @@ public final class LocationHelper {
         libraryClient.fusedClient = LocationServices.getFusedLocationProviderClient(context);
         ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION");
         LogTree.log(new Object[0]);
-        if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
             FusedLocationProviderClient client = libraryClient.fusedClient;
             if (client == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("fusedLocationClient");

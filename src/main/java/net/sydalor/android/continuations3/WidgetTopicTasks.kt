@@ -1,5 +1,6 @@
 package net.sydalor.android.continuations3
 
+import android.app.Activity
 import android.content.Intent
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
@@ -27,7 +28,7 @@ internal suspend fun runWidgetTopics(activity: HomeWidgetTopicSelectionActivity,
     WidgetFetchSchedule.schedulePeriodicWidgetFetch(activity)
     WidgetFetchSchedule.scheduleWidgetFetch(activity)
     // -1 is the success result; the widget id goes back so the host accepts the configured widget.
-    activity.setResult(-1, Intent().putExtra("appWidgetId", activity.appWidgetId))
+    activity.setResult(Activity.RESULT_OK, Intent().putExtra("appWidgetId", activity.appWidgetId))
     activity.finish()
 }
 
