@@ -170,7 +170,7 @@ public final class ArticleAudioItem extends BindingAdapter {
                                 // re-enable these later.
                                 playPauseButton.setEnabled(false);
                                 playPauseButton.setAlpha(0.3F);
-                                seekBar.setFocusable(0);
+                                seekBar.setFocusable(View.NOT_FOCUSABLE);
                                 seekBar.setClickable(false);
                                 // The listener gets this item and the binding, so seek changes can
                                 // reach the player.

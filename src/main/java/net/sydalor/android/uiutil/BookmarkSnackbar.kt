@@ -50,7 +50,7 @@ object BookmarkSnackbar {
                     if (seeAllView != null) {
                         val layout = view as FrameLayout
                         seeAllView.isClickable = true
-                        seeAllView.setFocusable(1)
+                        seeAllView.setFocusable(View.FOCUSABLE)
                         // "See all" opens the bookmark list, once for a burst of taps.
                         seeAllView.setOnClickListener {
                             val now = SystemClock.elapsedRealtime()
