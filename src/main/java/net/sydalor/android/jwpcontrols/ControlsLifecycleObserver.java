@@ -1,5 +1,7 @@
 package net.sydalor.android.jwpcontrols;
 
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
@@ -31,7 +33,7 @@ public final class ControlsLifecycleObserver implements DefaultLifecycleObserver
         if (((StandInPlayer) this.player).playerState.fullscreen) {
             int orientation = activity.getResources().getConfiguration().orientation;
             // Portrait (1) maps to sensor portrait (7), landscape (2) to sensor landscape (6).
-            this.controls.savedPosition = orientation != 1 ? orientation != 2 ? Integer.valueOf(activity.getRequestedOrientation()) : 6 : 7;
+            this.controls.savedPosition = orientation != Configuration.ORIENTATION_PORTRAIT ? orientation != Configuration.ORIENTATION_LANDSCAPE ? Integer.valueOf(activity.getRequestedOrientation()) : ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT;
         }
     }
 

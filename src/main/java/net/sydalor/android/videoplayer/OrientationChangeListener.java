@@ -1,6 +1,7 @@
 package net.sydalor.android.videoplayer;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 
 import com.torvalix.app.core.android.screen.ScreenUtilsKt;
 import com.torvalix.app.ui.video.player.PlayerDetailsFragment;
@@ -40,7 +41,7 @@ public final class OrientationChangeListener implements StopListener {
                 // Tablets keep their orientation and only phones are rotated; 0 is landscape and 1
                 // is portrait.
                 if (activity != null && !ScreenUtilsKt.isTabletScreen(activity)) {
-                    activity.setRequestedOrientation(0);
+                    activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                     return;
                 }
                 return;
@@ -48,7 +49,7 @@ public final class OrientationChangeListener implements StopListener {
             callback.remove();
             Activity activity2 = playerDetailsFragment.getActivity();
             if (activity2 != null && !ScreenUtilsKt.isTabletScreen(activity2)) {
-                activity2.setRequestedOrientation(1);
+                activity2.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             }
         }
     }

@@ -1,5 +1,6 @@
 package net.sydalor.android.webarticle;
 
+import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.view.View;
 import android.view.Window;
@@ -43,7 +44,7 @@ public final class WebArticleChromeClient extends WebChromeClient {
         // Phones go back to orientation 1 (portrait) after playback; tablets keep whatever
         // orientation they had.
         if (!ScreenUtilsKt.isTabletScreen(hostActivity)) {
-            hostActivity.setRequestedOrientation(1);
+            hostActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         Intrinsics.checkNotNullParameter(hostActivity, "<this>");
         Window window = hostActivity.getWindow();
@@ -84,7 +85,7 @@ public final class WebArticleChromeClient extends WebChromeClient {
         }
         if (!ScreenUtilsKt.isTabletScreen(hostActivity)) {
             // Phones switch to orientation 0 (landscape) for playback; tablets are left alone.
-            hostActivity.setRequestedOrientation(0);
+            hostActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         }
         View view2 = this.customView;
         if (view2 != null) {
