@@ -127,10 +127,10 @@ public final class ConnectivityCallback extends ConnectivityManager.NetworkCallb
                 Logger.get().debug(Logger.tagWithPrefix("NetworkStateTracker"), "Network capabilities changed: " + networkCapabilities);
                 ConstraintTracker tracker = (NetworkStateTracker24) this.target;
                 // 12 internet, 16 validated, 11 not metered, 18 not roaming
-                boolean internet = networkCapabilities.hasCapability(12);
-                boolean validated = networkCapabilities.hasCapability(16);
-                boolean metered = !networkCapabilities.hasCapability(11);
-                boolean notRoaming = networkCapabilities.hasCapability(18);
+                boolean internet = networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+                boolean validated = networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+                boolean metered = !networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_NOT_METERED);
+                boolean notRoaming = networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_NOT_ROAMING);
                 tracker.setState(new NetworkState(internet, validated, metered, notRoaming));
                 return;
             }
