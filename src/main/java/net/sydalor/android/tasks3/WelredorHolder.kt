@@ -2,6 +2,7 @@
 package net.sydalor.android.tasks3
 
 import android.content.Intent
+import android.content.res.Configuration
 import android.content.res.Resources
 import android.graphics.Typeface
 import android.net.Uri
@@ -182,9 +183,9 @@ abstract class WelredorHolder {
                     // not consulted and DAY is used.
                     if (LanguageParser.activity != null) {
                         colorTheme =
-                            when (Resources.getSystem().configuration.uiMode and 0x30) {
-                                16 -> ColorTheme.DAY
-                                32 -> ColorTheme.NIGHT
+                            when (Resources.getSystem().configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) {
+                                Configuration.UI_MODE_NIGHT_NO -> ColorTheme.DAY
+                                Configuration.UI_MODE_NIGHT_YES -> ColorTheme.NIGHT
                                 else -> ColorTheme.DAY
                             }
                     } else {
