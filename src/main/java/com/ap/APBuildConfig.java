@@ -5,7 +5,7 @@ import android.os.Build;
 
 public class APBuildConfig {
 	public static boolean useInlineVideoPlayer() {
-		return Build.VERSION.SDK_INT >= 14;
+		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH;
 	}
 
 	/**

@@ -237,7 +237,7 @@ public class APUtils {
 		Display disp = context.getWindowManager().getDefaultDisplay();
 		// Below API 13 the deprecated width and height getters are used, since getSize(Point) is
 		// only available from API 13.
-		if (Build.VERSION.SDK_INT < 13) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB_MR2) {
 			contentSize.set(disp.getWidth(), disp.getHeight());
 		} else {
 			disp.getSize(contentSize);

@@ -374,7 +374,7 @@ public class APActionBar {
 		int actionViewResId;
 		// Below API 14 the bar comes from ActionBarSherlock in the app package; from 14 on the
 		// platform's own container id is used.
-		if (Build.VERSION.SDK_INT < 14) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			actionViewResId = res.getIdentifier("abs__action_bar_container", "id", activity.getPackageName());
 		} else {
 			actionViewResId = Resources.getSystem().getIdentifier("action_bar_container", "id", "android");

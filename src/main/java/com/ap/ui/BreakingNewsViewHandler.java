@@ -47,7 +47,7 @@ public class BreakingNewsViewHandler implements BreakingNewsRelativeLayout.Break
 	public void destroy() {
 		if (layoutChangeHandler != null) {
 			// Below API 16 only the older remove method exists.
-			if (Build.VERSION.SDK_INT < 16) {
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 				view.getViewTreeObserver().removeGlobalOnLayoutListener(layoutChangeHandler);
 			} else {
 				view.getViewTreeObserver().removeOnGlobalLayoutListener(layoutChangeHandler);

@@ -249,7 +249,7 @@ public class NewsListActivity extends BaseActivity implements GestureListener {
         // API 14 and above use the platform SearchView; older versions use the ActionBarSherlock
         // one. clearFocus and setSearchQuery cast searchView by the same check, so the two must
         // stay in step.
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             SearchView sv = (SearchView) searchMenuItem.getActionView();
             sv.setOnQueryTextListener(new SearchListenerNewAPI());
             sv.setQueryHint(getString(R.string.search));
@@ -804,7 +804,7 @@ public class NewsListActivity extends BaseActivity implements GestureListener {
 
     private void clearFocus() {
         if (searchMenuItem != null) {
-            if (Build.VERSION.SDK_INT >= 14) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 SearchView sv = (SearchView) searchView;
                 sv.clearFocus();
             } else {
@@ -1164,7 +1164,7 @@ public class NewsListActivity extends BaseActivity implements GestureListener {
      */
     private void setSearchQuery(String text) {
         if (searchView != null) {
-            if (Build.VERSION.SDK_INT >= 14) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 SearchView sv = (SearchView) searchView;
                 sv.setQuery(text == null ? "" : text, false);
                 sv.setIconified(text == null || text.length() == 0 ? true : false);
