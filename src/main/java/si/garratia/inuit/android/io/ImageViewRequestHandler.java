@@ -91,7 +91,7 @@ public class ImageViewRequestHandler implements ImageRequestListener {
 		}
 
 		// Software layer is applied only on API level 17.
-		if (Build.VERSION.SDK_INT == 17) {
+		if (Build.VERSION.SDK_INT == Build.VERSION_CODES.JELLY_BEAN_MR1) {
 			iv.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 		}
 

@@ -39,7 +39,7 @@ public class FullscreenVideoActivity extends Activity implements MediaPlayer.OnC
 	protected void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			getWindow().setFlags(16777216, 16777216);
 		}
 

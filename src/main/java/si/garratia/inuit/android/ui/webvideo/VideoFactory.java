@@ -9,10 +9,10 @@ import android.os.Build;
 public class VideoFactory {
 
 	static VideoHandler createInlineHandler(final Context context, final VideoWebView webview) {
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			// starting with Kitkat
 			return new VideoHandlerInlineVideos(webview);
-		} else if (Build.VERSION.SDK_INT >= 11) {
+		} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			return new VideoHandlerInlineVideos11_18(webview);
 		} else {
 			return new VideoHandlerOldAndroids(webview);
@@ -21,7 +21,7 @@ public class VideoFactory {
 
 	static VideoHandler createFullscreenHandler(final Context context, final VideoWebChromeClient webChromeClient) {
 		// Below 19 the handler also clears leftover audio focus listeners on destroy.
-		if (Build.VERSION.SDK_INT < 19) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
 			return new VideoHandlerFullscreenBelowKitkat(context, webChromeClient);
 		} else {
 			return new VideoHandlerFullscreen(webChromeClient);
@@ -29,12 +29,12 @@ public class VideoFactory {
 	}
 
 	static VideoWebChromeClientProvider createChromeClientProvider(final VideoWebChromeClient webChromeClient) {
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			// starting with Kitkat
 			return new VideoWebChromeClient19(webChromeClient);
-		} else if (Build.VERSION.SDK_INT >= 16 && Build.VERSION.SDK_INT <= 18) {
+		} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR2) {
 			return new VideoWebChromeClient16_18(webChromeClient);
-		} else if (Build.VERSION.SDK_INT >= 11) {
+		} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			return new VideoWebChromeClient11_15(webChromeClient);
 		} else {
 			return new VideoWebChromeClient8(webChromeClient);
@@ -42,7 +42,7 @@ public class VideoFactory {
 	}
 
 	static VideoContext createVideoContext(final Context context) {
-		if (Build.VERSION.SDK_INT < 16) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 			return new VideoContext(context);
 		} else {
 			// jellybean and above

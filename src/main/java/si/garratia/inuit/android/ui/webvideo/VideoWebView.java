@@ -53,7 +53,7 @@ public class VideoWebView extends WebView {
 	 */
 	public VideoWebView(Activity activity) {
 		// Pass activity as context on API >=19, otherwise a video context wrapping the application context
-		super(Build.VERSION.SDK_INT >= 19 ? activity : VideoFactory.createVideoContext(activity.getApplicationContext()));
+		super(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? activity : VideoFactory.createVideoContext(activity.getApplicationContext()));
 		
 		this.activity = activity;
 		
@@ -72,7 +72,7 @@ public class VideoWebView extends WebView {
 		videoHandler = VideoFactory.createInlineHandler(getAppContext(), this);
 		
 		// disable saving passwords up to API 18
-		if (Build.VERSION.SDK_INT <= 18) {
+		if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR2) {
 			getSettings().setSavePassword(false);
 		}
 	}
@@ -111,7 +111,7 @@ public class VideoWebView extends WebView {
 			return;
 		}
 		
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			onResume();
 		} else {
 			try {
@@ -136,7 +136,7 @@ public class VideoWebView extends WebView {
 	// pauses regardless of fullscreen video mode
 	@SuppressLint("NewApi")
 	public void pauseNow() {
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			onPause();
 		} else {
 			try {
