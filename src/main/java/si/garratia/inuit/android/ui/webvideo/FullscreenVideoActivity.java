@@ -40,7 +40,7 @@ public class FullscreenVideoActivity extends Activity implements MediaPlayer.OnC
 		super.onCreate(savedInstanceState);
 
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-			getWindow().setFlags(16777216, 16777216);
+			getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
 		}
 
 		setTheme(android.R.style.Theme_Black_NoTitleBar_Fullscreen);
