@@ -147,7 +147,7 @@ class EmbedItem(
                     webView.loadUrl(embedLinkURL ?: "about:blank")
                 }
 
-                webView.setBackgroundColor(0)
+                webView.setBackgroundColor(Color.TRANSPARENT)
             }
         }
     }
