@@ -7,6 +7,7 @@ import mnn.Android.R
 import mnn.Android.analytics.Analytics
 import mnn.Android.api.SettingsManager
 import mnn.Android.ui.ScreenOpener
+import mnn.Android.ui.ScreenRequestCodes
 import mnn.Android.ui.main.MainActivity
 
 object AppRatingPromptHelper {
@@ -36,7 +37,7 @@ object AppRatingPromptHelper {
 
     fun showFirstRateUsDialog(activity: MainActivity) {
         ScreenOpener.openMessageDialog(activity,
-            5001,
+            ScreenRequestCodes.RATE_US_FIRST_DIALOG,
             activity.getString(R.string.rate_us_first_title),
             null,
             activity.getString(R.string.rate_us_first_positive_button),
@@ -47,7 +48,7 @@ object AppRatingPromptHelper {
 
     fun showSecondRateUsDialog(activity: MainActivity) {
         ScreenOpener.openMessageDialog(activity,
-            5002,
+            ScreenRequestCodes.RATE_US_SECOND_DIALOG,
             activity.getString(R.string.rate_us_second_title),
             activity.getString(R.string.rate_us_second_message),
             activity.getString(R.string.rate_us_second_positive_button),

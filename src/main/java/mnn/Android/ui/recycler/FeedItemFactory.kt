@@ -30,6 +30,7 @@ import mnn.Android.ui.BaseFragment
 import mnn.Android.ui.ChildScreenOpener
 import mnn.Android.ui.DeepLinkingActivity
 import mnn.Android.ui.ScreenOpener
+import mnn.Android.ui.ScreenRequestCodes
 import mnn.Android.ui.ads.DfpAdHelper
 import mnn.Android.ui.ads.FeedDfpAdItem
 import mnn.Android.ui.ads.NativoPlaceholderItem
@@ -812,7 +813,7 @@ object FeedItemFactory {
         }else if(refreshCard)
             // With a refresh requested but no card ID, nothing opens.
             card.id?.let {
-                ScreenOpener.openBreakingNewsLoadingPopup(activity,4001,it)
+                ScreenOpener.openBreakingNewsLoadingPopup(activity,ScreenRequestCodes.BREAKING_NEWS_LOADING_POPUP,it)
             }
         else
             ScreenOpener.openBreakingNewsDevelopingPopup(activity)
@@ -832,7 +833,7 @@ object FeedItemFactory {
             card.contents?.firstOrNull()?.let { openDetails(activity, "", card, it) }
         }else if(refreshCard)
             card.id?.let {
-                ScreenOpener.openBreakingNewsLoadingPopup(fragment,4001,it)
+                ScreenOpener.openBreakingNewsLoadingPopup(fragment,ScreenRequestCodes.BREAKING_NEWS_LOADING_POPUP,it)
             }
         else
             ScreenOpener.openBreakingNewsDevelopingPopup(fragment)

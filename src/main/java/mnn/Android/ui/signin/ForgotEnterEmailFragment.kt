@@ -13,6 +13,7 @@ import mnn.Android.api.data.InitiatePasswordResetRequest
 import mnn.Android.api.data.PasswordResetResponse
 import mnn.Android.ui.KeyboardUtils
 import mnn.Android.ui.ScreenOpener
+import mnn.Android.ui.ScreenRequestCodes
 import mnn.Android.ui.dialogs.PopupFragment
 import mnn.Android.ui.validating.InputValidatorFragment
 import mnn.Android.ui.validating.ValidateButton
@@ -64,7 +65,7 @@ class ForgotEnterEmailFragment :
     override fun onSuccess(data: PasswordResetResponse) {
         ScreenOpener.openPopup(
             this,
-            1005,
+            ScreenRequestCodes.FORGOT_PASSWORD_EMAIL_SENT_POPUP,
             PopupFragment.PopupType.EMAIL_SENT
         )
     }

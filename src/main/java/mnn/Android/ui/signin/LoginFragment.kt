@@ -13,6 +13,8 @@ import mnn.Android.api.data.AccountResponse
 import mnn.Android.api.data.LoginViaEmailRequest
 import mnn.Android.ui.KeyboardUtils
 import mnn.Android.ui.ScreenOpener
+import mnn.Android.ui.ScreenRequestCodes
+import mnn.Android.ui.ScreenResultCodes
 import mnn.Android.ui.validating.InputValidatorFragment
 import mnn.Android.ui.validating.ValidateButton
 
@@ -56,7 +58,7 @@ class LoginFragment : InputValidatorFragment<LoginViaEmailRequest, AccountRespon
 
     private fun onNoAccountClick(view: View) {
         // Request code 1003 lets onActivityResult recognise the return from registration.
-        ScreenOpener.openRegister(this, 1003)
+        ScreenOpener.openRegister(this, ScreenRequestCodes.LOGIN_OPEN_REGISTER)
     }
 
     /**
@@ -76,7 +78,7 @@ class LoginFragment : InputValidatorFragment<LoginViaEmailRequest, AccountRespon
      * Result code 101 tells the caller that login succeeded.
      */
     override fun onSuccess(data: AccountResponse) {
-        activity?.setResult(101)
+        activity?.setResult(ScreenResultCodes.LOGIN_OK)
         activity?.finish()
     }
 
@@ -89,8 +91,8 @@ class LoginFragment : InputValidatorFragment<LoginViaEmailRequest, AccountRespon
      * caller and login closes. Any other result leaves the user on the login screen.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        if (requestCode == 1003) {
-            if (resultCode == 102) {
+        if (requestCode == ScreenRequestCodes.LOGIN_OPEN_REGISTER) {
+            if (resultCode == ScreenResultCodes.REGISTER_OK) {
                 activity?.setResult(resultCode)
                 activity?.finish()
             }

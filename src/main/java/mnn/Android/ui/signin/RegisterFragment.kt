@@ -13,6 +13,7 @@ import mnn.Android.R
 import mnn.Android.api.data.AccountResponse
 import mnn.Android.api.data.RegisterRequest
 import mnn.Android.ui.KeyboardUtils
+import mnn.Android.ui.ScreenResultCodes
 import mnn.Android.ui.validating.InputValidatorFragment
 import mnn.Android.ui.validating.ValidateButton
 
@@ -66,7 +67,7 @@ class RegisterFragment : InputValidatorFragment<RegisterRequest, AccountResponse
     override fun onSuccess(data: AccountResponse) {
         // Result code 102 tells the launching activity that registration succeeded; any caller
         // checking for it depends on this exact value.
-        activity?.setResult(102)
+        activity?.setResult(ScreenResultCodes.REGISTER_OK)
         activity?.finish()
     }
 

@@ -18,6 +18,7 @@ import mnn.Android.api.AccountManager
 import mnn.Android.api.Repository
 import mnn.Android.ui.ChildScreenOpener
 import mnn.Android.ui.ScreenOpener
+import mnn.Android.ui.ScreenRequestCodes
 import mnn.Android.ui.ServerDataFragment
 import mnn.Android.ui.UiUtils
 import mnn.Android.ui.controls.TopicFeedAdapter
@@ -95,7 +96,7 @@ class PRTopicFeedFragment : ServerDataFragment<String, StoriesResponse, PRTopicF
         super.onActivityResult(requestCode, resultCode, data)
         // 3001 is the request code used when opening the add-topic popup; on return the add action
         // is hidden since the provider is now a favorite.
-        if (requestCode == 3001) {
+        if (requestCode == ScreenRequestCodes.TOPIC_FEED_OPEN_ADD_TOPIC_POPUP) {
             hideAddActionIfFavorite()
         }
     }
@@ -114,7 +115,7 @@ class PRTopicFeedFragment : ServerDataFragment<String, StoriesResponse, PRTopicF
                 // Falls back to the provider ID as the topic name when the feed carries no tag.
                 val topicName = viewModel.data.value?.tagObjs?.firstOrNull()?.name ?: getProviderId()
                 AccountManager.addTopic(getProviderId(), topicName, true)
-                ScreenOpener.openPopup(this, 3001, PopupFragment.PopupType.ADD_TOPIC)
+                ScreenOpener.openPopup(this, ScreenRequestCodes.TOPIC_FEED_OPEN_ADD_TOPIC_POPUP, PopupFragment.PopupType.ADD_TOPIC)
             }
             R.id.action_search -> {
                 ChildScreenOpener.openSearch(activity as MainActivity)

@@ -26,6 +26,7 @@ import mnn.Android.api.tasks.TopStoriesFeedParameters
 import mnn.Android.extensions.logD
 import mnn.Android.ui.ChildScreenOpener
 import mnn.Android.ui.ScreenOpener
+import mnn.Android.ui.ScreenRequestCodes
 import mnn.Android.ui.UiUtils
 import mnn.Android.ui.controls.APToolbarUnderStatusBar
 import mnn.Android.ui.main.MainActivity
@@ -193,7 +194,7 @@ class TopStoriesFeedFragment : BaseFeedFragment<TopStoriesFeedParameters, Storie
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 4001) {
+        if (requestCode == ScreenRequestCodes.BREAKING_NEWS_LOADING_POPUP) {
             val card = data?.getParcelableExtra<StoryCard>("BreakingNewsPopupActivity.card")
             if (card != null) {
                 FeedItemFactory.openBreakingNewsDetails(this, card, false)

@@ -38,6 +38,7 @@ import mnn.Android.ui.ChildScreenOpener
 import mnn.Android.ui.KeyboardUtils
 import mnn.Android.ui.ScreenIntentData
 import mnn.Android.ui.ScreenOpener
+import mnn.Android.ui.ScreenRequestCodes
 import mnn.Android.ui.UiUtils
 import mnn.Android.ui.ads.TaboolaFeedRecyclerItem
 import mnn.Android.ui.controls.APToolbarUnderStatusBar
@@ -196,7 +197,7 @@ class TopicFeedFragment : BaseFeedFragment<TopicFeedParameters, StoriesResponse,
       }
       R.id.action_add -> {
         AccountManager.addTopic(topicId, topicName ?: topicId)
-        ScreenOpener.openPopup(this, 3001, PopupFragment.PopupType.ADD_TOPIC)
+        ScreenOpener.openPopup(this, ScreenRequestCodes.TOPIC_FEED_OPEN_ADD_TOPIC_POPUP, PopupFragment.PopupType.ADD_TOPIC)
       }
       R.id.action_share -> {
         val firstCard = viewModel.data.value?.tagObjs?.firstOrNull()
@@ -478,13 +479,13 @@ class TopicFeedFragment : BaseFeedFragment<TopicFeedParameters, StoriesResponse,
     super.onActivityResult(requestCode, resultCode, data)
     when (requestCode) {
       // Add-topic popup closed
-      3001 -> {
+      ScreenRequestCodes.TOPIC_FEED_OPEN_ADD_TOPIC_POPUP -> {
         // Once the popup closes, the account's favourites decide the button state again.
         selectedOverride = TopicsFragment.SelectedOverride.NULL
         updateToolbarAddButton()
       }
       // Poll week selected
-      3002 -> {
+      ScreenRequestCodes.TOPIC_FEED_OPEN_SELECT_WEEK -> {
         val weekSelected = data?.getStringExtra("MessageDialogActivity.selectedValue")
         if (weekSelected != null && pollCardId != null) {
           showLoading()
@@ -494,7 +495,7 @@ class TopicFeedFragment : BaseFeedFragment<TopicFeedParameters, StoriesResponse,
         }
       }
       // Poll voter selected
-      3003 -> {
+      ScreenRequestCodes.TOPIC_FEED_OPEN_SELECT_VOTER -> {
         val voterSelected = data?.getStringExtra("MessageDialogActivity.selectedValue")
         if (voterSelected != null && pollCardId != null) {
           showLoading()
@@ -518,7 +519,7 @@ class TopicFeedFragment : BaseFeedFragment<TopicFeedParameters, StoriesResponse,
 
     ScreenOpener.openSelectorMessageDialog(
         this,
-        3003,
+        ScreenRequestCodes.TOPIC_FEED_OPEN_SELECT_VOTER,
         getString(R.string.voter), voters
     )
   }
@@ -532,7 +533,7 @@ class TopicFeedFragment : BaseFeedFragment<TopicFeedParameters, StoriesResponse,
     for (availableWeek in availableWeeks) {
       weeks.add(availableWeek.toString())
     }
-    ScreenOpener.openSelectorMessageDialog(this, 3002, title, weeks)
+    ScreenOpener.openSelectorMessageDialog(this, ScreenRequestCodes.TOPIC_FEED_OPEN_SELECT_WEEK, title, weeks)
   }
 
   private fun addHeroItem(tagObj: TagObject) {

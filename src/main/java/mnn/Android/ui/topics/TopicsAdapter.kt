@@ -5,6 +5,7 @@ import java.util.Collections
 import mnn.Android.api.AccountManager
 import mnn.Android.api.data.story.TagObject
 import mnn.Android.ui.ScreenOpener
+import mnn.Android.ui.ScreenRequestCodes
 import mnn.Android.ui.recycler.ItemDragListener
 import mnn.Android.ui.recycler.MyTopicItem
 
@@ -64,7 +65,7 @@ class TopicsAdapter(
     private fun showDefaultTopicWarning() {
         ScreenOpener.openMessageDialog(
                 fragment,
-                3004,
+                ScreenRequestCodes.TOPIC_DELETE,
                 "AP Default Topic",
                 "AP default topic cannot be deleted",
                 "OK",

@@ -12,6 +12,7 @@ import mnn.Android.R
 import mnn.Android.analytics.Analytics
 import mnn.Android.analytics.data.ReferringPageAnalytics
 import mnn.Android.analytics.data.VideoAnalyticsContent
+import mnn.Android.ui.ScreenRequestCodes
 
 /**
  * Plays a YouTube video by id, finishes when it ends, and mirrors each lifecycle callback to
@@ -34,7 +35,7 @@ class YoutubePlayerActivity : YouTubeBaseActivity(), YouTubePlayer.OnInitialized
 
         // 6001 is the request code passed to the recoverable-error dialog in
         // onInitializationFailure.
-        if (requestCode == 6001) {
+        if (requestCode == ScreenRequestCodes.YOUTUBE_ERROR_DIALOG) {
             resetState()
         }
     }
@@ -63,7 +64,7 @@ class YoutubePlayerActivity : YouTubeBaseActivity(), YouTubePlayer.OnInitialized
         if (result?.isUserRecoverableError == true) {
             // A user-recoverable error shows the library's dialog; its result comes back to
             // onActivityResult with code 6001.
-            result.getErrorDialog(this, 6001).show()
+            result.getErrorDialog(this, ScreenRequestCodes.YOUTUBE_ERROR_DIALOG).show()
         } else {
             Snackbar.make(findViewById(android.R.id.content), getString(R.string.error_general_message), Snackbar.LENGTH_SHORT).show()
         }
