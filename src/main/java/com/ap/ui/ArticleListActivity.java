@@ -452,7 +452,7 @@ public class ArticleListActivity extends HomeActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // 1425 is the request code compared against the result of the location screen; any other
         // code or a cancelled result goes to the superclass.
-        if (requestCode == 1425 && resultCode == RESULT_OK) {
+        if (requestCode == LocationActivity.LOCATION_REQUEST_CODE && resultCode == RESULT_OK) {
             new AsyncTask() {
                 @Override
                 protected Object doInBackground(Object... objects) {

@@ -418,7 +418,7 @@ public abstract class HomeActivity extends AbstractSurrogateLifecycleActivity
             	((ApApplication)getApplication()).overridePendingTransition_new(this, 0, 0);
             }
         } 
-        else if(requestCode == 44324)
+        else if(requestCode == EditionActivity.EDITION_REQUEST_CODE)
         {
             if(resultCode == RESULT_OK)
             {

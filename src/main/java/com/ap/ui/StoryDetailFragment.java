@@ -842,12 +842,12 @@ public class StoryDetailFragment extends BaseFragment implements
 		super.onActivityResult(reqCode, resultCode, data);
 
 		if (reqCode == REQUEST_CODE) {
-			if (resultCode == 666) {
+			if (resultCode == SwipeSavedPhotoGallery.DELETE_CODE) {
 				loadedItem.getContentItem().setSaved(false);
 				refreshMenu();
 			}
 
-			else if (resultCode == 1111) {
+			else if (resultCode == SwipePhotoGallery.SAVE_CODE) {
 
 				loadedItem.getContentItem().setSaved(true);
 				refreshMenu();

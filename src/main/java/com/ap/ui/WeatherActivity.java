@@ -154,7 +154,7 @@ public class WeatherActivity extends HomeActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// 1425 is the request code this check expects from the location picker. The weather store
 		// is destroyed so that the reopened tab loads fresh data for the new location.
-		if (requestCode == 1425 && resultCode == RESULT_OK) {// If user has successfully selected a new location
+		if (requestCode == LocationActivity.LOCATION_REQUEST_CODE && resultCode == RESULT_OK) {// If user has successfully selected a new location
 			// Re-open the weather tab to refresh the weather on the new location
 			WeatherStore.destroy(this);
 			openWeatherTab();				

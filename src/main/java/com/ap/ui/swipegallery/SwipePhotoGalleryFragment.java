@@ -12,6 +12,7 @@ import com.ap.APApplication;
 import com.ap.data.AttachmentDownloadListener;
 import com.ap.share.ShareHandler;
 import com.ap.share.StoryShareHandler;
+import com.ap.ui.SwipeSavedPhotoGallery;
 import com.garrotor.capi.ContentItem;
 import com.garrotor.capi.MediaItem;
 
@@ -370,7 +371,7 @@ public abstract class SwipePhotoGalleryFragment extends Fragment {
 
             app.getTracker().trackGASaveStory(item.getTitle());
             // Result 1111 marks a save to the calling activity. 666 marks a removal.
-            getActivity().setResult(1111);
+            getActivity().setResult(SwipePhotoGallery.SAVE_CODE);
         }
         return ok;
     }
@@ -395,7 +396,7 @@ public abstract class SwipePhotoGalleryFragment extends Fragment {
 
             app.getTracker().trackGAUnsaveStory(item.getTitle());
 
-            getActivity().setResult(666);
+            getActivity().setResult(SwipeSavedPhotoGallery.DELETE_CODE);
         }
         return ok;
     }
