@@ -12,6 +12,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -55,7 +56,7 @@ public class ShareAttachmentTask extends AsyncTask<String, Void, Uri> {
 			httpclient.getParams().setParameter(CoreProtocolPNames.USER_AGENT, APUtils.getHttpUserAgent());
 			HttpResponse resp = httpclient.execute(req);
 
-			if (resp.getStatusLine().getStatusCode() == 200) {
+			if (resp.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				// The timestamp keeps names unique; the extension is the part after "/" in the
 				// mime type, e.g. "image/jpeg" gives ".jpeg".
 				StringBuffer imageName = new StringBuffer("AP_" + System.currentTimeMillis());
