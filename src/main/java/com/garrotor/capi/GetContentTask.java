@@ -16,6 +16,7 @@ import java.util.TreeSet;
 import java.util.concurrent.TimeUnit;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.StatusLine;
 import org.apache.http.entity.StringEntity;
 import org.xmlpull.v1.XmlPullParser;
@@ -285,7 +286,7 @@ public class GetContentTask extends AbstractVerveTask<ContentResponse>{
             int statusCode = status.getStatusCode();
             // Any status other than 200 fails the whole batch. The body is dumped for debugging,
             // and the response is still released in finally.
-            if (statusCode != 200) {
+            if (statusCode != HttpStatus.SC_OK) {
             	Logger.debugDump("Failed",getStream(response));
                 throw new IOException("Request failed with " + status.getStatusCode());
             }

@@ -6,6 +6,7 @@ import java.io.IOException;
 
 import org.apache.http.HttpRequest;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.params.HttpConnectionParams;
@@ -58,7 +59,7 @@ class RequestDispatcherImpl implements RequestDisptacher {
         HttpRequest r = request;
         Logger.logDebug("Sending " + r.getRequestLine());
         HttpResponse response = httpClient.execute(request);
-        if (response.getStatusLine().getStatusCode() == 401 && changeListener != null) {
+        if (response.getStatusLine().getStatusCode() == HttpStatus.SC_UNAUTHORIZED && changeListener != null) {
             changeListener.notifyCapiStatus(1);
         }
         return response;

@@ -7,6 +7,7 @@ import java.io.StringWriter;
 import java.util.Map;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.entity.StringEntity;
 import org.xmlpull.v1.XmlSerializer;
 
@@ -44,7 +45,7 @@ class SetUserPreferencesTask extends AbstractVerveTask<UserPreferences> {
         HttpResponse response = getRequestDisptacher().doPost(post);
         int status = response.getStatusLine().getStatusCode();
         VerveUtils.finished(response);
-        if (status != 200) {
+        if (status != HttpStatus.SC_OK) {
             throw new java.io.IOException("Request failed with " + status);
         }
         getContentModel().setPreferences(preferences);

@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
@@ -23,7 +24,7 @@ final class VerveXml {
     /** Fails unless the service answered 200; returns a parser on the (maybe gzipped) body. */
     static XmlPullParser open(AbstractVerveTask<?> task, HttpResponse response) throws IOException, XmlPullParserException {
         int status = response.getStatusLine().getStatusCode();
-        if (status != 200) {
+        if (status != HttpStatus.SC_OK) {
             VerveUtils.finished(response);
             throw new IOException("Request failed with " + status);
         }
