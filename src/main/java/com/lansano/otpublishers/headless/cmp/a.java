@@ -2,6 +2,7 @@ package com.lansano.otpublishers.headless.cmp;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.util.Log;
 
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger;
 import com.lansano.otpublishers.headless.UI.Helper.ConsentScreenHelper;
@@ -132,7 +133,7 @@ public final class a {
                     if (com.lansano.otpublishers.headless.Internal.Helper.a.B(Boolean.FALSE, defaultUserPreferences,
                             "OT_ENABLE_MULTI_PROFILE")) {
                         String activeProfileId = sharedPreferences.getString("OT_ACTIVE_PROFILE_ID", "");
-                        OTLogger.d("OTCMP", 3, "activeprofileId = " + activeProfileId);
+                        OTLogger.d("OTCMP", Log.DEBUG, "activeprofileId = " + activeProfileId);
                         profilePreferences = new com.lansano.otpublishers.headless.Internal.Preferences.a(context,
                                 sharedPreferences, activeProfileId, 0);
                         fallbackProfilePreferences = null;
@@ -307,7 +308,7 @@ public final class a {
                             purposeUIProperty.i = purposes;
                         }
                     }
-                    OTLogger.d("OTCMP", 3, "UCP Data : " + purposeUIProperty);
+                    OTLogger.d("OTCMP", Log.DEBUG, "UCP Data : " + purposeUIProperty);
                 }
             }
             return purposeUIProperty;
@@ -577,7 +578,7 @@ public final class a {
                     if (com.lansano.otpublishers.headless.Internal.Helper.a.B(Boolean.FALSE, defaultUserPreferences,
                             "OT_ENABLE_MULTI_PROFILE")) {
                         String activeProfileId = sharedPreferences.getString("OT_ACTIVE_PROFILE_ID", "");
-                        OTLogger.d("OTCMP", 3, "activeprofileId = " + activeProfileId);
+                        OTLogger.d("OTCMP", Log.DEBUG, "activeprofileId = " + activeProfileId);
                         profilePreferences = new com.lansano.otpublishers.headless.Internal.Preferences.a(context,
                                 sharedPreferences, activeProfileId, 0);
                         isProfile = 1;
@@ -1339,7 +1340,7 @@ public final class a {
                                 if (com.lansano.otpublishers.headless.Internal.Helper.a.B(Boolean.FALSE, defaultUserPreferences,
                                         "OT_ENABLE_MULTI_PROFILE")) {
                                     String activeProfileId = preferences1.getString("OT_ACTIVE_PROFILE_ID", "");
-                                    OTLogger.d("OTCMP", 3, "activeprofileId = " + activeProfileId);
+                                    OTLogger.d("OTCMP", Log.DEBUG, "activeprofileId = " + activeProfileId);
                                     profilePreferences = new com.lansano.otpublishers.headless.Internal.Preferences.a(context,
                                             preferences1, activeProfileId, 0);
                                     fallbackProfilePreferences = null;
@@ -1669,7 +1670,7 @@ public final class a {
                     if (com.lansano.otpublishers.headless.Internal.Helper.a.B(Boolean.FALSE, defaultUserPreferences,
                             "OT_ENABLE_MULTI_PROFILE")) {
                         String activeProfileId = preferences.getString("OT_ACTIVE_PROFILE_ID", "");
-                        OTLogger.d("OTCMP", 3, "activeprofileId = " + activeProfileId);
+                        OTLogger.d("OTCMP", Log.DEBUG, "activeprofileId = " + activeProfileId);
                         profilePreferences = new com.lansano.otpublishers.headless.Internal.Preferences.a(context,
                                 preferences, activeProfileId, 0);
                         isProfile = 1;

@@ -8,6 +8,7 @@ import android.content.SharedPreferences
 import android.content.res.Configuration
 import android.graphics.Color
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -240,7 +241,7 @@ class j : com.google.android.material.bottomsheet.BottomSheetDialogFragment(), V
         // bar is still showing, and the data has since arrived. If data is still missing, the view
         // is left in its loading state.
         if (progressBar.visibility == View.VISIBLE && !CmpSession.needsFetch(ctx)) {
-            OTLogger.d("OTCMP", 3, "OTCMPPCFragment: Recovering from background - data available, hiding progress bar")
+            OTLogger.d("OTCMP", Log.DEBUG, "OTCMPPCFragment: Recovering from background - data available, hiding progress bar")
             progressBar.visibility = View.GONE
             preferenceCenter.visibility = View.VISIBLE
             val basePreferences = ctx.getSharedPreferences(
@@ -262,7 +263,7 @@ class j : com.google.android.material.bottomsheet.BottomSheetDialogFragment(), V
             ) {
                 // A missing active profile id becomes an empty string rather than null.
                 val activeProfileId = basePreferences.getString("OT_ACTIVE_PROFILE_ID", "")
-                OTLogger.d("OTCMP", 3, "activeprofileId = $activeProfileId")
+                OTLogger.d("OTCMP", Log.DEBUG, "activeprofileId = $activeProfileId")
                 profilePreferences = com.lansano.otpublishers.headless.Internal.Preferences.a(
                     ctx, basePreferences, activeProfileId, 0
                 )
@@ -313,7 +314,7 @@ class j : com.google.android.material.bottomsheet.BottomSheetDialogFragment(), V
             )
         ) {
             val activeProfileId = basePreferences.getString("OT_ACTIVE_PROFILE_ID", "")
-            OTLogger.d("OTCMP", 3, "activeprofileId = $activeProfileId")
+            OTLogger.d("OTCMP", Log.DEBUG, "activeprofileId = $activeProfileId")
             profilePreferences = com.lansano.otpublishers.headless.Internal.Preferences.a(
                 ctx, basePreferences, activeProfileId, 0
             )
@@ -349,7 +350,7 @@ class j : com.google.android.material.bottomsheet.BottomSheetDialogFragment(), V
             // loader and fetches.
             if (savedInstanceState != null && hasCachedData) {
                 // Restored from background with cached data - skip network call
-                OTLogger.d("OTCMP", 3, "OTCMPPCFragment: Restored with cached PC data \u2014 skipping network call")
+                OTLogger.d("OTCMP", Log.DEBUG, "OTCMPPCFragment: Restored with cached PC data \u2014 skipping network call")
                 progressBar.visibility = View.GONE
                 preferenceCenter.visibility = View.VISIBLE
                 renderPreferenceCenter(prefs, view)
@@ -395,7 +396,7 @@ class j : com.google.android.material.bottomsheet.BottomSheetDialogFragment(), V
                 )
             ) {
                 val activeProfileId = storedBasePreferences.getString("OT_ACTIVE_PROFILE_ID", "")
-                OTLogger.d("OTCMP", 3, "activeprofileId = $activeProfileId")
+                OTLogger.d("OTCMP", Log.DEBUG, "activeprofileId = $activeProfileId")
                 storedProfilePreferences = com.lansano.otpublishers.headless.Internal.Preferences.a(
                     ctx, storedBasePreferences, activeProfileId, 0
                 )
@@ -439,12 +440,12 @@ class j : com.google.android.material.bottomsheet.BottomSheetDialogFragment(), V
             val hasData = !JsonTextUtils.isNullOrEmpty(pcDataJson) && vendorLegText.isNotEmpty()
 
             if (hasData) {
-                OTLogger.d("OTCMP", 3, "OTCMPPCFragment: PC data available. Rendering UI.")
+                OTLogger.d("OTCMP", Log.DEBUG, "OTCMPPCFragment: PC data available. Rendering UI.")
                 progressBar.visibility = View.GONE
                 preferenceCenter.visibility = View.VISIBLE
                 renderPreferenceCenter(prefs, view)
             } else {
-                OTLogger.d("OTCMP", 5, "OTCMPPCFragment: No PC/Vendor data available. Dismissing UI.")
+                OTLogger.d("OTCMP", Log.WARN, "OTCMPPCFragment: No PC/Vendor data available. Dismissing UI.")
                 progressBar.visibility = View.GONE
                 // Close the bottom sheet
                 dismissAllowingStateLoss()
@@ -552,7 +553,7 @@ class j : com.google.android.material.bottomsheet.BottomSheetDialogFragment(), V
                 if (vendorListFragment?.isAdded == true || activity == null) {
                     OTLogger.d(
                         "OTCMPPC",
-                        6,
+                        Log.ERROR,
                         "Show Vendors: Fragment already added or getActivity() returned null"
                     )
                     return
@@ -608,7 +609,7 @@ class j : com.google.android.material.bottomsheet.BottomSheetDialogFragment(), V
                 if (sdkListFragment?.isAdded == true || activity == null) {
                     OTLogger.d(
                         "OTCMPPC",
-                        6,
+                        Log.ERROR,
                         "renderSDKListFragment: Fragment already added or getActivity() returned null"
                     )
                     return
@@ -634,7 +635,7 @@ class j : com.google.android.material.bottomsheet.BottomSheetDialogFragment(), V
                         )
                     ) {
                         val activeProfileId = basePreferences.getString("OT_ACTIVE_PROFILE_ID", "")
-                        OTLogger.d("OTCMP", 3, "activeprofileId = $activeProfileId")
+                        OTLogger.d("OTCMP", Log.DEBUG, "activeprofileId = $activeProfileId")
                         profilePreferences = com.lansano.otpublishers.headless.Internal.Preferences.a(
                             ctx, basePreferences, activeProfileId, 0
                         )
@@ -810,7 +811,7 @@ class j : com.google.android.material.bottomsheet.BottomSheetDialogFragment(), V
                     preferenceCenter.setBackgroundColor(ColorParser.parse(Color.WHITE, bgColor))
                     recyclerView.setBackgroundColor(ColorParser.parse(Color.WHITE, bgColor))
                     footerLayout.setBackgroundColor(ColorParser.parse(Color.WHITE, bgColor))
-                    OTLogger.d("OT_Automation", 3, "BG color PC: $bgColor")
+                    OTLogger.d("OT_Automation", Log.DEBUG, "BG color PC: $bgColor")
                 }
             }
             // setting all UI main elements
@@ -919,7 +920,7 @@ class j : com.google.android.material.bottomsheet.BottomSheetDialogFragment(), V
                     otConfiguration?.pcLogo?.let {
                         OTLogger.d(
                             "OTCMPPC",
-                            3,
+                            Log.DEBUG,
                             "Device offline. Loading offline logo for PC."
                         )
                         pcLogo.setImageDrawable(otConfiguration?.pcLogo)
@@ -941,7 +942,7 @@ class j : com.google.android.material.bottomsheet.BottomSheetDialogFragment(), V
                 try {
                     OTLogger.d(
                         "OTCMPPC",
-                        3,
+                        Log.DEBUG,
                         "Reordering PC buttons as per admin configuration"
                     )
 
@@ -992,7 +993,7 @@ class j : com.google.android.material.bottomsheet.BottomSheetDialogFragment(), V
                 }
 
             } else {
-                OTLogger.d("OTCMPPC", 3, "Reordering PC buttons not required")
+                OTLogger.d("OTCMPPC", Log.DEBUG, "Reordering PC buttons not required")
             }
 
             // preference center close button
@@ -1092,7 +1093,7 @@ class j : com.google.android.material.bottomsheet.BottomSheetDialogFragment(), V
                         )
                     ) {
                         val activeProfileId = basePreferences.getString("OT_ACTIVE_PROFILE_ID", "")
-                        OTLogger.d("OTCMP", 3, "activeprofileId = $activeProfileId")
+                        OTLogger.d("OTCMP", Log.DEBUG, "activeprofileId = $activeProfileId")
                         profilePreferences = com.lansano.otpublishers.headless.Internal.Preferences.a(
                             adapterContext, basePreferences, activeProfileId, 0
                         )
@@ -1150,7 +1151,7 @@ class j : com.google.android.material.bottomsheet.BottomSheetDialogFragment(), V
             val dividerColor = pcProperty?.b
             OTLogger.d(
                 "OT_Automation",
-                3,
+                Log.DEBUG,
                 "setSectionDividerColor PC: $dividerColor"
             )
             // All section dividers take the same colour. The p calls below are applied after K,
@@ -1226,7 +1227,7 @@ class j : com.google.android.material.bottomsheet.BottomSheetDialogFragment(), V
                 )
             ) {
                 val activeProfileId = groupBasePreferences.getString("OT_ACTIVE_PROFILE_ID", "")
-                OTLogger.d("OTCMP", 3, "activeprofileId = $activeProfileId")
+                OTLogger.d("OTCMP", Log.DEBUG, "activeprofileId = $activeProfileId")
                 groupProfilePreferences = com.lansano.otpublishers.headless.Internal.Preferences.a(
                     groupContext, groupBasePreferences, activeProfileId, 0
                 )
@@ -1464,7 +1465,7 @@ class j : com.google.android.material.bottomsheet.BottomSheetDialogFragment(), V
                     )
                 ) {
                     val activeProfileId = basePreferences.getString("OT_ACTIVE_PROFILE_ID", "")
-                    OTLogger.d("OTCMP", 3, "activeprofileId = $activeProfileId")
+                    OTLogger.d("OTCMP", Log.DEBUG, "activeprofileId = $activeProfileId")
                     profilePreferences = com.lansano.otpublishers.headless.Internal.Preferences.a(
                         adapterContext, basePreferences, activeProfileId, 0
                     )
