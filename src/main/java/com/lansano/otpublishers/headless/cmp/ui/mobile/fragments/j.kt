@@ -978,7 +978,7 @@ class j : com.google.android.material.bottomsheet.BottomSheetDialogFragment(), V
                     if (order1 <= 10 && order2 <= 10 && order3 <= 10) {
                         footerLayout.visibility = View.INVISIBLE
                         footerLayout.elevation = 0.0f
-                        footerLayout.setBackgroundColor(0)
+                        footerLayout.setBackgroundColor(Color.TRANSPARENT)
 
                         footerLayout.setPaddingRelative(0, 0, 0, 0)
                     }
