@@ -4,6 +4,7 @@ package net.sydalor.android.cmp;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.util.Log;
 import android.view.View;
 
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger;
@@ -26,7 +27,7 @@ public final class PcDataResponseListener {
             return;
         }
         if (CmpSession.needsFetch(context)) {
-            OTLogger.d("OTCMP", 5, "OTCMPPCFragment: no preference centre data on the device. Dismissing UI.");
+            OTLogger.d("OTCMP", Log.WARN, "OTCMPPCFragment: no preference centre data on the device. Dismissing UI.");
             fragment.dismissAllowingStateLoss();
             return;
         }

@@ -9,6 +9,7 @@ package com.lansano.otpublishers.headless.Public;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.util.Log;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -89,7 +90,7 @@ public final class OTPublishersHeadlessSDK {
      */
     public void startSDK(String domainStorageUrl, String domainIdentifier, String languageCode,
                          OTSdkParams params, OTCallback callback) {
-        OTLogger.d("OneTrust", 4, "consent data kept on the device; " + domainStorageUrl + " is not contacted");
+        OTLogger.d("OneTrust", Log.INFO, "consent data kept on the device; " + domainStorageUrl + " is not contacted");
         if (callback != null) {
             callback.onSuccess(new OTResponse("OTSuccess", 200,
                     "Consent choices read from the device.", read(CONSENT_MAP).toString()));
@@ -189,7 +190,7 @@ public final class OTPublishersHeadlessSDK {
                 .putString(LI_MAP, legitInterest.toString())
                 .putLong(LAST_CONSENTED, System.currentTimeMillis())
                 .apply();
-        OTLogger.d("OneTrust", 4, "consent saved: " + type);
+        OTLogger.d("OneTrust", Log.INFO, "consent saved: " + type);
         OTEventListener listener = eventListener;
         if (listener == null) {
             return;

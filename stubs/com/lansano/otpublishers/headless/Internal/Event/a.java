@@ -2,10 +2,12 @@
 // events are only logged: the app hears of the consent choices through OTEventListener.
 package com.lansano.otpublishers.headless.Internal.Event;
 
+import android.util.Log;
+
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger;
 
 public class a {
     public void a(b event) {
-        OTLogger.d("OTEvent", 3, "UI event " + event.a + (event.d != null ? ": " + event.d : ""));
+        OTLogger.d("OTEvent", Log.DEBUG, "UI event " + event.a + (event.d != null ? ": " + event.d : ""));
     }
 }

@@ -6,6 +6,7 @@ package com.lansano.otpublishers.headless.UI.UIProperty;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import androidx.lifecycle.LifecycleOwner;
 
@@ -16,7 +17,7 @@ public class d {
     }
 
     public void c(Context context, LifecycleOwner owner, Runnable callback) {
-        OTLogger.d("OTCMP", 4, "preference centre data: no consent server; the data on the device is used");
+        OTLogger.d("OTCMP", Log.INFO, "preference centre data: no consent server; the data on the device is used");
         new Handler(Looper.getMainLooper()).post(callback);
     }
 }
