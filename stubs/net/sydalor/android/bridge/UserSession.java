@@ -2,6 +2,7 @@
 // (the signed-in user's uuid and tokens, the visitor id) with the user record last loaded.
 package net.sydalor.android.bridge;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import net.sydalor.android.user.UserResponse;
@@ -22,7 +23,7 @@ public final class UserSession {
 
     public static synchronized UserSession getInstance() {
         if (instance == null) {
-            instance = new UserSession(DorvoLia.appContext.getSharedPreferences("viafoura.sdk.UserAuthInfo", 0));
+            instance = new UserSession(DorvoLia.appContext.getSharedPreferences("viafoura.sdk.UserAuthInfo", Context.MODE_PRIVATE));
         }
         return instance;
     }
