@@ -161,7 +161,7 @@ public abstract class AccountScreenKt {
      */
     public static final void showDeeplinkSheet(int changed, Modifier modifier, Composer composerHandle,
             Function0 onDismiss) {
-        Composer composer = (Composer) composerHandle;
+        Composer composer = composerHandle;
         composer.startRestartGroup(-2127632050);
         // Each parameter takes a pair of bits telling whether it changed since the last composition.
         int dirty = changed | (composer.changed(modifier) ? 4 : 2) | (composer.changedInstance(onDismiss) ? 32 : 16);
@@ -327,7 +327,7 @@ public abstract class AccountScreenKt {
         // same value.
         String password = data.pw;
         Intrinsics.checkNotNullParameter(onCreateAccountClicked, "onCreateAccountClicked");
-        Composer composer = (Composer) composerHandle;
+        Composer composer = composerHandle;
         composer.startRestartGroup(-894632244);
         // Each parameter takes a pair of bits telling whether it changed since the last composition.
         int dirty;
@@ -368,7 +368,7 @@ public abstract class AccountScreenKt {
             // constant arguments.
             trackScreen("3-Signup password (Deeplink)", AppRoutes.registerUrl, "Register", onNavigate,
                     composer, dirty >> 9 & 0x1c00 | 0x186);
-            androidx.compose.ui.focus.FocusManager focusManager = (androidx.compose.ui.focus.FocusManager) composer.consume(CompositionLocalsKt.getLocalFocusManager());
+            androidx.compose.ui.focus.FocusManager focusManager = composer.consume(CompositionLocalsKt.getLocalFocusManager());
             Object passwordFocusValue = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (passwordFocusValue == empty) {
@@ -384,7 +384,7 @@ public abstract class AccountScreenKt {
                 composer.updateRememberedValue(actionFocusValue);
             }
             androidx.compose.ui.focus.FocusRequester actionFocus = (androidx.compose.ui.focus.FocusRequester) actionFocusValue;
-            androidx.compose.ui.platform.SoftwareKeyboardController keyboard = (androidx.compose.ui.platform.SoftwareKeyboardController) composer.consume(CompositionLocalsKt.getLocalSoftwareKeyboardController());
+            androidx.compose.ui.platform.SoftwareKeyboardController keyboard = composer.consume(CompositionLocalsKt.getLocalSoftwareKeyboardController());
             Object effectValue = composer.rememberedValue();
             if (effectValue == empty) {
                 // The effect receives the password focus handle. It is keyed on the Unit object,
@@ -638,7 +638,7 @@ public abstract class AccountScreenKt {
     public static ComposableLambdaImpl carouselAccessibility;
 
     public static final void showLoginPrompt(final Function0 onSignIn, final Function0 onSignUp, Composer composer, final int i) {
-        Composer testModel = (Composer) composer;
+        Composer testModel = composer;
         testModel.startRestartGroup(-1751411687);
         int i2 = (testModel.changedInstance(onSignIn) ? 4 : 2) | i;
         // Each parameter gets a three-bit slot in the change mask, starting at bit 1, and bit 0
@@ -678,7 +678,7 @@ public abstract class AccountScreenKt {
         // Null callbacks fail immediately here rather than later inside the dialog.
         Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
         Intrinsics.checkNotNullParameter(onGrantClick, "onGrantClick");
-        Composer testModel = (Composer) composer;
+        Composer testModel = composer;
         testModel.startRestartGroup(1286211165);
         int i2 = i | (testModel.changedInstance(onDismiss) ? 32 : 16) | (testModel.changedInstance(onGrantClick) ? 256 : 128);
         // Mask 147 is 128 + 16 + 2 + 1, which covers the unchanged bits of slots 0 to 2 plus the
@@ -725,7 +725,7 @@ public abstract class AccountScreenKt {
             int i) {
         // Only onEmailConfirmed is checked for null. It is carried only into the restart block.
         Intrinsics.checkNotNullParameter(onEmailConfirmed, "onEmailConfirmed");
-        Composer testModel3 = (Composer) composer;
+        Composer testModel3 = composer;
         testModel3.startRestartGroup(-1767158000);
         int i2 = i | (testModel3.changedInstance(uiState) ? 4 : 2) | (testModel3.changed(modifier) ? 32 : 16)
                 | (testModel3.changedInstance(onBackClick) ? 256 : 128) | (testModel3.changedInstance(onResendClick) ? 2048 : 1024)
@@ -842,7 +842,7 @@ public abstract class AccountScreenKt {
             Function0 onContinue,
             Composer composer,
             int i) {
-        Composer testModel = (Composer) composer;
+        Composer testModel = composer;
         testModel.startRestartGroup(-1625850852);
         int i2 = i | (testModel.changed(uiState) ? 4 : 2) | (testModel.changed(false) ? 32 : 16)
                 | (testModel.changedInstance(onEmailChanged) ? 256 : 128) | 1024
@@ -964,7 +964,7 @@ public abstract class AccountScreenKt {
 
     public static final void showMyAccountScreen(Modifier modifier, CarouselItemWithIndex accountState, boolean myAccountFeatureEnabled, Function0 onSignIn, Function0 onSignUp, Function0 onBackClick, Function1 trackEvent, Composer composer, int i) {
         int i2;
-        Composer testModel3 = (Composer) composer;
+        Composer testModel3 = composer;
         testModel3.startRestartGroup(-1872436267);
         if ((i & 6) == 0) {
             i2 = (testModel3.changed(modifier) ? 4 : 2) | i;
@@ -999,7 +999,7 @@ public abstract class AccountScreenKt {
                 testModel3.skipToGroupEnd();
             }
             testModel3.endDefaults();
-            Context context = (Context)testModel3.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Context context = testModel3.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             // Shifting right by 9 moves the trackEvent slot (524288 to 2097152) to 1024 to 4096,
             // the fourth-argument slot of trackScreen.
             trackScreen("My Account", AppRoutes.myAccountUrl, "Profile", trackEvent, testModel3, ((i2 >> 9) & 7168) | 390);
@@ -1036,7 +1036,7 @@ public abstract class AccountScreenKt {
 
 
     public static final void showNoAccountFound(Modifier modifier, Function0 onBackClick, Function0 onSignIn, Function0 onSignUp, Composer composer, int i) {
-        Composer testModel3 = (Composer) composer;
+        Composer testModel3 = composer;
         testModel3.startRestartGroup(-794661174);
         int i2 = i | (testModel3.changed(modifier) ? 4 : 2) | (testModel3.changedInstance(onBackClick) ? 32 : 16)
                 | (testModel3.changedInstance(onSignIn) ? 256 : 128) | (testModel3.changedInstance(onSignUp) ? 2048 : 1024);
@@ -1123,7 +1123,7 @@ public abstract class AccountScreenKt {
             UnaryReference onErrorDismiss, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(data, "data");
         ResetPwStep step = data.step;
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(2141719695);
         // Each parameter owns a three-bit slot in the dirty word: 4 (or 32, 256…) means changed, 2
         // (or 16, 128…) means the same as last time; bit 0 is left to the caller's
@@ -1324,7 +1324,7 @@ public abstract class AccountScreenKt {
         Intrinsics.checkNotNullParameter(screenName, "screenName");
         Intrinsics.checkNotNullParameter(pageLocation, "pageLocation");
         Intrinsics.checkNotNullParameter(pageType, "pageType");
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(33963744);
         int dirty;
         // A nonzero slot in changed means the caller already knows whether that argument changed,
@@ -1374,7 +1374,7 @@ public abstract class AccountScreenKt {
             Function1 onForgot, Function1 onSignInClicked, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(data, "data");
         Intrinsics.checkNotNullParameter(onSignInClicked, "onSignInClicked");
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(-197326960);
         // data uses changedInstance, so a new state object counts as changed even if equal; its
         // slot is bits 0–2 alongside the caller's flags.
@@ -1595,7 +1595,7 @@ public abstract class AccountScreenKt {
             final int $changed) {
         String email = uiState.email;
         boolean isSignUp = uiState.isSignUp;
-        Composer impl = (Composer) composer;
+        Composer impl = composer;
         impl.startRestartGroup(458250989);
         // Each parameter gets a pair of change bits in dirty. The higher value means it changed,
         // the lower value means it did not. For example, uiState sets 4 or 2, modifier 32 or 16,
@@ -1847,7 +1847,7 @@ public abstract class AccountScreenKt {
             final Modifier modifier,
             Composer composer,
             final Function0 onDismiss) {
-        Composer impl = (Composer) composer;
+        Composer impl = composer;
         impl.startRestartGroup(1851899618);
         int dirty = (impl.changed(modifier) ? 4 : 2) | $changed | (impl.changedInstance(onDismiss) ? 32 : 16);
         // The body is skipped only when bit 0 is clear and both the modifier and onDismiss pairs
@@ -1855,7 +1855,7 @@ public abstract class AccountScreenKt {
         if (impl.shouldExecute((dirty & 19) != 18, dirty & 1)) {
             // Height is capped at 60% of the screen. For example, a screen height of 800 dp gives
             // a maximum of 480 dp.
-            float maxHeight = ((Configuration) impl.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).screenHeightDp * 0.6f;
+            float maxHeight = impl.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration()).screenHeightDp * 0.6f;
             Modifier modifierF = LayoutModifiers.heightIn(FoundationModifiers.background(modifier, ((ApThemeColors) impl.consume(LocalApTheme.localApTheme)).surface, ColorValues.rectangleShape), 0.0f, maxHeight, 1);
             CompositionLocal spacingLocal = net.sydalor.android.dimens.DimensionLocals.LOCAL;
             Modifier modifierPadding = LayoutModifiers.padding(modifierF, ((Dimens) impl.consume(spacingLocal)).horizontalPadding(), ((Dimens) impl.consume(spacingLocal)).verticalPadding());
@@ -1928,7 +1928,7 @@ public abstract class AccountScreenKt {
      */
     public static final void CreatePasswordScreen(CreatePasswordUiState data, Modifier modifier, boolean flag, Function0 onClose, Function0 onContinue, Function1 onValueChange, Function1 onTrack, Function1 onCreateAccountClicked, Composer composer, int changedFlags) {
         String password = data.pw;
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(197002767);
         // Slot 0 (bits 1-3) is for data. A caller that already set bits in the mask 6 is trusted,
         // so the composer is only asked when those bits are zero.
@@ -1965,7 +1965,7 @@ public abstract class AccountScreenKt {
             // parameter's slot in trackScreen. The constant 390 marks the three constant arguments
             // as static.
             trackScreen("3-Signup password", AppRoutes.registerUrl, "Register", onTrack, composerImpl, ((dirty >> 9) & 7168) | 390);
-            androidx.compose.ui.focus.FocusManager controller = (androidx.compose.ui.focus.FocusManager) composerImpl.consume(CompositionLocalsKt.getLocalFocusManager());
+            androidx.compose.ui.focus.FocusManager controller = composerImpl.consume(CompositionLocalsKt.getLocalFocusManager());
             // The rememberedValue/updateRememberedValue pairs must run in the same order on every
             // composition. Slots are matched by position, so reordering or conditionally skipping
             // one would mismatch every later slot.
@@ -1982,7 +1982,7 @@ public abstract class AccountScreenKt {
                 composerImpl.updateRememberedValue(objRememberedValue2);
             }
             androidx.compose.ui.focus.FocusRequester valueHolder2 = (androidx.compose.ui.focus.FocusRequester) objRememberedValue2;
-            androidx.compose.ui.platform.SoftwareKeyboardController localCoroutineScope = (androidx.compose.ui.platform.SoftwareKeyboardController) composerImpl.consume(CompositionLocalsKt.getLocalSoftwareKeyboardController());
+            androidx.compose.ui.platform.SoftwareKeyboardController localCoroutineScope = composerImpl.consume(CompositionLocalsKt.getLocalSoftwareKeyboardController());
             Object objRememberedValue3 = composerImpl.rememberedValue();
             if (objRememberedValue3 == empty) {
                 // This job is created once and started by LaunchedEffect keyed on Unit, so it runs
@@ -2226,7 +2226,7 @@ public abstract class AccountScreenKt {
             Function0 onClose, Function0 onDone, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(data, "data");
         CarouselItemWithIndex profile = data.profile;
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(-1031719791);
         // Each parameter takes three bits of the mask, starting at bit 1: data 1–3, modifier 4–6,
         // onAction 7–9, onClose 10–12, onDone 13–15. Within a parameter's slot, the higher bit set
@@ -2364,7 +2364,7 @@ public abstract class AccountScreenKt {
             // branches are closed by the single `end(false)` below.
             if (!isRecurringDonor) {
                 composerImpl.startReplaceGroup(-1510893662);
-                Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+                Context context = composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
                 Modifier donateModifier = LayoutModifiers.padding(modifierCompanion, 0.0F, sectionSpacing,
                         0.0F, 0.0F, 13);
                 long buttonContainer = ((ApThemeColors) composerImpl.consume(LocalApTheme.LOCAL)).buttonContainer;
@@ -2449,7 +2449,7 @@ public abstract class AccountScreenKt {
      * heart-and-label column on the right.
      */
     public static final void recurringDonorBanner(Composer composer, int changed) {
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(1130021557);
         // With no parameters, the body runs only on a forced recompose (bit 0 set) or when the
         // caller passes a nonzero mask. Otherwise it is skipped.
@@ -2550,7 +2550,7 @@ public abstract class AccountScreenKt {
     public static final void AccountScreen(Modifier modifier, CarouselItemWithIndex accountInfo, boolean showUsername,
             Function0 onSignIn, Function0 onManage, Function0 onDonate,
             Function0 onDeleteConfirm, Function0 onSignOut, Composer composer, int changed) {
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(-1940231680);
         int dirty;
         // Each parameter owns a three-bit slot in the changed mask. A zero slot means the caller
@@ -2603,10 +2603,10 @@ public abstract class AccountScreenKt {
                 composerImpl.updateRememberedValue(dialogSlot);
             }
             MutableState showDeleteDialog = (MutableState) dialogSlot;
-            Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
-            Configuration configuration = (Configuration) composerImpl.consume(
+            Context context = composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Configuration configuration = composerImpl.consume(
                     AndroidCompositionLocals_androidKt.getLocalConfiguration());
-            Density density = (Density) composerImpl.consume(CompositionLocalsKt.getLocalDensity());
+            Density density = composerImpl.consume(CompositionLocalsKt.getLocalDensity());
             Object donateHeightSlot = composerImpl.rememberedValue();
             if (donateHeightSlot == empty) {
                 // Holds the measured donate section height in pixels. It starts at 0, so on the
@@ -2911,7 +2911,7 @@ public abstract class AccountScreenKt {
             TextViews.text(null, deleteLabel, null, labelStyle, accentColor, 0.0F, false, null, false,
                     new ColorFilter2(textColor), null, composerImpl, 196608, 6, 3021);
             FoundationModifiers.image(DisplayUtils.painterResource(
-                    ((ThemeIcons) composerImpl.consume(LocalIcons.LOCAL_ICONS)).chevron, 0, composerImpl),
+                    composerImpl.consume(LocalIcons.LOCAL_ICONS).chevron, 0, composerImpl),
                     null, null, null, null, 0.0F, null, composerImpl, 56, 124);
             // Closes the delete row.
             composerImpl.endNode();
@@ -3048,7 +3048,7 @@ public abstract class AccountScreenKt {
             final kotlin.jvm.functions.Function1 onError, androidx.compose.runtime.Composer composer, final int i) {
         AnalyticsData analyticsData = usernameState.analyticsData;
         UserNameCheckState userNameCheckState = usernameState.userNameCheckState;
-        androidx.compose.runtime.Composer startRestartGroup = (androidx.compose.runtime.Composer) composer;
+        androidx.compose.runtime.Composer startRestartGroup = composer;
         startRestartGroup.startRestartGroup(-690682963);
         // Two change bits per parameter, shifted by the parameter's position
         int flags = i | (startRestartGroup.changedInstance(usernameState) ? 4 : 2) | (startRestartGroup.changed(modifier) ? 32 : 16)
@@ -3073,7 +3073,7 @@ public abstract class AccountScreenKt {
             // Closes whichever of the two groups opened above; both branches must open one so the
             // group structure matches across recompositions.
             startRestartGroup.endReplaceGroup();
-            androidx.compose.ui.focus.FocusManager LocalSheetNavHost = (androidx.compose.ui.focus.FocusManager) startRestartGroup.consume(CompositionLocalsKt.getLocalFocusManager());
+            androidx.compose.ui.focus.FocusManager LocalSheetNavHost = startRestartGroup.consume(CompositionLocalsKt.getLocalFocusManager());
             // Each slot read returns the sentinel only on first composition; the value stored then
             // survives later recompositions, so these focus holders stay the same objects.
             Object value = startRestartGroup.rememberedValue();
@@ -3089,7 +3089,7 @@ public abstract class AccountScreenKt {
                 startRestartGroup.updateRememberedValue(value2);
             }
             androidx.compose.ui.focus.FocusRequester actionFocus = (androidx.compose.ui.focus.FocusRequester) value2;
-            androidx.compose.ui.platform.SoftwareKeyboardController coroutineCtx = (androidx.compose.ui.platform.SoftwareKeyboardController) startRestartGroup.consume(CompositionLocalsKt.getLocalSoftwareKeyboardController());
+            androidx.compose.ui.platform.SoftwareKeyboardController coroutineCtx = startRestartGroup.consume(CompositionLocalsKt.getLocalSoftwareKeyboardController());
             Object value3 = startRestartGroup.rememberedValue();
             if (value3 == empty) {
                 // Created once, with no key, so the effect below keeps the first usernameFocus,
@@ -3374,7 +3374,7 @@ public abstract class AccountScreenKt {
             final UnaryReference onAuthTrackingEvent,
             final UnaryReference onOtpValidationTrackingEvent,
             androidx.compose.runtime.Composer composer, final int $changed) {
-        androidx.compose.runtime.Composer composerImplH = (androidx.compose.runtime.Composer) composer;
+        androidx.compose.runtime.Composer composerImplH = composer;
         composerImplH.startRestartGroup(-2113221658);
         // Each parameter owns a group of change bits in dirty. For one group, the first value
         // marks changed and the second marks unchanged, so state takes 4 or 2 and onCodeChange
@@ -3405,7 +3405,7 @@ public abstract class AccountScreenKt {
                 dirtyAfterDefaults = dirty & ~0x70;
             }
             composerImplH.endDefaults();
-            Context context = (Context) composerImplH.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Context context = composerImplH.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Object focusValue = composerImplH.rememberedValue();
             java.lang.Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (focusValue == empty) {
@@ -3413,7 +3413,7 @@ public abstract class AccountScreenKt {
                 composerImplH.updateRememberedValue(focusValue);
             }
             androidx.compose.ui.focus.FocusRequester focusHandle = (androidx.compose.ui.focus.FocusRequester) focusValue;
-            androidx.compose.ui.focus.FocusManager modalController = (androidx.compose.ui.focus.FocusManager) composerImplH
+            androidx.compose.ui.focus.FocusManager modalController = composerImplH
                     .consume(CompositionLocalsKt.getLocalFocusManager());
             String verificationCode = state.code;
             String emailEntry = state.email;

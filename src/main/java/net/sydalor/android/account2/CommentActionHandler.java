@@ -46,7 +46,7 @@ public final class CommentActionHandler implements Function0 {
                 SoftwareKeyboardController controller = this.keyboardController;
                 // The keyboard controller may be null; the focus request still happens without it.
                 if (controller != null) {
-                    ((SoftwareKeyboardController) controller).show();
+                    controller.show();
                 }
             }
         }

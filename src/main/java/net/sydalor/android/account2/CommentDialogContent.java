@@ -49,7 +49,7 @@ public final class CommentDialogContent implements Function2 {
                 int intValue = ((Integer) obj2).intValue();
                 boolean changed = (intValue & 3) != 2;
                 int flags = intValue & 1;
-                Composer composerImpl = (Composer) composer3;
+                Composer composerImpl = composer3;
                 if (composerImpl.shouldExecute(changed, flags)) {
                     Function0 function0 = this.onClick;
                     boolean clickChanged = composerImpl.changed(function0);
@@ -72,7 +72,7 @@ public final class CommentDialogContent implements Function2 {
                 int intValue = ((Integer) obj2).intValue();
                 boolean changed = (intValue & 3) != 2;
                 int flags = intValue & 1;
-                Composer composerImpl = (Composer) composer4;
+                Composer composerImpl = composer4;
                 if (composerImpl.shouldExecute(changed, flags)) {
                     DialogActions.closeButton(this.onClick, composerImpl, 0);
                 } else {
@@ -85,7 +85,7 @@ public final class CommentDialogContent implements Function2 {
                 int intValue = ((Integer) obj2).intValue();
                 boolean changed = (intValue & 3) != 2;
                 int flags = intValue & 1;
-                Composer composerImpl = (Composer) composer5;
+                Composer composerImpl = composer5;
                 if (composerImpl.shouldExecute(changed, flags)) {
                     Function2 carouselAccessibility = DialogActions.closeIcon;
                     CarouselBuilder.iconButton(this.onClick, null, false, null, null, carouselAccessibility, composerImpl, 1572864, 62);
@@ -107,7 +107,7 @@ public final class CommentDialogContent implements Function2 {
                 int intValue = ((Integer) obj2).intValue();
                 boolean changed = (intValue & 3) != 2;
                 int flags = intValue & 1;
-                Composer composerImpl = (Composer) composer7;
+                Composer composerImpl = composer7;
                 if (composerImpl.shouldExecute(changed, flags)) {
                     DialogActions.closeButton(this.onClick, composerImpl, 0);
                 } else {

@@ -45,7 +45,7 @@ public final class ContentLambda implements Function2 {
                 // bit 0 forces execution.
                 boolean shouldRender = (changed & 3) != 2;
                 int forced = changed & 1;
-                Composer composerImpl = (Composer) composer;
+                Composer composerImpl = composer;
                 if (composerImpl.shouldExecute(shouldRender, forced)) {
                     Modifier backgroundModifier = FoundationModifiers.background(LayoutModifiers.fillMaxSize(Modifier.Companion),
                             ColorFilter2.copyWithAlpha(ColorFilter2.BLACK, 0.4F), RectangleShapeKt.getRectangleShape());

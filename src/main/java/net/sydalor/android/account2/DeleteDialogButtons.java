@@ -38,7 +38,7 @@ public final class DeleteDialogButtons implements Function2 {
                 // bit 0 is the force flag passed to shouldExecute.
                 boolean changed = (intValue & 3) != 2;
                 int flags = intValue & 1;
-                Composer composerImpl = (Composer) composer;
+                Composer composerImpl = composer;
                 if (composerImpl.shouldExecute(changed, flags)) {
                     // The fixed width of 108 keeps the confirm button the same width as the cancel
                     // button.
@@ -56,7 +56,7 @@ public final class DeleteDialogButtons implements Function2 {
                 int intValue = ((Integer) obj2).intValue();
                 boolean changed = (intValue & 3) != 2;
                 int flags = intValue & 1;
-                Composer composerImpl = (Composer) composer2;
+                Composer composerImpl = composer2;
                 if (composerImpl.shouldExecute(changed, flags)) {
                     Modifier modifier2P2 = LayoutModifiers.width(Modifier.Companion, 108);
                     AppUtils.ActionButton(Strings.stringResource(composerImpl, R.string.cancel), modifier2P2, false, 0L, 0L, this.onClick, composerImpl, 48, 60);

@@ -42,7 +42,7 @@ public final class NotificationsAccessLambda implements Function2 {
                 // When the low two bits of changed equal 2, no parameter changed. Then the call
                 // can skip the body and go to the skip path below.
                 boolean shouldRender = (changed & 3) != 2;
-                androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                androidx.compose.runtime.Composer composerImpl = composer;
                 if (composerImpl.shouldExecute(shouldRender, changed & 1)) {
                     String string = net.sydalor.android.tasks3.WelredorHolder.getStringResource(composerImpl, R.string.otp_enable_notifications_access_title);
                     androidx.compose.ui.text.TextStyle titleStyle = this.replyModel.titleStyle();
@@ -63,7 +63,7 @@ public final class NotificationsAccessLambda implements Function2 {
                 androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 int changed2 = (Integer) obj2;
                 boolean shouldRender2 = (changed2 & 3) != 2;
-                androidx.compose.runtime.Composer composerImpl2 = (androidx.compose.runtime.Composer) composer2;
+                androidx.compose.runtime.Composer composerImpl2 = composer2;
                 if (composerImpl2.shouldExecute(shouldRender2, changed2 & 1)) {
                     // The row is built at full width with horizontal padding, and the scroll state
                     // is remembered through the composer.

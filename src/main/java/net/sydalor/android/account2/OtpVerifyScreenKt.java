@@ -70,7 +70,7 @@ public abstract class OtpVerifyScreenKt {
         Intrinsics.checkNotNullParameter(data, "data");
         String code = data.code;
         String email = data.email;
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(1257976931);
         // Bit 4 marks data as changed and bit 2 as unchanged. Each later parameter uses the same
         // pair shifted by three bits, so onModifier is 32/16, onNavigationClick 256/128, and so on
@@ -93,7 +93,7 @@ public abstract class OtpVerifyScreenKt {
         // half. The body runs when recomposition is forced or any argument is not known unchanged;
         // otherwise it skips straight to the group end.
         if (composerImpl.shouldExecute((dirty & 0x12492493) != 306783378 || (dirty1 & 0x13) != 18, dirty & 1)) {
-            Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Context context = composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             // The granted flag is computed once per composition slot and kept in remembered state.
             // A later change in the system setting is only seen if the result handler or the
             // auto-OTP effect writes to grantedState.

@@ -43,62 +43,62 @@ public final class ResetPwStepContent implements kotlin.jvm.functions.Function3 
         // When the caller has not marked the step argument, bits 4 or 2 record whether its ordinal
         // changed since the last pass.
         if ((flags & 6) == 0) {
-            flags |= ((androidx.compose.runtime.Composer) composer).changed(step.ordinal()) ? 4 : 2;
+            flags |= composer.changed(step.ordinal()) ? 4 : 2;
         }
         // The branch runs when bit 0 is set or the low flag bits differ from 18; otherwise the
         // body is skipped through U().
-        if (((androidx.compose.runtime.Composer) composer).shouldExecute((flags & 19) != 18, flags & 1)) {
+        if (composer.shouldExecute((flags & 19) != 18, flags & 1)) {
             switch (step.ordinal()) {
                 case 0:
-                    ((androidx.compose.runtime.Composer) composer).startReplaceGroup(-1653646729);
+                    composer.startReplaceGroup(-1653646729);
                     this.state.getClass();
                     // The cached callback is rebuilt only when onResult or state changed, or the
                     // slot is still empty, so an unchanged pass reuses the same object.
-                    boolean primaryState = ((androidx.compose.runtime.Composer) composer).changed(this.onResult) | ((androidx.compose.runtime.Composer) composer).changed(this.state);
-                    Object stateCallback = ((androidx.compose.runtime.Composer) composer).rememberedValue();
+                    boolean primaryState = composer.changed(this.onResult) | composer.changed(this.state);
+                    Object stateCallback = composer.rememberedValue();
                     if (primaryState || stateCallback == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         stateCallback = new SignInThunk(18, this.onResult, this.state);
-                        ((androidx.compose.runtime.Composer) composer).updateRememberedValue(stateCallback);
+                        composer.updateRememberedValue(stateCallback);
                     }
                     kotlin.jvm.functions.Function0 stateUpdater = (kotlin.jvm.functions.Function0) stateCallback;
                     // Packed value 0L and flags 0 are passed as fixed arguments.
-                    AccountScreenKt.showEnterEmail(this.state, this.onNavigate, 0L, stateUpdater, (androidx.compose.runtime.Composer) composer, 0);
-                    ((androidx.compose.runtime.Composer) composer).endReplaceGroup();
+                    AccountScreenKt.showEnterEmail(this.state, this.onNavigate, 0L, stateUpdater, composer, 0);
+                    composer.endReplaceGroup();
                     break;
                 case 1:
-                    ((androidx.compose.runtime.Composer) composer).startReplaceGroup(-1653635831);
+                    composer.startReplaceGroup(-1653635831);
                     // This adapter depends only on onEnterEmail, so a change in state alone does
                     // not rebuild it.
-                    boolean navigationState = ((androidx.compose.runtime.Composer) composer).changed(this.onEnterEmail);
-                    Object navCallback = ((androidx.compose.runtime.Composer) composer).rememberedValue();
+                    boolean navigationState = composer.changed(this.onEnterEmail);
+                    Object navCallback = composer.rememberedValue();
                     if (navigationState || navCallback == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         navCallback = new EmailEnteredCallback(4, this.onEnterEmail);
-                        ((androidx.compose.runtime.Composer) composer).updateRememberedValue(navCallback);
+                        composer.updateRememberedValue(navCallback);
                     }
                     kotlin.jvm.functions.Function1 navCallbackLambda = (kotlin.jvm.functions.Function1) navCallback;
                     kotlin.jvm.functions.Function3 providerValue = this.content;
                     // The factory captures both content and state and is rebuilt when either
                     // changes.
-                    boolean providerState = ((androidx.compose.runtime.Composer) composer).changed(providerValue) | ((androidx.compose.runtime.Composer) composer).changed(this.state);
-                    Object providerFactory = ((androidx.compose.runtime.Composer) composer).rememberedValue();
+                    boolean providerState = composer.changed(providerValue) | composer.changed(this.state);
+                    Object providerFactory = composer.rememberedValue();
                     if (providerState || providerFactory == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         providerFactory = new SignInThunk(19, providerValue, this.state);
-                        ((androidx.compose.runtime.Composer) composer).updateRememberedValue(providerFactory);
+                        composer.updateRememberedValue(providerFactory);
                     }
                     kotlin.jvm.functions.Function0 providerFactoryThunk = (kotlin.jvm.functions.Function0) providerFactory;
 
-                    AccountScreenKt.passwordResetForm(this.state, 0L, this.onNavigate, navCallbackLambda, providerFactoryThunk, this.emailState, this.errorState, this.granted, (androidx.compose.runtime.Composer) composer, 0);
-                    ((androidx.compose.runtime.Composer) composer).endReplaceGroup();
+                    AccountScreenKt.passwordResetForm(this.state, 0L, this.onNavigate, navCallbackLambda, providerFactoryThunk, this.emailState, this.errorState, this.granted, composer, 0);
+                    composer.endReplaceGroup();
                     break;
                 // Each group opened with b0 is closed with q(false) before the throw; only
                 // ordinals 0 and 1 exist for a valid step.
                 default:
-                    ((androidx.compose.runtime.Composer) composer).startReplaceGroup(-1653647898);
-                    ((androidx.compose.runtime.Composer) composer).endReplaceGroup();
+                    composer.startReplaceGroup(-1653647898);
+                    composer.endReplaceGroup();
                     throw new NoWhenBranchMatchedException();
             }
         } else {
-            ((androidx.compose.runtime.Composer) composer).skipToGroupEnd();
+            composer.skipToGroupEnd();
         }
         return kotlin.Unit.INSTANCE;
     }

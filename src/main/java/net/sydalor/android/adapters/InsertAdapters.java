@@ -90,7 +90,7 @@ public final class InsertAdapters extends EntityInsertAdapter {
                 Intrinsics.checkNotNullParameter(segments, "value");
                 // Segments are stored as one comma joined string, as the update statement does.
                 statement.bindText(7, CollectionsKt.joinToString((Iterable) segments, ",", "", "", -1, "...", null));
-                statement.bindText(8, FlattenedMapJson.toFlattenedString((Map) event.properties));
+                statement.bindText(8, FlattenedMapJson.toFlattenedString(event.properties));
                 statement.bindText(9, event.welredorId);
                 return;
             }

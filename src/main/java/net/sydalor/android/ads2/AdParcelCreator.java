@@ -126,7 +126,7 @@ public final class AdParcelCreator implements Parcelable.Creator {
                case 4:
                   // The nested value is read with the same type's CREATOR, so a zze can hold
                   // another zze at field 4. Each level uses its own header end for bounds.
-                  nested4 = (zze)CommonUtils.readParcelable(parcel, header, zze.CREATOR);
+                  nested4 = CommonUtils.readParcelable(parcel, header, zze.CREATOR);
                   break;
                case 5:
                   // Field 5 is a binder, so this parcel must be read in the same process context
@@ -186,7 +186,7 @@ public final class AdParcelCreator implements Parcelable.Creator {
                   int2 = CommonUtils.readInt(header, parcel);
                   break;
                case 3:
-                  nested3 = (zzm)CommonUtils.readParcelable(parcel, header, zzm.CREATOR);
+                  nested3 = CommonUtils.readParcelable(parcel, header, zzm.CREATOR);
                   break;
                case 4:
                   int4 = CommonUtils.readInt(header, parcel);
@@ -336,12 +336,12 @@ public final class AdParcelCreator implements Parcelable.Creator {
                   // The nested value at field 10 is decoded through zzft.CREATOR. That creator is
                   // the one defined in the zzft class, which can be a different instance from this
                   // one.
-                  nested10 = (zzft)CommonUtils.readParcelable(parcel, header, zzft.CREATOR);
+                  nested10 = CommonUtils.readParcelable(parcel, header, zzft.CREATOR);
                   break;
                case 11:
                   // Location uses the platform's own creator, while the other nested fields use ad
                   // parcel creators.
-                  location11 = (Location)CommonUtils.readParcelable(parcel, header, Location.CREATOR);
+                  location11 = CommonUtils.readParcelable(parcel, header, Location.CREATOR);
                   break;
                case 12:
                   string12 = CommonUtils.readString(header, parcel);
@@ -365,7 +365,7 @@ public final class AdParcelCreator implements Parcelable.Creator {
                   bool18 = CommonUtils.readBoolean(header, parcel);
                   break;
                case 19:
-                  nested19 = (zzc)CommonUtils.readParcelable(parcel, header, zzc.CREATOR);
+                  nested19 = CommonUtils.readParcelable(parcel, header, zzc.CREATOR);
                   break;
                case 20:
                   int20 = CommonUtils.readInt(header, parcel);
@@ -448,7 +448,7 @@ public final class AdParcelCreator implements Parcelable.Creator {
                case 8:
                   // An array of zzr is read with zzr.CREATOR, so each element is parsed by the
                   // same rules as a single zzr.
-                  nestedArray8 = (zzr[])CommonUtils.readTypedArray(parcel, header, zzr.CREATOR);
+                  nestedArray8 = CommonUtils.readTypedArray(parcel, header, zzr.CREATOR);
                   break;
                case 9:
                   bool9 = CommonUtils.readBoolean(header, parcel);
@@ -538,7 +538,7 @@ public final class AdParcelCreator implements Parcelable.Creator {
                   long2 = CommonUtils.readLong(header, parcel);
                   break;
                case 3:
-                  nested3 = (zze)CommonUtils.readParcelable(parcel, header, zze.CREATOR);
+                  nested3 = CommonUtils.readParcelable(parcel, header, zze.CREATOR);
                   break;
                case 4:
                   bundle4 = CommonUtils.readBundle(header, parcel);

@@ -48,14 +48,14 @@ public final class AdRequestParams {
         // The sets are wrapped unmodifiable, but they still view the builder's sets, so later
         // builder changes show through. The list and bundles are shared without any wrapper.
         this.testDeviceIds = Collections.unmodifiableSet((HashSet) adRequestBuilder.testDeviceIds);
-        this.extras = (Bundle) adRequestBuilder.extras;
+        this.extras = adRequestBuilder.extras;
         // The result is discarded, so the mediation extras map is not kept in any field.
         Collections.unmodifiableMap((HashMap) adRequestBuilder.mediationExtrasMap);
         this.contentUrl = (String) adRequestBuilder.contentUrl;
         this.customTag = (String) adRequestBuilder.customTag;
         this.maxAdSize = adRequestBuilder.maxAdSize;
         this.blockedCategories = Collections.unmodifiableSet((HashSet) adRequestBuilder.blockedCategories);
-        this.mediationExtras = (Bundle) adRequestBuilder.mediationExtras;
+        this.mediationExtras = adRequestBuilder.mediationExtras;
         this.neighboringContentUrls = Collections.unmodifiableSet((HashSet) adRequestBuilder.neighboringContentUrls);
         this.debugEnabled = adRequestBuilder.debugEnabled;
         this.retryCount = adRequestBuilder.retryCount;

@@ -9,7 +9,7 @@ public abstract class BaseAdConfig {
     public BaseAdConfig(BaseBuilder builder) {
         // The builder's client is cast to AdClient, so a builder whose client is some other type
         // fails here with ClassCastException.
-        adClient = (AdClient)builder.client;
+        adClient = builder.client;
     }
 
     public AdClient getAdClient() {

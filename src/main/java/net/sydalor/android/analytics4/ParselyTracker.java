@@ -75,7 +75,7 @@ public final class ParselyTracker implements Navigator, TagChunker {
 				HashMap event = pending.payloads.buildEvent(url, "", "pageview", parselyUrlItem, pending.pageviewUuid, EventExtras.DEFAULT);
 				com.lansano.otpublishers.headless.UI.DataModels.EventQueue queue = pending.dataModel;
 				queue.getClass();
-				kotlinx.coroutines.BuildersKt.launch((CoroutineScope) queue.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SuspendCoroutineTask(queue, event, null, 5));
+				kotlinx.coroutines.BuildersKt.launch(queue.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SuspendCoroutineTask(queue, event, null, 5));
 			}
 			// The core is read again, so a core swapped in after the pageview step is the one that
 			// starts engagement.

@@ -86,7 +86,7 @@ public final class ActivityComponentImpl extends AbstractServiceBase implements 
         activity.oneSignal = (OneSignalManager) component.oneSignalManagerProvider.get();
         activity.featurePromoteManager = (FeaturePromoteManager) component.featurePromoteManagerProvider.get();
         activity.bookmarkActions = (ArticleSyncer) component.articleSyncerProvider.get();
-        activity.androidWebViewBridge = (AndroidWebViewBridge) component.androidWebViewBridgeProvider.get();
+        activity.androidWebViewBridge = component.androidWebViewBridgeProvider.get();
         activity.videoState = (VideoScreenHolder) component.videoScreenHolderProvider.get();
     }
 

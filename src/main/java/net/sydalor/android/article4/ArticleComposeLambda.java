@@ -27,12 +27,12 @@ public final class ArticleComposeLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
                 // Emits the content only when the composer does not skip this group
-                if (((Composer) composer).shouldExecute((changed & 3) != 2, changed & 1)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // The nested lambda shares this item, so the theme wrapper and the quote body
                     // always show the same pull quote.
-                    PageTypes.render(this.item.isDark, null, (Function2) ComposableLambdaFactory.rememberLambda(-2103972453, new ArticleComposeLambda(this.item, 1), (Composer) composer), (Composer) composer, 384, 2);
+                    PageTypes.render(this.item.isDark, null, (Function2) ComposableLambdaFactory.rememberLambda(-2103972453, new ArticleComposeLambda(this.item, 1), composer), composer, 384, 2);
                 } else {
-                    ((Composer) composer).skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 break;
             }
@@ -41,10 +41,10 @@ public final class ArticleComposeLambda implements Function2 {
                 int changed2 = (Integer) obj2;
                 // Same skip check as variant 0: content is emitted only when the composer does not
                 // skip, otherwise skipToGroupEnd() keeps the group's state.
-                if (((Composer) composer2).shouldExecute((changed2 & 3) != 2, changed2 & 1)) {
-                    TopicToggles.TopicToggles((TopicsData) this.item.data, (Composer) composer2, 0);
+                if (composer2.shouldExecute((changed2 & 3) != 2, changed2 & 1)) {
+                    TopicToggles.TopicToggles((TopicsData) this.item.data, composer2, 0);
                 } else {
-                    ((Composer) composer2).skipToGroupEnd();
+                    composer2.skipToGroupEnd();
                 }
                 break;
             }

@@ -40,7 +40,7 @@ public final class ArticleListContentLambda implements kotlin.jvm.functions.Func
                     // skipped and composer.skipToGroupEnd() is called instead.
                     boolean shouldCompose = (changed & 3) != 2;
                     int changedBit = changed & 1;
-                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerParam;
+                    androidx.compose.runtime.Composer composer = composerParam;
                     if (composer.shouldExecute(shouldCompose, changedBit)) {
                         ArticleListState state = this.state;
                         ContainerKt.Container(state.isDark, null,
@@ -55,7 +55,7 @@ public final class ArticleListContentLambda implements kotlin.jvm.functions.Func
                 {
                     boolean shouldCompose = (changed & 3) != 2;
                     int changedBit = changed & 1;
-                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerParam;
+                    androidx.compose.runtime.Composer composer = composerParam;
                     if (composer.shouldExecute(shouldCompose, changedBit)) {
                         Iterable entries;
                         // The display list is sized to the item count and mapped once per

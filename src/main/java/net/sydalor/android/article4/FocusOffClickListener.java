@@ -17,7 +17,7 @@ public final class FocusOffClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-				((ArticleHtmlStringBinding) receiver).articleHtml.setFocusableInTouchMode(false);
+				receiver.articleHtml.setFocusableInTouchMode(false);
 				return;
     }
 }

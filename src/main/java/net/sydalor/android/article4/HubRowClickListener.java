@@ -32,7 +32,7 @@ public final class HubRowClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                HubRowItem hubRowItem = (HubRowItem) this.target;
+                HubRowItem hubRowItem = this.target;
                 ((Function1) hubRowItem.extra).invoke(((ArticlePromo) hubRowItem.content).getUrl());
                 return;
             case 1:

@@ -40,7 +40,7 @@ public final class HubRowComposable implements Function2 {
             // execution.
             boolean mayExecute = (changed & 3) != 2;
             int forceFlag = changed & 1;
-            Composer composerImpl = (Composer) composer;
+            Composer composerImpl = composer;
             if (composerImpl.shouldExecute(mayExecute, forceFlag)) {
                HubRowItem row = this.row;
                // The inner lambda is created with kind 1 so it renders the author list inside the
@@ -55,7 +55,7 @@ public final class HubRowComposable implements Function2 {
          default: {
             boolean mayExecute = (changed & 3) != 2;
             int forceFlag = changed & 1;
-            Composer composerImpl = (Composer) composer;
+            Composer composerImpl = composer;
             if (composerImpl.shouldExecute(mayExecute, forceFlag)) {
                ArrayList items = this.items;
                boolean itemsChanged = composerImpl.changedInstance(items);

@@ -255,7 +255,7 @@ public final class LeadMediaItem extends BindingAdapter implements ArticleAudioL
                 if (!z) {
                     YouTubePlayer youTubePlayer = (YouTubePlayer) requireYtPlayer().h;
                     if (youTubePlayer != null) {
-                        ((YouTubePlayer) youTubePlayer).pause();
+                        youTubePlayer.pause();
                     }
                 } else if (this.autoPlayEnabled) {
                     VideoSettings videoSettings;
@@ -263,7 +263,7 @@ public final class LeadMediaItem extends BindingAdapter implements ArticleAudioL
                     if ((videoModel5 == null || (videoSettings = videoModel5.getVideoSettings()) == null) ? false : Intrinsics.areEqual((Object) videoSettings.getAppAutoStart(), (Object) Boolean.TRUE)) {
                         YouTubePlayer youTubePlayer2 = (YouTubePlayer) requireYtPlayer().h;
                         if (youTubePlayer2 != null) {
-                            YouTubePlayer playerBridge = (YouTubePlayer) youTubePlayer2;
+                            YouTubePlayer playerBridge = youTubePlayer2;
                             playerBridge.play();
                         }
                     }
@@ -484,7 +484,7 @@ public final class LeadMediaItem extends BindingAdapter implements ArticleAudioL
             if (z) {
                 YouTubePlayer youTubePlayer = (YouTubePlayer) requireYtPlayer().h;
                 if (youTubePlayer != null) {
-                    YouTubePlayer playerBridge = (YouTubePlayer) youTubePlayer;
+                    YouTubePlayer playerBridge = youTubePlayer;
                     playerBridge.play();
                 }
             }
@@ -542,7 +542,7 @@ public final class LeadMediaItem extends BindingAdapter implements ArticleAudioL
             }
             YouTubePlayer youTubePlayer = (YouTubePlayer) requireYtPlayer().h;
             if (youTubePlayer != null) {
-                ((YouTubePlayer) youTubePlayer).pause();
+                youTubePlayer.pause();
             }
         }
         super.onViewDetachedFromWindow(bindingViewHolder);

@@ -39,7 +39,7 @@ public final class ListContentLambda implements Function2 {
                 // can be skipped. When it skips, skipGroup keeps the group structure in step.
                 boolean changed = (intValue & 3) != 2;
                 int i = intValue & 1;
-                Composer composerImpl = (Composer) composer;
+                Composer composerImpl = composer;
                 if (composerImpl.shouldExecute(changed, i)) {
                     ArticleListState composeState = this.presenter;
                     PageTypes.render(composeState.isDark, null,
@@ -51,7 +51,7 @@ public final class ListContentLambda implements Function2 {
             default:
                 boolean changed2 = (intValue & 3) != 2;
                 int i2 = intValue & 1;
-                Composer composerImpl2 = (Composer) composer;
+                Composer composerImpl2 = composer;
                 if (composerImpl2.shouldExecute(changed2, i2)) {
                     List list = this.items;
                     ImmutableList immutableItems = CollectionUtils.toImmutable((Iterable) list);

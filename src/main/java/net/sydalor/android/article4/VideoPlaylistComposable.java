@@ -38,7 +38,7 @@ public final class VideoPlaylistComposable implements Function2 {
                // Low two bits equal to 2 means the call may be skipped; bit 0 forces execution.
                boolean mayExecute = (changed & 3) != 2;
                int forceFlag = changed & 1;
-               Composer composerImpl = (Composer) composer;
+               Composer composerImpl = composer;
                if (composerImpl.shouldExecute(mayExecute, forceFlag)) {
                    LeadMediaItem item = this.item;
                    PageTypes.render(item.showInline, null, (Function2)
@@ -53,7 +53,7 @@ public final class VideoPlaylistComposable implements Function2 {
                int changed = (Integer) changedObject;
                boolean mayExecute = (changed & 3) != 2;
                int forceFlag = changed & 1;
-               Composer composerImpl = (Composer) composer;
+               Composer composerImpl = composer;
                if (composerImpl.shouldExecute(mayExecute, forceFlag)) {
                    ContentState state = this.state;
                    // Separate replace-group keys for the null and non-null branches keep the slot

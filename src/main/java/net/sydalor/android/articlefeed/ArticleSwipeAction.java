@@ -95,7 +95,7 @@ public final class ArticleSwipeAction implements Function0 {
 				final ArticleSwipeContainerFragment swipeFragment = fragment;
 				// Toolbar comment binding is skipped when no article is loaded, but the banner
 				// below is bound either way.
-				final ArticleDataContainer articleData = (ArticleDataContainer) swipeFragment.getArticleViewModel().articleLiveData.getValue();
+				final ArticleDataContainer articleData = swipeFragment.getArticleViewModel().articleLiveData.getValue();
 				if ( articleData != null ) {
 					final com.lansano.otpublishers.headless.databinding.f binding = swipeFragment.binding;
 					if ( binding != null ) {
@@ -111,7 +111,7 @@ public final class ArticleSwipeAction implements Function0 {
 					final ComposeView bannerContainer = (ComposeView) binding.e;
 					// The banner container, its sibling view, ad visibility and the comments
 					// controller are bound together so the banner follows the bottom sheet state.
-					HtmlFormatter.bindFooter( bannerContainer, binding.f, swipeFragment.isCommentsVisible, (CommentsController) swipeFragment.bottomSheetController.getValue() );
+					HtmlFormatter.bindFooter( bannerContainer, binding.f, swipeFragment.isCommentsVisible, swipeFragment.bottomSheetController.getValue() );
 				} else {
 					Intrinsics.throwUninitializedPropertyAccessException( "binding" );
 					throw null;
@@ -124,7 +124,7 @@ public final class ArticleSwipeAction implements Function0 {
 				// True only when an article is loaded and it carries a comments container id; a
 				// null article or null id both give false.
 				if ( swipeFragment.getArticleViewModel().articleLiveData.getValue() != null ) {
-					final ArticleDataContainer articleData = (ArticleDataContainer) swipeFragment.getArticleViewModel().articleLiveData.getValue();
+					final ArticleDataContainer articleData = swipeFragment.getArticleViewModel().articleLiveData.getValue();
 					if ( ( articleData != null ? articleData.getViaFouraContainerId() : null ) != null ) {
 						boolValue = true;
 					} else {

@@ -79,7 +79,7 @@ public final class ArticleTabComposer implements Function2 {
                 // A low-bit value of 2 means the arguments did not change; with no other reason to
                 // run, the group is skipped.
                 boolean changed = (changedFlags & 3) != 2;
-                Composer composerImpl = (Composer) composer;
+                Composer composerImpl = composer;
                 if (composerImpl.shouldExecute(changed, changedFlags & 1)) {
                     // Kind 1 wraps kind 2 in a composable lambda, so the two kinds must stay
                     // paired.
@@ -93,7 +93,7 @@ public final class ArticleTabComposer implements Function2 {
                 Composer composer = (Composer) first;
                 int changedFlags = (Integer) second;
                 boolean changed = (changedFlags & 3) != 2;
-                Composer composerImpl = (Composer) composer;
+                Composer composerImpl = composer;
                 if (composerImpl.shouldExecute(changed, changedFlags & 1)) {
                     String stringResource = Strings.stringResource(composerImpl, R.string.live_blog_tab_all);
                     ArticleDataContainer articleDataContainer = this.container;

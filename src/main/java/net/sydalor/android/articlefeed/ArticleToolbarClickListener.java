@@ -53,7 +53,7 @@ public final class ArticleToolbarClickListener implements View.OnClickListener {
 				final FeaturePromoteManager featurePromoteManager = fragment.featurePromoteManager;
 				if ( featurePromoteManager != null ) {
 					FeaturePromoteHelper.showPromo( featurePromoteManager, navShare, menuOneIcon );
-					final ArticleDataContainer articleData = (ArticleDataContainer) fragment.getArticleViewModel().articleLiveData.getValue();
+					final ArticleDataContainer articleData = fragment.getArticleViewModel().articleLiveData.getValue();
 					String webViewLink;
 					if ( articleData != null ) {
 						webViewLink = articleData.getWebViewLink();
@@ -81,7 +81,7 @@ public final class ArticleToolbarClickListener implements View.OnClickListener {
 							webViewLink = empty;
 						}
 						analyticsManager.trackShareIcon( ga4PageType, webViewLink, enabled, AdLiteConfig.isEnabled() );
-						final ArticleDataContainer articleData2 = (ArticleDataContainer) fragment.getArticleViewModel().articleLiveData.getValue();
+						final ArticleDataContainer articleData2 = fragment.getArticleViewModel().articleLiveData.getValue();
 						// The article is read again, and a null article passes null to the share
 						// sheet.
 						fragment.showShareSheet( ( articleData2 != null ) ? articleData2.toShareArticle() : null );
@@ -101,13 +101,13 @@ public final class ArticleToolbarClickListener implements View.OnClickListener {
 				final FeaturePromoteManager featurePromoteManager2 = fragment.featurePromoteManager;
 				if ( featurePromoteManager2 != null ) {
 					FeaturePromoteHelper.showPromo( featurePromoteManager2, navBookmark, menuTwoIcon );
-					final ArticleDataContainer articleData3 = (ArticleDataContainer) fragment.getArticleViewModel().articleLiveData.getValue();
+					final ArticleDataContainer articleData3 = fragment.getArticleViewModel().articleLiveData.getValue();
 					if ( articleData3 != null ) {
 						final net.sydalor.android.mappers.BookmarkCheck mapper = ArticleMappers.mapper;
 						// The bookmark state is read before the toggle; the event name and the
 						// branch below both use this value.
 						final boolean bookmarked = mapper.isBookmarked( articleData3.getWebViewLink() );
-						final ArticleDataContainer articleData4 = (ArticleDataContainer) fragment.getArticleViewModel().articleLiveData.getValue();
+						final ArticleDataContainer articleData4 = fragment.getArticleViewModel().articleLiveData.getValue();
 						final AnalyticsDispatcher analyticsManager2 = fragment.analyticsManager;
 						if ( analyticsManager2 != null ) {
 							String ga4PageType;
@@ -190,7 +190,7 @@ public final class ArticleToolbarClickListener implements View.OnClickListener {
 				final FeaturePromoteManager featurePromoteManager3 = fragment.featurePromoteManager;
 				if ( featurePromoteManager3 != null ) {
 					FeaturePromoteHelper.showPromo( featurePromoteManager3, navComments, commentsIcon );
-					final ArticleDataContainer articleData5 = (ArticleDataContainer) fragment.getArticleViewModel().articleLiveData.getValue();
+					final ArticleDataContainer articleData5 = fragment.getArticleViewModel().articleLiveData.getValue();
 					if ( articleData5 != null ) {
 						final CommentsController value = (CommentsController) bottomSheetController.getValue();
 						final String webViewLink2 = articleData5.getWebViewLink();
@@ -200,7 +200,7 @@ public final class ArticleToolbarClickListener implements View.OnClickListener {
 						value.trackCommentsClick( webViewLink2, ga4PageType2, "article_toolbar", analyticsEnabled3 != null ? analyticsEnabled3 : false, AdLiteConfig.isEnabled() );
 					}
 
-					final ArticleDataContainer articleData6 = (ArticleDataContainer) fragment.getArticleViewModel().articleLiveData.getValue();
+					final ArticleDataContainer articleData6 = fragment.getArticleViewModel().articleLiveData.getValue();
 					if ( articleData6 != null ) {
 						final CommentsController commentsController = (CommentsController) bottomSheetController.getValue();
 						final String viaFouraContainerId = articleData6.getViaFouraContainerId();

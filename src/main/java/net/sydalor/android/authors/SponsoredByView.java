@@ -83,7 +83,7 @@ public abstract class SponsoredByView {
             Composer composer,
             int changed
     ) {
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(212515978);
         // Two bits per argument: author sets 4 if changed else 2, onClick sets 32 or 16, and 0x180
         // marks modifier as static.
@@ -92,7 +92,7 @@ public abstract class SponsoredByView {
         Modifier resultModifier;
         // skip the body when no input changed since the last composition
         if (composerImpl.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
-            UriHandler linkOpener = (UriHandler) composerImpl.consume(CompositionLocalsKt.getLocalUriHandler());
+            UriHandler linkOpener = composerImpl.consume(CompositionLocalsKt.getLocalUriHandler());
             long textColor = ((ApThemeColors) composerImpl.consume(LocalApTheme.colors)).onSurface;
             Modifier navigationModifier = Modifier.Companion;
             Modifier fillMaxWidth = LayoutModifiers.fillMaxWidth(navigationModifier, 1.0F);
@@ -277,7 +277,7 @@ public abstract class SponsoredByView {
             Function1 onAuthorClick
     ) {
         Intrinsics.checkNotNullParameter(authors, "authors");
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(-1832033323);
         // authors uses 4 or 2, modifier is marked static with 0x30, and onAuthorClick uses 256 or
         // 128.

@@ -76,7 +76,7 @@ public final class DeleteBookmarksRequestSerializer implements GeneratedSerializ
           break;
         }
         case 0: {
-          urls = (List)composite.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, (KSerializer)lazyArray[0].getValue(), urls);
+          urls = composite.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, (KSerializer)lazyArray[0].getValue(), urls);
           mask |= 1;
           break;
         }

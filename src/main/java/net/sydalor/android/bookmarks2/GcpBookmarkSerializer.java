@@ -103,24 +103,24 @@ public final class GcpBookmarkSerializer implements GeneratedSerializer {
           break;
         }
         case 2: {
-          String decodedTitle = (String)composite.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 2, StringSerializer.INSTANCE, title);
+          String decodedTitle = composite.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 2, StringSerializer.INSTANCE, title);
           mask |= 4;
           title = decodedTitle;
           break;
         }
         case 3: {
-          String decodedImageUrl = (String)composite.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 3, StringSerializer.INSTANCE, rawImageUrl);
+          String decodedImageUrl = composite.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 3, StringSerializer.INSTANCE, rawImageUrl);
           mask |= 8;
           rawImageUrl = decodedImageUrl;
           break;
         }
         case 4: {
-          publishedTime = (Long)composite.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 4, LongSerializer.INSTANCE, publishedTime);
+          publishedTime = composite.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 4, LongSerializer.INSTANCE, publishedTime);
           mask |= 16;
           break;
         }
         case 5: {
-          timeAdded = (Long)composite.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 5, LongSerializer.INSTANCE, timeAdded);
+          timeAdded = composite.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 5, LongSerializer.INSTANCE, timeAdded);
           mask |= 0x20;
           break;
         }

@@ -74,7 +74,7 @@ public final class GetBookmarksResponseSerializer implements GeneratedSerializer
           throw new UnknownFieldException(idx);
         }
 
-        bookmarks = (Map) input.decodeSerializableElement(desc, 0, (KSerializer) serializers[0].getValue(), bookmarks);
+        bookmarks = input.decodeSerializableElement(desc, 0, (KSerializer) serializers[0].getValue(), bookmarks);
         // Bit 0 records that "bookmarks" was read; the constructor requires it.
         seen |= 1;
       }

@@ -128,7 +128,7 @@ public class BottomPickerDialog extends DialogFragment implements ViewBinder {
         ViewElevationHelper.setInsetsListener(rootView, new MultiCallback(this, 8));
 
         // Set rounded Bottom Picker background
-        int bottomPickerBackgroundColor = ColorPalette.getInstance().getBackgroundColor(((ThemeColors) viewModel.settings.source).theme);
+        int bottomPickerBackgroundColor = ColorPalette.getInstance().getBackgroundColor(viewModel.settings.source.theme);
         GradientDrawable bottomPickerRoundedBackground = new GradientDrawable();
         bottomPickerRoundedBackground.setColor(bottomPickerBackgroundColor);
         bottomPickerRoundedBackground.setShape(GradientDrawable.RECTANGLE);
@@ -163,8 +163,8 @@ public class BottomPickerDialog extends DialogFragment implements ViewBinder {
         // Bottom picker title. Reveal title if data exists
         titleView = view.findViewById(mnn.Android.R.id.bottom_picker_title);
         titleView.setText(viewModel.title);
-        titleView.setTypeface(((TypefaceSet) viewModel.settings.fonts).primaryTypeface);
-        titleView.setTextColor(ColorPalette.getInstance().getText1Color(((ThemeColors) viewModel.settings.source).theme));
+        titleView.setTypeface(viewModel.settings.fonts.primaryTypeface);
+        titleView.setTextColor(ColorPalette.getInstance().getText1Color(viewModel.settings.source.theme));
         // A null title hides the view entirely rather than leaving an empty gap.
         titleView.setVisibility(viewModel.title != null ? View.VISIBLE : View.GONE);
 
@@ -174,8 +174,8 @@ public class BottomPickerDialog extends DialogFragment implements ViewBinder {
         // Custom styling runs after the default colors and typeface, so the host's changes
         // override them.
         if (viewModel.customViewListener != null) {
-            viewModel.customViewListener.customizeView(((ThemeColors) viewModel.settings.source).theme, VFCustomViewType.bottomPickerTitleLabel, titleView);
-            viewModel.customViewListener.customizeView(((ThemeColors) viewModel.settings.source).theme, VFCustomViewType.bottomPickerView, contentLayout);
+            viewModel.customViewListener.customizeView(viewModel.settings.source.theme, VFCustomViewType.bottomPickerTitleLabel, titleView);
+            viewModel.customViewListener.customizeView(viewModel.settings.source.theme, VFCustomViewType.bottomPickerView, contentLayout);
         }
     }
 

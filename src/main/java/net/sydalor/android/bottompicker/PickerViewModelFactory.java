@@ -82,7 +82,7 @@ public final class PickerViewModelFactory extends BaseLoader {
                 }
 
                 // Save new or retrieved data into state-holder
-                pickerViewModel.viewState.set("settings", (ThemeColors) pickerViewModel.settings.source);
+                pickerViewModel.viewState.set("settings", pickerViewModel.settings.source);
                 pickerViewModel.viewState.set("title", pickerViewModel.title);
                 pickerViewModel.viewState.set("optionList", pickerViewModel.options);
                 pickerViewModel.viewState.set("bottomPickerType", pickerViewModel.pickerType);
@@ -141,7 +141,7 @@ public final class PickerViewModelFactory extends BaseLoader {
                 commentsViewModel.viewState.set("sectionUUID", commentsViewModel.sectionUuid);
                 commentsViewModel.viewState.set("articleMetadata", commentsViewModel.articleMetadata);
                 commentsViewModel.viewState.set("newCommentActionType", commentsViewModel.newCommentActionType);
-                commentsViewModel.viewState.set("settings", (ThemeColors) commentsViewModel.settings.source);
+                commentsViewModel.viewState.set("settings", commentsViewModel.settings.source);
 
                 // A non-empty stored draft is pushed into observedText so a reopened composer
                 // shows it.
@@ -165,7 +165,7 @@ public final class PickerViewModelFactory extends BaseLoader {
                     String syndicationKey = commentsViewModel.syndicationKey;
                     MultiCallback callback = new MultiCallback(commentsViewModel, 9);
                     TaskWrapper repository = commentsViewModel.reviewsRepository;
-                    ((LiveReviewsApiService) repository.service)
+                    repository.service
                             .createReviewContainer(sectionUuid.toString().toUpperCase(), new CreateCommentContainerRequest(containerId), syndicationKey)
                             .enqueue(new ReviewContainerCallback(9, containerId, repository, sectionUuid, callback));
                 }

@@ -43,7 +43,7 @@ public final class ReviewContainerCallback implements Callback<Object> {
     }
 
     private void readContainer() {
-        ((LiveReviewsApiService) reviews.service).reviewContainerById(site.toString().toUpperCase(), containerId)
+        reviews.service.reviewContainerById(site.toString().toUpperCase(), containerId)
                 .enqueue(new Callback<CommentContainerByIdResponse>() {
                     @Override
                     public void onResponse(Call<CommentContainerByIdResponse> call, Response<CommentContainerByIdResponse> response) {

@@ -63,7 +63,7 @@ public final class ConnectivityCallback extends ConnectivityManager.NetworkCallb
                 Intrinsics.checkNotNullParameter(network, "network");
                 super.onAvailable(network);
                 MutableStateFlow flow = (MutableStateFlow) target;
-                ((MutableStateFlow) flow).setValue(Boolean.TRUE);
+                flow.setValue(Boolean.TRUE);
                 return;
             }
             case 4:
@@ -165,7 +165,7 @@ public final class ConnectivityCallback extends ConnectivityManager.NetworkCallb
             case 0: {
                 Intrinsics.checkNotNullParameter(network, "network");
                 MutableStateFlow flow = (MutableStateFlow) target;
-                ((MutableStateFlow) flow).setValue(Boolean.FALSE);
+                flow.setValue(Boolean.FALSE);
                 super.onLost(network);
                 return;
             }

@@ -73,7 +73,7 @@ public class CommentContainerFragment extends DialogFragment {
 
         // This key string must stay identical for lookups to find the same stored view model
         // across recreation.
-        CommentContainerViewModel _viewModel = (CommentContainerViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName, modelClass);
+        CommentContainerViewModel _viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName, modelClass);
 
         // The back-reference lets ContainerLoadCallback reach loadingView and commentsList. It is
         // reassigned here so a recreated fragment replaces the old one.
@@ -95,7 +95,7 @@ public class CommentContainerFragment extends DialogFragment {
         // after the factory restores saved state.
         commentsList_holder.setBackgroundColor(
                 ColorPalette.getInstance().getBackgroundColor(
-                        ((ThemeColors) viewModel.settings.source).theme
+                        viewModel.settings.source.theme
                 )
         );
 
@@ -145,7 +145,7 @@ public class CommentContainerFragment extends DialogFragment {
         }
         ApiClient apiClient = viewModel.tracker;
         RequestResultHandler handler = new RequestResultHandler(11);
-        ((LiveCommentsApiService) apiClient.service)
+        apiClient.service
                 .updateCommentContainerSettings(viewModel.sectionUuid.toString().toUpperCase(), viewModel.containerUuid.toString(),
                         new UpdateCommentContainerSettingsRequest(isLocked, expTime, isPremoderated))
                 .enqueue(new RequestCallback(handler, 19));

@@ -61,7 +61,7 @@ public final class CommentContainerViewModelFactory extends AbstractSavedStateVi
         // Everything is written back, so the next restore finds all four keys. settings must be
         // non-null here, or reading source throws.
         renderContainerViewModel.viewState.set("sectionUUID", renderContainerViewModel.sectionUuid);
-        renderContainerViewModel.viewState.set("settings", (ThemeColors) renderContainerViewModel.settings.source);
+        renderContainerViewModel.viewState.set("settings", renderContainerViewModel.settings.source);
         renderContainerViewModel.viewState.set("containerSettings", renderContainerViewModel.containerSettings);
         renderContainerViewModel.viewState.set("containerId", renderContainerViewModel.containerId);
 

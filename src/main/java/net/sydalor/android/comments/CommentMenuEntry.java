@@ -46,11 +46,11 @@ public abstract class CommentMenuEntry implements Runnable {
     }
 
     protected final LiveCommentsApiService comments() {
-        return (LiveCommentsApiService) controller.apiClient.service;
+        return controller.apiClient.service;
     }
 
     protected final LiveReviewsApiService reviews() {
-        return (LiveReviewsApiService) controller.taskWrapper.service;
+        return controller.taskWrapper.service;
     }
 
     /** The replies page asked for by the "more replies" row; null when the request failed. */

@@ -71,7 +71,7 @@ public final class CommentActionTask implements CommentAction {
         // before it goes out.
         UUID uuid = UUID.fromString(response.contentUuid);
         FlagSupplier handler = new FlagSupplier(12);
-        ((LiveCommentsApiService) apiClient.service)
+        apiClient.service
                 .disableComment(
                         container.appId.toString().toUpperCase(),
                         container.containerUuid.toString(),
@@ -86,7 +86,7 @@ public final class CommentActionTask implements CommentAction {
         ApiClient apiClient = container.updateCommentsList;
         UUID uuid = UUID.fromString(response.contentUuid);
         CallbackFactory handler = new CallbackFactory(11);
-        ((LiveCommentsApiService) apiClient.service)
+        apiClient.service
                 .spamComment(
                         container.appId.toString().toUpperCase(),
                         container.containerUuid.toString(),

@@ -58,7 +58,7 @@ public final class CommentFetchedCallback implements Consumer<CommentResponse> {
     }
 
     private void add(CommentResponse fetched) {
-        UserResponse user = (UserResponse) controller.userSession.user;
+        UserResponse user = controller.userSession.user;
         UUID id = UUID.fromString(fetched.contentUuid);
         boolean reply = false;
         UUID parentId = parentOf(fetched);

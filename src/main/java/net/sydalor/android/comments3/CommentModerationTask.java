@@ -55,7 +55,7 @@ public final class CommentModerationTask implements CommentAction {
             // Throws IllegalArgumentException before any request when response.contentUuid is not a UUID.
             UUID uuid = UUID.fromString(response.contentUuid);
             LoggingCallback handler = new LoggingCallback(9);
-            ((LiveCommentsApiService) apiClient.service)
+            apiClient.service
                     .unflagComment(
                             container.appId.toString().toUpperCase(),
                             container.containerUuid.toString(),
@@ -68,7 +68,7 @@ public final class CommentModerationTask implements CommentAction {
             TaskWrapper container_ = container.resolveCommentHosts;
             UUID uuid = UUID.fromString(response.contentUuid);
             FlagSupplier handler = new FlagSupplier(9);
-            ((LiveReviewsApiService) container_.service)
+            container_.service
                     .unflagReview(
                             container.appId.toString().toUpperCase(),
                             container.containerUuid.toString(),
@@ -84,7 +84,7 @@ public final class CommentModerationTask implements CommentAction {
             ApiClient apiClient = container.updateCommentsList;
             UUID uuid = UUID.fromString(response.contentUuid);
             ContextualInformationMapper handler = new ContextualInformationMapper(12);
-            ((LiveCommentsApiService) apiClient.service)
+            apiClient.service
                     .pinComment(
                             container.appId.toString().toUpperCase(),
                             container.containerUuid.toString(),
@@ -96,7 +96,7 @@ public final class CommentModerationTask implements CommentAction {
             UUID uuid = UUID.fromString(response.contentUuid);
             // The review pin request passes no authToken, unlike every other call in this class.
             LoggingCallback handler = new LoggingCallback(13);
-            ((LiveReviewsApiService) container_.service)
+            container_.service
                     .pinReview(
                             container.appId.toString().toUpperCase(),
                             container.containerUuid.toString(),
@@ -113,7 +113,7 @@ public final class CommentModerationTask implements CommentAction {
             ApiClient apiClient = container.updateCommentsList;
             UUID uuid = UUID.fromString(response.contentUuid);
             ContextualInformationMapper handler = new ContextualInformationMapper(11);
-            ((LiveCommentsApiService) apiClient.service)
+            apiClient.service
                     .removeTopComment(
                             container.appId.toString().toUpperCase(),
                             container.containerUuid.toString(),

@@ -179,7 +179,7 @@ public final class CommentsClickListener implements View.OnClickListener {
 					// The subscription is keyed by canWriteReview, which is dereferenced here, so
 					// it must be non-null once the user is logged in.
 					UUID canWriteReview = viewModel.containerUuid;
-					((NotificationApiService)consent.service).contentContainerSubscription(DorvoLia.appKey, canWriteReview.toString()).enqueue(new ConversationFollowCallback(callback, 15));
+					consent.service.contentContainerSubscription(DorvoLia.appKey, canWriteReview.toString()).enqueue(new ConversationFollowCallback(callback, 15));
 				}
 				break;
 			}
@@ -329,7 +329,7 @@ public final class CommentsClickListener implements View.OnClickListener {
 				UUID appId = this.fragment.viewModel.appId;
 				ArticleMetadata pageInfo = this.fragment.viewModel.pageInfo;
 				IngestRequest request = new IngestRequest();
-				request.setSessionId(((UUID) tracker.sessionId).toString());
+				request.setSessionId(tracker.sessionId.toString());
 				request.setEventName("analytics.conversations_bell_click");
 				// pageInfo and its url must be non-null here or the click throws.
 				request.setContext(tracker.buildContext(containerName, appId, pageInfo.title, pageInfo.url.toString()));

@@ -328,7 +328,7 @@ public final class CommentsController extends AppViewModel {
         UUID siteUuid = this.appId;
         String bearer = this.authToken;
         RequestCallback reviewCallback = new RequestCallback(this, 13);
-        ((LiveReviewsApiService) reviewsService.service)
+        reviewsService.service
                 .reviewsList(siteUuid.toString().toUpperCase().toUpperCase(), containerUuid.toString(), null, "1", "0", VFSortType.newest.toString(), null, uuid.toString(), bearer)
                 .enqueue(new ResponseCallback(reviewCallback, 27));
     }
@@ -339,7 +339,7 @@ public final class CommentsController extends AppViewModel {
         UUID commentUuid = UUID.fromString(commentResponse.contentUuid);
         String authorizationBearer = this.authToken;
         CallbackAdapter successOrFail = new CallbackAdapter(11, this, commentResponse);
-        ((LiveReviewsApiService) reviewsService.service).deleteReview(siteUuid.toString().toUpperCase(), containerUuid.toString(), commentUuid.toString(), authorizationBearer)
+        reviewsService.service.deleteReview(siteUuid.toString().toUpperCase(), containerUuid.toString(), commentUuid.toString(), authorizationBearer)
                 .enqueue(new ResponseHandler(successOrFail, 25));
     }
 
@@ -365,7 +365,7 @@ public final class CommentsController extends AppViewModel {
         sortChange.setTo(newSort);
         sortChange.setLabel(sortLabel);
         AnalyticsEvent event = new AnalyticsEvent();
-        event.setSessionId(((UUID) analytics.sessionId).toString());
+        event.setSessionId(analytics.sessionId.toString());
         event.setSortChange(sortChange);
         event.setName("analytics.sortComments");
         event.setPage(analytics.buildPage(section, site, metadata.title, metadata.url.toString()));
@@ -472,7 +472,7 @@ public final class CommentsController extends AppViewModel {
             String authorizationBearer = authToken;
             IndexedCallback callback = new IndexedCallback(this, 13, filter, offset);
 
-            LiveCommentsApiService apiProvider = (LiveCommentsApiService) commentsService.service;
+            LiveCommentsApiService apiProvider = commentsService.service;
             String siteUuidString = site.toString().toUpperCase().toUpperCase();
             String containerUuidString = containerUuid.toString();
             String countString = String.valueOf(count);
@@ -508,7 +508,7 @@ public final class CommentsController extends AppViewModel {
             String additionalTypes = filter.toString();
             String authorizationBearer = authToken;
             MultiTask task = new MultiTask(14, this, filter, offset, false);
-            LiveReviewsApiService apiProvider = (LiveReviewsApiService) reviewsService.service;
+            LiveReviewsApiService apiProvider = reviewsService.service;
             String siteUuidString = site.toString().toUpperCase().toUpperCase();
             String containerUuidString = containerUuid.toString();
             String countString = String.valueOf(count);
@@ -610,7 +610,7 @@ public final class CommentsController extends AppViewModel {
             String r = this.authToken;
             ContainerLoadedCallback callback = new ContainerLoadedCallback(this, reloadOnSubscribe, 1);
             net.sydalor.android.viafoura3.TaskWrapper reviews = reviewsService;
-            ((LiveReviewsApiService) reviews.service)
+            reviews.service
                     .createReviewContainer(site.toString().toUpperCase(), new CreateContainerRequest(section), r)
                     .enqueue(new ReviewContainerCallback(9, section, reviews, site, callback));
         }
@@ -665,7 +665,7 @@ public final class CommentsController extends AppViewModel {
                 String view = type == conversations ? "vf-conversations" : "vf-livereviews";
                 analytics.getClass();
                 AnalyticsEvent event = new AnalyticsEvent();
-                event.setSessionId(((UUID) analytics.sessionId).toString());
+                event.setSessionId(analytics.sessionId.toString());
                 event.setName("analytics.container.load");
                 event.setPage(analytics.buildPage(section, site, metadata.title, metadata.url.toString()));
                 event.setCount(comments);
@@ -736,7 +736,7 @@ public final class CommentsController extends AppViewModel {
             ArticleMetadata metadata = ctrl.pageInfo;
             analytics.setViewed(true);
             AnalyticsEvent event = new AnalyticsEvent();
-            event.setSessionId(((UUID) analytics.sessionId).toString());
+            event.setSessionId(analytics.sessionId.toString());
             event.setName("analytics.view");
             event.setPage(analytics.buildPage(section, site, metadata.title, metadata.url.toString()));
             event.setSource(analytics.buildSource(section));
@@ -882,7 +882,7 @@ public final class CommentsController extends AppViewModel {
             ViewCallback subscriptionCallback = new ViewCallback(fragment, 16);
             net.sydalor.android.viafoura3.ConsentHandler notifications = subscriber.notificationService;
             UUID container = subscriber.containerUuid;
-            ((NotificationApiService) notifications.service).contentContainerSubscription(DorvoLia.appKey, container.toString())
+            notifications.service.contentContainerSubscription(DorvoLia.appKey, container.toString())
                     .enqueue(new ServiceCallback(subscriptionCallback, 15));
             fragment.bellButton.setOnClickListener(new FragmentClickListener(fragment, 6));
         }
@@ -938,13 +938,13 @@ public final class CommentsController extends AppViewModel {
 
 
         net.sydalor.android.viafoura3.ConsentHandler notifications = this.notificationService;
-        ((NotificationApiService) notifications.service).userSubscribe(DorvoLia.appKey, actorUuid.toString())
+        notifications.service.userSubscribe(DorvoLia.appKey, actorUuid.toString())
                 .enqueue(new CallbackAdapter(12, notifications, subCallback));
     }
 
     public final void loadNotifications() {
         NotificationsCallback callback = new NotificationsCallback(this);
-        ((NotificationApiService) notificationService.service).userNotifications(DorvoLia.appKey)
+        notificationService.service.userNotifications(DorvoLia.appKey)
                 .enqueue(new RequestCallback(callback, 15));
     }
 
@@ -1168,7 +1168,7 @@ public final class CommentsController extends AppViewModel {
             return;
 
         } else if (actionType == EventActionType.created) {
-            UserResponse myUser = (UserResponse) userController.user;
+            UserResponse myUser = userController.user;
             // The current user's own new comment is fetched and inserted at once; comments by
             // other users only raise the count of new comments shown in the banner.
             if (myUser != null && notification.payload.actorUuid.equals(myUser.uuid)) {
@@ -1220,7 +1220,7 @@ public final class CommentsController extends AppViewModel {
                         // the replacement depth 3.
                         updatedParent.depth = lookedFor.depth.intValue() + 1;
                         for (int j = 0; j < lookedFor.replies.size(); j++) {
-                            CommentItem childItem = (CommentItem) lookedFor.replies.get(j);
+                            CommentItem childItem = lookedFor.replies.get(j);
                             if (childItem.comment.contentUuid.equals(updatedParent.comment.contentUuid)) {
                                 Iterator iterator = childItem.replies.iterator();
                                 while (iterator.hasNext()) {
@@ -1244,7 +1244,7 @@ public final class CommentsController extends AppViewModel {
             UUID id = containerUuid;
             String r = authToken;
             CommentFetchedCallback block = new CommentFetchedCallback(this, action, actor, 0);
-            ((LiveCommentsApiService) commentsService.service)
+            commentsService.service
                     .fetchComment(site.toString().toUpperCase(), id.toString(), commentUuid.toString(), r)
                     .enqueue(new FetchCallback(block, 11));
         } else {
@@ -1252,7 +1252,7 @@ public final class CommentsController extends AppViewModel {
             UUID id = containerUuid;
             String r = authToken;
             CommentFetchedCallback block = new CommentFetchedCallback(this, action, actor, 1);
-            ((LiveReviewsApiService) reviewsService.service)
+            reviewsService.service
                     .fetchReview(site.toString().toUpperCase(), id.toString(), commentUuid.toString(), r)
                     .enqueue(new FetchCallback(block, 19));
         }
@@ -1276,7 +1276,7 @@ public final class CommentsController extends AppViewModel {
                 if (Objects.equals(comment.contentUuid, controller.replyingTo.contentUuid)) {
                     controller.replyingTo = null;
                     PreviewCommentsFragment composer = controller.composerFragment;
-                    composer.writeView.bind((UserResponse) composer.viewModel.userSession.user, null);
+                    composer.writeView.bind(composer.viewModel.userSession.user, null);
                 }
             }
         }
@@ -1298,7 +1298,7 @@ public final class CommentsController extends AppViewModel {
                 if (response.contentUuid.equals(push.contentUuid)) { // If this is the comment
                     int visibleReplies = 0;
                     for (int ci = 0; ci < comment.replies.size(); ci++) {
-                        CommentItem child = (CommentItem)comment.replies.get(ci);
+                        CommentItem child = comment.replies.get(ci);
                         if (child.comment.state != CommentResponse.CommentState.deleted) {
                             visibleReplies++;
                         }
@@ -1330,11 +1330,11 @@ public final class CommentsController extends AppViewModel {
                 CommentItem comment = item.item.findById(UUID.fromString(push.parentUuid));
 
                 for (int ci = 0; ci < comment.replies.size(); ci++) {
-                    CommentItem child = (CommentItem)comment.replies.get(ci);
+                    CommentItem child = comment.replies.get(ci);
                     if (push.contentUuid.equals(child.comment.contentUuid)) { // If it's already exists - hide/remove it
                         int visibleReplies = 0;
                         for (int gi = 0; gi < child.replies.size(); gi++) {
-                            CommentItem grandChild = (CommentItem)child.replies.get(gi);
+                            CommentItem grandChild = child.replies.get(gi);
                             if (grandChild.comment.state != CommentResponse.CommentState.deleted) {
                                 visibleReplies++;
                             }

@@ -159,7 +159,7 @@ public final class CommentsLoader extends AbstractSavedStateViewModelFactory {
                 controller.params.put(controller.repliesPageSize, "repliesSize");
                 // Throws NullPointerException when themeState is null, which happens when
                 // neither settings nor a "settings" entry was given.
-                controller.params.put((ThemeColors) controller.themeState.source, "settings");
+                controller.params.put(controller.themeState.source, "settings");
                 controller.params.put(controller.sortType, "selectedSort");
                 controller.params.put(controller.containerType, "containerType");
                 controller.params.put(controller.minFeaturedCount, "featuredTabThreshold");
@@ -188,21 +188,21 @@ public final class CommentsLoader extends AbstractSavedStateViewModelFactory {
                         long currentTime = System.currentTimeMillis();
                         // A stored value of 0 means no visit has been recorded, so firstVisit is
                         // written only once per container id.
-                        if (((SharedPreferences) loader.primary).getLong(containerId + "firstVisit", 0L) == 0L) {
-                            ((SharedPreferences.Editor) loader.secondary).putLong(containerId + "firstVisit", currentTime).apply();
+                        if (loader.primary.getLong(containerId + "firstVisit", 0L) == 0L) {
+                            loader.secondary.putLong(containerId + "firstVisit", currentTime).apply();
                         }
-                        long numberOfVisits = ((SharedPreferences) loader.primary).getLong(containerId + "-numberVisits", 0L);
+                        long numberOfVisits = loader.primary.getLong(containerId + "-numberVisits", 0L);
                         // The counter starts at 1 on the first visit and then goes up by one per
                         // load; for example, a stored 4 becomes 5.
                         if (numberOfVisits == 0L) {
-                            ((SharedPreferences.Editor) loader.secondary).putLong(containerId + "-numberVisits", 1L).apply();
+                            loader.secondary.putLong(containerId + "-numberVisits", 1L).apply();
                         } else {
-                            ((SharedPreferences.Editor) loader.secondary)
+                            loader.secondary
                                     .putLong(containerId + "-numberVisits",
                                     numberOfVisits + 1L).apply();
                         }
 
-                        ((SharedPreferences.Editor) loader.secondary).putLong(containerId + "-lastVisit", currentTime).apply();
+                        loader.secondary.putLong(containerId + "-lastVisit", currentTime).apply();
                         // commentCreatedListener is registered for both the mute and unmute
                         // broadcasts, so it handles both.
                         LocalBroadcastManager.getInstance(DorvoLia.appContext)
@@ -284,7 +284,7 @@ public final class CommentsLoader extends AbstractSavedStateViewModelFactory {
                 viewModel.params.put(viewModel.offset, "trendWindow");
                 viewModel.params.put(viewModel.sortType, "sortedBy");
                 viewModel.params.put(viewModel.limit, "daysPublished");
-                viewModel.params.put((ThemeColors) viewModel.theme.source, "settings");
+                viewModel.params.put(viewModel.theme.source, "settings");
                 viewModel.params.put(viewModel.title, "title");
                 UUID sessionId = viewModel.sessionId;
                 int pageIndex = viewModel.pageIndex;
@@ -292,7 +292,7 @@ public final class CommentsLoader extends AbstractSavedStateViewModelFactory {
                 int trendWindowValue = viewModel.offset;
                 VFTrendingSortType trendingSort = viewModel.sortType;
                 TrendingStateHolder stateHolder = new TrendingStateHolder(viewModel);
-                LiveCommentsApiService service = (LiveCommentsApiService) viewModel.apiClient.service;
+                LiveCommentsApiService service = viewModel.apiClient.service;
                 String sortField = "";
                 // Only the comments sort maps to a field name; a null or any other sort sends an
                 // empty sort field.

@@ -807,7 +807,7 @@ public class PreviewCommentsFragment extends ScrollViewFinder implements ViewBin
             if (viewModel.bootstrapResponse.bootstrapConfig != null && viewModel.bootstrapResponse.bootstrapConfig.settings != null) {
                 configLoading.setVisibility(View.GONE);
 
-                UserResponse user = (UserResponse) viewModel.userSession.user;
+                UserResponse user = viewModel.userSession.user;
                 ratingsPrompt.c(user, viewModel.pendingReply);
 
                 // A logged-in session with no user object is treated as logged out.
@@ -884,7 +884,7 @@ public class PreviewCommentsFragment extends ScrollViewFinder implements ViewBin
      * name, or the plain prompt when signed out.
      */
     public final void updateWriteHint() {
-        UserResponse user = (UserResponse) viewModel.userSession.user;
+        UserResponse user = viewModel.userSession.user;
         if (viewModel.userSession.isLoggedIn() && user != null) {
             writePromptText.setText(DorvoLia.cacheStore.translate(StringKey.postPrompt) + ", " + user.name);
         } else {

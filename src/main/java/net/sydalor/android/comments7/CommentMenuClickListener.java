@@ -115,7 +115,7 @@ public final class CommentMenuClickListener implements View.OnClickListener {
                     if (tracker != null) {
                         // The custom view hook runs again after the text is replaced, so it
                         // applies to the new content.
-                        tracker.apply(((ThemeColors) viewHolder.styleHolder.source).theme, VFCustomViewType.commentCellCommentText, textView);
+                        tracker.apply(viewHolder.styleHolder.source.theme, VFCustomViewType.commentCellCommentText, textView);
                     }
                 }
                 break;
@@ -125,7 +125,7 @@ public final class CommentMenuClickListener implements View.OnClickListener {
                 PreviewCommentsFragment presenter = viewHolder.presenter;
                 CommentItem commentItem = viewHolder.commentItem;
                 CommentsController viewModel = presenter.viewModel;
-                UserResponse u = (UserResponse) viewModel.userSession.user;
+                UserResponse u = viewModel.userSession.user;
                 // Builds the menu for this comment; which entries appear depends on whether the
                 // user is signed in, owns the comment, or is staff.
                 ArrayList options = new ArrayList<>();
@@ -217,12 +217,12 @@ public final class CommentMenuClickListener implements View.OnClickListener {
                         UUID userUuid = UUID.fromString(u.uuid);
                         UUID commentUuid = UUID.fromString(comment.contentUuid);
                         // The flag state is remembered locally per user and comment
-                        if (!((SharedPreferences) preferencesHolder.preferences).getBoolean(userUuid.toString() + "-" + commentUuid.toString() + "-flaggedComment", false)) {
+                        if (!preferencesHolder.preferences.getBoolean(userUuid.toString() + "-" + commentUuid.toString() + "-flaggedComment", false)) {
                             alreadyFlagged = false;
                         }
                     }
                     String label = DorvoLia.cacheStore.translate(alreadyFlagged ? StringKey.flagActionPast : StringKey.flagAction);
-                    int color = ThemeColors.shared().colorFor(((ThemeColors) viewModel.themeState.source).theme);
+                    int color = ThemeColors.shared().colorFor(viewModel.themeState.source.theme);
                     ToggleAction listener = new ToggleAction(viewModel, alreadyFlagged, commentItem, 4, false);
                     PickerOption flagOption = new PickerOption();
                     flagOption.label = label;
@@ -281,7 +281,7 @@ public final class CommentMenuClickListener implements View.OnClickListener {
                 viewHolder.expandRepliesText.setVisibility(View.GONE);
                 VFLoadingView loadingView = viewHolder.repliesLoading;
                 loadingView.setVisibility(View.VISIBLE);
-                loadingView.setLoadingColor(((ThemeColors) viewHolder.styleHolder.source).loadingColor);
+                loadingView.setLoadingColor(viewHolder.styleHolder.source.loadingColor);
                 PreviewCommentsFragment presenter = viewHolder.presenter;
                 CommentItem item = viewHolder.commentItem;
                 CommentsController viewModel = presenter.viewModel;
@@ -312,7 +312,7 @@ public final class CommentMenuClickListener implements View.OnClickListener {
                     int replyLimit = viewModel.repliesPageSize;
                     String authToken = viewModel.authToken;
                     CommentItemCallback callback = new CommentItemCallback(viewModel, item, 0);
-                    ((LiveCommentsApiService) apiClient.service)
+                    apiClient.service
                             .commentReplies(appId.toString().toUpperCase(), contentId.toString(), commentId.toString(), lastReplyId,
                             String.valueOf(replyLimit), authToken).enqueue(new CallbackAdapter(callback, 9));
                 } else {
@@ -323,7 +323,7 @@ public final class CommentMenuClickListener implements View.OnClickListener {
                     int replyLimit = viewModel.repliesPageSize;
                     String authToken = viewModel.authToken;
                     CommentItemOperation callback = new CommentItemOperation(viewModel, item, 0);
-                    ((LiveReviewsApiService) reviewsClient.service)
+                    reviewsClient.service
                             .reviewsReplies(appId.toString().toUpperCase(), contentId.toString(), commentId.toString(), lastReplyId,
                             String.valueOf(replyLimit), authToken).enqueue(new CallbackBridge(callback, 24));
                 }

@@ -189,7 +189,7 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
                     UUID commentId = UUID.fromString(comment.contentUuid);
                     String authToken = controller.authToken;
                     ResultCallback resultCallback = new ResultCallback(11);
-                    ((LiveCommentsApiService) apiClient.service)
+                    apiClient.service
                             .unlikeComment(appId.toString().toUpperCase(), containerId.toString(), commentId.toString(), authToken)
                             .enqueue(new RequestCallback(resultCallback, 6));
                 } else {
@@ -199,13 +199,13 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
                     UUID commentId = UUID.fromString(comment.contentUuid);
                     String authToken = controller.authToken;
                     FlagSupplier flagSupplier = new FlagSupplier(11);
-                    ((LiveReviewsApiService) taskWrapper.service)
+                    taskWrapper.service
                             .unlikeReview(appId.toString().toUpperCase(), containerId.toString(), commentId.toString(), authToken)
                             .enqueue(new RequestFactory(flagSupplier, 20));
                 }
                 // The icon goes back to the neutral text color once the like is removed. The like
                 // branch below sets the accent color instead.
-                likeView.setColorFilter(ColorPalette.getInstance().getText2Color(((ThemeColors) holder.styleHolder.source).theme), PorterDuff.Mode.SRC_IN);
+                likeView.setColorFilter(ColorPalette.getInstance().getText2Color(holder.styleHolder.source.theme), PorterDuff.Mode.SRC_IN);
             } else {
                 // A user who is not logged in only triggers the host's auth prompt, and only when
                 // a listener is set. Local state is not changed and no request is sent.
@@ -247,7 +247,7 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
                     UUID commentId = UUID.fromString(comment2.contentUuid);
                     String authToken = controller2.authToken;
                     ResponseCallback responseCallback = new ResponseCallback(10);
-                    ((LiveCommentsApiService) apiClient2.service)
+                    apiClient2.service
                             .likeComment(appId.toString().toUpperCase(), containerId.toString(), commentId.toString(), authToken)
                             .enqueue(new CallbackAdapter(responseCallback, 7));
                 } else {
@@ -257,11 +257,11 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
                     UUID commentId = UUID.fromString(comment2.contentUuid);
                     String authToken = controller2.authToken;
                     CompletionCallback completionCallback = new CompletionCallback(10);
-                    ((LiveReviewsApiService) taskWrapper2.service)
+                    taskWrapper2.service
                             .likeReview(appId.toString().toUpperCase(), containerId.toString(), commentId.toString(), authToken)
                             .enqueue(new CallbackAdapter(completionCallback, 22));
                 }
-                likeView.setColorFilter(((ThemeColors) holder.styleHolder.source).accentColor, PorterDuff.Mode.SRC_IN);
+                likeView.setColorFilter(holder.styleHolder.source.accentColor, PorterDuff.Mode.SRC_IN);
             } else {
                 TypedHolder listener2 = controller2.actionListener;
                 if (listener2 != null) {
@@ -310,7 +310,7 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
                     UUID commentId = UUID.fromString(comment3.contentUuid);
                     String authToken = controller3.authToken;
                     FlagSupplier flagSupplier = new FlagSupplier(10);
-                    ((LiveCommentsApiService) apiClient3.service)
+                    apiClient3.service
                             .undislikeComment(appId.toString().toUpperCase(), containerId.toString(), commentId.toString(), authToken)
                             .enqueue(new RequestFactory(flagSupplier, 8));
                 } else {
@@ -320,11 +320,11 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
                     UUID commentId = UUID.fromString(comment3.contentUuid);
                     String reviewAuthToken = controller3.authToken;
                     CallbackFactory callbackFactory3 = new CallbackFactory(10);
-                    ((LiveReviewsApiService) taskWrapper3.service)
+                    taskWrapper3.service
                             .undislikeReview(appId.toString().toUpperCase(), containerId.toString(), commentId.toString(), reviewAuthToken)
                             .enqueue(new CallbackAdapter(callbackFactory3, 23));
                 }
-                dislikeView.setColorFilter(ColorPalette.getInstance().getText2Color(((ThemeColors) holder.styleHolder.source).theme), PorterDuff.Mode.SRC_IN);
+                dislikeView.setColorFilter(ColorPalette.getInstance().getText2Color(holder.styleHolder.source.theme), PorterDuff.Mode.SRC_IN);
             } else {
                 TypedHolder typedHolder2 = controller3.actionListener;
                 if (typedHolder2 != null) {
@@ -362,7 +362,7 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
                     UUID commentId = UUID.fromString(comment.contentUuid);
                     String authToken = interceptorList.authToken;
                     CompletionCallback completionCallback = new CompletionCallback(9);
-                    ((LiveCommentsApiService) apiClient2.service)
+                    apiClient2.service
                             .dislikeComment(appId.toString().toUpperCase(), containerId.toString(), commentId.toString(), authToken)
                             .enqueue(new RetrofitCallback(completionCallback, 11));
                 } else {
@@ -372,11 +372,11 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
                     UUID commentId = UUID.fromString(comment.contentUuid);
                     String reviewAuthToken = interceptorList.authToken;
                     ResultCallback resultCallback = new ResultCallback(10);
-                    ((LiveReviewsApiService) reviewWrapper.service)
+                    reviewWrapper.service
                             .dislikeReview(appId.toString().toUpperCase(), containerId.toString(), commentId.toString(), reviewAuthToken)
                             .enqueue(new EnqueueCallback(resultCallback, 25));
                 }
-                dislikeView.setColorFilter(((ThemeColors) holder.styleHolder.source).accentColor, PorterDuff.Mode.SRC_IN);
+                dislikeView.setColorFilter(holder.styleHolder.source.accentColor, PorterDuff.Mode.SRC_IN);
             } else {
                 TypedHolder typedHolder = interceptorList.actionListener;
                 if (typedHolder != null) {
@@ -397,16 +397,16 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
     public final void applyDislikeStyle() {
         CustomViewProvider customViewProvider = customViewTracker;
         if (customViewProvider != null) {
-            customViewProvider.applyCustomStyle(((ThemeColors) styleHolder.source).theme, VFCustomViewType.commentCellDislikeImage, dislikeImage);
-            customViewTracker.applyCustomStyle(((ThemeColors) styleHolder.source).theme, VFCustomViewType.commentCellDislikeText, dislikeText);
+            customViewProvider.applyCustomStyle(styleHolder.source.theme, VFCustomViewType.commentCellDislikeImage, dislikeImage);
+            customViewTracker.applyCustomStyle(styleHolder.source.theme, VFCustomViewType.commentCellDislikeText, dislikeText);
         }
     }
 
     public final void applyLikeStyle() {
         CustomViewProvider customViewProvider = customViewTracker;
         if (customViewProvider != null) {
-            customViewProvider.applyCustomStyle(((ThemeColors) styleHolder.source).theme, VFCustomViewType.commentCellLikeText, likeText);
-            customViewTracker.applyCustomStyle(((ThemeColors) styleHolder.source).theme, VFCustomViewType.commentCellLikeImage, likeImage);
+            customViewProvider.applyCustomStyle(styleHolder.source.theme, VFCustomViewType.commentCellLikeText, likeText);
+            customViewTracker.applyCustomStyle(styleHolder.source.theme, VFCustomViewType.commentCellLikeImage, likeImage);
         }
     }
 
@@ -449,10 +449,10 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
             // and blank lines run from there to the end of the prefix. Both bounds come from
             // translating again, so they rely on translate returning the same string used to build
             // replyPrefix.
-            spannable.setSpan(new FontSpan(((TypefaceSet) styleHolder.fonts).primaryTypeface, 0), 0, DorvoLia.cacheStore.translate(StringKey.replyingTo).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannable.setSpan(new ForegroundColorSpan(ColorPalette.getInstance().getText2Color(((ThemeColors) styleHolder.source).theme)), 0, DorvoLia.cacheStore.translate(StringKey.replyingTo).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannable.setSpan(new FontSpan(((TypefaceSet) styleHolder.fonts).secondaryTypeface, 0), DorvoLia.cacheStore.translate(StringKey.replyingTo).length(), replyPrefix.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannable.setSpan(new ForegroundColorSpan(ColorPalette.getInstance().getText1Color(((ThemeColors) styleHolder.source).theme)), DorvoLia.cacheStore.translate(StringKey.replyingTo).length(), replyPrefix.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannable.setSpan(new FontSpan(styleHolder.fonts.primaryTypeface, 0), 0, DorvoLia.cacheStore.translate(StringKey.replyingTo).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannable.setSpan(new ForegroundColorSpan(ColorPalette.getInstance().getText2Color(styleHolder.source.theme)), 0, DorvoLia.cacheStore.translate(StringKey.replyingTo).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannable.setSpan(new FontSpan(styleHolder.fonts.secondaryTypeface, 0), DorvoLia.cacheStore.translate(StringKey.replyingTo).length(), replyPrefix.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannable.setSpan(new ForegroundColorSpan(ColorPalette.getInstance().getText1Color(styleHolder.source.theme)), DorvoLia.cacheStore.translate(StringKey.replyingTo).length(), replyPrefix.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             // The value 2 is TypedValue.COMPLEX_UNIT_SP, so 13sp follows the user's font scale.
             // For example, at density 3 and font scale 1 this is 39px.
             spannable.setSpan(new AbsoluteSizeSpan((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 13.0f, context.getResources().getDisplayMetrics())), 0, replyPrefix.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -461,8 +461,8 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
         // flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at the edges is not
         // styled.
         spannable.setSpan(new AbsoluteSizeSpan((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 17.0f, context.getResources().getDisplayMetrics())), replyPrefix.length(), bodyText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannable.setSpan(new FontSpan(((TypefaceSet) styleHolder.fonts).primaryTypeface, 0), replyPrefix.length(), bodyText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannable.setSpan(new ForegroundColorSpan(ColorPalette.getInstance().getText1Color(((ThemeColors) styleHolder.source).theme)), replyPrefix.length(), bodyText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(new FontSpan(styleHolder.fonts.primaryTypeface, 0), replyPrefix.length(), bodyText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(new ForegroundColorSpan(ColorPalette.getInstance().getText1Color(styleHolder.source.theme)), replyPrefix.length(), bodyText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Each blank-line break gets a 15dip size on its second newline only (start + 1 to end).
         // This sets the height of the gap between paragraphs, including the gap after the reply
         // prefix.
@@ -477,8 +477,8 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
             // For example, if the body is 400 chars, the cut is 300 and the label is "LOAD MORE",
             // the label starts at prefix + 304 and its span ends 9 chars later.
             int lastIndex = spannable.toString().lastIndexOf(loadMoreLabel);
-            spannable.setSpan(new FontSpan(((TypefaceSet) styleHolder.fonts).secondaryTypeface, 0), lastIndex, loadMoreLabel.length() + lastIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannable.setSpan(new ForegroundColorSpan(((ThemeColors) styleHolder.source).accentColor), lastIndex, loadMoreLabel.length() + lastIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannable.setSpan(new FontSpan(styleHolder.fonts.secondaryTypeface, 0), lastIndex, loadMoreLabel.length() + lastIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannable.setSpan(new ForegroundColorSpan(styleHolder.source.accentColor), lastIndex, loadMoreLabel.length() + lastIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         // Links are found in the final display text, after the prefix and the cut are added. A
         // link cut off by truncation is matched only up to the cut. Group 1's start is used, so
@@ -498,7 +498,7 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
         for (int index = 0; index < list.size(); index++) {
             List<Integer> range = (List) list.get(index);
             spannable.setSpan(new UnderlineSpan(), range.get(0), range.get(1), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannable.setSpan(new ForegroundColorSpan(((ThemeColors) styleHolder.source).accentColor), range.get(0), range.get(1), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannable.setSpan(new ForegroundColorSpan(styleHolder.source.accentColor), range.get(0), range.get(1), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannable.setSpan(new UrlClickableSpan(this, spannable, range), range.get(0), range.get(1), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return spannable;
@@ -535,10 +535,10 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
      */
     public final void applyColors() {
         ImageView dislikeImage = this.dislikeImage;
-        dislikeImage.setColorFilter(ColorPalette.getInstance().getText2Color(((ThemeColors) styleHolder.source).theme), PorterDuff.Mode.SRC_IN);
-        dislikeText.setTextColor(ColorPalette.getInstance().getText2Color(((ThemeColors) styleHolder.source).theme));
-        likeImage.setColorFilter(ColorPalette.getInstance().getText2Color(((ThemeColors) styleHolder.source).theme), PorterDuff.Mode.SRC_IN);
-        likeText.setTextColor(ColorPalette.getInstance().getText2Color(((ThemeColors) styleHolder.source).theme));
+        dislikeImage.setColorFilter(ColorPalette.getInstance().getText2Color(styleHolder.source.theme), PorterDuff.Mode.SRC_IN);
+        dislikeText.setTextColor(ColorPalette.getInstance().getText2Color(styleHolder.source.theme));
+        likeImage.setColorFilter(ColorPalette.getInstance().getText2Color(styleHolder.source.theme), PorterDuff.Mode.SRC_IN);
+        likeText.setTextColor(ColorPalette.getInstance().getText2Color(styleHolder.source.theme));
         applyLikeStyle();
         applyDislikeStyle();
     }
@@ -553,13 +553,13 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
         if (commentItem.hasLoadableReplies()) {
             expandRow.setVisibility(View.VISIBLE);
             expandRow.setOnClickListener(new CommentMenuClickListener(this, 11));
-            expandImage.setColorFilter(((ThemeColors) styleHolder.source).accentColor, PorterDuff.Mode.SRC_IN);
+            expandImage.setColorFilter(styleHolder.source.accentColor, PorterDuff.Mode.SRC_IN);
             expandImage.setSizeInDp(20.0f);
             if (commentItem.loadingReplies) {
                 expandImage.setVisibility(View.GONE);
                 expandText.setVisibility(View.GONE);
                 loadingView.setVisibility(View.VISIBLE);
-                loadingView.setLoadingColor(((ThemeColors) styleHolder.source).accentColor);
+                loadingView.setLoadingColor(styleHolder.source.accentColor);
             } else {
                 expandImage.setVisibility(View.VISIBLE);
                 expandText.setVisibility(View.VISIBLE);
@@ -578,13 +578,13 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
         // Top-level comments with no children get 5dp left and bottom padding. All other comments
         // get 49dp left and no bottom padding, so the row lines up under the reply indent.
         expandRow.setPadding(commentItem.depth.intValue() == 0 && commentItem.children.size() == 0 ? (int) DisplayUtils.dpToPx(this.context, 5.0f) : (int) DisplayUtils.dpToPx(this.context, 49.0f), 0, 0, commentItem.depth.intValue() != 0 || commentItem.children.size() != 0 ? 0 : (int) DisplayUtils.dpToPx(this.context, 5.0f));
-        expandText.setTypeface(((TypefaceSet) this.styleHolder.fonts).secondaryTypeface);
-        expandText.setTextColor(((ThemeColors) this.styleHolder.source).accentColor);
+        expandText.setTypeface(this.styleHolder.fonts.secondaryTypeface);
+        expandText.setTextColor(this.styleHolder.source.accentColor);
         CustomViewProvider customViewProvider = this.customViewTracker;
         if (customViewProvider != null) {
-            customViewProvider.applyCustomStyle(((ThemeColors) this.styleHolder.source).theme, VFCustomViewType.commentCellExpandRepliesImage, expandImage);
-            customViewTracker.applyCustomStyle(((ThemeColors) this.styleHolder.source).theme, VFCustomViewType.commentCellExpandRepliesLoading, loadingView);
-            customViewTracker.applyCustomStyle(((ThemeColors) this.styleHolder.source).theme, VFCustomViewType.commentCellExpandRepliesLabel, expandText);
+            customViewProvider.applyCustomStyle(this.styleHolder.source.theme, VFCustomViewType.commentCellExpandRepliesImage, expandImage);
+            customViewTracker.applyCustomStyle(this.styleHolder.source.theme, VFCustomViewType.commentCellExpandRepliesLoading, loadingView);
+            customViewTracker.applyCustomStyle(this.styleHolder.source.theme, VFCustomViewType.commentCellExpandRepliesLabel, expandText);
         }
     }
 
@@ -598,9 +598,9 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
             replyImage.setVisibility(View.GONE);
         } else {
             replyText.setText(DorvoLia.cacheStore.translate(StringKey.replyAction));
-            replyText.setTypeface(((TypefaceSet) styleHolder.fonts).secondaryTypeface);
-            replyText.setTextColor(ColorPalette.getInstance().getText2Color(((ThemeColors) styleHolder.source).theme));
-            replyImage.setColorFilter(ColorPalette.getInstance().getText2Color(((ThemeColors) styleHolder.source).theme), PorterDuff.Mode.SRC_IN);
+            replyText.setTypeface(styleHolder.fonts.secondaryTypeface);
+            replyText.setTextColor(ColorPalette.getInstance().getText2Color(styleHolder.source.theme));
+            replyImage.setColorFilter(ColorPalette.getInstance().getText2Color(styleHolder.source.theme), PorterDuff.Mode.SRC_IN);
             replyImage.setImageResource(R.drawable.icon_reply);
             // 8 is View.GONE and 0 is View.VISIBLE.
             replyText.setVisibility(replyPermission.isExpired() ? View.GONE : View.VISIBLE);
@@ -611,8 +611,8 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
         replyImage.setSizeInDp(15.0f);
         CustomViewProvider customViewProvider = this.customViewTracker;
         if (customViewProvider != null) {
-            customViewProvider.applyCustomStyle(((ThemeColors) styleHolder.source).theme, VFCustomViewType.commentCellReplyImage, replyImage);
-            customViewTracker.applyCustomStyle(((ThemeColors) styleHolder.source).theme, VFCustomViewType.commentCellReplyText, replyText);
+            customViewProvider.applyCustomStyle(styleHolder.source.theme, VFCustomViewType.commentCellReplyImage, replyImage);
+            customViewTracker.applyCustomStyle(styleHolder.source.theme, VFCustomViewType.commentCellReplyText, replyText);
         }
     }
 
@@ -629,7 +629,7 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
         // replies. At depth 2 it shows when the comment itself has no replies.
         boolean shouldShowTopLine = commentItem.depth != 0 && (commentItem.depth.intValue() == 1 ? !replyPermission.isExpired() || !commentItem.hasReplies() : commentItem.depth.intValue() >= 3 ? commentItem.parent == null || !commentItem.parent.hasReplies() : !commentItem.hasReplies());
         repliesTopDivider.setVisibility(shouldShowTopLine ? View.VISIBLE : View.GONE);
-        repliesTopDivider.setBackgroundColor(ColorPalette.getInstance().getThreadingLinesColor(((ThemeColors) styleHolder.source).theme));
+        repliesTopDivider.setBackgroundColor(ColorPalette.getInstance().getThreadingLinesColor(styleHolder.source.theme));
         // Height is set in a posted runnable so it runs after layout has measured the row.
         repliesTopDivider.post(new SeparatorHeightRunnable(this, shouldShowTopLine, 0));
         boolean shouldShowDivider = commentItem.depth.intValue() != 0 && (commentItem.depth.intValue() < 3 || commentItem.parent == null || !commentItem.parent.hasReplies());
@@ -640,20 +640,20 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
             // Stroke width and color must be set here because the resource alone does not carry
             // the theme color.
             LayerDrawable background = (LayerDrawable) this.context.getResources().getDrawable(R.drawable.background_line);
-            ((GradientDrawable) background.findDrawableByLayerId(R.id.background_line_item)).setStroke((int) DisplayUtils.dpToPx(this.context, 1.0f), ColorPalette.getInstance().getThreadingLinesColor(((ThemeColors) styleHolder.source).theme));
+            ((GradientDrawable) background.findDrawableByLayerId(R.id.background_line_item)).setStroke((int) DisplayUtils.dpToPx(this.context, 1.0f), ColorPalette.getInstance().getThreadingLinesColor(styleHolder.source.theme));
             repliesDivider.setBackground(background);
         } else {
             LayerDrawable curve = (LayerDrawable) this.context.getResources().getDrawable(R.drawable.background_curve);
-            ((GradientDrawable) curve.findDrawableByLayerId(R.id.background_curve_item)).setStroke((int) DisplayUtils.dpToPx(this.context, 1.0f), ColorPalette.getInstance().getThreadingLinesColor(((ThemeColors) styleHolder.source).theme));
+            ((GradientDrawable) curve.findDrawableByLayerId(R.id.background_curve_item)).setStroke((int) DisplayUtils.dpToPx(this.context, 1.0f), ColorPalette.getInstance().getThreadingLinesColor(styleHolder.source.theme));
             repliesDivider.setBackground(curve);
         }
         // The bottom line shows when the comment has children. With no children, it shows only at
         // depth 3 or more when the comment has no replies.
         boolean shouldShowBottomLine = commentItem.children.size() == 0 && (commentItem.depth.intValue() < 3 || commentItem.hasReplies()) ? false : true;
         repliesBottomDivider.setVisibility(shouldShowBottomLine ? View.VISIBLE : View.GONE);
-        repliesBottomDivider.setBackgroundColor(ColorPalette.getInstance().getThreadingLinesColor(((ThemeColors) styleHolder.source).theme));
+        repliesBottomDivider.setBackgroundColor(ColorPalette.getInstance().getThreadingLinesColor(styleHolder.source.theme));
         repliesBottomDivider.post(new SeparatorHeightRunnable(this, shouldShowBottomLine, 1));
-        replyLineDivider.setBackgroundColor(ColorPalette.getInstance().getThreadingLinesColor(((ThemeColors) styleHolder.source).theme));
+        replyLineDivider.setBackgroundColor(ColorPalette.getInstance().getThreadingLinesColor(styleHolder.source.theme));
         CommentItem parent = commentItem.parent;
         // The reply line is hidden when there is no grandparent. It is also hidden when reply
         // permission has expired and the parent has replies.
@@ -662,7 +662,7 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
         }
         replyLineDivider.setVisibility(replyLineExpression ? View.GONE : View.VISIBLE);
         replyLineDivider.post(new CommentLayoutRunnable(this, 1));
-        threadDivider.setBackgroundColor(ColorPalette.getInstance().getThreadingLinesColor(((ThemeColors) styleHolder.source).theme));
+        threadDivider.setBackgroundColor(ColorPalette.getInstance().getThreadingLinesColor(styleHolder.source.theme));
         // The straight thread divider appears only from depth 3 on.
         threadDivider.setVisibility(commentItem.depth.intValue() < 3 ? View.GONE : View.VISIBLE);
     }

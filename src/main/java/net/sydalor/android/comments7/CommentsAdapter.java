@@ -117,7 +117,7 @@ public final class CommentsAdapter extends Adapter {
                 if (commentItem != null) {
                     // Only the descendants are added here, because the top-level entry itself was
                     // added just above.
-                    for (CommentItem child : (List<CommentItem>) commentItem.children) {
+                    for (CommentItem child : commentItem.children) {
                         addFlattened(child, result);
                     }
                 }
@@ -211,7 +211,7 @@ public final class CommentsAdapter extends Adapter {
         if (holder.getItemViewType() == 0) {
             CommentItem commentItem = ((CommentListItem) getVisibleNodes().get(position)).item;
             CommentViewHolder commentHolder = (CommentViewHolder) holder;
-            UserResponse currentUser = (UserResponse) sessionUser.user;
+            UserResponse currentUser = sessionUser.user;
             Bootstrapper sessionManager = DorvoLia.sessionManager;
             BootstrapResult bootstrapResult = sessionManager.bootstrapConfig;
             // Dislikes are on unless the config says otherwise: a missing config or missing
@@ -256,7 +256,7 @@ public final class CommentsAdapter extends Adapter {
                 commentText.setVisibility(View.VISIBLE);
                 commentText.setText(commentHolder.buildBodyText());
             }
-            commentText.setLinkTextColor(((ThemeColors) commentHolder.styleHolder.source).accentColor);
+            commentText.setLinkTextColor(commentHolder.styleHolder.source.accentColor);
             // LinkMovementMethod is needed for links in the body to respond to taps. The click
             // listener below handles taps outside the links.
             commentText.setMovementMethod(LinkMovementMethod.getInstance());
@@ -268,7 +268,7 @@ public final class CommentsAdapter extends Adapter {
             commentHolder.footerLayout.setPadding((int) (commentHolder.commentItem.depth.intValue() == 0 && commentHolder.commentItem.children.size() == 0 ? DisplayUtils.dpToPx(commentHolder.context, 6.0f) : DisplayUtils.dpToPx(commentHolder.context, 52.0f)), 0, 0, 0);
             CustomViewProvider customProvider2 = commentHolder.customViewTracker;
             if (customProvider2 != null) {
-                customProvider2.applyCustomView(((ThemeColors) commentHolder.styleHolder.source).theme, VFCustomViewType.commentCellCommentText, commentText);
+                customProvider2.applyCustomView(commentHolder.styleHolder.source.theme, VFCustomViewType.commentCellCommentText, commentText);
             }
             ImageView loadMoreIndicator = commentHolder.collapseImage;
             View loadMoreView = commentHolder.loadMoreRow;
@@ -288,7 +288,7 @@ public final class CommentsAdapter extends Adapter {
                     trustedView.setVisibility(View.GONE);
                     loadMoreView.setVisibility(View.VISIBLE);
                     ColorPalette colorPaletteInstance = ColorPalette.getInstance();
-                    VFTheme theme = ((ThemeColors) commentHolder.styleHolder.source).theme;
+                    VFTheme theme = commentHolder.styleHolder.source.theme;
                     int authorColor;
                     // A null theme uses the light color. Only the dark theme picks the dark
                     // variant.
@@ -312,7 +312,7 @@ public final class CommentsAdapter extends Adapter {
                     trustedView.setVisibility(View.GONE);
                     loadMoreView.setVisibility(View.VISIBLE);
                     ColorPalette colorPaletteInstance2 = ColorPalette.getInstance();
-                    VFTheme theme2 = ((ThemeColors) commentHolder.styleHolder.source).theme;
+                    VFTheme theme2 = commentHolder.styleHolder.source.theme;
                     int moderatorColor;
                     if (theme2 == null) {
                         moderatorColor = colorPaletteInstance2.moderatorBadgeColor;
@@ -341,8 +341,8 @@ public final class CommentsAdapter extends Adapter {
             }
             CustomViewProvider customProvider3 = commentHolder.customViewTracker;
             if (customProvider3 != null) {
-                customProvider3.applyCustomView(((ThemeColors) commentHolder.styleHolder.source).theme, VFCustomViewType.commentCellUserIndicatorHolder, loadMoreView);
-                commentHolder.customViewTracker.applyCustomView(((ThemeColors) commentHolder.styleHolder.source).theme, VFCustomViewType.commentCellUserIndicatorImage, loadMoreIndicator);
+                customProvider3.applyCustomView(commentHolder.styleHolder.source.theme, VFCustomViewType.commentCellUserIndicatorHolder, loadMoreView);
+                commentHolder.customViewTracker.applyCustomView(commentHolder.styleHolder.source.theme, VFCustomViewType.commentCellUserIndicatorImage, loadMoreIndicator);
             }
             VFTextView usernameText = commentHolder.usernameText;
             VFUserAvatarView avatarView = commentHolder.avatar;
@@ -378,8 +378,8 @@ public final class CommentsAdapter extends Adapter {
                 avatarView.setOnClickListener(new CommentMenuClickListener(commentHolder, 4));
                 userImageView.setOnClickListener(new CommentMenuClickListener(commentHolder, 5));
                 usernameText.setVisibility(View.VISIBLE);
-                usernameText.setTypeface(((TypefaceSet) commentHolder.styleHolder.fonts).secondaryTypeface);
-                usernameText.setTextColor(ColorPalette.getInstance().getText1Color(((ThemeColors) commentHolder.styleHolder.source).theme));
+                usernameText.setTypeface(commentHolder.styleHolder.fonts.secondaryTypeface);
+                usernameText.setTextColor(ColorPalette.getInstance().getText1Color(commentHolder.styleHolder.source.theme));
                 usernameText.setText(commentHolder.commentItem.user.name);
                 usernameText.setOnClickListener(new CommentMenuClickListener(commentHolder, 6));
                 // Posted so that it runs after the username has been laid out and measured.
@@ -387,9 +387,9 @@ public final class CommentsAdapter extends Adapter {
             }
             CustomViewProvider customProvider4 = commentHolder.customViewTracker;
             if (customProvider4 != null) {
-                customProvider4.applyCustomView(((ThemeColors) commentHolder.styleHolder.source).theme, VFCustomViewType.commentCellUserText, usernameText);
-                commentHolder.customViewTracker.applyCustomView(((ThemeColors) commentHolder.styleHolder.source).theme, VFCustomViewType.commentCellUserAvatar, avatarView);
-                commentHolder.customViewTracker.applyCustomView(((ThemeColors) commentHolder.styleHolder.source).theme, VFCustomViewType.commentCellUserImage, userImageView);
+                customProvider4.applyCustomView(commentHolder.styleHolder.source.theme, VFCustomViewType.commentCellUserText, usernameText);
+                commentHolder.customViewTracker.applyCustomView(commentHolder.styleHolder.source.theme, VFCustomViewType.commentCellUserAvatar, avatarView);
+                commentHolder.customViewTracker.applyCustomView(commentHolder.styleHolder.source.theme, VFCustomViewType.commentCellUserImage, userImageView);
             }
             VFImageView dislikeIcon = commentHolder.dislikeImage;
             VFTextView dislikeText = commentHolder.dislikeText;
@@ -401,15 +401,15 @@ public final class CommentsAdapter extends Adapter {
             } else {
                 dislikeIcon.setOnClickListener(new CommentMenuClickListener(commentHolder, 1));
                 dislikeText.setText(String.valueOf(commentHolder.commentItem.comment.totalDislikes));
-                dislikeText.setTypeface(((TypefaceSet) commentHolder.styleHolder.fonts).secondaryTypeface);
+                dislikeText.setTypeface(commentHolder.styleHolder.fonts.secondaryTypeface);
                 dislikeText.setOnClickListener(new CommentMenuClickListener(commentHolder, 2));
                 // The accent color marks that the current user has already disliked this comment.
                 if (commentHolder.commentItem.comment.actions.contains(CommentResponse.CommentAction.dislike)) {
-                    dislikeText.setTextColor(((ThemeColors) commentHolder.styleHolder.source).accentColor);
-                    dislikeIcon.setColorFilter(((ThemeColors) commentHolder.styleHolder.source).accentColor, PorterDuff.Mode.SRC_IN);
+                    dislikeText.setTextColor(commentHolder.styleHolder.source.accentColor);
+                    dislikeIcon.setColorFilter(commentHolder.styleHolder.source.accentColor, PorterDuff.Mode.SRC_IN);
                 } else {
-                    dislikeText.setTextColor(ColorPalette.getInstance().getText2Color(((ThemeColors) commentHolder.styleHolder.source).theme));
-                    dislikeIcon.setColorFilter(ColorPalette.getInstance().getText2Color(((ThemeColors) commentHolder.styleHolder.source).theme), PorterDuff.Mode.SRC_IN);
+                    dislikeText.setTextColor(ColorPalette.getInstance().getText2Color(commentHolder.styleHolder.source.theme));
+                    dislikeIcon.setColorFilter(ColorPalette.getInstance().getText2Color(commentHolder.styleHolder.source.theme), PorterDuff.Mode.SRC_IN);
                 }
                 dislikeText.setVisibility(commentHolder.selected ? View.VISIBLE : View.GONE);
                 dislikeIcon.setVisibility(commentHolder.selected ? View.VISIBLE : View.GONE);
@@ -423,13 +423,13 @@ public final class CommentsAdapter extends Adapter {
                 optionsIcon.setVisibility(View.GONE);
             } else {
                 optionsIcon.setVisibility(View.VISIBLE);
-                optionsIcon.setColorFilter(ColorPalette.getInstance().getText1Color(((ThemeColors) commentHolder.styleHolder.source).theme), PorterDuff.Mode.SRC_IN);
+                optionsIcon.setColorFilter(ColorPalette.getInstance().getText1Color(commentHolder.styleHolder.source.theme), PorterDuff.Mode.SRC_IN);
                 optionsIcon.setOnClickListener(new CommentMenuClickListener(commentHolder, 8));
             }
             optionsIcon.setSizeInDp(28.0f);
             CustomViewProvider customProvider5 = commentHolder.customViewTracker;
             if (customProvider5 != null) {
-                customProvider5.applyCustomView(((ThemeColors) commentHolder.styleHolder.source).theme, VFCustomViewType.commentCellOptionsImage, optionsIcon);
+                customProvider5.applyCustomView(commentHolder.styleHolder.source.theme, VFCustomViewType.commentCellOptionsImage, optionsIcon);
             }
             VFLoadingView loadingIndicator = commentHolder.loadingSpinner;
             VFImageView badgeIcon = commentHolder.avatarBadge;
@@ -444,13 +444,13 @@ public final class CommentsAdapter extends Adapter {
             // otherwise. It does not follow the 6/52dp used for the body.
             row.setPadding((int) DisplayUtils.dpToPx(commentHolder.context, commentHolder.commentItem.depth.intValue() == 0 && commentHolder.commentItem.children.size() == 0 ? 5.0f : 40.0f), 0, 0, 0);
             row.setOnClickListener(new CommentMenuClickListener(commentHolder, 3));
-            countText.setTypeface(((TypefaceSet) commentHolder.styleHolder.fonts).secondaryTypeface);
-            countText.setTextColor(commentHolder.commentItem.isFollowing() ? ((ThemeColors) commentHolder.styleHolder.source).accentColor : ColorPalette.getInstance().getText1Color(((ThemeColors) commentHolder.styleHolder.source).theme));
+            countText.setTypeface(commentHolder.styleHolder.fonts.secondaryTypeface);
+            countText.setTextColor(commentHolder.commentItem.isFollowing() ? commentHolder.styleHolder.source.accentColor : ColorPalette.getInstance().getText1Color(commentHolder.styleHolder.source.theme));
             // The label reads "following <name>" or "follow <name>", using translated keys.
             countText.setText(commentHolder.commentItem.isFollowing() ? DorvoLia.cacheStore.translate(StringKey.following) + " " + commentHolder.commentItem.user.name : DorvoLia.cacheStore.translate(StringKey.follow) + " " + commentHolder.commentItem.user.name);
             countText.setVisibility(View.VISIBLE);
             badgeIcon.setSizeInDp(20.0f);
-            badgeIcon.setColorFilter(commentHolder.commentItem.isFollowing() ? ((ThemeColors) commentHolder.styleHolder.source).accentColor : ColorPalette.getInstance().getText1Color(((ThemeColors) commentHolder.styleHolder.source).theme), PorterDuff.Mode.SRC_IN);
+            badgeIcon.setColorFilter(commentHolder.commentItem.isFollowing() ? commentHolder.styleHolder.source.accentColor : ColorPalette.getInstance().getText1Color(commentHolder.styleHolder.source.theme), PorterDuff.Mode.SRC_IN);
             // A check icon means already following. A plus icon means the user can follow.
             badgeIcon.setImageResource(commentHolder.commentItem.isFollowing() ? R.drawable.icon_check_simple : R.drawable.icon_plus);
             badgeIcon.setVisibility(View.VISIBLE);
@@ -460,7 +460,7 @@ public final class CommentsAdapter extends Adapter {
             loadingIndicator.setThemeColor(commentHolder.styleHolder);
             CustomViewProvider customProvider6 = commentHolder.customViewTracker;
             if (customProvider6 != null) {
-                customProvider6.applyCustomView(((ThemeColors) commentHolder.styleHolder.source).theme, VFCustomViewType.commentCellFollowView, row);
+                customProvider6.applyCustomView(commentHolder.styleHolder.source.theme, VFCustomViewType.commentCellFollowView, row);
             }
             // The header indent grows with reply depth.
             commentHolder.headerRow.setPadding(commentHolder.indentFor(commentHolder.commentItem.depth), 0, 0, 0);
@@ -540,18 +540,18 @@ public final class CommentsAdapter extends Adapter {
                             break;
                         case X_HOURS_PAST:
                             // 60 minutes per hour. Example: 120 minutes gives 2 hours.
-                            sb.append(WelredorHolder.format(bundleTranslator, "ml.timeago.aboutanhour.past", propertyKey, (int) DisplayUtils.round(minutes / 60.0f)));
+                            sb.append(WelredorHolder.format(bundleTranslator, "ml.timeago.aboutanhour.past", propertyKey, DisplayUtils.round(minutes / 60.0f)));
                             break;
                         case X_DAYS_PAST:
                             // 1440 minutes per day. 10080 per week, 43200 per 30-day month and
                             // 525600 per 365-day year are used below.
-                            sb.append(WelredorHolder.format(bundleTranslator, "ml.timeago.oneday.past", propertyKey, (int) DisplayUtils.round(minutes / 1440.0f)));
+                            sb.append(WelredorHolder.format(bundleTranslator, "ml.timeago.oneday.past", propertyKey, DisplayUtils.round(minutes / 1440.0f)));
                             break;
                         case X_WEEKS_PAST:
-                            sb.append(WelredorHolder.format(bundleTranslator, "ml.timeago.oneweek.past", propertyKey, (int) DisplayUtils.round(minutes / 10080.0f)));
+                            sb.append(WelredorHolder.format(bundleTranslator, "ml.timeago.oneweek.past", propertyKey, DisplayUtils.round(minutes / 10080.0f)));
                             break;
                         case X_MONTHS_PAST:
-                            sb.append(WelredorHolder.format(bundleTranslator, "ml.timeago.aboutamonth.past", propertyKey, (int) DisplayUtils.round(minutes / 43200.0f)));
+                            sb.append(WelredorHolder.format(bundleTranslator, "ml.timeago.aboutamonth.past", propertyKey, DisplayUtils.round(minutes / 43200.0f)));
                             break;
                         case X_YEARS_PAST:
                             sb.append(bundleTranslator.translateWithArg(propertyKey, Long.valueOf(DisplayUtils.round(minutes / 525600.0f))));
@@ -561,7 +561,7 @@ public final class CommentsAdapter extends Adapter {
                             sb.append(bundleTranslator.translateWithArg(propertyKey, Float.valueOf(Math.abs((float) minutes))));
                             break;
                         case X_HOURS_FUTURE: {
-                            int hours = (int) Math.abs(DisplayUtils.round(minutes / 60.0f));
+                            int hours = Math.abs(DisplayUtils.round(minutes / 60.0f));
                             // A rounded 24 hours in the future is shown as "one day" instead of
                             // "24 hours".
                             if (hours == 24) {
@@ -572,13 +572,13 @@ public final class CommentsAdapter extends Adapter {
                             break;
                         }
                         case X_DAYS_FUTURE:
-                            sb.append(WelredorHolder.format(bundleTranslator, "ml.timeago.oneday.future", propertyKey, (int) Math.abs(DisplayUtils.round(minutes / 1440.0f))));
+                            sb.append(WelredorHolder.format(bundleTranslator, "ml.timeago.oneday.future", propertyKey, Math.abs(DisplayUtils.round(minutes / 1440.0f))));
                             break;
                         case X_WEEKS_FUTURE:
-                            sb.append(WelredorHolder.format(bundleTranslator, "ml.timeago.oneweek.future", propertyKey, (int) Math.abs(DisplayUtils.round(minutes / 10080.0f))));
+                            sb.append(WelredorHolder.format(bundleTranslator, "ml.timeago.oneweek.future", propertyKey, Math.abs(DisplayUtils.round(minutes / 10080.0f))));
                             break;
                         case X_MONTHS_FUTURE: {
-                            int months = (int) Math.abs(DisplayUtils.round(minutes / 43200.0f));
+                            int months = Math.abs(DisplayUtils.round(minutes / 43200.0f));
                             // A rounded 12 months in the future is shown as "about a year".
                             if (months == 12) {
                                 sb.append(bundleTranslator.translate("ml.timeago.aboutayear.future"));
@@ -609,7 +609,7 @@ public final class CommentsAdapter extends Adapter {
                 // character would be part of the time text.
                 if (!separator.isEmpty()) {
                     Drawable editIcon = commentHolder.context.getDrawable(R.drawable.icon_edit);
-                    editIcon.setColorFilter(ColorPalette.getInstance().getText2Color(((ThemeColors) commentHolder.styleHolder.source).theme), PorterDuff.Mode.SRC_IN);
+                    editIcon.setColorFilter(ColorPalette.getInstance().getText2Color(commentHolder.styleHolder.source.theme), PorterDuff.Mode.SRC_IN);
                     // An ImageSpan needs explicit bounds to be drawn. The intrinsic size is used.
                     editIcon.setBounds(0, 0, editIcon.getIntrinsicWidth(), editIcon.getIntrinsicHeight());
                     // Alignment 1 is ALIGN_BASELINE. Flag 17 is SPAN_INCLUSIVE_EXCLUSIVE. The span
@@ -618,12 +618,12 @@ public final class CommentsAdapter extends Adapter {
                 }
                 commentDate.setText(spannableDate);
                 commentDate.setVisibility(View.VISIBLE);
-                commentDate.setTextColor(ColorPalette.getInstance().getText2Color(((ThemeColors) commentHolder.styleHolder.source).theme));
-                commentDate.setTypeface(((TypefaceSet) commentHolder.styleHolder.fonts).headerTypeface);
+                commentDate.setTextColor(ColorPalette.getInstance().getText2Color(commentHolder.styleHolder.source.theme));
+                commentDate.setTypeface(commentHolder.styleHolder.fonts.headerTypeface);
             }
             CustomViewProvider customProvider7 = commentHolder.customViewTracker;
             if (customProvider7 != null) {
-                customProvider7.applyCustomView(((ThemeColors) commentHolder.styleHolder.source).theme, VFCustomViewType.commentCellDateText, commentDate);
+                customProvider7.applyCustomView(commentHolder.styleHolder.source.theme, VFCustomViewType.commentCellDateText, commentDate);
             }
             VFSpamView spamView = commentHolder.spamView;
             VFDisabledView disabledView = commentHolder.disabledView;
@@ -668,27 +668,27 @@ public final class CommentsAdapter extends Adapter {
             // The container is visible exactly when some status is shown. The badge row check
             // below reads this visibility, so this must run first.
             actionsContainer.setVisibility(showAwaitingModeration || showFlags || showDisabled || showSpam ? View.VISIBLE : View.GONE);
-            awaitingModerationView.awaitingModerationText.setTypeface(((TypefaceSet) commentHolder.styleHolder.fonts).secondaryTypeface);
-            flagsView.text.setTypeface(((TypefaceSet) commentHolder.styleHolder.fonts).secondaryTypeface);
+            awaitingModerationView.awaitingModerationText.setTypeface(commentHolder.styleHolder.fonts.secondaryTypeface);
+            flagsView.text.setTypeface(commentHolder.styleHolder.fonts.secondaryTypeface);
             ThemeState themeState2 = commentHolder.styleHolder;
             TextView disabledText = disabledView.disabledText;
-            disabledText.setTypeface(((TypefaceSet) themeState2.fonts).secondaryTypeface);
+            disabledText.setTypeface(themeState2.fonts.secondaryTypeface);
             ColorPalette colorPaletteInstance3 = ColorPalette.getInstance();
-            VFTheme theme3 = ((ThemeColors) themeState2.source).theme;
+            VFTheme theme3 = themeState2.source.theme;
             disabledText.setTextColor(colorPaletteInstance3.getStatusColor(theme3));
             ImageView disabledIcon = disabledView.disabledIcon;
             disabledIcon.setColorFilter(ColorPalette.getInstance().getStatusColor(theme3), PorterDuff.Mode.SRC_IN);
             ThemeState themeState3 = commentHolder.styleHolder;
             TextView spamText = spamView.text;
-            spamText.setTypeface(((TypefaceSet) themeState3.fonts).secondaryTypeface);
+            spamText.setTypeface(themeState3.fonts.secondaryTypeface);
             ImageView spamIcon = spamView.icon;
             ColorPalette colorPaletteInstance4 = ColorPalette.getInstance();
-            VFTheme theme4 = ((ThemeColors) themeState3.source).theme;
+            VFTheme theme4 = themeState3.source.theme;
             spamIcon.setColorFilter(colorPaletteInstance4.getStatusColor(theme4), PorterDuff.Mode.SRC_IN);
             spamText.setTextColor(ColorPalette.getInstance().getStatusColor(theme4));
             CustomViewProvider customProvider8 = commentHolder.customViewTracker;
             if (customProvider8 != null) {
-                customProvider8.applyCustomView(((ThemeColors) commentHolder.styleHolder.source).theme, VFCustomViewType.commentCellAwaitingModerationView, awaitingModerationView);
+                customProvider8.applyCustomView(commentHolder.styleHolder.source.theme, VFCustomViewType.commentCellAwaitingModerationView, awaitingModerationView);
             }
             View actionsRow = commentHolder.actionsRow;
             VFEditorPicksView editorPickView = commentHolder.editorPicksView;
@@ -717,16 +717,16 @@ public final class CommentsAdapter extends Adapter {
                         pinnedView.setVisibility(View.VISIBLE);
                         ThemeState themeState4 = commentHolder.styleHolder;
                         TextView pinnedTextView = pinnedView.text;
-                        pinnedTextView.setTypeface(((TypefaceSet) themeState4.fonts).secondaryTypeface);
+                        pinnedTextView.setTypeface(themeState4.fonts.secondaryTypeface);
                         // The pinned label uses the fixed text1 color, not the theme-dependent
                         // getter.
                         pinnedTextView.setTextColor(ColorPalette.getInstance().text1Color);
                         pinnedView.icon.setColorFilter(ColorPalette.getInstance().text1Color, PorterDuff.Mode.SRC_IN);
-                        int accentColor = ((ThemeColors) themeState4.source).accentColor;
+                        int accentColor = themeState4.source.accentColor;
                         pinnedView.applyBackground();
                         CustomViewProvider customProvider9 = commentHolder.customViewTracker;
                         if (customProvider9 != null) {
-                            customProvider9.applyCustomView(((ThemeColors) commentHolder.styleHolder.source).theme, VFCustomViewType.commentCellPinnedView, pinnedView);
+                            customProvider9.applyCustomView(commentHolder.styleHolder.source.theme, VFCustomViewType.commentCellPinnedView, pinnedView);
                         }
                     } else {
                         pinnedView.setVisibility(View.GONE);
@@ -734,9 +734,9 @@ public final class CommentsAdapter extends Adapter {
                     if (commentHolder.commentItem.comment.isPicked) {
                         editorPickView.setVisibility(View.VISIBLE);
                         ThemeState colors = commentHolder.styleHolder;
-                        editorPickView.text.setTypeface(((TypefaceSet) colors.fonts).secondaryTypeface);
+                        editorPickView.text.setTypeface(colors.fonts.secondaryTypeface);
                         ColorPalette theme5 = ColorPalette.getInstance();
-                        VFTheme theme6 = ((ThemeColors) colors.source).theme;
+                        VFTheme theme6 = colors.source.theme;
                         int editorPickColor;
                         // A null theme falls back to the light editor-pick color.
                         if (theme6 == null) {
@@ -754,7 +754,7 @@ public final class CommentsAdapter extends Adapter {
                         editorPickView.setBackground(editorPickColor);
                         CustomViewProvider customProvider10 = commentHolder.customViewTracker;
                         if (customProvider10 != null) {
-                            customProvider10.applyCustomView(((ThemeColors) commentHolder.styleHolder.source).theme, VFCustomViewType.commentCellEditorPickView, editorPickView);
+                            customProvider10.applyCustomView(commentHolder.styleHolder.source.theme, VFCustomViewType.commentCellEditorPickView, editorPickView);
                         }
                     } else {
                         editorPickView.setVisibility(View.GONE);
@@ -764,19 +764,19 @@ public final class CommentsAdapter extends Adapter {
                         customBadge.setVisibility(View.GONE);
                     } else {
                         // Only the first custom badge's label is shown.
-                        customBadge.setText(((CustomBadge) commentHolder.commentItem.user.customBadges.get(0)).label);
+                        customBadge.setText(commentHolder.commentItem.user.customBadges.get(0).label);
                         customBadge.setVisibility(View.VISIBLE);
                         ThemeState themeState5 = commentHolder.styleHolder;
                         TextView customBadgeText = customBadge.badgeText;
-                        customBadgeText.setTypeface(((TypefaceSet) themeState5.fonts).secondaryTypeface);
-                        ThemeColors badgeColors = (ThemeColors) themeState5.source;
+                        customBadgeText.setTypeface(themeState5.fonts.secondaryTypeface);
+                        ThemeColors badgeColors = themeState5.source;
                         customBadgeText.setTextColor(badgeColors.accentColor);
                         // The background color must be set before a() is called.
                         customBadge.badgeColor = badgeColors.badgeColor;
                         customBadge.updateBackground();
                         CustomViewProvider customProvider11 = commentHolder.customViewTracker;
                         if (customProvider11 != null) {
-                            customProvider11.applyCustomView(((ThemeColors) commentHolder.styleHolder.source).theme, VFCustomViewType.commentCellCustomBadgeView, customBadge);
+                            customProvider11.applyCustomView(commentHolder.styleHolder.source.theme, VFCustomViewType.commentCellCustomBadgeView, customBadge);
                         }
                     }
                     actionsRow.setVisibility(View.VISIBLE);
@@ -798,15 +798,15 @@ public final class CommentsAdapter extends Adapter {
                 } else {
                     likeText.setText(DorvoLia.cacheStore.translate(StringKey.helpful) + " " + commentHolder.commentItem.comment.totalLikes);
                 }
-                likeText.setTypeface(((TypefaceSet) commentHolder.styleHolder.fonts).secondaryTypeface);
+                likeText.setTypeface(commentHolder.styleHolder.fonts.secondaryTypeface);
                 likeText.setOnClickListener(new CommentMenuClickListener(commentHolder, 0));
                 // The accent color marks that the current user has already liked the comment.
                 if (commentHolder.commentItem.comment.actions.contains(CommentResponse.CommentAction.like)) {
-                    likeText.setTextColor(((ThemeColors) commentHolder.styleHolder.source).accentColor);
-                    likeIcon.setColorFilter(((ThemeColors) commentHolder.styleHolder.source).accentColor, PorterDuff.Mode.SRC_IN);
+                    likeText.setTextColor(commentHolder.styleHolder.source.accentColor);
+                    likeIcon.setColorFilter(commentHolder.styleHolder.source.accentColor, PorterDuff.Mode.SRC_IN);
                 } else {
-                    likeText.setTextColor(ColorPalette.getInstance().getText2Color(((ThemeColors) commentHolder.styleHolder.source).theme));
-                    likeIcon.setColorFilter(ColorPalette.getInstance().getText2Color(((ThemeColors) commentHolder.styleHolder.source).theme), PorterDuff.Mode.SRC_IN);
+                    likeText.setTextColor(ColorPalette.getInstance().getText2Color(commentHolder.styleHolder.source.theme));
+                    likeIcon.setColorFilter(ColorPalette.getInstance().getText2Color(commentHolder.styleHolder.source.theme), PorterDuff.Mode.SRC_IN);
                 }
             }
             likeIcon.setSizeInDp(20.0f);
@@ -826,9 +826,9 @@ public final class CommentsAdapter extends Adapter {
             }
             CustomViewProvider customProvider12 = commentHolder.customViewTracker;
             if (customProvider12 != null) {
-                customProvider12.applyCustomView(((ThemeColors) commentHolder.styleHolder.source).theme, VFCustomViewType.commentCellAuthorView, authorView);
-                commentHolder.customViewTracker.applyCustomView(((ThemeColors) commentHolder.styleHolder.source).theme, VFCustomViewType.commentCellModeratorView, moderatorView);
-                commentHolder.customViewTracker.applyCustomView(((ThemeColors) commentHolder.styleHolder.source).theme, VFCustomViewType.commentCellTrustedView, trustedView);
+                customProvider12.applyCustomView(commentHolder.styleHolder.source.theme, VFCustomViewType.commentCellAuthorView, authorView);
+                commentHolder.customViewTracker.applyCustomView(commentHolder.styleHolder.source.theme, VFCustomViewType.commentCellModeratorView, moderatorView);
+                commentHolder.customViewTracker.applyCustomView(commentHolder.styleHolder.source.theme, VFCustomViewType.commentCellTrustedView, trustedView);
             }
             // Deleted comments read "content removed". A hidden author, for viewers who are not
             // moderating, overrides this with "content disabled" and forces the view visible.
@@ -841,7 +841,7 @@ public final class CommentsAdapter extends Adapter {
             }
             removedView.setVisibility(showRemoved ? View.VISIBLE : View.GONE);
             ThemeState themeState6 = commentHolder.styleHolder;
-            removedView.contentRemovedText.setTypeface(((TypefaceSet) themeState6.fonts).primaryTypeface);
+            removedView.contentRemovedText.setTypeface(themeState6.fonts.primaryTypeface);
 
             // These read the holder fields set above, so they must stay after them.
             commentHolder.bindReply();
@@ -869,7 +869,7 @@ public final class CommentsAdapter extends Adapter {
 
         if (holder.getItemViewType() == 3) {
             ReplyViewHolder replyHolder = (ReplyViewHolder) holder;
-            UserResponse currentUser = (UserResponse) sessionUser.user;
+            UserResponse currentUser = sessionUser.user;
             // Uses the holder's current adapter position rather than the bind argument.
             replyHolder.bind(safeContext, themeState, ((CommentListItem) getVisibleNodes().get(holder.getAdapterPosition())).item, currentUser);
             replyHolder.bindingHelper = interactListener;

@@ -97,8 +97,8 @@ public final class ReplyViewHolder extends RecyclerView.ViewHolder {
         defaultAvatar.setOnClickListener(new ReplyClickListener(this, 1));
 
         VFTextView reply = this.replyText;
-        reply.setTextColor(ColorPalette.getInstance().getText2Color(((ThemeColors) this.viewState.source).theme));
-        reply.setTypeface(((TypefaceSet) this.viewState.fonts).primaryTypeface);
+        reply.setTextColor(ColorPalette.getInstance().getText2Color(this.viewState.source.theme));
+        reply.setTypeface(this.viewState.fonts.primaryTypeface);
         reply.setText(DorvoLia.cacheStore.translate(StringKey.addReply));
         GradientDrawable replyDrawable = getGradientDrawable(context, state);
         View container = this.replyContainer;
@@ -116,7 +116,7 @@ public final class ReplyViewHolder extends RecyclerView.ViewHolder {
         float dimension = DisplayUtils.dpToPx(context, 1.0F);
 
 
-        int colorValue = ColorPalette.getInstance().getThreadingLinesColor(((ThemeColors) state.source).theme);
+        int colorValue = ColorPalette.getInstance().getThreadingLinesColor(state.source.theme);
 
         // The pixel width is truncated to int, so 2.75px on a 2.75x screen becomes a 2px stroke.
         replyDrawable.setStroke((int) dimension, colorValue);

@@ -50,7 +50,7 @@ public final class SheetFrameLambda implements Function2 {
             case 3:
                 Composer composer4 = (Composer) obj;
                 int changed4 = (Integer) obj2;
-                Composer composerImpl4 = (Composer) composer4;
+                Composer composerImpl4 = composer4;
                 if (composerImpl4.shouldExecute((changed4 & 3) != 2, changed4 & 1)) {
                     // Same dimmed backdrop as case 0; only the surface below differs.
                     Modifier then2 = FoundationModifiers.background(LayoutModifiers.fillMaxSize(modifierCompanion), ColorFilter2.withAlpha(((ApThemeColors) composerImpl4.consume(LocalApTheme.colors)).contentColor, 0.5f), rectangleShape);
@@ -82,7 +82,7 @@ public final class SheetFrameLambda implements Function2 {
             default:
                 Composer composer5 = (Composer) obj;
                 int changed5 = (Integer) obj2;
-                Composer composerImpl5 = (Composer) composer5;
+                Composer composerImpl5 = composer5;
                 if (composerImpl5.shouldExecute((changed5 & 3) != 2, changed5 & 1)) {
                     MeasurePolicy rowMeasurePolicy2 = LayoutModifiers.measurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), composerImpl5, 0);
                     int hashCode4 = Long.hashCode(composerImpl5.getCompositeKeyHashCode());

@@ -48,7 +48,7 @@ public final class CommentsSheetLambda implements Function2 {
                 Function0 onDismiss = (Function0) this.captured4;
                 Composer composer2 = (Composer) obj;
                 int changedFlags = ((Integer) obj2).intValue();
-                Composer composerImpl2 = (Composer) composer2;
+                Composer composerImpl2 = composer2;
                 if (composerImpl2.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
                     // The visibility flag is read inside this block, so a change to visibleState
                     // causes this body to run again.

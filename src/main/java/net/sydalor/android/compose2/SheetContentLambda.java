@@ -83,7 +83,7 @@ public final class SheetContentLambda implements Function2 {
                 Function0 onNotNowClick = (Function0) this.captured4;
                 Composer composer4 = (Composer) obj;
                 int changedFlags = ((Integer) obj2).intValue();
-                Composer composerImpl3 = (Composer) composer4;
+                Composer composerImpl3 = composer4;
                 if (composerImpl3.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
                     Modifier companion = Modifier.Companion;
                     // Builds a full-width column that centers its children horizontally; the

@@ -54,7 +54,7 @@ public final class AdaptiveDialogKt {
      */
     public static final void ConsentStateContent(Result state, NotificationSettingsViewModel viewModel,
             Function0 onRetry, Composer composer, int changed) {
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(-1460003790);
         int dirty;
         if ((changed & 6) == 0) {
@@ -117,7 +117,7 @@ public final class AdaptiveDialogKt {
     public static final void AdaptiveDialog(boolean visible, Function0 onDismiss,
             NotificationSettingsViewModel notificationSettingsViewModel, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(1569168931);
         int dirty = changed | (composerImpl.changed(visible) ? 4 : 2) | (composerImpl.changedInstance(onDismiss) ? 32 : 16)
                 | 0x80;
@@ -193,7 +193,7 @@ public final class AdaptiveDialogKt {
             // Keyed on the current state value, so the dismiss effect is cancelled and restarted
             // each time consentState emits a different value.
             ComposerUtils.launchedEffect(value, composerImpl, (Function2) dismissEffect);
-            Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Context context = composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             CompositionLocal windowInfo = CompositionLocalsKt.getLocalWindowInfo();
             Intrinsics.checkNotNullParameter(context, "<this>");
             // smallestScreenWidthDp does not depend on orientation, so rotating never switches

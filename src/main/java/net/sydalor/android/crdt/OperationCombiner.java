@@ -32,7 +32,7 @@ public final class OperationCombiner extends Lambda implements Function2 {
                 if (bound != null) {
                     // For example, with bound 10, the values 7 and 6 sum to 13, which is capped to
                     // 10.
-                    plus = (NumericValue) ComparisonsKt.minOf(plus, bound);
+                    plus = ComparisonsKt.minOf(plus, bound);
                 }
                 return plus;
             case 1:
@@ -41,7 +41,7 @@ public final class OperationCombiner extends Lambda implements Function2 {
                 NumericValue bound2 = ((MulOp) this.$this_combiner).bound;
                 NumericValue times = a2.times(b2);
                 if (bound2 != null) {
-                    times = (NumericValue) ComparisonsKt.minOf(times, bound2);
+                    times = ComparisonsKt.minOf(times, bound2);
                 }
                 return times;
             case 2:

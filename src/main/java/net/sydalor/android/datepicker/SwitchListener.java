@@ -21,7 +21,7 @@ public final class SwitchListener implements CompoundButton.OnCheckedChangeListe
     public final void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
         SettingRowRef presenterHost = this.holder.presenter;
         ContainerSettingsAdapter adapter = presenterHost.adapter;
-        ((SettingItem) ((ArrayList) adapter.i).get(((RecyclerView.ViewHolder) presenterHost.holder).getAdapterPosition())).value = String.valueOf(checked);
+        ((SettingItem) ((ArrayList) adapter.i).get(presenterHost.holder.getAdapterPosition())).value = String.valueOf(checked);
         CommentContainerFragment fragment = (CommentContainerFragment) adapter.g_2;
         fragment.saveContainerSettings();
     }

@@ -47,7 +47,7 @@ public final class TimePickerListener implements TimePickerDialog.OnTimeSetListe
         Date time = instance.getTime();
         ContainerSettingsAdapter adapter = listState.adapter;
         // The picked moment is stored as epoch milliseconds in the item's value.
-        ((SettingItem) ((ArrayList) adapter.i).get(((RecyclerView.ViewHolder) listState.holder).getAdapterPosition())).value = String.valueOf(time.getTime());
+        ((SettingItem) ((ArrayList) adapter.i).get(listState.holder.getAdapterPosition())).value = String.valueOf(time.getTime());
         CommentContainerFragment fragment = (CommentContainerFragment) adapter.g_2;
         fragment.saveContainerSettings();
     }

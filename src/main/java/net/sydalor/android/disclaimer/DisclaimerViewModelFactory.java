@@ -30,7 +30,7 @@ public final class DisclaimerViewModelFactory extends AbstractSavedStateViewMode
         }
         // The settings are written back every time, so a later recreation finds them even on a
         // first creation.
-        disclaimerViewModel.viewState.set("settings", (ThemeColors) disclaimerViewModel.disclaimerModel.source);
+        disclaimerViewModel.viewState.set("settings", disclaimerViewModel.disclaimerModel.source);
         return (T) disclaimerViewModel;
     }
 }

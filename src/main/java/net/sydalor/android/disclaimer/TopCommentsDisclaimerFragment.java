@@ -104,7 +104,7 @@ public class TopCommentsDisclaimerFragment extends DialogFragment {
         this.disclaimerText = (VFTextView) view.findViewById(R.id.top_comments_disclaimer_text);
         // The disclaimer text comes from the SDK string cache, not from a layout resource.
         this.disclaimerText.setText(DorvoLia.cacheStore.translate(StringKey.topCommentsDisclaimer));
-        this.disclaimerText.setTypeface(((TypefaceSet) this.viewModel.disclaimerModel.fonts).secondaryTypeface);
+        this.disclaimerText.setTypeface(this.viewModel.disclaimerModel.fonts.secondaryTypeface);
         this.disclaimerView = this.rootView.findViewById(R.id.top_comments_disclaimer_view);
         this.contentLayout = (RelativeLayout) this.rootView.findViewById(R.id.top_comments_disclaimer_content);
         // Posting waits until the content layout has been measured before the runnable acts on it.
@@ -117,7 +117,7 @@ public class TopCommentsDisclaimerFragment extends DialogFragment {
         if (this.rootView == null) {
             return;
         }
-        VFTheme theme = ((ThemeColors) this.viewModel.disclaimerModel.source).theme;
+        VFTheme theme = this.viewModel.disclaimerModel.source.theme;
         int backgroundColor = ColorPalette.getInstance().getBackgroundColor(theme);
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setColor(backgroundColor);

@@ -26,7 +26,7 @@ public abstract class DrawableCenters {
             // Without a ConstantState there is no cache key, so the scan runs every time.
             return findCenter(drawable);
         }
-        PointF pointCenter = (PointF) cache.get(constantState);
+        PointF pointCenter = cache.get(constantState);
         if (pointCenter != null) {
             return pointCenter;
         }

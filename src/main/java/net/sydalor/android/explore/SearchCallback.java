@@ -192,7 +192,7 @@ public final class SearchCallback implements Function1 {
                 exploreFragment.selectedVoter = "";
                 String str2 = "";
                 if (week2.length() > 0) {
-                    str2 = (String) StringUtils.split(week2, new String[]{" "}, 0, 6).get(1);
+                    str2 = StringUtils.split(week2, new String[]{" "}, 0, 6).get(1);
                 }
                 exploreFragment.loadSearchPage(str2, null, exploreFragment.getSessionViewModel().getSessionStateFlow().getValue());
                 return Unit.INSTANCE;

@@ -72,7 +72,7 @@ public abstract class ImageKt {
                                             Integer placeholderRes, String contentDescription, boolean crop, boolean showPlaceholder,
                                             Integer retryRes, RoundedCornerShape curve, boolean autoPlay, Function0 retryAction,
                                             Composer composer, int changed, int changed2, int defaults) {
-        Composer impl = (Composer) composer;
+        Composer impl = composer;
         impl.startRestartGroup(1283098421);
         int dirty;
         // Each parameter owns a two-bit slot in dirty: 2 means unchanged and 4 means changed, so
@@ -272,7 +272,7 @@ public abstract class ImageKt {
     public static final void ApImageWithRatio(ApImage image, Modifier modifier, boolean crop, RoundedCornerShape curve,
                                               Integer placeholderRes, boolean autoPlay, Float estimatedRatio,
                                               Function0 retry, Composer composer, int changed, int changed2) {
-        Composer impl = (Composer) composer;
+        Composer impl = composer;
         impl.startRestartGroup(381506249);
         int dirty;
         if ((changed & 6) == 0) {
@@ -360,7 +360,7 @@ public abstract class ImageKt {
                 impl.startReplaceableGroup(969586214);
                 // Sizing is based on the full screen width in dp, not the incoming modifier's
                 // constraints.
-                float screenWidth = ((Configuration) impl.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).screenWidthDp;
+                float screenWidth = impl.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration()).screenWidthDp;
                 CompositionLocal localDensity = CompositionLocalsKt.getLocalDensity();
                 int screenWidthPx = (int) ImageCalls.toPx((Density) impl.consume(localDensity), screenWidth);
                 Float ratio = image.ratio();
@@ -431,7 +431,7 @@ public abstract class ImageKt {
                 impl.startReplaceableGroup(971073160);
                 if (crop) {
                     impl.startReplaceableGroup(-751928518);
-                    float screenWidth = ((Configuration) impl.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).screenWidthDp;
+                    float screenWidth = impl.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration()).screenWidthDp;
                     CompositionLocal localDensity = CompositionLocalsKt.getLocalDensity();
                     // Placeholder height is screen width over 16:9 (1.7777778), truncated to whole
                     // pixels; 1080 px across gives 607 px.
@@ -469,7 +469,7 @@ public abstract class ImageKt {
                                           Integer placeholderRes, Integer retryRes, float width, float height,
                                           String contentDescription, ApImage image, int requestWidth, int requestHeight,
                                           Composer composer, int changed, int changed1, int defaults) {
-        Composer impl = (Composer) composer;
+        Composer impl = composer;
         impl.startRestartGroup(2000560883);
         int dirty;
         if ((changed & 6) == 0) {
@@ -534,7 +534,7 @@ public abstract class ImageKt {
             }
             // Under reduced motion the loading state is a static drawable instead of an animated
             // composable.
-            boolean reducedMotion = (Boolean) impl.consume(InspectionLocals.LocalInspectionMode);
+            boolean reducedMotion = impl.consume(InspectionLocals.LocalInspectionMode);
             Float pivotPx;
             if (curve == null) {
                 impl.startReplaceableGroup(1743642355);
@@ -545,7 +545,7 @@ public abstract class ImageKt {
                 impl.startReplaceableGroup(-1606321030);
                 // The pivot comes from the shared PlaybackControl in dp and is converted to
                 // pixels; it is read only when a curve is present.
-                float pivot = ImageCalls.toPx((Density) impl.consume(CompositionLocalsKt.getLocalDensity()),
+                float pivot = ImageCalls.toPx(impl.consume(CompositionLocalsKt.getLocalDensity()),
                         ((PlaybackControl) impl.consume(SharedHolder.shared)).getPivot());
                 impl.endReplaceGroup();
                 impl.endReplaceGroup();
@@ -697,7 +697,7 @@ public abstract class ImageKt {
      */
     public static final void hiddenActionButton(Modifier modifier, Function0 action, Composer composer, int changed,
                                                 int defaults) {
-        Composer impl = (Composer) composer;
+        Composer impl = composer;
         impl.startRestartGroup(-1956759519);
         int modifierDefault = defaults & 1;
         int dirty;
@@ -737,7 +737,7 @@ public abstract class ImageKt {
      */
     public static final void Placeholder(float width, float height, Modifier modifier, RoundedCornerShape curve,
                                          Composer composer, int changed) {
-        Composer impl = (Composer) composer;
+        Composer impl = composer;
         impl.startRestartGroup(-909420170);
         int dirty;
         if ((changed & 6) == 0) {

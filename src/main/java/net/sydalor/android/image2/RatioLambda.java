@@ -25,7 +25,7 @@ public final class RatioLambda implements Function2 {
         // changed is false only when the low two bits equal 2. Example: 2 gives false, while 3
         // gives true. impl.R then decides between drawing the placeholder and calling impl.U.
         boolean changed = (intValue & 3) != 2;
-        Composer impl = (Composer) composer;
+        Composer impl = composer;
         if (impl.shouldExecute(changed, intValue & 1)) {
             float f = this.width;
             float f2 = this.height;

@@ -187,11 +187,11 @@ public final class JwpControlsView extends ConstraintLayout {
         State state = player.playerState;
         StandInPlayer.Holder singlePlayerWrapper = player.playerHolder;
         StandInPlayer.Panel loadingPanel = singlePlayerWrapper.panel instanceof StandInPlayer.Panel
-                ? (StandInPlayer.Panel) singlePlayerWrapper.panel : null;
+                ? singlePlayerWrapper.panel : null;
         // Only a player whose panel is a LoadingPanel learns the orientation; any other panel is
         // left as it is.
         if (loadingPanel != null) {
-            ((StandInPlayer.PanelConfig) loadingPanel.config).portrait = portrait;
+            loadingPanel.config.portrait = portrait;
         }
         this.fullscreenCallback = callbacks;
         // The playback view model is resolved lazily and may be null. Every use below is guarded,
