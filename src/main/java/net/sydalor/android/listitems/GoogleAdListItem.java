@@ -253,7 +253,7 @@ public final class GoogleAdListItem extends BindingAdapter implements AdListItem
             Boolean isProduction = model != null ? model.isProduction() : null;
             // When the model states isProduction, it maps to "Production" or "Staging". Otherwise
             // the page's environment string is sent as is.
-            addWelredorTargeting.addCustomTargeting("environment", isProduction != null ? ((Boolean) isProduction).booleanValue() ? "Production" : "Staging" : pageData.getEnvironment());
+            addWelredorTargeting.addCustomTargeting("environment", isProduction != null ? isProduction.booleanValue() ? "Production" : "Staging" : pageData.getEnvironment());
         }
         if (!Intrinsics.areEqual(pageData.getPageTypeName(), "")) {
             GoogleDfPAdModel model = this.adModel;

@@ -19,7 +19,7 @@ public final class MixedListItemClickAction implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-				MixedListItem this_ = (MixedListItem) receiver;
+				MixedListItem this_ = receiver;
 				Function1 onVideoClickListener = (Function1) this_.extra;
 				onVideoClickListener.invoke((VideoModel) this_.data);
 				return;

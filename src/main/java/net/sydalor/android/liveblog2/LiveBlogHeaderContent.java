@@ -26,7 +26,7 @@ public final class LiveBlogHeaderContent implements Function2 {
     switch (i) {
       case 0:
         {
-          Composer composerImpl = (Composer) composer;
+          Composer composerImpl = composer;
           // When the check fails nothing is drawn and composerImpl.skipToGroupEnd() runs instead.
           if (composerImpl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             PageTypes.render(
@@ -44,7 +44,7 @@ public final class LiveBlogHeaderContent implements Function2 {
         }
       default:
         {
-          Composer composerImpl2 = (Composer) composer;
+          Composer composerImpl2 = composer;
           if (composerImpl2.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             // All three click handlers come from the item unchanged.
             PostItemViews.PostItemView(

@@ -28,7 +28,7 @@ public final class LiveBlogTabsContent implements Function2 {
     int intValue = ((Integer) changedArg).intValue();
     switch (i) {
       case 0:
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         // When the check fails nothing is drawn and composerImpl.skipToGroupEnd() runs instead.
         if (composerImpl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
           PageTypes.render(
@@ -44,7 +44,7 @@ public final class LiveBlogTabsContent implements Function2 {
         }
         return Unit.INSTANCE;
       default:
-        Composer composerImpl2 = (Composer) composer;
+        Composer composerImpl2 = composer;
         if (composerImpl2.shouldExecute((intValue & 3) != 2, intValue & 1)) {
           // data must be a TabItemData, or the cast below throws.
           Object tabData = this.tabItem.data;

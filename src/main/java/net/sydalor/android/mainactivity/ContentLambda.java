@@ -42,7 +42,7 @@ public final class ContentLambda implements Function2 {
                     // value 2 means skipping is allowed, anything else forces a rerun.
                     boolean parametersChanged = (changed & 3) != 2 ? true : fallback;
                     int flags = changed & 1;
-                    Composer backend = (Composer) composer;
+                    Composer backend = composer;
                     if (backend.shouldExecute(parametersChanged, flags)) {
                         // The key passed to rememberLambda must stay fixed, so that the same inner
                         // lambda slot is found again on every recomposition.
@@ -61,9 +61,9 @@ public final class ContentLambda implements Function2 {
                     Map shortcutPaths = MainActivity.shortcutPaths;
                     boolean parametersChanged = (changed & 3) != 2;
                     int flags = changed & 1;
-                    Composer backend = (Composer) composer;
+                    Composer backend = composer;
                     if (backend.shouldExecute(parametersChanged, flags)) {
-                        boolean booleanValue = (Boolean) activity.showNotificationsFlag.getValue();
+                        boolean booleanValue = activity.showNotificationsFlag.getValue();
                         boolean activityChanged = backend.changedInstance(activity);
                         Object remembered = backend.rememberedValue();
                         // The action is rebuilt only when the activity instance changes or nothing

@@ -119,14 +119,14 @@ public final class MainActivityActions implements kotlin.jvm.functions.Function0
             }
             case 7 -> {
                 Map shortcutPaths = MainActivity.shortcutPaths;
-                BookmarksViewModel.syncSettings((BookmarksViewModel) activity.bookmarksViewModel.getValue(), null, 1);
+                BookmarksViewModel.syncSettings(activity.bookmarksViewModel.getValue(), null, 1);
                 return Z;
             }
             case 8 -> {
                 Map shortcutPaths = MainActivity.shortcutPaths;
                 // The donation view is updated only once sections are loaded and the remote flag
                 // is exactly TRUE; a null flag counts as off.
-                if (((SectionsViewModel) activity.sectionsViewModel.getValue()).state.getValue() instanceof SectionsLoaded) {
+                if (activity.sectionsViewModel.getValue().state.getValue() instanceof SectionsLoaded) {
                     if (Intrinsics.areEqual(RemoteFlags.getDonationEnabled(), Boolean.TRUE)) {
                         final TopStoriesFragment topStoriesFragment = activity.getTopStoriesFragment();
                         if (topStoriesFragment != null) {
@@ -183,7 +183,7 @@ public final class MainActivityActions implements kotlin.jvm.functions.Function0
             }
             default -> {
                 // Opens login only when it is not already visible, so it never stacks.
-                if (!(Boolean) activity.isLoginVisible.getValue()) {
+                if (!activity.isLoginVisible.getValue()) {
                     activity.resetTopNewsOverlay();
                     MainActivity.showLoginRegister(activity, null, 3);
                 }

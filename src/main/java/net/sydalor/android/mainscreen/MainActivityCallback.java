@@ -107,21 +107,21 @@ public final class MainActivityCallback implements Function1 {
                     LogTree logger2 = net.sydalor.android.logging.LogTree.a;
                     // The source extra is read again for the call below; this copy only feeds the
                     // log step.
-                    String source = (String) ((LoginIntent) intent).getExtras().get("source");
+                    String source = (String) intent.getExtras().get("source");
                     Object[] args2 = new Object[0];
                     logger2.getClass();
                     LogTree.e(args2);
-                    mainActivity.showLogin((String) ((LoginIntent) intent).getExtras().get("source"), new MainActivityActions(mainActivity, 0));
+                    mainActivity.showLogin((String) intent.getExtras().get("source"), new MainActivityActions(mainActivity, 0));
                 } else {
                     if (!(intent instanceof LoginAndShowIntent)) {
                         throw new NoWhenBranchMatchedException();
                     }
                     LogTree logger3 = net.sydalor.android.logging.LogTree.a;
-                    String source2 = (String) ((LoginIntent) intent).getExtras().get("source");
+                    String source2 = (String) intent.getExtras().get("source");
                     Object[] args3 = new Object[0];
                     logger3.getClass();
                     LogTree.e(args3);
-                    mainActivity.loginAndShow((String) ((LoginIntent) intent).getExtras().get("source"), new MainActivityActions(mainActivity, 1));
+                    mainActivity.loginAndShow((String) intent.getExtras().get("source"), new MainActivityActions(mainActivity, 1));
                 }
                 return unit;
             }

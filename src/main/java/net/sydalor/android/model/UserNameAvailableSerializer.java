@@ -55,7 +55,7 @@ public final class UserNameAvailableSerializer implements GeneratedSerializer {
             if (decodeElementIndex == -1) {
                 decoding = false;
             } else if (decodeElementIndex == 0) {
-                str = (String) beginStructure.decodeSerializableElement(getDescriptor(), 0, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), str);
+                str = beginStructure.decodeSerializableElement(getDescriptor(), 0, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), str);
                 // Bit 1 means message was present; bit 2 below means available was present.
                 i |= 1;
             } else if (decodeElementIndex != 1) {

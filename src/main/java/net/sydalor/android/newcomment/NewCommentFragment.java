@@ -133,20 +133,20 @@ public class NewCommentFragment extends ScrollViewFinder {
 
         // Setup the header view
         descriptionView = (VFTextView) rootView.findViewById(R.id.new_comment_description);
-        descriptionView.setTypeface(((TypefaceSet) viewModel.themeState.fonts).secondaryTypeface);
+        descriptionView.setTypeface(viewModel.themeState.fonts.secondaryTypeface);
         RelativeLayout articleHolder = (RelativeLayout) rootView.findViewById(R.id.new_comment_article);
         articleAvatarView = (VFUserAvatarView) rootView.findViewById(R.id.new_comment_article_avatar);
         articleDescView = (VFTextView) rootView.findViewById(R.id.new_comment_article_desc);
-        articleDescView.setTypeface(((TypefaceSet) viewModel.themeState.fonts).primaryTypeface);
+        articleDescView.setTypeface(viewModel.themeState.fonts.primaryTypeface);
         bannedTitleView = (VFTextView) rootView.findViewById(R.id.new_comment_banned_title);
-        bannedTitleView.setTypeface(((TypefaceSet) viewModel.themeState.fonts).secondaryTypeface);
+        bannedTitleView.setTypeface(viewModel.themeState.fonts.secondaryTypeface);
         bannedMessageView = (VFTextView) rootView.findViewById(R.id.new_comment_banned_message);
-        bannedMessageView.setTypeface(((TypefaceSet) viewModel.themeState.fonts).secondaryTypeface);
+        bannedMessageView.setTypeface(viewModel.themeState.fonts.secondaryTypeface);
         bannedLayout = (RelativeLayout) rootView.findViewById(R.id.new_comment_banned);
         VFImageView bannedIcon = (VFImageView) rootView.findViewById(R.id.new_comment_banned_icon);
         articleImageView = (VFImageView) rootView.findViewById(R.id.new_comment_article_image);
         articleTitleView = (VFTextView) rootView.findViewById(R.id.new_comment_article_title);
-        articleTitleView.setTypeface(((TypefaceSet) viewModel.themeState.fonts).primaryTypeface);
+        articleTitleView.setTypeface(viewModel.themeState.fonts.primaryTypeface);
         articleSkeleton1 = (VFSkeletonView) rootView.findViewById(R.id.new_comment_article_skeleton_1);
         articleSkeleton1.setShape(1);
         articleSkeleton2 = (VFSkeletonView) rootView.findViewById(R.id.new_comment_article_skeleton_2);
@@ -339,8 +339,8 @@ public class NewCommentFragment extends ScrollViewFinder {
             return;
         }
 
-        VFTheme theme = ((ThemeColors) viewModel.themeState.source).theme;
-        rootView.findViewById(R.id.new_comment_holder).setBackgroundColor(((ThemeColors) viewModel.themeState.source).backgroundColor);
+        VFTheme theme = viewModel.themeState.source.theme;
+        rootView.findViewById(R.id.new_comment_holder).setBackgroundColor(viewModel.themeState.source.backgroundColor);
         descriptionView.setTextColor(ColorPalette.getInstance().getText2Color(theme));
         articleDescView.setTextColor(ColorPalette.getInstance().getText2Color(theme));
         articleTitleView.setTextColor(ColorPalette.getInstance().getText1Color(theme));
@@ -391,7 +391,7 @@ public class NewCommentFragment extends ScrollViewFinder {
         int borderWidth = (int) DisplayUtils.dpToPx(getContext(), 1.0f);
 
         ColorPalette borderPalette = ColorPalette.getInstance();
-        VFTheme borderTheme = ((ThemeColors) viewModel.themeState.source).theme;
+        VFTheme borderTheme = viewModel.themeState.source.theme;
         int borderColor;
         if (borderTheme == null) {
             borderColor = borderPalette.border2Color;
@@ -434,7 +434,7 @@ public class NewCommentFragment extends ScrollViewFinder {
         }
 
         UserSession userSession = viewModel.userSession;
-        UserResponse user = (UserResponse) userSession.user;
+        UserResponse user = userSession.user;
 
         // A logged-in user with no picture gets the generated avatar at 25dp, smaller than the
         // 30dp used for the reply target.

@@ -22,7 +22,7 @@ public abstract class SectionsHeaderUi {
             int changed) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onEditClick, "onEditClick");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onDoneClick, "onDoneClick");
-        androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+        androidx.compose.runtime.Composer composerImpl = composer;
         composerImpl.startRestartGroup(-580614470);
         int dirty = changed | (composerImpl.changed(isEditing) ? 32 : 16) | (composerImpl.changedInstance(onEditClick) ? 256 : 128)
                 | (composerImpl.changedInstance(onDoneClick) ? 2048 : 1024) | 0x6000;
@@ -89,7 +89,7 @@ public abstract class SectionsHeaderUi {
      */
     public static final void ActionButton(String title, kotlin.jvm.functions.Function0 onClick,
             androidx.compose.runtime.Composer composer, int changed) {
-        androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+        androidx.compose.runtime.Composer composerImpl = composer;
         composerImpl.startRestartGroup(-724609354);
         int dirty;
         // Arguments whose bits the caller already set are not compared again.

@@ -75,7 +75,7 @@ public final class SavedNotificationCategoriesSerializer implements GeneratedSer
         SerialDescriptor descriptorEntry = descriptor;
         CompositeEncoder composite = encoder.beginStructure(descriptorEntry);
         int savedValue = ((SavedNotificationCategories) value).saved;
-        ((CompositeEncoder) composite).encodeIntElement(descriptorEntry, 0, savedValue);
+        composite.encodeIntElement(descriptorEntry, 0, savedValue);
         // Closes the structure after the single element.
         composite.endStructure(descriptorEntry);
     }

@@ -101,7 +101,7 @@ public final class TouchFilterListener implements GeneratedSerializer {
         Intrinsics.checkNotNullParameter((NotificationCategory) value, "value");
         SerialDescriptor headerEntry = descriptor;
         CompositeEncoder input = encoder.beginStructure(headerEntry);
-        CompositeEncoder structure = (CompositeEncoder) input;
+        CompositeEncoder structure = input;
         String reference = ((NotificationCategory) value).reference;
         structure.encodeStringElement(headerEntry, 0, reference);
         boolean enabled = ((NotificationCategory) value).enabled;

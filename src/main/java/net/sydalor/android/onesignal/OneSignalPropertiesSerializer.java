@@ -73,7 +73,7 @@ public final class OneSignalPropertiesSerializer implements GeneratedSerializer 
                 if (iP != 0) {
                     throw new UnknownFieldException(iP);
                 }
-                serialDesc = (Map) beginStructure.decodeNullableSerializableElement(serialDescriptor, 0, (KSerializer) childSerializers[0].getValue(), serialDesc);
+                serialDesc = beginStructure.decodeNullableSerializableElement(serialDescriptor, 0, (KSerializer) childSerializers[0].getValue(), serialDesc);
                 // Bit 0 records that tags were present, and the constructor uses it to decide
                 // whether to keep the map.
                 i2 |= 1;

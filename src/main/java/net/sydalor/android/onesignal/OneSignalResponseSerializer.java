@@ -68,7 +68,7 @@ public final class OneSignalResponseSerializer implements GeneratedSerializer {
                 if (iP != 0) {
                     throw new UnknownFieldException(iP);
                 }
-                serialDesc = (OneSignalProperties) beginStructure.decodeNullableSerializableElement(serialDescriptor, 0, OneSignalPropertiesSerializer.INSTANCE, serialDesc);
+                serialDesc = beginStructure.decodeNullableSerializableElement(serialDescriptor, 0, OneSignalPropertiesSerializer.INSTANCE, serialDesc);
                 // Sets presence bit 0 for the constructor of OneSignalResponse.
                 i2 |= 1;
             }

@@ -159,15 +159,15 @@ public final class ParcelCreator implements Parcelable.Creator {
             String firstString = parcel.readString();
             String secondString = parcel.readString();
             int imagePresent = parcel.readInt();
-            ApImage image = (ApImage) (imagePresent == 0 ? null : ApImage.CREATOR.createFromParcel(parcel));
-            GraphqlQueryType queryType = (GraphqlQueryType) (parcel.readInt() == 0 ? null
+            ApImage image = (imagePresent == 0 ? null : ApImage.CREATOR.createFromParcel(parcel));
+            GraphqlQueryType queryType = (parcel.readInt() == 0 ? null
                   : GraphqlQueryType.CREATOR.createFromParcel(parcel));
             String thirdString = parcel.readString();
             boolean firstFlag = parcel.readInt() != 0;
             boolean secondFlag = parcel.readInt() != 0;
             boolean thirdFlag = parcel.readInt() != 0;
             boolean fourthFlag = parcel.readInt() != 0;
-            ApImage secondImage = (ApImage) (parcel.readInt() != 0 ? ApImage.CREATOR.createFromParcel(parcel) : null);
+            ApImage secondImage = (parcel.readInt() != 0 ? ApImage.CREATOR.createFromParcel(parcel) : null);
             return new TitleData(firstString, secondString, image, queryType, thirdString, firstFlag, secondFlag, thirdFlag, fourthFlag, secondImage);
          }
          case 25: {

@@ -88,15 +88,15 @@ public final class FontSizeSerializer implements GeneratedSerializer {
             if (p == -1) {
                 z = false;
             } else if (p == 0) {
-                f4 = (Float) input.decodeNullableSerializableElement(serialDesc, 0, FloatSerializer.INSTANCE, f4);
+                f4 = input.decodeNullableSerializableElement(serialDesc, 0, FloatSerializer.INSTANCE, f4);
                 // Each bit records that its element was seen: 1 headline, 2 excerpt, 4 topic, 8
                 // body. Reading only headline and body gives a mask of 9.
                 i |= 1;
             } else if (p == 1) {
-                f3 = (Float) input.decodeNullableSerializableElement(serialDesc, 1, FloatSerializer.INSTANCE, f3);
+                f3 = input.decodeNullableSerializableElement(serialDesc, 1, FloatSerializer.INSTANCE, f3);
                 i |= 2;
             } else if (p == 2) {
-                f2 = (Float) input.decodeNullableSerializableElement(serialDesc, 2, FloatSerializer.INSTANCE, f2);
+                f2 = input.decodeNullableSerializableElement(serialDesc, 2, FloatSerializer.INSTANCE, f2);
                 i |= 4;
             } else {
                 if (p != 3) {
@@ -104,7 +104,7 @@ public final class FontSizeSerializer implements GeneratedSerializer {
                     // decoding stops with an exception.
                     throw new UnknownFieldException(p);
                 }
-                f = (Float) input.decodeNullableSerializableElement(serialDesc, 3, FloatSerializer.INSTANCE, f);
+                f = input.decodeNullableSerializableElement(serialDesc, 3, FloatSerializer.INSTANCE, f);
                 i |= 8;
             }
         }

@@ -100,25 +100,25 @@ public final class PreferencesSerializer implements GeneratedSerializer {
             if (p == -1) {
                 z = false;
             } else if (p == 0) {
-                bool = (Boolean) input.decodeNullableSerializableElement(serialDesc, 0, BooleanSerializer.INSTANCE, bool);
+                bool = input.decodeNullableSerializableElement(serialDesc, 0, BooleanSerializer.INSTANCE, bool);
                 // Mask bits: 1 fewerPhotos, 2 localNewsOn, 4 location, 8 theme, 16 fontSize.
                 // Seeing only location and fontSize gives 20.
                 i |= 1;
             } else if (p == 1) {
-                bool2 = (Boolean) input.decodeNullableSerializableElement(serialDesc, 1, BooleanSerializer.INSTANCE, bool2);
+                bool2 = input.decodeNullableSerializableElement(serialDesc, 1, BooleanSerializer.INSTANCE, bool2);
                 i |= 2;
             } else if (p == 2) {
-                str = (String) input.decodeNullableSerializableElement(serialDesc, 2, StringSerializer.INSTANCE, str);
+                str = input.decodeNullableSerializableElement(serialDesc, 2, StringSerializer.INSTANCE, str);
                 i |= 4;
             } else if (p == 3) {
-                theme = (Theme) input.decodeNullableSerializableElement(serialDesc, 3, (KSerializer) contextHandlerArr[3].getValue(), theme);
+                theme = input.decodeNullableSerializableElement(serialDesc, 3, (KSerializer) contextHandlerArr[3].getValue(), theme);
                 i |= 8;
             } else {
                 if (p != 4) {
                     // Any index above 4 is not part of this descriptor and aborts decoding.
                     throw new UnknownFieldException(p);
                 }
-                fontSize = (FontSize) input.decodeNullableSerializableElement(serialDesc, 4, FontSizeSerializer.INSTANCE, fontSize);
+                fontSize = input.decodeNullableSerializableElement(serialDesc, 4, FontSizeSerializer.INSTANCE, fontSize);
                 i |= 16;
             }
         }

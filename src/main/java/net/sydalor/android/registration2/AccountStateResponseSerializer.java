@@ -51,7 +51,7 @@ public final class AccountStateResponseSerializer implements kotlinx.serializati
                 if (index != 0) {
                     throw new UnknownFieldException(index);
                 }
-                state = (AccountState) input.decodeSerializableElement(descriptor, 0, (kotlinx.serialization.KSerializer) serializers[0].getValue(), state);
+                state = input.decodeSerializableElement(descriptor, 0, (kotlinx.serialization.KSerializer) serializers[0].getValue(), state);
                 // Bit 1 marks the state as seen; the constructor throws if it was never read.
                 mask = 1;
                 continue;

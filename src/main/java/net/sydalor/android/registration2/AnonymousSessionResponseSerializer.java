@@ -59,7 +59,7 @@ public final class AnonymousSessionResponseSerializer implements kotlinx.seriali
                     if (index != 1) {
                         throw new UnknownFieldException(index);
                     }
-                    message = (String) input.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, message);
+                    message = input.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, message);
                     mask |= 2;
                     continue;
                 }

@@ -81,7 +81,7 @@ public final class CompleteAccountCreatePasswordRequestSerializer implements kot
                 } else if (index == 3) {
                     // The previous value is passed in, so a repeated key decodes with that value
                     // as the old one.
-                    source = (String) input.decodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, source);
+                    source = input.decodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, source);
                     seenMask |= 8;
                 } else {
                     if (index != 4) {

@@ -68,21 +68,21 @@ public final class CreateAccountRequestSerializer implements kotlinx.serializati
             int index = input.decodeElementIndex(desc);
             if (index != -1) {
                 if (index == 0) {
-                    identifiers = (Identifiers) input.decodeSerializableElement(desc, 0, net.sydalor.android.zephr.IdentifiersSerializer.INSTANCE, identifiers);
+                    identifiers = input.decodeSerializableElement(desc, 0, net.sydalor.android.zephr.IdentifiersSerializer.INSTANCE, identifiers);
                     seenMask |= 1;
                 } else if (index == 1) {
                     // The tracking id is read as a nullable string, so an explicit JSON null is
                     // accepted and still sets bit 2.
-                    trackingId = (String) input.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, trackingId);
+                    trackingId = input.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, trackingId);
                     seenMask |= 2;
                 } else if (index == 2) {
-                    createAccountValidators = (CreateAccountValidators) input.decodeSerializableElement(desc, 2, net.sydalor.android.zephr.ValidatorsWithOtpSerializer.INSTANCE, createAccountValidators);
+                    createAccountValidators = input.decodeSerializableElement(desc, 2, net.sydalor.android.zephr.ValidatorsWithOtpSerializer.INSTANCE, createAccountValidators);
                     seenMask |= 4;
                 } else {
                     if (index != 3) {
                         throw new UnknownFieldException(index);
                     }
-                    attributes = (Attributes) input.decodeSerializableElement(desc, 3, net.sydalor.android.zephr.AttributesSerializer.INSTANCE, attributes);
+                    attributes = input.decodeSerializableElement(desc, 3, net.sydalor.android.zephr.AttributesSerializer.INSTANCE, attributes);
                     seenMask |= 8;
                 }
             } else {

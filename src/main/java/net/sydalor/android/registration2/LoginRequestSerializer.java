@@ -70,15 +70,15 @@ public final class LoginRequestSerializer implements kotlinx.serialization.inter
                         }
                         // The tracking id is nullable, so it is read with the nullable decode
                         // call.
-                        trackingId = (String) input.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, trackingId);
+                        trackingId = input.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, trackingId);
                         mask |= 4;
                         continue;
                     }
-                    validators = (Validators) input.decodeSerializableElement(descriptor, 1, ValidatorsSerializer.INSTANCE, validators);
+                    validators = input.decodeSerializableElement(descriptor, 1, ValidatorsSerializer.INSTANCE, validators);
                     mask |= 2;
                     continue;
                 }
-                identifiers = (Identifiers) input.decodeSerializableElement(descriptor, 0, IdentifiersSerializer.INSTANCE, identifiers);
+                identifiers = input.decodeSerializableElement(descriptor, 0, IdentifiersSerializer.INSTANCE, identifiers);
                 mask |= 1;
                 continue;
             }

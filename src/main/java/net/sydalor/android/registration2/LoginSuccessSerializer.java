@@ -66,7 +66,7 @@ public final class LoginSuccessSerializer implements GeneratedSerializer {
                 }
                 previous = user;
                 // The previous value is passed so a repeated "user" key replaces the earlier one.
-                user = (CarouselItemWithIndex) input.decodeSerializableElement(serialDesc, 0, ZephrProfileSerializer.INSTANCE, previous);
+                user = input.decodeSerializableElement(serialDesc, 0, ZephrProfileSerializer.INSTANCE, previous);
                 // Bit 0 records that "user" was present; the constructor checks it.
                 seen |= 1;
             } else {

@@ -57,13 +57,13 @@ public final class ResetPasswordRequestSerializer implements kotlinx.serializati
             } else if (index == 0) {
                 // The previous value is passed back in, so a repeated key is decoded with that
                 // value as the old one.
-                identifiers = (Identifiers) input.decodeSerializableElement(desc, 0, net.sydalor.android.zephr.IdentifiersSerializer.INSTANCE, identifiers);
+                identifiers = input.decodeSerializableElement(desc, 0, net.sydalor.android.zephr.IdentifiersSerializer.INSTANCE, identifiers);
                 seenMask |= 1;
             } else {
                 if (index != 1) {
                     throw new UnknownFieldException(index);
                 }
-                validators = (Validators) input.decodeSerializableElement(desc, 1, net.sydalor.android.zephr.ValidatorsSerializer.INSTANCE, validators);
+                validators = input.decodeSerializableElement(desc, 1, net.sydalor.android.zephr.ValidatorsSerializer.INSTANCE, validators);
                 seenMask |= 2;
             }
         }

@@ -51,7 +51,7 @@ public final class ResetPwOtpCodeRequestSerializer implements kotlinx.serializat
                 }
                 // The previous value is passed in so that a repeated field can be merged or
                 // replaced by the child serializer.
-                obj = (Identifiers) input.decodeSerializableElement(serialDesc, 0, IdentifiersSerializer.INSTANCE, obj);
+                obj = input.decodeSerializableElement(serialDesc, 0, IdentifiersSerializer.INSTANCE, obj);
                 bitMask0 |= 1;
             } else {
                 reading = false;

@@ -61,10 +61,10 @@ public final class SendEmailRequestSerializer implements kotlinx.serialization.i
                     }
                     // Passes the earlier value so that a repeated delivery goes through the child
                     // serializer.
-                    delivery = (Delivery) input.decodeSerializableElement(serialDesc, 1, DeliverySerializer.INSTANCE, delivery);
+                    delivery = input.decodeSerializableElement(serialDesc, 1, DeliverySerializer.INSTANCE, delivery);
                     bitMask0 |= 2;
                 } else {
-                    identifiers = (Identifiers) input.decodeSerializableElement(serialDesc, 0, IdentifiersSerializer.INSTANCE, identifiers);
+                    identifiers = input.decodeSerializableElement(serialDesc, 0, IdentifiersSerializer.INSTANCE, identifiers);
                     bitMask0 |= 1;
                 }
             } else {

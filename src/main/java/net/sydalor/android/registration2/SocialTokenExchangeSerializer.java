@@ -85,7 +85,7 @@ public final class SocialTokenExchangeSerializer implements GeneratedSerializer 
                     email = input.decodeStringElement(serialDesc, 2);
                 } else if (index == 3) {
                     // Passing the earlier value lets a repeated key overwrite it.
-                    trackingId = (String) input.decodeNullableSerializableElement(serialDesc, 3, StringSerializer.INSTANCE, trackingId);
+                    trackingId = input.decodeNullableSerializableElement(serialDesc, 3, StringSerializer.INSTANCE, trackingId);
                     seen |= 8;
                 } else {
                     // Indices outside 0 to 3 are not in the descriptor and abort decoding.

@@ -55,7 +55,7 @@ public final class UserExistRequestSerializer implements kotlinx.serialization.i
                     // decoding fails.
                     throw new UnknownFieldException(index);
                 }
-                identifiers = (Identifiers) input.decodeSerializableElement(desc, 0, net.sydalor.android.zephr.IdentifiersSerializer.INSTANCE, identifiers);
+                identifiers = input.decodeSerializableElement(desc, 0, net.sydalor.android.zephr.IdentifiersSerializer.INSTANCE, identifiers);
                 seenMask |= 1;
             }
         }

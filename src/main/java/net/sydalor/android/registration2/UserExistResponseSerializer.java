@@ -62,7 +62,7 @@ public final class UserExistResponseSerializer implements GeneratedSerializer {
             int index = input.decodeElementIndex(serialDesc);
             if (index != -1) {
                 if (index == 0) {
-                    identifiers = (Identifiers) input.decodeSerializableElement(serialDesc, 0, IdentifiersSerializer.INSTANCE, identifiers);
+                    identifiers = input.decodeSerializableElement(serialDesc, 0, IdentifiersSerializer.INSTANCE, identifiers);
                     seen |= 1;
                     // When identifiers is read, the current contact value is kept unchanged.
                     decodedContact = contact;

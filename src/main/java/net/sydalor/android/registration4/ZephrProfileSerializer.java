@@ -92,23 +92,23 @@ public final class ZephrProfileSerializer implements GeneratedSerializer {
                     decoding = 0;
                     continue;
                 case 0:
-                    first_name = (String) input.decodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, first_name);
+                    first_name = input.decodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, first_name);
                     modelLocale |= 1;
                     continue;
                 case 1:
-                    last_name = (String) input.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, last_name);
+                    last_name = input.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, last_name);
                     modelLocale |= 2;
                     continue;
                 case 2:
-                    email = (String) input.decodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, email);
+                    email = input.decodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, email);
                     modelLocale |= 4;
                     continue;
                 case 3:
-                    tracking_id = (String) input.decodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, tracking_id);
+                    tracking_id = input.decodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, tracking_id);
                     modelLocale |= 8;
                     continue;
                 case 4:
-                    username = (String) input.decodeNullableSerializableElement(desc, 4, StringSerializer.INSTANCE, username);
+                    username = input.decodeNullableSerializableElement(desc, 4, StringSerializer.INSTANCE, username);
                     modelLocale |= 16;
                     continue;
                 case 5:

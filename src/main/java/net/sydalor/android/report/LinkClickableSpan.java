@@ -65,11 +65,11 @@ public final class LinkClickableSpan extends ClickableSpan {
         switch (i) {
             case 0:
                 super.updateDrawState(textPaint);
-                textPaint.setColor(ColorPalette.getInstance().getText1Color(((ThemeColors) fragment.viewModel.themeBundle.source).theme));
+                textPaint.setColor(ColorPalette.getInstance().getText1Color(fragment.viewModel.themeBundle.source.theme));
                 return;
             default:
                 super.updateDrawState(textPaint);
-                textPaint.setColor(ColorPalette.getInstance().getText1Color(((ThemeColors) fragment.viewModel.themeBundle.source).theme));
+                textPaint.setColor(ColorPalette.getInstance().getText1Color(fragment.viewModel.themeBundle.source.theme));
                 return;
         }
     }

@@ -71,7 +71,7 @@ public final class ReportClickListener implements View.OnClickListener {
                             DispatchHolder dispatchHolder = reportViewModel.logger;
                             UUID fromString = UUID.fromString(constants.getUserId());
                             UUID uuid = reportViewModel.reportedId;
-                            ((SharedPreferences.Editor) dispatchHolder.secondary).putBoolean(fromString.toString() + "-" + uuid.toString() + "-flaggedComment", true).apply();
+                            dispatchHolder.secondary.putBoolean(fromString.toString() + "-" + uuid.toString() + "-flaggedComment", true).apply();
                         }
                     } else {
                         reportViewModel.tracker.sendReport(reportViewModel.userId, reportViewModel.parentId, reportViewModel.reportedId, reportViewModel.selectedReason.reasonId, null);

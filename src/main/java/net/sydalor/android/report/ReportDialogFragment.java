@@ -163,7 +163,7 @@ public class ReportDialogFragment extends DialogFragment {
                 translations.translate(StringKey.startReportTitle4);
 
         SpannableStringBuilder spannableString = new SpannableStringBuilder(formattedText);
-        final Typeface typeface = ((TypefaceSet) viewModel.themeBundle.fonts).secondaryTypeface;
+        final Typeface typeface = viewModel.themeBundle.fonts.secondaryTypeface;
         // The bold-face span runs from the end of title1 to the end of 2Fourth; the +5 covers the
         // two newlines and three spaces. For example, with lengths 10, 4, 5, 6 and 7 it covers 10
         // to 37. Flag 34 is SPAN_EXCLUSIVE_EXCLUSIVE.
@@ -203,7 +203,7 @@ public class ReportDialogFragment extends DialogFragment {
 
 
         startDescription.setText(spannableString);
-        startDescription.setTypeface(((TypefaceSet) viewModel.themeBundle.fonts).primaryTypeface);
+        startDescription.setTypeface(viewModel.themeBundle.fonts.primaryTypeface);
 
         startButton = rootView.findViewById(R.id.report_content_start_button);
         startButton.setText(translations.translate(StringKey.startReportAction));
@@ -222,7 +222,7 @@ public class ReportDialogFragment extends DialogFragment {
         reasonLayout = rootView.findViewById(R.id.report_content_list);
         reasonTitle = rootView.findViewById(R.id.report_content_list_title);
         reasonTitle.setText(translations.translate(StringKey.reportReasonTitle));
-        reasonTitle.setTypeface(((TypefaceSet) viewModel.themeBundle.fonts).secondaryTypeface);
+        reasonTitle.setTypeface(viewModel.themeBundle.fonts.secondaryTypeface);
 
         reasonList = rootView.findViewById(R.id.report_content_list_list);
         // The reason list needs a layout manager before the adapter is attached.
@@ -239,9 +239,9 @@ public class ReportDialogFragment extends DialogFragment {
 
         chosenLayout = rootView.findViewById(R.id.report_content_chosen);
         chosenTitle = rootView.findViewById(R.id.report_content_chosen_title);
-        chosenTitle.setTypeface(((TypefaceSet) viewModel.themeBundle.fonts).secondaryTypeface);
+        chosenTitle.setTypeface(viewModel.themeBundle.fonts.secondaryTypeface);
         chosenDescription = rootView.findViewById(R.id.report_content_chosen_desc);
-        chosenDescription.setTypeface(((TypefaceSet) viewModel.themeBundle.fonts).primaryTypeface);
+        chosenDescription.setTypeface(viewModel.themeBundle.fonts.primaryTypeface);
 
         chosenButton = rootView.findViewById(R.id.report_content_chosen_button);
         chosenButton.setText(translations.translate(StringKey.reportSubmit));
@@ -250,13 +250,13 @@ public class ReportDialogFragment extends DialogFragment {
         chosenButton.setOnClickListener(new ReportClickListener(this, 5));
 
         chosenCancel = rootView.findViewById(R.id.report_content_chosen_cancel);
-        chosenCancel.setTypeface(((TypefaceSet) viewModel.themeBundle.fonts).primaryTypeface);
+        chosenCancel.setTypeface(viewModel.themeBundle.fonts.primaryTypeface);
         chosenCancel.setText(translations.translate(StringKey.reportCancel));
         chosenCancel.setOnClickListener(new ReportClickListener(this, 6));
 
         thanksLayout = rootView.findViewById(R.id.report_content_thanks);
         thanksDescription = rootView.findViewById(R.id.report_content_thanks_desc);
-        thanksDescription.setTypeface(((TypefaceSet) viewModel.themeBundle.fonts).primaryTypeface);
+        thanksDescription.setTypeface(viewModel.themeBundle.fonts.primaryTypeface);
         thanksDescription.setText(translations.translate(StringKey.reportThanks));
         thanksButton = rootView.findViewById(R.id.report_content_thanks_button);
         thanksButton.setText(translations.translate(StringKey.reportClose));
@@ -269,7 +269,7 @@ public class ReportDialogFragment extends DialogFragment {
 
         // Always true here, since rootView was set at the top of this method.
         if (rootView != null) {
-            VFTheme theme = ((ThemeColors) viewModel.themeBundle.source).theme;
+            VFTheme theme = viewModel.themeBundle.source.theme;
             int bgColor = ColorPalette.getInstance().getBackgroundColor(theme);
             final GradientDrawable gd = new GradientDrawable();
             gd.setColor(bgColor);
@@ -283,15 +283,15 @@ public class ReportDialogFragment extends DialogFragment {
 
             separator.applyStyle(viewModel.themeBundle);
 
-            startDescription.setLinkTextColor(ColorPalette.getInstance().getText1Color(((ThemeColors) viewModel.themeBundle.source).theme));
-            startDescription.setTextColor(ColorPalette.getInstance().getText1Color(((ThemeColors) viewModel.themeBundle.source).theme));
-            reasonTitle.setTextColor(ColorPalette.getInstance().getText1Color(((ThemeColors) viewModel.themeBundle.source).theme));
-            chosenDescription.setTextColor(ColorPalette.getInstance().getText1Color(((ThemeColors) viewModel.themeBundle.source).theme));
-            chosenTitle.setTextColor(ColorPalette.getInstance().getText1Color(((ThemeColors) viewModel.themeBundle.source).theme));
-            chosenCancel.setTextColor(ColorPalette.getInstance().getText1Color(((ThemeColors) viewModel.themeBundle.source).theme));
-            thanksDescription.setTextColor(ColorPalette.getInstance().getText1Color(((ThemeColors) viewModel.themeBundle.source).theme));
-            headerLeft.setColorFilter(ColorPalette.getInstance().getText1Color(((ThemeColors) viewModel.themeBundle.source).theme), PorterDuff.Mode.SRC_IN);
-            headerRight.setColorFilter(ColorPalette.getInstance().getText1Color(((ThemeColors) viewModel.themeBundle.source).theme), PorterDuff.Mode.SRC_IN);
+            startDescription.setLinkTextColor(ColorPalette.getInstance().getText1Color(viewModel.themeBundle.source.theme));
+            startDescription.setTextColor(ColorPalette.getInstance().getText1Color(viewModel.themeBundle.source.theme));
+            reasonTitle.setTextColor(ColorPalette.getInstance().getText1Color(viewModel.themeBundle.source.theme));
+            chosenDescription.setTextColor(ColorPalette.getInstance().getText1Color(viewModel.themeBundle.source.theme));
+            chosenTitle.setTextColor(ColorPalette.getInstance().getText1Color(viewModel.themeBundle.source.theme));
+            chosenCancel.setTextColor(ColorPalette.getInstance().getText1Color(viewModel.themeBundle.source.theme));
+            thanksDescription.setTextColor(ColorPalette.getInstance().getText1Color(viewModel.themeBundle.source.theme));
+            headerLeft.setColorFilter(ColorPalette.getInstance().getText1Color(viewModel.themeBundle.source.theme), PorterDuff.Mode.SRC_IN);
+            headerRight.setColorFilter(ColorPalette.getInstance().getText1Color(viewModel.themeBundle.source.theme), PorterDuff.Mode.SRC_IN);
 
             chosenButton.applyTheme(viewModel.themeBundle);
             startButton.applyTheme(viewModel.themeBundle);
@@ -313,7 +313,7 @@ public class ReportDialogFragment extends DialogFragment {
         // With no custom view provider the default styling stays in place.
         if (themeApplier == null || viewModel == null || rootView == null) return;
 
-        VFTheme theme = ((ThemeColors) viewModel.themeBundle.source).theme;
+        VFTheme theme = viewModel.themeBundle.source.theme;
 
         applyViewStyle(theme, VFCustomViewType.reportBackgroundView, backgroundView);
         applyViewStyle(theme, VFCustomViewType.reportStartDescriptionLabel, startDescription);

@@ -79,7 +79,7 @@ public final class ReportOptionsFactory extends androidx.lifecycle.AbstractSaved
         model.viewState.set("sectionUUID", model.userId);
         // themeBundle is dereferenced here, so a null settings field with no "settings" entry
         // throws.
-        model.viewState.set("settings", (ThemeColors) model.themeBundle.source);
+        model.viewState.set("settings", model.themeBundle.source);
         // The seven built-in reasons are always added in this fixed order; the first string is the
         // reason's identifier, and title and description come from the translation cache.
         LocalizedStrings strings = DorvoLia.cacheStore;

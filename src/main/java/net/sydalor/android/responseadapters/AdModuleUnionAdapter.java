@@ -41,7 +41,7 @@ public final class AdModuleUnionAdapter implements Adapter {
         String typename = null;
         // Leading __typename entries are consumed; a repeated key keeps the last value.
         while (reader.selectName(TYPENAMES) == 0) {
-            typename = (String) Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
+            typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
         }
         // Fragment selection depends on the type name, so its absence is an error rather than an
         // empty result.

@@ -71,25 +71,25 @@ public final class ArticlePageAdapter implements Adapter {
         while (true) {
             switch (reader.selectName(RESPONSE_NAMES)) {
                 case 0:
-                    id = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    id = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 1:
-                    pageType = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    pageType = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 2:
-                    typeId = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    typeId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 3:
-                    viafouraCointainerId = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    viafouraCointainerId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 4:
-                    webViewLink = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    webViewLink = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 5:
-                    headline = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    headline = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 6:
-                    primarySection = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    primarySection = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 7:
                     // Reads a nullable list of nullable strings through
@@ -100,52 +100,52 @@ public final class ArticlePageAdapter implements Adapter {
                 case 8:
                     // Uses the non-null BooleanAdapter, unlike isFeatured, because production is
                     // required.
-                    production = (Boolean) Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters);
+                    production = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 9:
-                    datePublished = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    datePublished = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 10:
-                    datePublishedStamp = (Double) Adapters.NullableDoubleAdapter.fromJson(reader, customScalarAdapters);
+                    datePublishedStamp = Adapters.NullableDoubleAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 11:
-                    targetingPageType = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    targetingPageType = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 12:
-                    ga4PageType = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    ga4PageType = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 13:
-                    isFeatured = (Boolean) Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters);
+                    isFeatured = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 14:
-                    ga4InlineLinkPresent = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    ga4InlineLinkPresent = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 15:
-                    ga4CharacterCount = (Integer) Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters);
+                    ga4CharacterCount = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 16:
-                    ga4InfoboxPresent = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    ga4InfoboxPresent = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 17:
-                    ga4LeadMedia = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    ga4LeadMedia = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 18:
-                    ga4LinkedVideo = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    ga4LinkedVideo = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 19:
-                    ga4Slugline = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    ga4Slugline = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 20:
-                    ga4Urgency = (Integer) Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters);
+                    ga4Urgency = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 21:
-                    featuredOverrideColor = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    featuredOverrideColor = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 22:
                     targetingTags = (List) StringUtils.readNullableList(Adapters.NullableStringAdapter, reader, customScalarAdapters);
                     continue;
                 case 23:
-                    category = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    category = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 24:
                     // The object cases end with break rather than continue, but break only leaves

@@ -31,7 +31,7 @@ public final class AuthorAdapter implements Adapter {
         String str = null;
         // Only __typename is selected; any other name ends this loop.
         while (reader.selectName(RESPONSE_NAMES) == 0) {
-            str = (String) Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
+            str = Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
         }
         // The fragment is read from the same object, so start over from its beginning
         reader.rewind();

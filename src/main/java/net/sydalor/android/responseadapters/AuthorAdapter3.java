@@ -25,7 +25,7 @@ public final class AuthorAdapter3 implements com.apollographql.apollo.api.Adapte
         String typeName = null;
         // A repeated __typename keeps the last value; the first other field ends the loop.
         while (reader.selectName(responseNames) == 0) {
-            typeName = (String) Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
+            typeName = Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
         }
         // The rewind must precede the fragment read, or the fragment would start mid-object.
         reader.rewind();

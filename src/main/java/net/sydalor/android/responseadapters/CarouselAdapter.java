@@ -34,7 +34,7 @@ public final class CarouselAdapter implements Adapter {
         // The loop stops at the first key other than __typename, leaving the remaining fields for
         // the fragment.
         while (reader.selectName(TYPENAMES) == 0) {
-            typename = (String) Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
+            typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
         }
         // Without a type name the Carousel match cannot be decided, so a missing one fails at
         // once.

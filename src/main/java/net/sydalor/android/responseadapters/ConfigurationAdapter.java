@@ -67,22 +67,22 @@ public final class ConfigurationAdapter implements Adapter {
                 case 0:
                     // __typename uses the non-null StringAdapter. The other string fields accept
                     // JSON null.
-                    typename = (String) Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
+                    typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 1:
-                    id = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    id = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 2:
-                    typeId = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    typeId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 3:
-                    accessDeleteGraphqlPath = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    accessDeleteGraphqlPath = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 4:
-                    accessDeleteGraphqlQueryType = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    accessDeleteGraphqlQueryType = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 5:
-                    accessDeleteHref = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    accessDeleteHref = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 6:
                     // A nullable list whose entries may each be null. Each entry is parsed by
@@ -90,61 +90,61 @@ public final class ConfigurationAdapter implements Adapter {
                     about = (List) new NullableAdapter(new ListAdapter(new NullableAdapter(new ObjectAdapter(StoryPageViewStoryBodyAdapter.INSTANCE, true)))).fromJson(reader, customScalarAdapters);
                     continue;
                 case 7:
-                    homePageGraphQlPath = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    homePageGraphQlPath = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 8:
                     // This flag may stay null. androidAdminAccess may not.
-                    disableNativoTestAds = (Boolean) Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters);
+                    disableNativoTestAds = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 9:
-                    homePageGraphQlQueryType = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    homePageGraphQlQueryType = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 10:
                     // Uses the non-null BooleanAdapter. If the key never appears, the local stays
                     // null and default reports it.
-                    androidAdminAccess = (Boolean) Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters);
+                    androidAdminAccess = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 11:
-                    pageNavigationUUID = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    pageNavigationUUID = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 12:
-                    privacyGraphqlPath = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    privacyGraphqlPath = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 13:
-                    privacyGraphqlQueryType = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    privacyGraphqlQueryType = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 14:
-                    privacyHref = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    privacyHref = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 15:
-                    searchPageGraphQlPath = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    searchPageGraphQlPath = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 16:
-                    searchPageGraphQlQueryType = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    searchPageGraphQlQueryType = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 17:
-                    videoPageGraphQlPath = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    videoPageGraphQlPath = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 18:
-                    videoPageGraphQlQueryType = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    videoPageGraphQlQueryType = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 19:
-                    localNewsModuleUUID = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    localNewsModuleUUID = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 20:
-                    collectionNotice = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    collectionNotice = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 21:
-                    informationDisclosure = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    informationDisclosure = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 22:
-                    informationSharing = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    informationSharing = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 23:
-                    supportEmailAddress = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    supportEmailAddress = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 24:
-                    termsOfUse = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    termsOfUse = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 25:
                     // Same nullable list of nullable entries as about, parsed by

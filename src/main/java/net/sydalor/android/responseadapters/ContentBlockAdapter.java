@@ -45,7 +45,7 @@ public final class ContentBlockAdapter implements Adapter {
       // The loop runs while G0 gives 0 for RESPONSE_NAMES; if "__typename" occurs more than once,
       // the last value read wins.
       while(reader.selectName(RESPONSE_NAMES) == 0) {
-         typename = (String)Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
+         typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
       }
 
       // Each fragment whose type condition matches the typename is read again from the start of the object.

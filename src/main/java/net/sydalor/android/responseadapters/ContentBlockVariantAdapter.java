@@ -41,7 +41,7 @@ public final class ContentBlockVariantAdapter implements Adapter {
       // The loop runs while G0 gives 0, index 0 being "__typename"; if the field repeats, the last
       // value read is kept.
       while(reader.selectName(RESPONSE_NAMES) == 0) {
-         typename = (String)Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
+         typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
       }
 
       // Each fragment whose type condition matches the typename is read again from the start of the object.

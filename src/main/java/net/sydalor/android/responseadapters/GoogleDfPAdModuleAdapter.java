@@ -31,7 +31,7 @@ public final class GoogleDfPAdModuleAdapter implements Adapter {
         String str = null;
         GoogleDfPAdModuleFragment googleDfPAdModuleFragment = null;
         while (reader.selectName(RESPONSE_NAMES) == 0) {
-            str = (String) Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
+            str = Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
         }
         // Unlike the other adapters here, a missing __typename fails straight away with
         // IllegalStateException, before any fragment parse.

@@ -34,7 +34,7 @@ public final class GoogleDfPAdModuleAdapter2 implements Adapter {
         // Only the leading __typename field is taken here; the other fields are left for the
         // fragment adapter.
         while (reader.selectName(TYPENAMES) == 0) {
-            typename = (String) Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
+            typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
         }
         // The type name decides whether the fragment applies, so reading stops here when it is
         // absent.

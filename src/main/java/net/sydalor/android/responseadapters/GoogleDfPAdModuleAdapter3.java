@@ -27,7 +27,7 @@ public final class GoogleDfPAdModuleAdapter3 implements com.apollographql.apollo
         GoogleDfPAdModuleFragment googleDfPAdModuleFragment;
         String typeName = null;
         while (reader.selectName(responseNames) == 0) {
-            typeName = (String) Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
+            typeName = Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
         }
         // __typename is checked before any rewind, so a missing type fails without a second pass.
         if (typeName == null) {

@@ -32,7 +32,7 @@ public final class ImageFragmentAdapter implements Adapter {
         // Only __typename is taken here. Any other name stops the loop, and a repeated key keeps
         // its last value.
         while (reader.selectName(RESPONSE_NAMES) == 0) {
-            typename = (String) Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
+            typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
         }
         // The rewind lets the fragment adapter reread the object from its first field. Without it,
         // fields before and after __typename would be lost.

@@ -37,7 +37,7 @@ public final class LiveBlogAdapter implements com.apollographql.apollo.api.Adapt
                     break;
                 }
             } else {
-                typeName = (String) Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
+                typeName = Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
             }
         }
         // The rewind is required because the fragment adapter reads the same object again from its

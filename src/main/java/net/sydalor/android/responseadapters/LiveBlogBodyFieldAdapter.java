@@ -32,7 +32,7 @@ public final class LiveBlogBodyFieldAdapter implements Adapter {
         // Stops at the first key other than __typename; a repeated __typename keeps the last
         // value.
         while (reader.selectName(TYPENAMES) == 0) {
-            typename = (String) Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
+            typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
         }
         // The fragment adapter needs the full object, so reading restarts from its first field.
         reader.rewind();

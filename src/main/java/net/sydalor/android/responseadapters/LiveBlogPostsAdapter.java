@@ -32,7 +32,7 @@ public final class LiveBlogPostsAdapter implements com.apollographql.apollo.api.
         // Every other key is skipped on this first pass. Only __typename is kept, and the last one
         // wins if it repeats.
         while (reader.selectName(TYPENAME_KEY) == 0) {
-            typeName = (String) Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
+            typeName = Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
         }
 
         // Read the same object again, this time as the fragment.

@@ -42,7 +42,7 @@ public final class ModuleUnionAdapter implements Adapter {
         // Consumes __typename entries at the front of the object; if the key repeats, the last
         // value read wins.
         while (reader.selectName(TYPENAMES) == 0) {
-            typename = (String) Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
+            typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
         }
         // A union value cannot be resolved without its type name, so a missing one fails here
         // before any fragment is read.

@@ -71,48 +71,48 @@ public final class PageAdapter implements Adapter {
         while (true) {
             switch (reader.selectName(RESPONSE_NAMES)) {
                 case 0:
-                    str = (String) Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
+                    str = Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 1:
-                    str2 = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    str2 = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 2:
-                    str3 = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    str3 = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 3:
-                    str4 = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    str4 = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 4:
-                    str5 = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    str5 = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 5:
-                    str6 = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    str6 = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 6:
-                    str7 = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    str7 = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 7:
-                    str8 = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    str8 = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 8:
-                    str9 = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    str9 = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 9:
-                    str10 = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    str10 = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 10:
-                    str11 = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    str11 = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 11:
-                    str12 = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    str12 = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 12:
-                    str13 = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    str13 = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 13:
                     // Case 13 is requiresLogin, a non-null boolean, so a JSON null here fails
                     // inside the adapter rather than at the missing-field check.
-                    bool = (Boolean) Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters);
+                    bool = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 14:
                     // headerStickyTimeMs is optional: d stays null when the name is absent or
@@ -120,34 +120,34 @@ public final class PageAdapter implements Adapter {
                     d = (Double) new NullableAdapter(Adapters.DoubleAdapter).fromJson(reader, customScalarAdapters);
                     break;
                 case 15:
-                    str14 = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    str14 = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 16:
-                    str15 = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    str15 = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 17:
-                    str16 = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    str16 = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 18:
                     // Case 18 is production, read with the non-null boolean adapter like
                     // requiresLogin.
-                    bool2 = (Boolean) Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters);
+                    bool2 = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 19:
-                    str17 = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    str17 = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 20:
                     // targetingTags is a list whose items may each be null.
                     list = (List) StringUtils.fromJsonList(Adapters.NullableStringAdapter, reader, customScalarAdapters);
                     break;
                 case 21:
-                    str18 = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    str18 = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 22:
-                    str19 = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    str19 = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 23:
-                    str20 = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    str20 = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 24:
                     // main is a nullable list of nullable items; each item is an object whose

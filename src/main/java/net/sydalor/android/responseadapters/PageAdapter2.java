@@ -156,37 +156,37 @@ public final class PageAdapter2 implements com.apollographql.apollo.api.Adapter 
             // here, the end of the object included, drops into the default branch.
             switch (reader.selectName(RESPONSE_KEYS)) {
                 case 0:
-                    id = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    id = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 1:
-                    pageType = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    pageType = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 2:
-                    requiresLogin = (Boolean) Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters);
+                    requiresLogin = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 3:
-                    typeId = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    typeId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 4:
-                    viafouraCointainerId = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    viafouraCointainerId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 5:
-                    language = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    language = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 6:
-                    translatedStoryLink = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    translatedStoryLink = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 7:
-                    webViewLink = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    webViewLink = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 8:
-                    datePublished = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    datePublished = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 9:
-                    datePublishedISO = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    datePublishedISO = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 10:
-                    pageDisplayDate = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    pageDisplayDate = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 11:
                     // The Long value goes through the adapter registered for ScalarTypes in
@@ -196,41 +196,41 @@ public final class PageAdapter2 implements com.apollographql.apollo.api.Adapter 
                             .fromJson(reader, customScalarAdapters);
                     break;
                 case 12:
-                    dateModified = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    dateModified = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 13:
-                    dateModifiedISO = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    dateModifiedISO = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 14:
                     // dateModifiedStamp is read as a Double, not as a Long like publishedTime.
-                    dateModifiedStamp = (Double) Adapters.NullableDoubleAdapter.fromJson(reader, customScalarAdapters);
+                    dateModifiedStamp = Adapters.NullableDoubleAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 15:
-                    showUpdatedDate = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    showUpdatedDate = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 16:
-                    description = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    description = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 17:
-                    environmentName = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    environmentName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 18:
-                    headline = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    headline = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 19:
-                    iu = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    iu = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 20:
-                    mediaAPIItemId = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    mediaAPIItemId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 21:
-                    primaryMediaType = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    primaryMediaType = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 22:
-                    primarySection = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    primarySection = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 23:
-                    production = (Boolean) Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters);
+                    production = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 24:
                     // Read with the same nullable string adapter as the plain strings, but as a
@@ -238,55 +238,55 @@ public final class PageAdapter2 implements com.apollographql.apollo.api.Adapter 
                     secondarySections = (List) StringUtils.readNullableList(Adapters.NullableStringAdapter, reader, customScalarAdapters);
                     break;
                 case 25:
-                    ga4Featured = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    ga4Featured = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 26:
-                    ga4LeadMedia = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    ga4LeadMedia = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 27:
-                    ga4LinkedVideo = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    ga4LinkedVideo = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 28:
-                    ga4CharacterCount = (Integer) Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters);
+                    ga4CharacterCount = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 29:
-                    ga4InfoboxPresent = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    ga4InfoboxPresent = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 30:
-                    ga4InlineLinkPresent = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    ga4InlineLinkPresent = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 31:
-                    ga4Slugline = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    ga4Slugline = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 32:
-                    ga4Urgency = (Integer) Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters);
+                    ga4Urgency = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 33:
-                    ga4Style = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    ga4Style = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 34:
-                    ga4PageType = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    ga4PageType = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 35:
-                    hubPeekPosition = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    hubPeekPosition = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 36:
                     subHeadline = (List) StringUtils.readNullableList(Adapters.NullableStringAdapter, reader, customScalarAdapters);
                     break;
                 case 37:
-                    targetingPageType = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    targetingPageType = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 38:
                     targetingTags = (List) StringUtils.readNullableList(Adapters.NullableStringAdapter, reader, customScalarAdapters);
                     break;
                 case 39:
-                    category = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    category = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 40:
-                    parselyEnabled = (Boolean) Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters);
+                    parselyEnabled = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 41:
-                    authorByline = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    authorByline = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 42:
                     // c.c(..., true) with c.b around it lets the whole adBanner object be null.

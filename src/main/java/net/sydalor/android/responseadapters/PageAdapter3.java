@@ -57,51 +57,51 @@ public final class PageAdapter3 implements com.apollographql.apollo.api.Adapter 
                 case 0:
                     // __typename uses a different adapter from the other string fields, matching
                     // its role as the one required value.
-                    typeName = (String) Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
+                    typeName = Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 1:
-                    canonicalLink = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    canonicalLink = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 2:
-                    contentId = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    contentId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 3:
-                    title = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    title = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 4:
-                    description = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    description = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 5:
-                    pageDisplayDate = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    pageDisplayDate = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 6:
-                    id = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    id = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 7:
-                    pageTypeName = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    pageTypeName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 8:
-                    typeId = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    typeId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 9:
-                    feedLink = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    feedLink = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 10:
                     // headerStickyTimeMs is the only numeric field and is read as a boxed Double,
                     // so an absent value stays null rather than 0.
-                    headerStickyTimeMs = (Double) Adapters.NullableDoubleAdapter.fromJson(reader, customScalarAdapters);
+                    headerStickyTimeMs = Adapters.NullableDoubleAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 11:
-                    jsonLinkedData = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    jsonLinkedData = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 12:
-                    language = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    language = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 13:
-                    manifestLink = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    manifestLink = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 14:
-                    searchAction = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    searchAction = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 15:
                     // main is the only list field. Its adapter is nested several layers deep

@@ -93,52 +93,52 @@ public final class PageDataAdapter implements com.apollographql.apollo.api.Adapt
                 case 0:
                     // The same adapter handles every plain string field here and in toJson. A
                     // change to it affects all of them.
-                    id = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    id = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 1:
                     // requiresLogin and production use a different boolean adapter from showTab,
                     // liveEvent and skipMainPostInFilteredView. These two are the fields later
                     // required to be non-null.
-                    requiresLogin = (Boolean) Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters);
+                    requiresLogin = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 2:
-                    production = (Boolean) Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters);
+                    production = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 3:
-                    subHeadline = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    subHeadline = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 4:
-                    pageDisplayDate = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    pageDisplayDate = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 5:
-                    description = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    description = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 6:
-                    typeId = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    typeId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 7:
-                    viafouraCointainerId = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    viafouraCointainerId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 8:
-                    pageTypeName = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    pageTypeName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 9:
-                    category = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    category = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 10:
-                    primarySection = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    primarySection = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 11:
-                    title = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    title = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 12:
-                    cmsTypeName = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    cmsTypeName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 13:
-                    headline = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    headline = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 14:
-                    webViewLink = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    webViewLink = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 15:
                     // List fields use a chain of wrapping adapters around the element adapter.
@@ -149,7 +149,7 @@ public final class PageDataAdapter implements com.apollographql.apollo.api.Adapt
                     // the while loop, because break only leaves the switch.
                     break;
                 case 16:
-                    showTab = (Boolean) Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters);
+                    showTab = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 17:
                     authors = (List) new NullableAdapter(new ListAdapter(new NullableAdapter(new ObjectAdapter(AuthorAdapter2.INSTANCE, true)))).fromJson(reader, customScalarAdapters);
@@ -166,40 +166,40 @@ public final class PageDataAdapter implements com.apollographql.apollo.api.Adapt
                     blogUpdatedTimestamp = (Long) new NullableAdapter(customScalarAdapters.responseAdapterFor(scalarType)).fromJson(reader, customScalarAdapters);
                     continue;
                 case 20:
-                    liveEvent = (Boolean) Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters);
+                    liveEvent = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 21:
                     pages = (Long) new NullableAdapter(customScalarAdapters.responseAdapterFor(scalarType)).fromJson(reader, customScalarAdapters);
                     continue;
                 case 22:
-                    postsEndpoint = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    postsEndpoint = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 23:
-                    showUpdatedDate = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    showUpdatedDate = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 24:
-                    skipMainPostInFilteredView = (Boolean) Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters);
+                    skipMainPostInFilteredView = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 25:
-                    dateModified = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    dateModified = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 26:
-                    dateModifiedISO = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    dateModifiedISO = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 27:
-                    datePublishedISO = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    datePublishedISO = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 28:
-                    datePublished = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    datePublished = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 29:
                     publishedTime = (Long) new NullableAdapter(customScalarAdapters.responseAdapterFor(scalarType)).fromJson(reader, customScalarAdapters);
                     continue;
                 case 30:
-                    primaryMediaType = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    primaryMediaType = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 31:
-                    environmentName = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    environmentName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 32:
                     blogLead = (List) new NullableAdapter(new ListAdapter(new NullableAdapter(new ObjectAdapter(ContentBlockAdapter.INSTANCE, true)))).fromJson(reader, customScalarAdapters);
@@ -219,7 +219,7 @@ public final class PageDataAdapter implements com.apollographql.apollo.api.Adapt
                     adBanner = (AdBanner2) new NullableAdapter(new ObjectAdapter(GoogleDfPAdModuleAdapter2.INSTANCE, true)).fromJson(reader, customScalarAdapters);
                     break;
                 case 37:
-                    targetingPageType = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    targetingPageType = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 38:
                     targetingTags = (List) StringUtils.readNullableList(Adapters.NullableStringAdapter, reader, customScalarAdapters);
@@ -228,16 +228,16 @@ public final class PageDataAdapter implements com.apollographql.apollo.api.Adapt
                     below = (List) new NullableAdapter(new ListAdapter(new NullableAdapter(new ObjectAdapter(AdModuleUnionAdapter.INSTANCE, true)))).fromJson(reader, customScalarAdapters);
                     break;
                 case 40:
-                    ga4PageType = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    ga4PageType = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 41:
-                    ga4LinkedVideo = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    ga4LinkedVideo = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 42:
-                    ga4LeadMedia = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    ga4LeadMedia = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 43:
-                    ga4SeoTitle = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    ga4SeoTitle = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 44:
                     trending = (TrendingPageListModule) new NullableAdapter(new ObjectAdapter(PageListModuleItemAdapter.instance, true)).fromJson(reader, customScalarAdapters);

@@ -32,7 +32,7 @@ public final class PageListModuleAdapter implements Adapter {
         // The loop ends at the first name other than __typename; a repeated __typename keeps the
         // last value.
         while (reader.selectName(RESPONSE_NAMES) == 0) {
-            str = (String) Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
+            str = Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
         }
         // The fragment is read from the same object, so start over from its beginning
         reader.rewind();

@@ -32,7 +32,7 @@ public final class PageListModuleAdapter2 implements com.apollographql.apollo.ap
         // Only __typename is taken on this pass. The rewind below lets the fragment adapter see
         // every key, __typename included.
         while (reader.selectName(TYPENAME_KEY) == 0) {
-            typeName = (String) Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
+            typeName = Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
         }
 
         // Read the same object again, this time as the fragment.

@@ -25,7 +25,7 @@ public final class PageListModuleAdapter3 implements com.apollographql.apollo.ap
         String typeName = null;
         // Only __typename is consumed; the first other field ends this pass.
         while (reader.selectName(responseNames) == 0) {
-            typeName = (String) Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
+            typeName = Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
         }
         // The fragment needs the object from its start, hence the rewind before reading it.
         reader.rewind();

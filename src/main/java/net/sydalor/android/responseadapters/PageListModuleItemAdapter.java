@@ -25,7 +25,7 @@ public final class PageListModuleItemAdapter implements com.apollographql.apollo
         String typeName = null;
         // Only index 0 (__typename) is consumed here; the first other field stops the loop.
         while (reader.selectName(responseNames) == 0) {
-            typeName = (String) Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
+            typeName = Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
         }
         // This rewind must come before the fragment read, because the fragment parses the object
         // from its start.

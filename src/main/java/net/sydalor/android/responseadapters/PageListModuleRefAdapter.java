@@ -26,7 +26,7 @@ public final class PageListModuleRefAdapter implements com.apollographql.apollo.
         // Stops at the first field other than __typename; a repeated __typename keeps the last
         // value.
         while (reader.selectName(responseNames) == 0) {
-            typeName = (String) Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
+            typeName = Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
         }
         // Rewinding is what lets the fragment adapter see the full object a second time.
         reader.rewind();

@@ -34,7 +34,7 @@ public final class PagePromoItemAdapter implements Adapter {
         // Only __typename is picked out on the first pass; the other keys are left for the
         // fragment adapter.
         while (reader.selectName(RESPONSE_NAMES) == 0) {
-            typename = (String) Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
+            typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
         }
         // Rewinds to the start of the object so the fragment adapter can read it from the first
         // key, since the loop above has already moved past them.

@@ -29,7 +29,7 @@ public final class ScreenViewMainFieldAdapter2 implements com.apollographql.apol
         // Only __typename is read here. Any other key stops this loop, and the fragment adapter
         // handles the remaining fields.
         while (reader.selectName(typenameKeys) == 0) {
-            typename = (String) Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
+            typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
         }
         // The fragment adapter reads the same object again from the start
         reader.rewind();

@@ -53,42 +53,42 @@ public final class SearchResultsPageDataAdapter implements Adapter {
         while (true) {
             switch (reader.selectName(RESPONSE_NAMES)) {
                 case 0:
-                    count = (Double) Adapters.NullableDoubleAdapter.fromJson(reader, customScalarAdapters);
+                    count = Adapters.NullableDoubleAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 1:
-                    nextPage = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    nextPage = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 2:
-                    pageCount = (Double) Adapters.NullableDoubleAdapter.fromJson(reader, customScalarAdapters);
+                    pageCount = Adapters.NullableDoubleAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 3:
-                    pageNumber = (Double) Adapters.NullableDoubleAdapter.fromJson(reader, customScalarAdapters);
+                    pageNumber = Adapters.NullableDoubleAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 4:
-                    previousPage = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    previousPage = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 5:
-                    pageDisplayDate = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    pageDisplayDate = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 6:
-                    query = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    query = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 7:
-                    description = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    description = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 8:
-                    title = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    title = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 9:
-                    id = (String) Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    id = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 10:
                     // Read with the non-null BooleanAdapter because the constructor takes a
                     // primitive boolean.
-                    hideSpotlightDescription = (Boolean) Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters);
+                    hideSpotlightDescription = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 11:
-                    hideSpotlightImage = (Boolean) Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters);
+                    hideSpotlightImage = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters);
                     continue;
                 case 12:
                     // The list and its elements are both nullable; each element is read by

@@ -26,7 +26,7 @@ public final class SponsoredAdAdapter3 implements com.apollographql.apollo.api.A
         // Loops until the next field is not __typename; if __typename repeats, the last value
         // wins.
         while (reader.selectName(responseNames) == 0) {
-            typeName = (String) Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
+            typeName = Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
         }
         // The rewind lets the fragment adapter read the whole object, __typename included, from
         // the beginning.

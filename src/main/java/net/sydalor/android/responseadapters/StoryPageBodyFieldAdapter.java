@@ -32,7 +32,7 @@ public final class StoryPageBodyFieldAdapter implements Adapter {
         String typename = null;
         // Only leading __typename entries are taken; a repeat overwrites the earlier value.
         while (reader.selectName(TYPENAMES) == 0) {
-            typename = (String) Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
+            typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
         }
         // Rewinding lets the fragment read every field, including those passed while scanning for
         // __typename.

@@ -32,7 +32,7 @@ public final class StoryPageViewStoryBodyAdapter implements Adapter {
         // Only __typename is read here. Any other name ends the loop, and a repeated key keeps its
         // last value.
         while (reader.selectName(RESPONSE_NAMES) == 0) {
-            typename = (String) Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
+            typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
         }
         // Returns to the start of the object so the fragment adapter can read all fields again,
         // including those just skipped.

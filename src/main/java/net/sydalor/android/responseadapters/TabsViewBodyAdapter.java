@@ -29,7 +29,7 @@ public final class TabsViewBodyAdapter implements Adapter {
 
       // The loop runs while G0 gives 0 for "__typename"; a repeated field keeps its last value.
       while(reader.selectName(RESPONSE_NAMES) == 0) {
-         typename = (String)Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
+         typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
       }
 
       // The fragment is always read, from the start of the object.

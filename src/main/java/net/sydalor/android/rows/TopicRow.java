@@ -23,7 +23,7 @@ public final class TopicRow implements Function4 {
         this.topics = topics;
         this.uiState = uiState;
         this.onIntent = onIntent;
-        this.content = (Function4) NotificationRowsKt.topicRowContent(topics, uiState, onIntent);
+        this.content = NotificationRowsKt.topicRowContent(topics, uiState, onIntent);
     }
 
     @Override

@@ -84,7 +84,7 @@ public final class SectionDragCallback extends ItemTouchHelper.Callback {
         Iterator it = sorted.iterator();
         while (it.hasNext()) {
             int intValue = ((Number) it.next()).intValue();
-            SectionTopicV2 sectionTopicV2 = (SectionTopicV2) sectionEditFragment.topicsByPosition.get(intValue);
+            SectionTopicV2 sectionTopicV2 = sectionEditFragment.topicsByPosition.get(intValue);
             if (sectionTopicV2 != null) {
                 LogTree.logger.tag("SectionEditFragment");
                 sectionTopicV2.getTitle();

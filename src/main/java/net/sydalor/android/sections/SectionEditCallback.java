@@ -49,7 +49,7 @@ public final class SectionEditCallback implements Function1 {
                     ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(entrySet, 10));
                     Iterator<Map.Entry> it = entrySet.iterator();
                     while (it.hasNext()) {
-                        Map.Entry entry = (Map.Entry) it.next();
+                        Map.Entry entry = it.next();
                         arrayList.add((SectionTopicV2) entry.getValue());
                     }
                     sectionEditFragment2.updateSections(CollectionsKt.toList(arrayList));

@@ -62,7 +62,7 @@ public final class SectionEditClickListener implements View.OnClickListener {
                     LogTree logger = LogTree.logger;
                     logger.tag("SectionEditFragment");
                     LogTree.debug();
-                    SectionTopicV2 sectionTopic = (SectionTopicV2) sectionEditFragment.topicsByPosition.get(position);
+                    SectionTopicV2 sectionTopic = sectionEditFragment.topicsByPosition.get(position);
                     logger.tag("SectionEditFragment");
                     if (sectionTopic != null) {
                         sectionTopic.getTitle();
@@ -103,7 +103,7 @@ public final class SectionEditClickListener implements View.OnClickListener {
                 ArrayList newTitles = new ArrayList<>();
                 Iterator positionIterator = sortedPositions.iterator();
                 while (positionIterator.hasNext()) {
-                    SectionTopicV2 sectionTopic = (SectionTopicV2) sectionEditFragment.topicsByPosition.get(((Number) positionIterator.next()).intValue());
+                    SectionTopicV2 sectionTopic = sectionEditFragment.topicsByPosition.get(((Number) positionIterator.next()).intValue());
                     String title = sectionTopic != null ? sectionTopic.getTitle() : null;
                     if (title != null) {
                         newTitles.add(title);

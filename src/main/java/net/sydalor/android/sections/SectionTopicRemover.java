@@ -46,7 +46,7 @@ public class SectionTopicRemover {
                 CollectionsKt.throwIndexOverflow();
             }
             int intValue = ((Number) key).intValue();
-            SectionTopicV2 sectionTopicV2 = (SectionTopicV2) fragment.topicsByPosition.get(intValue);
+            SectionTopicV2 sectionTopicV2 = fragment.topicsByPosition.get(intValue);
             if (sectionTopicV2 != null) {
                 hashMap.put(i4, sectionTopicV2);
             }
@@ -57,7 +57,7 @@ public class SectionTopicRemover {
         Iterator it2 = ((Iterable) CollectionsKt.sorted((Iterable) newKeys)).iterator();
         while (it2.hasNext()) {
             int intValue2 = ((Number) it2.next()).intValue();
-            SectionTopicV2 sectionTopicV22 = (SectionTopicV2) fragment.topicsByPosition.get(intValue2);
+            SectionTopicV2 sectionTopicV22 = fragment.topicsByPosition.get(intValue2);
             if (sectionTopicV22 != null) {
                 LogTree.logger.tag("SectionEditFragment");
                 sectionTopicV22.getTitle();

@@ -75,7 +75,7 @@ public final class LoginCallback implements Callback {
             String uuid = ((CookieLoginResponse) response.body()).result.uuid;
             // The uuid, the user and the tokens are written before login_success is built, because
             // that event reads the user back from the analytics session.
-            SharedPreferences.Editor editor = (SharedPreferences.Editor) userSession.prefs;
+            SharedPreferences.Editor editor = userSession.prefs;
             editor.putString("userUUID", uuid);
             editor.commit();
             UserSession userSessionForUser = this.authManager.userSession;
@@ -88,12 +88,12 @@ public final class LoginCallback implements Callback {
             UserSession userSessionForTokens = this.authManager.userSession;
             String accessToken = ((CookieLoginResponse) response.body()).accessToken;
             String refreshToken = ((CookieLoginResponse) response.body()).refreshToken;
-            SharedPreferences.Editor tokenEditor = (SharedPreferences.Editor) userSessionForTokens.prefs;
+            SharedPreferences.Editor tokenEditor = userSessionForTokens.prefs;
             tokenEditor.putString("authToken", accessToken);
             tokenEditor.putString("refreshToken", refreshToken);
             tokenEditor.commit();
             SdkAnalytics loginAnalytics = this.authManager.analyticsService;
-            UserResponse currentUser = (UserResponse) ((UserSession) loginAnalytics.userSession).user;
+            UserResponse currentUser = loginAnalytics.userSession.user;
             if (currentUser != null) {
                 EventUserData userData = new EventUserData();
                 userData.setUsername(currentUser.name);

@@ -61,7 +61,7 @@ public final class SessionManager2 {
         SdkAnalytics commentAnalytics = this.analyticsService;
         // The logout event is built from the user before the user is cleared below; moving the
         // clearing step earlier would skip the event.
-        UserResponse userResponse = (UserResponse) ((UserSession) commentAnalytics.userSession).user;
+        UserResponse userResponse = commentAnalytics.userSession.user;
         if (userResponse != null) {
             EventUserData userData = new EventUserData();
             userData.setEmail(userResponse.email);
@@ -78,7 +78,7 @@ public final class SessionManager2 {
         }
         UserSession session = this.userSession;
         session.user = null;
-        SharedPreferences.Editor editor = (SharedPreferences.Editor) session.prefs;
+        SharedPreferences.Editor editor = session.prefs;
         // The tokens and the uuid are removed locally and listeners are notified before the server
         // logout is enqueued, so the local sign-out does not wait on the network.
         editor.putString("authToken", null);
@@ -102,7 +102,7 @@ public final class SessionManager2 {
                 UserSession session = this.userSession;
                 String accessToken = response.body().accessToken;
                 String newRefreshToken = response.body().refreshToken;
-                SharedPreferences.Editor editor = (SharedPreferences.Editor) session.prefs;
+                SharedPreferences.Editor editor = session.prefs;
                 // New tokens are stored before the status check, so a body that arrives with a 401
                 // is still saved even though the method returns false.
                 editor.putString("authToken", accessToken);
@@ -110,8 +110,8 @@ public final class SessionManager2 {
                 editor.commit();
                 UserSession currentSession = this.userSession;
                 // Reload the user when the stored profile is more than two minutes old.
-                if ((Long) currentSession.lastUpdated != null && currentSession.getUserId() != null
-                        && (System.currentTimeMillis() - (Long) this.userSession.lastUpdated) / 1000L / 60L > 2L) {
+                if (currentSession.lastUpdated != null && currentSession.getUserId() != null
+                        && (System.currentTimeMillis() - this.userSession.lastUpdated) / 1000L / 60L > 2L) {
                     // The uuid is stored as a string; a malformed value would make UUID.fromString
                     // throw IllegalArgumentException, which is not caught here.
                     this.sessionStore.requestUser(UUID.fromString(this.userSession.getUserId()), new UserRefreshCallback(this, 1));

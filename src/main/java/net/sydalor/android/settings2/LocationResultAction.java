@@ -32,7 +32,7 @@ public final class LocationResultAction implements LocationResultCallback {
         ConsentReceiptSender.sendConsentReceipt(purposes, null, null);
         LogTree.logger.tag("LocationManager");
         LogTree.debug(String.valueOf(location));
-        LocationViewModel viewModel = (LocationViewModel) fragment.locationViewModelLazy.getValue();
+        LocationViewModel viewModel = fragment.locationViewModelLazy.getValue();
         viewModel.onLocationResult(location);
     }
 }

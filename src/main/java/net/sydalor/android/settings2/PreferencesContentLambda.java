@@ -40,7 +40,7 @@ public final class PreferencesContentLambda implements Function2 {
                 // group may be skipped unless the composer decides otherwise.
                 boolean shouldCompose = (intValue & 3) != 2;
                 int forceFlag = intValue & 1;
-                Composer composerImpl = (Composer) composer;
+                Composer composerImpl = composer;
                 if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
                     // Builds the inner content as this same class with action 1, remembered under
                     // a fixed key so recomposition reuses it.
@@ -53,12 +53,12 @@ public final class PreferencesContentLambda implements Function2 {
             default: {
                 boolean shouldCompose = (intValue & 3) != 2;
                 int forceFlag = intValue & 1;
-                Composer composerImpl = (Composer) composer;
+                Composer composerImpl = composer;
                 if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
                     PreferencesFragment fragment = this.fragment;
                     // Location state is collected as Compose state, so a change redraws the
                     // switch.
-                    boolean booleanValue = ((Boolean) FlowStates.collectAsState(((LocationViewModel) fragment.locationViewModelLazy.getValue()).isEnabledState, composerImpl).getValue()).booleanValue();
+                    boolean booleanValue = FlowStates.collectAsState(fragment.locationViewModelLazy.getValue().isEnabledState, composerImpl).getValue().booleanValue();
                     ThemeStateHolder viewModel = fragment.getViewModel();
                     boolean changedFirst = composerImpl.changed(fragment);
                     Object rememberedValue = composerImpl.rememberedValue();

@@ -76,7 +76,7 @@ public final class TopStoriesDataHandler implements Function1 {
                 TopStoriesFragment fragment = this.fragment;
                 // Switches section while keeping the current edition.
                 fragment.sectionName = week;
-                TopStoriesFragment.fetchStories(fragment, week, fragment.editionId, false, false, (Boolean) fragment.getPlayerViewModel().getSessionStateFlow().getValue(), false, 44);
+                TopStoriesFragment.fetchStories(fragment, week, fragment.editionId, false, false, fragment.getPlayerViewModel().getSessionStateFlow().getValue(), false, 44);
                 return unit;
             }
             case 2: {
@@ -88,7 +88,7 @@ public final class TopStoriesDataHandler implements Function1 {
                 fragment.editionId = "";
                 // Clears the edition and fetches by the second space-separated word of the value;
                 // an empty value fetches with "". A value with no space fails on get(1).
-                TopStoriesFragment.fetchStories(fragment, week.length() > 0 ? (String) StringsKt.split(week, new String[]{" "}, false, 0).get(1) : "", null, false, false, (Boolean) fragment.getPlayerViewModel().getSessionStateFlow().getValue(), false, 46);
+                TopStoriesFragment.fetchStories(fragment, week.length() > 0 ? StringsKt.split(week, new String[]{" "}, false, 0).get(1) : "", null, false, false, fragment.getPlayerViewModel().getSessionStateFlow().getValue(), false, 46);
                 return unit;
             }
             case 3: {
@@ -99,7 +99,7 @@ public final class TopStoriesDataHandler implements Function1 {
                 // Selecting an edition clears the section so the fetch uses the edition alone.
                 fragment.editionId = voter;
                 fragment.sectionName = "";
-                TopStoriesFragment.fetchStories(fragment, "", voter, false, false, (Boolean) fragment.getPlayerViewModel().getSessionStateFlow().getValue(), false, 44);
+                TopStoriesFragment.fetchStories(fragment, "", voter, false, false, fragment.getPlayerViewModel().getSessionStateFlow().getValue(), false, 44);
                 return unit;
             }
             case 4: {

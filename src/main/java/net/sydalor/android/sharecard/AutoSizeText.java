@@ -46,15 +46,15 @@ public final class AutoSizeText implements Function3 {
         // When the caller has not already reported whether the scope changed, ask the composer, so
         // the skip check below sees an up-to-date flag.
         if ((i10 & 6) == 0) {
-            i10 |= ((Composer) composer).changed(boxWithConstraints) ? 4 : 2;
+            i10 |= composer.changed(boxWithConstraints) ? 4 : 2;
         }
 
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         // Skips recomposition when nothing changed and the composer allows skipping; otherwise
         // measures and draws again.
         if (composerImpl.shouldExecute((i10 & 19) != 18, i10 & 1)) {
             TextMeasurer textMeasurer = TextMeasurers.remember(composerImpl);
-            Density density = (Density) composerImpl.consume(CompositionLocalsKt.getLocalDensity());
+            Density density = composerImpl.consume(CompositionLocalsKt.getLocalDensity());
 
             // Width is at least one pixel so measuring never gets a zero-width constraint.
             int max = Math.max(1, ShareCardCalls.roundToPx(density, ShareCardCalls.maxWidth(boxWithConstraints)));

@@ -41,10 +41,10 @@ public final class ShareActionText implements Function3 {
         // Asks the composer whether the scope changed when the caller has not already supplied
         // that flag.
         if ((i10 & 6) == 0) {
-            i10 |= ((Composer) composer).changed(boxWithConstraints) ? 4 : 2;
+            i10 |= composer.changed(boxWithConstraints) ? 4 : 2;
         }
 
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         if (composerImpl.shouldExecute((i10 & 19) != 18, i10 & 1)) {
             float b = ShareCardCalls.maxWidth(boxWithConstraints);
             // Only the width is bounded here; the two-line limit alone decides overflow.

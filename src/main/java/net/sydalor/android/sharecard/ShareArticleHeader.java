@@ -40,7 +40,7 @@ public final class ShareArticleHeader implements kotlin.jvm.functions.Function2 
         int changed = (Integer) changedArg;
         boolean shouldCompose = (changed & 3) != 2;
         int forceFlag = changed & 1;
-        androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+        androidx.compose.runtime.Composer composerImpl = composer;
         if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
             androidx.compose.ui.Modifier modifierBase = androidx.compose.ui.Modifier.Companion;
             float horizontalPadding = 0;

@@ -45,7 +45,7 @@ public final class ShareCardPagerContent implements kotlin.jvm.functions.Functio
         ShareCardVariant variant = (ShareCardVariant) this.$variants.get(page);
         Modifier fillMaxSize = LayoutModifiers.fillMaxSize(androidx.compose.ui.Modifier.Companion);
         MeasurePolicy measurePolicy = net.sydalor.android.layout.LayoutModifiers.measurePolicy(androidx.compose.ui.Alignment.Companion.getCenter(), false);
-        androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+        androidx.compose.runtime.Composer composerImpl = composer;
         int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
         CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
         androidx.compose.ui.Modifier materialized = net.sydalor.android.ui.ComposedModifierFactory.materialize(fillMaxSize, composer);

@@ -141,7 +141,7 @@ public abstract class ShareSheetKt {
      * to compare.
      */
     public static final void drawLogo(Modifier modifier, Composer composer, int $changed) {
-        Composer comp = (Composer) composer;
+        Composer comp = composer;
         comp.startRestartGroup(-1730628833);
         int dirty;
         // Compare modifier here only when the caller did not already report whether it changed.
@@ -173,7 +173,7 @@ public abstract class ShareSheetKt {
     public static final void showShareSheet(ShareArticle article, Modifier modifier, boolean visible, String url,
             ViewGroup attachTo, androidx.compose.runtime.CompositionContext content, Function0 onDismiss,
             Function1 onShareTarget, Composer composer, int $changed) {
-        Composer comp = (Composer) composer;
+        Composer comp = composer;
         comp.startRestartGroup(-1326998077);
         // Each argument has a 3-bit slot, 4 meaning changed and 2 unchanged; modifier's slot
         // (0x30) is always marked static, so a new modifier alone never triggers recomposition.
@@ -200,7 +200,7 @@ public abstract class ShareSheetKt {
             // Keyed on the constant unit value, so the launched effect starts once on entry and is
             // not relaunched by recomposition alone.
             ComposerUtils.launchedEffect(unit, comp, firstEffect);
-            Context context = (Context) comp.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Context context = comp.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             boolean contextChanged = comp.changed(context);
             Object rememberedHelper = comp.rememberedValue();
             // A new ShareHelper is made only when the Context changes, for example after the
@@ -262,7 +262,7 @@ public abstract class ShareSheetKt {
      */
     public static final void shareCardContent(ShareArticle article, String selectedText, Function0 onShare,
             ThreeArgFunction onTargetClick, Modifier modifier, Composer composer, int $changed) {
-        Composer comp = (Composer) composer;
+        Composer comp = composer;
         comp.startRestartGroup(1465268721);
         int dirty = (comp.changedInstance(article) ? 4 : 2) | $changed;
         // Slots for selectedText (0x30), onShare (0x180) and onTargetClick (0xc00) are compared
@@ -366,7 +366,7 @@ public abstract class ShareSheetKt {
             CaptureLayer captureLayer = (CaptureLayer) rememberedLayer;
             // The root view is passed to the share action and is part of that action's cache key
             // below.
-            View rootView = ((View) comp.consume(AndroidCompositionLocals_androidKt.getLocalView())).getRootView();
+            View rootView = comp.consume(AndroidCompositionLocals_androidKt.getLocalView()).getRootView();
             CompositionLocal dimensionsLocal = DimensionLocals.LOCAL_DIMENSIONS;
             Modifier paddedModifier = LayoutModifiers.padding(modifier, 0.0F,
                     ((Dimens) comp.consume(dimensionsLocal)).verticalPadding(), 1);
@@ -475,7 +475,7 @@ public abstract class ShareSheetKt {
      * on the right.
      */
     public static final void showBannerText(String text, Modifier modifier, Composer composer, int $changed) {
-        Composer comp = (Composer) composer;
+        Composer comp = composer;
         comp.startRestartGroup(740095040);
         int dirty = (comp.changed(text) ? 4 : 2) | $changed | (comp.changed(modifier) ? 32 : 16);
         // 18 (0x12) is the unchanged pattern for text and modifier.
@@ -530,7 +530,7 @@ public abstract class ShareSheetKt {
     public static final void styledText(String text, TextStyle textStyle, long color, int maxLines,
             Modifier modifier, float minFontSize, float defaultFontSize, Composer composer, int $changed,
             int $default) {
-        Composer comp = (Composer) composer;
+        Composer comp = composer;
         comp.startRestartGroup(2018911292);
         int dirty = (comp.changed(text) ? 4 : 2) | $changed | (comp.changed(textStyle) ? 32 : 16)
                 | (comp.changed(color) ? 256 : 128);
@@ -617,7 +617,7 @@ public abstract class ShareSheetKt {
      */
     public static final void showByline(String byline, Modifier modifier, Function0 onClick,
             Composer composer, int $changed, int $default) {
-        Composer comp = (Composer) composer;
+        Composer comp = composer;
         comp.startRestartGroup(149130865);
         int dirty;
         if (($changed & 6) == 0) {
@@ -669,7 +669,7 @@ public abstract class ShareSheetKt {
      */
     public static final void limitHeight(float maxHeight, ComposableLambdaImpl content, Composer composer,
             int $changed) {
-        Composer comp = (Composer) composer;
+        Composer comp = composer;
         comp.startRestartGroup(1511132924);
         // Only bit 0 and the first two slots decide skipping; the body reads no compared argument.
         if (comp.shouldExecute(($changed & 0x13) != 18, $changed & 1)) {
@@ -696,7 +696,7 @@ public abstract class ShareSheetKt {
      */
     public static final void showPageIndicator(int totalPages, int currentIndex, Modifier modifier,
             Composer composer, int $changed) {
-        Composer comp = (Composer) composer;
+        Composer comp = composer;
         comp.startRestartGroup(-1280503227);
         int dirty = (comp.changed(totalPages) ? 4 : 2) | $changed | (comp.changed(currentIndex) ? 32 : 16);
         if (comp.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
@@ -761,7 +761,7 @@ public abstract class ShareSheetKt {
      */
     public static final void showLabel(String text, Modifier modifier, Composer composer, int $changed,
             int $default) {
-        Composer comp = (Composer) composer;
+        Composer comp = composer;
         comp.startRestartGroup(254914360);
         int dirty = (comp.changed(text) ? 4 : 2) | $changed;
         // Bit 2 of $default means modifier was omitted; Modifier is then used.
@@ -801,7 +801,7 @@ public abstract class ShareSheetKt {
     public static final void showArticleDetails(ShareArticle article, Modifier modifier, boolean visible,
             int maxLines, float shadowElevation, Function0 onDismiss, Composer composer, int $changed,
             int $default) {
-        Composer comp = (Composer) composer;
+        Composer comp = composer;
         comp.startRestartGroup(-1433474343);
         int dirty;
         if (($changed & 6) == 0) {
@@ -946,7 +946,7 @@ public abstract class ShareSheetKt {
      */
     public static final void showArticleCard(ShareArticle article, Modifier modifier, boolean visible,
             Function0 onClick, Composer composer, int $changed, int $default) {
-        Composer comp = (Composer) composer;
+        Composer comp = composer;
         comp.startRestartGroup(1995061682);
         int dirty = (comp.changedInstance(article) ? 4 : 2) | $changed;
         int visibleDefault = $default & 4;
@@ -1025,7 +1025,7 @@ public abstract class ShareSheetKt {
      */
     public static final void showArticleWithImage(ShareArticle article, Modifier modifier, boolean visible,
             Function0 onClick, Composer composer, int $changed, int $default) {
-        Composer comp = (Composer) composer;
+        Composer comp = composer;
         comp.startRestartGroup(293988149);
         int dirty = (comp.changedInstance(article) ? 4 : 2) | $changed;
         int visibleDefault = $default & 4;
@@ -1106,7 +1106,7 @@ public abstract class ShareSheetKt {
      */
     public static final void showShareCard(ShareArticle article, String selectedText, ShareCardVariant variant,
             Modifier modifier, Function0 notEnoughRoomToShowByline, Composer composer, int $changed) {
-        Composer comp = (Composer) composer;
+        Composer comp = composer;
         comp.startRestartGroup(670955533);
         // The variant is compared by ordinal, so only a different enum constant counts as changed.
         int dirty = $changed | (comp.changedInstance(article) ? 4 : 2) | (comp.changed(selectedText) ? 32 : 16)
@@ -1135,7 +1135,7 @@ public abstract class ShareSheetKt {
      */
     public static final void showArticleFooter(ShareArticle article, String selectedText, Modifier modifier,
             Composer composer, int $changed) {
-        Composer comp = (Composer) composer;
+        Composer comp = composer;
         comp.startRestartGroup(-1223883901);
         int dirty = $changed | (comp.changedInstance(article) ? 4 : 2) | (comp.changed(selectedText) ? 32 : 16);
         if (comp.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
@@ -1240,7 +1240,7 @@ public abstract class ShareSheetKt {
     public static final void showOptionsList(List options, Modifier modifier, Function1 onTargetClick,
             Composer composer, int $changed) {
         Horizontal start = Alignment.Companion.getStart();
-        Composer comp = (Composer) composer;
+        Composer comp = composer;
         comp.startRestartGroup(117837218);
         // modifier's slot is always marked static (0x30), and the list always draws with
         // Modifier as its base.
@@ -1338,7 +1338,7 @@ public abstract class ShareSheetKt {
      * "Share to" title with the WhatsApp icon beside it, centred in a full-width column.
      */
     public static final void showWhatsAppButton(Modifier modifier, Composer composer, int $changed) {
-        Composer comp = (Composer) composer;
+        Composer comp = composer;
         comp.startRestartGroup(-934537453);
         // The icon resource and label are constants, so their slots are normally marked unchanged
         // after the first composition; modifier is always marked static (0x180).
@@ -1416,7 +1416,7 @@ public abstract class ShareSheetKt {
      */
     public static final void showGradientPanel(int $changed, Modifier modifier, Composer composer,
             Function0 onClick) {
-        Composer comp = (Composer) composer;
+        Composer comp = composer;
         comp.startRestartGroup(1809790927);
         int dirty;
         // The modifier slot is compared only when the caller left it undecided, and the same goes
@@ -1455,7 +1455,7 @@ public abstract class ShareSheetKt {
      */
     public static final void showIconButton(int icon, String label, boolean enabled, Function0 onClick,
             Composer composer, int $changed) {
-        Composer comp = (Composer) composer;
+        Composer comp = composer;
         comp.startRestartGroup(-1161410474);
         int dirty = $changed | (comp.changed(icon) ? 4 : 2) | (comp.changed(label) ? 32 : 16)
                 | (comp.changed(enabled) ? 256 : 128) | (comp.changedInstance(onClick) ? 2048 : 1024);
@@ -1551,7 +1551,7 @@ public abstract class ShareSheetKt {
      */
     public static final void showShareTargets(int $changed, Modifier modifier, Composer composer,
             Function1 onShareTarget) {
-        Composer comp = (Composer) composer;
+        Composer comp = composer;
         comp.startRestartGroup(-636329130);
         int dirty = (comp.changedInstance(onShareTarget) ? 4 : 2) | $changed;
         if (comp.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
@@ -1564,7 +1564,7 @@ public abstract class ShareSheetKt {
             }
             MutableState selectedApp = (MutableState) rememberedSelection;
             Density density = (Density) comp.consume(PlatformLocals.LOCAL_DENSITY);
-            Configuration configuration = (Configuration) comp.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration());
+            Configuration configuration = comp.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration());
             float fontScale = density.getFontScale();
             int screenHeightDp = configuration.screenHeightDp;
             // The label decision is recomputed only when the font scale or screen height changes.

@@ -50,7 +50,7 @@ public final class ShareSheetLambda implements kotlin.jvm.functions.Function2 {
         // force composition.
         boolean shouldCompose = (changed & 3) != 2;
         int forceFlag = changed & 1;
-        androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+        androidx.compose.runtime.Composer composerImpl = composer;
         // Skips the sheet when recomposition is not needed
         if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
             long containerColor = ((ApThemeColors) composerImpl.consume(LocalApTheme.LOCAL)).cardBackgroundColor;

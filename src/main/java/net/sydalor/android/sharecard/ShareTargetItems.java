@@ -33,12 +33,12 @@ public final class ShareTargetItems implements kotlin.jvm.functions.Function4 {
         // When the caller left the index state unknown, bits 0x30 are filled with 32 if the index
         // changed and 16 if not.
         if ((changed & 0x30) == 0) {
-            changed |= ((androidx.compose.runtime.Composer) composer).changed(index) ? 32 : 16;
+            changed |= composer.changed(index) ? 32 : 16;
         }
         // 144 means the index is unchanged and nothing is forced, so the item can be skipped.
         boolean shouldCompose = (changed & 0x91) != 144;
         int forceFlag = changed & 1;
-        androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+        androidx.compose.runtime.Composer composerImpl = composer;
         if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
             ShareItem item = (ShareItem) this.$items.get(index);
             int iconRes = item.getIconRes();

@@ -76,7 +76,7 @@ public abstract class SignInComposablesKt {
     public static final void LinkText(String text, androidx.compose.ui.Modifier modifier, long color,
             kotlin.jvm.functions.Function0 onClick, androidx.compose.runtime.Composer $composer, int $changed) {
         Intrinsics.checkNotNullParameter(text, "text");
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) $composer;
+        androidx.compose.runtime.Composer composer = $composer;
         composer.startRestartGroup(-1487250770);
         int dirty;
         // Each parameter owns a 3-bit slot in $changed, starting at bit 1. Text is the 0x6 slot.
@@ -180,7 +180,7 @@ public abstract class SignInComposablesKt {
             long neutral = ColorTokens.neutral;
             CharUtils.text(null, text, null, textStyle, 0L, 0.0F, false, null, false,
                     new ColorFilter2(neutral), null, composer, dirty2 << 3 & 0x70, 6, 3053);
-            FoundationModifiers.image(DisplayUtils.painterResource(((ThemeIcons) composer.consume(LocalIcons.provider)).chevron,
+            FoundationModifiers.image(DisplayUtils.painterResource(composer.consume(LocalIcons.provider).chevron,
                     0, composer), null, null, null, null, 0.0F, null, composer, 56, 124);
             // Closes the row, then the column. Each q(true) must pair with one f0 node start
             // above, or the slot table becomes unbalanced.
@@ -207,7 +207,7 @@ public abstract class SignInComposablesKt {
             BottomSheetHeaderRightConfig rightConfig, kotlin.jvm.functions.Function0 onLeftClick,
             kotlin.jvm.functions.Function0 onBackClick, kotlin.jvm.functions.Function0 onRightClick,
             androidx.compose.runtime.Composer $composer, int $changed, int $default) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) $composer;
+        androidx.compose.runtime.Composer composer = $composer;
         composer.startRestartGroup(1247966577);
         int modifierDefault = $default & 1;
         int dirty;
@@ -335,7 +335,7 @@ public abstract class SignInComposablesKt {
                         }
                         androidx.compose.ui.Modifier clickable = FoundationModifiers.clickable(iconModifier, false, null, null,
                                 (kotlin.jvm.functions.Function0) clickAction, 15);
-                        FoundationModifiers.image(DisplayUtils.painterResource(((ThemeIcons) composer.consume(LocalIcons.provider)).back,
+                        FoundationModifiers.image(DisplayUtils.painterResource(composer.consume(LocalIcons.provider).back,
                                 0, composer), Strings.stringResource(composer, R.string.back), clickable, null, null,
                                 0.0F, null, composer, 8, 120);
                         composer.endReplaceGroup();
@@ -383,7 +383,7 @@ public abstract class SignInComposablesKt {
                         }
                         androidx.compose.ui.Modifier clickable = FoundationModifiers.clickable(iconModifier, true, null, null,
                                 (kotlin.jvm.functions.Function0) clickAction, 14);
-                        FoundationModifiers.image(DisplayUtils.painterResource(((ThemeIcons) composer.consume(LocalIcons.provider)).close,
+                        FoundationModifiers.image(DisplayUtils.painterResource(composer.consume(LocalIcons.provider).close,
                                 0, composer), Strings.stringResource(composer, R.string.dismiss), clickable, null,
                                 null, 0.0F, null, composer, 8, 120);
                         composer.endReplaceGroup();
@@ -426,7 +426,7 @@ public abstract class SignInComposablesKt {
             long textColor, TextStyle textStyle, kotlin.jvm.functions.Function1 onClick, androidx.compose.runtime.Composer $composer,
             int $changed) {
         Intrinsics.checkNotNullParameter(text, "text");
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) $composer;
+        androidx.compose.runtime.Composer composer = $composer;
         composer.startRestartGroup(711528770);
         // Text and enabled are always compared. 0x12000 marks the textColor and textStyle slots so
         // they never take part in the skip test.
@@ -574,7 +574,7 @@ public abstract class SignInComposablesKt {
     public static final void CheckmarkMessage(String text, boolean enabled, androidx.compose.ui.Modifier modifier, long color,
             long textColor, TextStyle textStyle, androidx.compose.runtime.Composer $composer, int $changed, int $default) {
         Intrinsics.checkNotNullParameter(text, "text");
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) $composer;
+        androidx.compose.runtime.Composer composer = $composer;
         composer.startRestartGroup(480784213);
         int dirty = (composer.changed(text) ? 4 : 2) | $changed | (composer.changed(enabled) ? 32 : 16);
         int modifierDefault = $default & 4;
@@ -671,7 +671,7 @@ public abstract class SignInComposablesKt {
             TextStyle bodyMediumRegular, long emailColor, long regularColor, androidx.compose.runtime.Composer $composer, int $changed,
             int $default) {
         Intrinsics.checkNotNullParameter(email, "email");
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) $composer;
+        androidx.compose.runtime.Composer composer = $composer;
         composer.startRestartGroup(-1924694167);
         int dirty = $changed | (composer.changed(email) ? 4 : 2);
         int modifierDefault = $default & 2;
@@ -768,7 +768,7 @@ public abstract class SignInComposablesKt {
      */
     public static final void FacebookSignInButton(kotlin.jvm.functions.Function0 onClick, androidx.compose.runtime.Composer $composer,
             int $changed) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) $composer;
+        androidx.compose.runtime.Composer composer = $composer;
         composer.startRestartGroup(625251076);
         int dirty;
         if (($changed & 6) == 0) {
@@ -807,7 +807,7 @@ public abstract class SignInComposablesKt {
      */
     public static final void GoogleSignInButton(kotlin.jvm.functions.Function0 onClick, androidx.compose.runtime.Composer $composer,
             int $changed) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) $composer;
+        androidx.compose.runtime.Composer composer = $composer;
         composer.startRestartGroup(1115480113);
         int dirty;
         if (($changed & 6) == 0) {
@@ -842,7 +842,7 @@ public abstract class SignInComposablesKt {
      */
     public static final void OrDivider(androidx.compose.ui.Modifier modifier, androidx.compose.runtime.Composer $composer,
             int $changed) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) $composer;
+        androidx.compose.runtime.Composer composer = $composer;
         composer.startRestartGroup(-2001525460);
         if (composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
             ProvidableCompositionLocal colorsLocal = LocalApTheme.LOCAL;
@@ -891,7 +891,7 @@ public abstract class SignInComposablesKt {
     public static final void LabeledRow(String label, String value, androidx.compose.ui.Modifier modifier,
             boolean showDivider, androidx.compose.runtime.Composer $composer, int $changed, int $default) {
         Intrinsics.checkNotNullParameter(label, "label");
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) $composer;
+        androidx.compose.runtime.Composer composer = $composer;
         composer.startRestartGroup(-1491950350);
         int dirty;
         if (($changed & 6) == 0) {
@@ -987,7 +987,7 @@ public abstract class SignInComposablesKt {
     public static final void RegistrationErrorMessage(androidx.compose.ui.Modifier modifier, boolean enabled,
             RegistrationError error, kotlin.jvm.functions.Function0 onClick, androidx.compose.runtime.Composer $composer,
             int $changed) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) $composer;
+        androidx.compose.runtime.Composer composer = $composer;
         composer.startRestartGroup(-2100947197);
         // Modifier and enabled are marked static (0x36). error is compared by ordinal, with -1 for
         // null.
@@ -1074,7 +1074,7 @@ public abstract class SignInComposablesKt {
     public static final void ResendOtpPrompt(String email, androidx.compose.ui.Modifier modifier,
             kotlin.jvm.functions.Function1 onResend, androidx.compose.runtime.Composer $composer, int $changed, int $default) {
         Intrinsics.checkNotNullParameter(email, "email");
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) $composer;
+        androidx.compose.runtime.Composer composer = $composer;
         composer.startRestartGroup(-880991400);
         int dirty;
         if (($changed & 6) == 0) {
@@ -1160,13 +1160,13 @@ public abstract class SignInComposablesKt {
             int $changed) {
         Intrinsics.checkNotNullParameter(message, "message");
         Intrinsics.checkNotNullParameter(signUp, "signUp");
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) $composer;
+        androidx.compose.runtime.Composer composer = $composer;
         composer.startRestartGroup(87798379);
         int dirty = (composer.changed(message) ? 4 : 2) | $changed | (composer.changed(signUp) ? 32 : 16)
                 | (composer.changed(color) ? 2048 : 1024) | (composer.changedInstance(onClick) ? 16384 : 8192);
         boolean clickUnchanged = false;
         if (composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             androidx.compose.ui.Modifier contentModifier;
             // A null color leaves the modifier untouched.
             if (color == null || (contentModifier = FoundationModifiers.background(modifier, color.value, androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape())) == null) {
@@ -1200,7 +1200,7 @@ public abstract class SignInComposablesKt {
         Intrinsics.checkNotNullParameter(onGoogleClicked, "onGoogleClicked");
         Intrinsics.checkNotNullParameter(onFacebookClicked, "onFacebookClicked");
         Intrinsics.checkNotNullParameter(onAppleClicked, "onAppleClicked");
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) $composer;
+        androidx.compose.runtime.Composer composer = $composer;
         composer.startRestartGroup(81709119);
         int dirty;
         if (($changed & 6) == 0) {
@@ -1257,7 +1257,7 @@ public abstract class SignInComposablesKt {
             int $changed) {
         Intrinsics.checkNotNullParameter(message, "message");
         Intrinsics.checkNotNullParameter(signUp, "signUp");
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) $composer;
+        androidx.compose.runtime.Composer composer = $composer;
         composer.startRestartGroup(-230921129);
         int dirty;
         if (($changed & 6) == 0) {

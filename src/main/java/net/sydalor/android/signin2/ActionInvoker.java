@@ -52,7 +52,7 @@ public final class ActionInvoker implements Function0 {
                     // completed.
                     CompletableDeferred current = holder.getCompletable();
                     if (current != null) {
-                        ((CompletableDeferred) current).complete(Unit.INSTANCE);
+                        current.complete(Unit.INSTANCE);
                     }
                 }
                 return Unit.INSTANCE;

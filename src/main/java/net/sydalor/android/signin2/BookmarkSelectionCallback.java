@@ -36,7 +36,7 @@ public final class BookmarkSelectionCallback implements Function2 {
                 // (i & 3) == 2 means nothing changed and no force bit, so the content can be
                 // skipped.
                 z = (i & 3) != 2;
-                Composer composerImpl = (Composer) composer;
+                Composer composerImpl = composer;
                 if (composerImpl.shouldExecute(z, i & 1)) {
                     // The wrapped content is called with changed flags 0, so it runs its own
                     // change checks.
@@ -50,7 +50,7 @@ public final class BookmarkSelectionCallback implements Function2 {
                 Composer composer2 = (Composer) obj;
                 i = (Integer) obj2;
                 z = (i & 3) != 2;
-                Composer composerImpl2 = (Composer) composer2;
+                Composer composerImpl2 = composer2;
                 if (composerImpl2.shouldExecute(z, i & 1)) {
                     Integer valueOf2 = 0;
                     function2.invoke(composerImpl2, valueOf2);

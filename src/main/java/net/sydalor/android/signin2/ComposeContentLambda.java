@@ -42,9 +42,9 @@ public final class ComposeContentLambda implements Function3 {
                 // When bits 1-2 carry no stability info for the content argument, derive it here:
                 // 4 means changed, 2 means unchanged.
                 if ((i & 6) == 0) {
-                    i |= ((Composer) composer).changed(function2) ? 4 : 2;
+                    i |= composer.changed(function2) ? 4 : 2;
                 }
-                Composer composerImpl = (Composer) composer;
+                Composer composerImpl = composer;
                 // Masking with 19 keeps the force bit, the content bits and bit 4; a result of 18
                 // means content is unchanged and nothing else forces work, so the body can be
                 // skipped.
@@ -72,11 +72,11 @@ public final class ComposeContentLambda implements Function3 {
                 i = (Integer) obj3;
                 Intrinsics.checkNotNullParameter(function2, "content");
                 if ((i & 6) == 0) {
-                    i |= ((Composer) composer2).changed(function2) ? 4 : 2;
+                    i |= composer2.changed(function2) ? 4 : 2;
                 }
                 boolean z2 = (i & 19) != 18;
                 int i3 = i & 1;
-                Composer composerImpl2 = (Composer) composer2;
+                Composer composerImpl2 = composer2;
                 if (composerImpl2.shouldExecute(z2, i3)) {
                     // The trailing 384 is the changed-flags word passed on to ConsentDialog.
                     ConsentDialogKt.ConsentDialog(z, function0, ComposableLambdaFactory.rememberLambda(1049884082, new BookmarkSelectionCallback(0, function2), composerImpl2), composerImpl2, 384);

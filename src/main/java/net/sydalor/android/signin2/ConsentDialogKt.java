@@ -57,7 +57,7 @@ public abstract class ConsentDialogKt {
      */
     public static final void TintedBox(androidx.compose.ui.Modifier modifier, long color, androidx.compose.runtime.Composer composer, int changed, int defaults) {
         androidx.compose.ui.Modifier modifier2;
-        androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+        androidx.compose.runtime.Composer composerImpl = composer;
         composerImpl.startRestartGroup(-103388931);
         // Bit 0 of defaults marks the modifier as omitted; an omitted parameter counts as static
         // (6), so it never forces recomposition.
@@ -144,7 +144,7 @@ public abstract class ConsentDialogKt {
         net.sydalor.android.references.NullaryReference onClearSensitiveData = handlers.onClearSensitiveData;
         SignInResultHandler screenViewEvent = handlers.screenViewEvent;
         net.sydalor.android.references.NullaryReference onBack = handlers.onBack;
-        androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+        androidx.compose.runtime.Composer composerImpl = composer;
         composerImpl.startRestartGroup(1406076179);
         // Slots: uiState in bits 1-3, handlers in bits 4-6, fillWidth in bits 7-9, isProcessing in
         // bits 10-12.
@@ -399,7 +399,7 @@ public abstract class ConsentDialogKt {
      */
     public static final void ConsentBottomSheet(kotlin.jvm.functions.Function0 onDismiss, androidx.compose.runtime.internal.ComposableLambdaImpl content, androidx.compose.runtime.Composer composer, int changed) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
-        androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+        androidx.compose.runtime.Composer composerImpl = composer;
         composerImpl.startRestartGroup(-1090212530);
         int dirty = changed | (composerImpl.changedInstance(onDismiss) ? 4 : 2);
         if (composerImpl.shouldExecute((dirty & 19) != 18, dirty & 1)) {
@@ -421,7 +421,7 @@ public abstract class ConsentDialogKt {
      */
     public static final void ConsentDialog(boolean visible, kotlin.jvm.functions.Function0 onDismiss, androidx.compose.runtime.internal.ComposableLambdaImpl content, androidx.compose.runtime.Composer composer, int changed) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
-        androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+        androidx.compose.runtime.Composer composerImpl = composer;
         composerImpl.startRestartGroup(-1867808570);
         int dirty = changed | (composerImpl.changed(visible) ? 4 : 2) | (composerImpl.changedInstance(onDismiss) ? 32 : 16);
         if (composerImpl.shouldExecute((dirty & 147) != 146, dirty & 1)) {

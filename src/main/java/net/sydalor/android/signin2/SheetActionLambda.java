@@ -44,7 +44,7 @@ public final class SheetActionLambda implements Function0 {
                     SheetState sheetState = this.sheetState;
                     // The hide runs only if the sheet's confirm callback accepts Hidden; otherwise
                     // nothing happens.
-                    if ((Boolean) sheetState.getAnchoredDraggableState$material3_release().getConfirmValueChange$material3_release().invoke(SheetValue.Hidden)) {
+                    if (sheetState.getAnchoredDraggableState$material3_release().getConfirmValueChange$material3_release().invoke(SheetValue.Hidden)) {
                         SuspendActionRunner runner = new SuspendActionRunner(sheetState, null, 10);
                         // onDismiss fires from the completion handler, after the hide job ends.
                         kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, runner).invokeOnCompletion(new SheetHideCompletion(sheetState, onDismiss, 0));

@@ -73,11 +73,11 @@ public final class SheetContent implements Function2 {
         // passed along as the force flag.
         boolean shouldRun = (changed & 3) != 2;
         int skipFlag = changed & 1;
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         if (composerImpl.shouldExecute(shouldRun, skipFlag)) {
             // The host view's parent is a DialogWindowProvider only when this content is shown
             // inside a dialog; otherwise no window effect is installed.
-            View view = (View) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalView());
+            View view = composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalView());
             ViewParent parent = view.getParent();
             DialogWindowProvider windowProvider;
             if (parent instanceof DialogWindowProvider) {
@@ -171,7 +171,7 @@ public final class SheetContent implements Function2 {
             // Relaunches whenever the modal flag or the holder's visibility changes; the other
             // keys only decide whether the effect lambda is rebuilt.
             ComposerUtils.launchedEffectWithKeys(modalKey, visible, (Function2) visibilityEffect, composerImpl);
-            Density density = (Density) composerImpl.consume(CompositionLocalsKt.getLocalDensity());
+            Density density = composerImpl.consume(CompositionLocalsKt.getLocalDensity());
             int bottomInset = WindowInsetsHolder.Companion.current(composerImpl, 0).getNavigationBars().getInsets$foundation_layout().bottom;
             // Offset is the holder's pixel offset plus the navigation-bar inset converted to dp,
             // e.g. 300px + 48px at density 2 gives 174dp.
@@ -180,7 +180,7 @@ public final class SheetContent implements Function2 {
             float minOffset = SignInSheetKt.peekHeight;
             // The sheet offset never drops below the peek height, so a small or zero offset still
             // leaves the peek area visible.
-            float sheetOffsetDp = ((Dp) RangesKt.coerceAtLeast(offset, new Dp(minOffset))).value;
+            float sheetOffsetDp = RangesKt.coerceAtLeast(offset, new Dp(minOffset)).value;
             // Drag-handle alpha animates to 0 while the sheet is Hidden and to 1 in any other
             // state.
             State alpha = AnimateAsStateKt.animateFloatAsState(sheetState.getCurrentValue() == value ? 0.0F : 1.0F, null, 0.0F, null, null, composerImpl, 0, 30);

@@ -48,7 +48,7 @@ public final class SignInSheetContent implements Function2 {
                 MutableState booleanState = (MutableState) this.sheetState;
                 Composer composer = (Composer) obj;
                 int i = (Integer) obj2;
-                Composer composerImpl = (Composer) composer;
+                Composer composerImpl = composer;
                 // (i & 3) == 2 means no forced recomposition and no changed input, so the body can
                 // be skipped.
                 if (composerImpl.shouldExecute((i & 3) != 2, i & 1)) {

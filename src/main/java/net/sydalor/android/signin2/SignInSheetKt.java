@@ -67,7 +67,7 @@ public abstract class SignInSheetKt {
         Intrinsics.checkNotNullParameter(onResend, "onResend");
         Intrinsics.checkNotNullParameter(onUserNameCreated, "onUserNameCreated");
         Intrinsics.checkNotNullParameter(showSignInUpFlowIfNotShown, "showSignInUpFlowIfNotShown");
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(2141828196);
         // Change flags for the first ten parameters, three bits each.
         int dirty = changedFlags | (composerImpl.changed(isVisible) ? 4 : 2)
@@ -106,7 +106,7 @@ public abstract class SignInSheetKt {
             } else {
                 CallbackManager defaultController = SheetControllers.remember(composerImpl);
                 android.app.Activity found = DisplayUtils
-                        .findActivity((Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext()));
+                        .findActivity(composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext()));
                 ComponentActivity activity = found instanceof ComponentActivity ? (ComponentActivity) found : null;
                 // A null activity leads to the store-owner fallback below.
                 if (activity == null) {
@@ -160,7 +160,7 @@ public abstract class SignInSheetKt {
             // From here on resolvedViewModel is dereferenced, so both resolution paths must have
             // produced a value.
             State uiState = FlowStates.collectAsState(resolvedViewModel.getUiState(), composerImpl);
-            Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Context context = composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Object rememberedScope = composerImpl.rememberedValue();
             resolvedController = sheetController;
             Object empty = Composer.Companion.getEmpty();
@@ -494,7 +494,7 @@ public abstract class SignInSheetKt {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sheetState, "state");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onExit, "onExit");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onPresented, "onPresented");
-        androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+        androidx.compose.runtime.Composer composerImpl = composer;
         // This group key has to match the matching end-of-group for the composer to keep its slot
         // table aligned.
         composerImpl.startRestartGroup(-367987056);

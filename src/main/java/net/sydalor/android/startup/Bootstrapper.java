@@ -43,9 +43,9 @@ public final class Bootstrapper {
             DorvoLia.retrofitClient.requestUser(userId, new ApiClient(session, 2));
         }
         // A visitor id is generated only once; an existing stored value is never replaced.
-        if (((SharedPreferences) session.preferences).getString("visitorId", null) == null) {
+        if (session.preferences.getString("visitorId", null) == null) {
             String newVisitorId = UUID.randomUUID().toString().toLowerCase();
-            SharedPreferences.Editor editor = (SharedPreferences.Editor) session.prefs;
+            SharedPreferences.Editor editor = session.prefs;
             editor.putString("visitorId", newVisitorId);
             // commit writes synchronously, so the id is persisted before start returns.
             editor.commit();

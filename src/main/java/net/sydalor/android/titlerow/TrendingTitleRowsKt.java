@@ -59,7 +59,7 @@ public abstract class TrendingTitleRowsKt {
     ) {
         Intrinsics.checkNotNullParameter(data, "data");
         Intrinsics.checkNotNullParameter(onItemClicked, "onItemClicked");
-        Composer composerImpl = (Composer)composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(846227939);
 
         // Each parameter gets two bits: the upper one if it changed, the lower one if not. For

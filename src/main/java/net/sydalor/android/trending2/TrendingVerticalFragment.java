@@ -134,7 +134,7 @@ public class TrendingVerticalFragment extends ScrollViewFinder {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         rootView = view;
         // Expects viewModel.theme to be set by the factory; a null theme fails here.
-        rootView.setBackgroundColor(((ThemeColors) viewModel.theme.source).backgroundColor);
+        rootView.setBackgroundColor(viewModel.theme.source.backgroundColor);
         // May be null when no scrolling ancestor exists; impression tracking is then never
         // attached.
         scrollView = ScrollViewFinder.findScrollParent(rootView);
@@ -165,14 +165,14 @@ public class TrendingVerticalFragment extends ScrollViewFinder {
         seeMoreButton = (RelativeLayout) rootView.findViewById(mnn.Android.R.id.trending_vertical_see_more);
         seeMoreButton.setOnClickListener(new SeeMoreClickListener(this, 7));
         seeMoreText = (VFTextView) rootView.findViewById(mnn.Android.R.id.trending_vertical_see_more_text);
-        seeMoreText.setTypeface(((TypefaceSet) viewModel.theme.fonts).secondaryTypeface);
+        seeMoreText.setTypeface(viewModel.theme.fonts.secondaryTypeface);
         VFTextView ms = seeMoreText;
         ms.setText(DorvoLia.cacheStore.translate(StringKey.viewMore));
         ViewTreeObserver obs = rootView.getViewTreeObserver();
         obs.addOnGlobalLayoutListener(layoutListener);
         titleView = (VFTextView) rootView.findViewById(mnn.Android.R.id.trending_vertical_title);
         titleView.setText(viewModel.title);
-        titleView.setTypeface(((TypefaceSet) viewModel.theme.fonts).titleTypeface);
+        titleView.setTypeface(viewModel.theme.fonts.titleTypeface);
         bottomSeparator = (VFSeparatorView) rootView.findViewById(mnn.Android.R.id.trending_vertical_bottom);
         loadingView = (VFLoadingView) rootView.findViewById(mnn.Android.R.id.trending_vertical_loading);
         loadingView.setThemeColor(viewModel.theme);
@@ -181,7 +181,7 @@ public class TrendingVerticalFragment extends ScrollViewFinder {
         emptyView = (VFTrendingEmptyView) rootView.findViewById(mnn.Android.R.id.trending_vertical_empty);
         ThemeState themeState2 = viewModel.theme;
         VFTrendingEmptyView vFTrendingEmptyView = emptyView;
-        vFTrendingEmptyView.text.setTypeface(((TypefaceSet) themeState2.fonts).primaryTypeface);
+        vFTrendingEmptyView.text.setTypeface(themeState2.fonts.primaryTypeface);
         applyTheme();
         if (viewModel.customViewProvider != null) {
             // These calls read the fragment's own theme field, not viewModel.theme, so both must
@@ -254,7 +254,7 @@ public class TrendingVerticalFragment extends ScrollViewFinder {
             // Hides the host's container entirely when this list is active conversations, loading
             // has finished and it came back empty.
             if (viewModel.title.equals(DorvoLia.cacheStore.translate(StringKey.activeConversations)) && viewModel.items.size() == 0 && viewModel.hasData) {
-                View root = ((PreviewCommentsFragment) viewModel.trendingListener.target).activeContainer;
+                View root = viewModel.trendingListener.target.activeContainer;
                 if (root != null) {
                     root.setVisibility(View.GONE);
                     return;
@@ -267,7 +267,7 @@ public class TrendingVerticalFragment extends ScrollViewFinder {
             if (((int) bottomSeparator.getY()) != 0) {
                 z = true;
             }
-            View root2 = ((PreviewCommentsFragment) cVar.target).activeContainer;
+            View root2 = cVar.target.activeContainer;
             if (root2 != null) {
                 root2.setVisibility(z ? View.VISIBLE : View.GONE);
             }

@@ -97,7 +97,7 @@ public final class TrendingAdapter extends Adapter {
             viewHolder.listener = listener;
             viewHolder.styleConfig = styleConfig;
             VFTextView title = viewHolder.title;
-            title.setTypeface(((TypefaceSet)styleConfig.fonts).secondaryTypeface);
+            title.setTypeface(styleConfig.fonts.secondaryTypeface);
             title.setTextColor(ColorPalette.getInstance().getText1Color(viewHolder.styleConfig.source.theme));
             title.setText(viewHolder.article.originTitle);
             CustomViewProvider titleListener = viewHolder.listener;
@@ -114,7 +114,7 @@ public final class TrendingAdapter extends Adapter {
             TextView count = viewHolder.count;
             // Shows the raw count with no formatting; 1500 shows as "1500".
             count.setText(String.valueOf(viewHolder.article.totalVisibleContents));
-            count.setTypeface(((TypefaceSet)viewHolder.styleConfig.fonts).primaryTypeface);
+            count.setTypeface(viewHolder.styleConfig.fonts.primaryTypeface);
             count.setTextColor(ColorPalette.getInstance().getText1Color(viewHolder.styleConfig.source.theme));
             CustomViewProvider countListener = viewHolder.listener;
             if (countListener != null) {

@@ -52,7 +52,7 @@ public final class PasswordVisibilityToggle implements Function2 {
                     // marks the call dirty.
                     boolean dirty = (changed & 3) != 2;
                     int forceFlag = changed & 1;
-                    Composer composerImpl = (Composer) composer;
+                    Composer composerImpl = composer;
                     // When nothing changed and no force bit is set, the group is skipped, leaving
                     // the previous output.
                     if (composerImpl.shouldExecute(dirty, forceFlag)) {

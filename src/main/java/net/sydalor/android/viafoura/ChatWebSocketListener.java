@@ -99,11 +99,11 @@ public final class ChatWebSocketListener extends ResultChecks {
                 if (type.equals("subscribe")) {
                     // Subscribe and unsubscribe replies are parsed but not used. Only event
                     // messages reach eventHandler.
-                    SubscribeResponse subscribeResponse = (SubscribeResponse) gson.b(SubscribeResponse.class, text);
+                    SubscribeResponse subscribeResponse = gson.b(SubscribeResponse.class, text);
                 } else if (type.equals("unsubscribe")) {
-                    SubscriptionInfo subscriptionInfo = (SubscriptionInfo) gson.b(SubscriptionInfo.class, text);
+                    SubscriptionInfo subscriptionInfo = gson.b(SubscriptionInfo.class, text);
                 } else if (type.equals("event")) {
-                    EventResponse eventResponse = (EventResponse) gson.b(EventResponse.class, text);
+                    EventResponse eventResponse = gson.b(EventResponse.class, text);
                     this.eventHandler.handleEvent(eventResponse);
                 }
             }

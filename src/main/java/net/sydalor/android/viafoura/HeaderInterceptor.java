@@ -37,7 +37,7 @@ public final class HeaderInterceptor implements Interceptor {
 
         UserSession sessionStore = this.sessionStore;
         boolean loggedIn = sessionStore.isLoggedIn();
-        SharedPreferences preferences = (SharedPreferences) sessionStore.preferences;
+        SharedPreferences preferences = sessionStore.preferences;
 
         if (loggedIn) {
             if (authType != null) {

@@ -59,9 +59,9 @@ public final class TokenAuthenticator implements Authenticator {
                     // change.
                     Builder builder = response.request().newBuilder();
                     if (authType == VFAuthType.bearer) {
-                        builder.header("Authorization", "Bearer " + ((SharedPreferences) sessionStore.preferences).getString("authToken", null));
+                        builder.header("Authorization", "Bearer " + sessionStore.preferences.getString("authToken", null));
                     } else if (authType == VFAuthType.refresh) {
-                        builder.header("Authorization", "Bearer " + ((SharedPreferences) sessionStore.preferences).getString("refreshToken", null));
+                        builder.header("Authorization", "Bearer " + sessionStore.preferences.getString("refreshToken", null));
                     }
 
 
@@ -73,7 +73,7 @@ public final class TokenAuthenticator implements Authenticator {
             } else {
                 String sent = response.request().header("Authorization");
                 String key = response.request().url().toString().toLowerCase().contains("refreshusertoken") ? "refreshToken" : "authToken";
-                String token = ((SharedPreferences) sessionStore.preferences).getString(key, null);
+                String token = sessionStore.preferences.getString(key, null);
                 if (sent != null && token != null && !sent.equals("Bearer " + token)) {
                     return response.request().newBuilder().header("Authorization", "Bearer " + token).build();
                 }

@@ -233,7 +233,7 @@ public abstract class DorvoLia {
         // Registration happens after sessionManager.start, so broadcasts sent during that start
         // are not delivered to this receiver.
         LocalBroadcastManager.getInstance(DorvoLia.appContext).registerReceiver(
-                (AuthChangeReceiver) notificationRepository.receiver, new IntentFilter("USER_AUTH_CHANGE"));
+                notificationRepository.receiver, new IntentFilter("USER_AUTH_CHANGE"));
         if (ViafouraEndpoint.notificationsEndpoint == null) {
             ViafouraEndpoint.notificationsEndpoint = new ViafouraEndpoint(8);
         }

@@ -325,7 +325,7 @@ public final class WebArticleCallback implements Function1 {
                         }
                         // An empty or missing page headline falls back to the lazily computed
                         // article title.
-                        singleWebArticleFragment.headline = (pageHeadline == null || pageHeadline.length() == 0) ? (String) singleWebArticleFragment.articleTitleLazy.getValue() : pageHeadline;
+                        singleWebArticleFragment.headline = (pageHeadline == null || pageHeadline.length() == 0) ? singleWebArticleFragment.articleTitleLazy.getValue() : pageHeadline;
                         singleWebArticleFragment.sectionName = pageHeadline == null ? "" : pageHeadline;
                         singleWebArticleFragment.viaFouraContainerId = web.viafouraCointainerId;
                         // A bookmark requested before page info arrived is completed now, using
@@ -487,7 +487,7 @@ public final class WebArticleCallback implements Function1 {
                                 authorNames = CollectionsKt.emptyList();
                             }
                             eventAnalytics.onTrackEvent(authorNames, pageId == null ? "" : pageId, pageHeadline == null ? "" : pageHeadline, web.datePublished, web.targetingTags, primarySection == null ? "" : primarySection, AppEnvironment.currentMode.name(), isFeatured != null ? isFeatured.toString() : null, web.ga4LeadMedia, web.ga4LinkedVideo, "");
-                            WidgetClickMetadata widgetClickMetadata = (WidgetClickMetadata) singleWebArticleFragment.getViaFouraViewModel().widgetClick.getValue();
+                            WidgetClickMetadata widgetClickMetadata = singleWebArticleFragment.getViaFouraViewModel().widgetClick.getValue();
                             // A pending widget click is reported once and both of its values are
                             // cleared, so it is not reported again.
                             if (widgetClickMetadata != null && Intrinsics.areEqual(singleWebArticleFragment.getViaFouraViewModel().widgetClickPending.getValue(), Boolean.TRUE)) {

@@ -612,7 +612,7 @@ public class TargetWrapper implements Enableable, ClientState, DataSource, TrimM
 
             ComplianceOptions options = ComplianceOptions.newBuilder(client.getContext()).build();
             ApiMetadata apiMetadata = ApiMetadata.fromComplianceOptions(options);
-            IIdentityCredentialService serviceProxy = (IIdentityCredentialService) service;
+            IIdentityCredentialService serviceProxy = service;
 
             Parcel parcelObtain = Parcel.obtain();
             parcelObtain.writeInterfaceToken("com.google.android.gms.identitycredentials.internal.IIdentityCredentialService");

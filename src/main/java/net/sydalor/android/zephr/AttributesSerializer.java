@@ -103,7 +103,7 @@ public final class AttributesSerializer implements GeneratedSerializer {
           continue;
         case 4:
           // The previous value is passed in as the old value for the nullable decode.
-          source = (String)input.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 4, StringSerializer.INSTANCE, source);
+          source = input.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 4, StringSerializer.INSTANCE, source);
           seen1 |= 0x10;
           continue;
         case 5:
