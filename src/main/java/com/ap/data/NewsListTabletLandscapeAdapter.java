@@ -439,9 +439,9 @@ public class NewsListTabletLandscapeAdapter extends NewsListAdapterTabletBase {
 		if (convertView != null && convertView.getTag() instanceof ColumnHolder) {
 			holder = (ColumnHolder)convertView.getTag();
 			root = convertView;
-			leftColumnContent = (ViewGroup) holder.leftColumnContent;
-			midColumnContent = (ViewGroup)holder.midColumnContent;
-			rightColumnContent = (ViewGroup)holder.rightColumnContent;
+			leftColumnContent = holder.leftColumnContent;
+			midColumnContent = holder.midColumnContent;
+			rightColumnContent = holder.rightColumnContent;
 			
 			// Heights fixed by an earlier bind are cleared so the row can measure again from its
 			// content.
@@ -504,9 +504,9 @@ public class NewsListTabletLandscapeAdapter extends NewsListAdapterTabletBase {
 			midColumnContent.getLayoutParams().width = columnWidth;
 			rightColumnContent.getLayoutParams().width = columnWidth;
 			
-			holder.leftColumnContent = (ViewGroup)leftColumnContent;
-			holder.midColumnContent = (ViewGroup)midColumnContent;
-			holder.rightColumnContent = (ViewGroup)rightColumnContent;
+			holder.leftColumnContent = leftColumnContent;
+			holder.midColumnContent = midColumnContent;
+			holder.rightColumnContent = rightColumnContent;
 			holder.items = new ColumnItemHolder[3];
 			
 			// Items are built with header=false, so padding follows the column index: left, middle
@@ -692,8 +692,8 @@ public class NewsListTabletLandscapeAdapter extends NewsListAdapterTabletBase {
 			
 			leftColumnContent.getLayoutParams().width = headerLeftColumnWidth;
 			rightColumnContent.getLayoutParams().width = headerRightColumnWidth;
-			holder.leftColumnContent = (ViewGroup)leftColumnContent;
-			holder.rightColumnContent = (ViewGroup)rightColumnContent; 
+			holder.leftColumnContent = leftColumnContent;
+			holder.rightColumnContent = rightColumnContent; 
 			
 			int columnChildIndex = i;
 			// The big item inside a header is always built fresh, with the header-size picture.

@@ -91,7 +91,7 @@ public class ArticleListActivity extends HomeActivity {
     protected void onPause() {
         super.onPause();
 
-        final ContentAdapter contentAdapter = (ContentAdapter) getCurrentContentAdapter(R.id.article_list);
+        final ContentAdapter contentAdapter = getCurrentContentAdapter(R.id.article_list);
         if (contentAdapter != null) {
             contentAdapter.onPause();
         }
@@ -101,7 +101,7 @@ public class ArticleListActivity extends HomeActivity {
     protected void onResume() {
         super.onResume();
 
-        final ContentAdapter contentAdapter = (ContentAdapter) getCurrentContentAdapter(R.id.article_list);
+        final ContentAdapter contentAdapter = getCurrentContentAdapter(R.id.article_list);
         if (contentAdapter != null) {
             contentAdapter.onResume();
         }

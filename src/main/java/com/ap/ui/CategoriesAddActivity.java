@@ -277,7 +277,7 @@ public class CategoriesAddActivity  extends BaseActivity {
             // Row views are always inflated fresh and convertView is ignored. This keeps each
             // click listener tied to its own position.
             final TileSlot tileSlot = displayObjects.get(position);
-                v = (View)inflater.inflate(R.layout.subcategories_add_list_item, null);
+                v = inflater.inflate(R.layout.subcategories_add_list_item, null);
 
 
             final TextView textView = (TextView)v.findViewById(R.id.textview);

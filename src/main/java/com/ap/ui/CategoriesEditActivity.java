@@ -224,7 +224,7 @@ public class CategoriesEditActivity extends BaseActivity {
                 LayoutInflater inflater = (LayoutInflater)getSystemService( Context.LAYOUT_INFLATER_SERVICE );
                 
                 final TileSlot tileSlot = displayObjects.get(position);
-                v = (View)inflater.inflate(R.layout.subcategories_edit_list_item, null);
+                v = inflater.inflate(R.layout.subcategories_edit_list_item, null);
 
 
                 final TextView textView = (TextView)v.findViewById(R.id.textview);

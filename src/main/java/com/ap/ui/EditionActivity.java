@@ -60,8 +60,8 @@ public class EditionActivity extends AbstractInitActivity {
     private void loadEditions() {
         // Establish Elements
         final TextView loadingMessage = (TextView) findViewById(R.id.loadingMessage);
-        final View noEditionsFoundMessage = (View) findViewById(R.id.noEditionsFoundMessage);
-        final View loadEditionsRetry = (View) findViewById(R.id.load_editions_retry);
+        final View noEditionsFoundMessage = findViewById(R.id.noEditionsFoundMessage);
+        final View loadEditionsRetry = findViewById(R.id.load_editions_retry);
         final Spinner editionSpinner = (Spinner) findViewById(R.id.edition_spinner);
         final Button selectEditionButton = (Button) findViewById(R.id.edition_select_button);
 

@@ -156,7 +156,7 @@ final class TileParser {
         JSONObject jsonProperties;
         try {
             // TileProperties and its DefaultDisplay are required.
-            jsonProperties = (JSONObject)json.getJSONObject("TileProperties");
+            jsonProperties = json.getJSONObject("TileProperties");
             tile.tileProperties = new TileProperties();
             tile.tileProperties.defaultDisplay = jsonProperties.getBoolean("DefaultDisplay");
         } catch (JSONException e) {

@@ -170,7 +170,7 @@ public class FragmentCategories extends SherlockFragment {
 			    			textView.setText(tileSlot.tiles.get(0).caption);
 			    		}
 
-			    		View button = (View) tileView.findViewById(R.id.button);
+			    		View button = tileView.findViewById(R.id.button);
 			    		
 			    		button.setOnTouchListener(new View.OnTouchListener() {
 			    			@Override
@@ -191,7 +191,7 @@ public class FragmentCategories extends SherlockFragment {
 			    			}
 			    		});			    		
 			    		
-			    		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (int) (baseHeight));
+			    		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (baseHeight));
 			    		lp.topMargin = listItem.offsetTop;
 			    		tileView.setLayoutParams(lp);
 			    		

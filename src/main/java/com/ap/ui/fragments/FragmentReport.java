@@ -112,7 +112,7 @@ public class FragmentReport extends SherlockFragment implements TouchListener {
         tvPhone = (EditText) myView.findViewById(R.id.textViewReportPhone);
         tvAddress = (EditText) myView.findViewById(R.id.textViewReportAddress);
         tvComments = (EditText) myView.findViewById(R.id.textViewReportComment);
-        viewMediaOk = (View) myView.findViewById(R.id.imageReportMediaOk);
+        viewMediaOk = myView.findViewById(R.id.imageReportMediaOk);
         switchLocation = (SwitchButton) myView.findViewById(R.id.switchReportLocation);
         switchLocation.setOnChangeListener(new SwitchButton.SwitchButtonOnChangeListener() {
             @Override

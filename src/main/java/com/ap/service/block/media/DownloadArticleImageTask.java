@@ -25,7 +25,7 @@ public class DownloadArticleImageTask implements Runnable {
         try {
             // Only the first image is used; content without images throws here and the catch below
             // only logs it.
-            String imageUrl = ((Media) this.downloadArticleImageModel.getContent().getImages().get(0)).getUrl();
+            String imageUrl = this.downloadArticleImageModel.getContent().getImages().get(0).getUrl();
            
             Display display = StaticMainThreadReference.getDisplay();
             // Uses the longer screen side so the image is large enough in either orientation.
