@@ -75,9 +75,9 @@ public class VFButton extends RelativeLayout {
      * setEnabled is the only place the background drawable is rebuilt.
      */
     public final void applyTheme(ThemeState themeState) {
-        backgroundColor = ((ThemeColors) themeState.source).button1Color;
+        backgroundColor = themeState.source.button1Color;
 
-        Typeface typeface = ((TypefaceSet) themeState.fonts).secondaryTypeface;
+        Typeface typeface = themeState.fonts.secondaryTypeface;
         buttonText.setTypeface(typeface);
 
         setEnabled(isEnabled());

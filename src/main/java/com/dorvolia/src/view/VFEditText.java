@@ -76,10 +76,10 @@ public class VFEditText extends AppCompatEditText {
      * This overrides the handle color set in the constructor with the theme's button color.
      */
     public final void applyTheme(ThemeState themeState) {
-        setHighlightColor(((ThemeColors) themeState.source).selectionBackground);
-        setHandleColor(((ThemeColors) themeState.source).button1Color);
+        setHighlightColor(themeState.source.selectionBackground);
+        setHandleColor(themeState.source.button1Color);
 
-        Typeface typeface = ((TypefaceSet) themeState.fonts).primaryTypeface;
+        Typeface typeface = themeState.fonts.primaryTypeface;
         setTypeface(typeface);
     }
 }

@@ -65,15 +65,15 @@ public class VFFollowView extends RelativeLayout {
         if (flag) {
             this.text.setText(DorvoLia.cacheStore.translate(StringKey.following));
             if (themeData != null) {
-                this.text.setTextColor(((ThemeColors) themeData.source).accentColor);
-                shape.setStroke((int) DisplayUtils.dpToPx(getContext(), 1), ((ThemeColors) themeData.source).accentColor);
+                this.text.setTextColor(themeData.source.accentColor);
+                shape.setStroke((int) DisplayUtils.dpToPx(getContext(), 1), themeData.source.accentColor);
             }
 
         } else {
             this.text.setText(DorvoLia.cacheStore.translate(StringKey.follow));
             if (themeData != null) {
-                this.text.setTextColor(ColorPalette.getInstance().getText2Color(((ThemeColors) themeData.source).theme));
-                shape.setStroke((int) DisplayUtils.dpToPx(getContext(), 1), ColorPalette.getInstance().getText2Color(((ThemeColors) themeData.source).theme));
+                this.text.setTextColor(ColorPalette.getInstance().getText2Color(themeData.source.theme));
+                shape.setStroke((int) DisplayUtils.dpToPx(getContext(), 1), ColorPalette.getInstance().getText2Color(themeData.source.theme));
             }
         }
 

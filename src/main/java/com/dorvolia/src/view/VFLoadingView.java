@@ -33,7 +33,7 @@ public class VFLoadingView extends ProgressBar {
      * ThemeColors.
      */
     public final void setThemeColor(ThemeState themeData) {
-        this.getIndeterminateDrawable().setColorFilter(((ThemeColors) themeData.source).accentColor, PorterDuff.Mode.SRC_IN);
+        this.getIndeterminateDrawable().setColorFilter(themeData.source.accentColor, PorterDuff.Mode.SRC_IN);
     }
 
     /**

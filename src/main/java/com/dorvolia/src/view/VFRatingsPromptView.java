@@ -144,8 +144,8 @@ public class VFRatingsPromptView extends LinearLayout {
     public final void applyStyle(ThemeState state) {
         style = state;
         ColorPalette palette = ColorPalette.getInstance();
-        ThemeColors colors = (ThemeColors) state.source;
-        TypefaceSet fonts = (TypefaceSet) state.fonts;
+        ThemeColors colors = state.source;
+        TypefaceSet fonts = state.fonts;
         removeText.setTextColor(palette.getText1Color(colors.theme));
         removeText.setTypeface(fonts.secondaryTypeface);
 
@@ -222,7 +222,7 @@ public class VFRatingsPromptView extends LinearLayout {
         if (style != null) {
             // The span covers all but the last two characters. Before applyStyle, style is null
             // and no span is added.
-            content.setSpan(new FontSpan(((TypefaceSet) style.fonts).secondaryTypeface, 0), 0, loginText.length() - 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            content.setSpan(new FontSpan(style.fonts.secondaryTypeface, 0), 0, loginText.length() - 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         nameText.setEnabled(true);
         nameText.setText(content);

@@ -17,6 +17,6 @@ public class VFSeparatorView extends View {
      * Replaces the palette colour set at construction with the theme's divider colour.
      */
     public final void applyStyle(ThemeState state) {
-        setBackgroundColor(((ThemeColors) state.source).dividerColor);
+        setBackgroundColor(state.source.dividerColor);
     }
 }

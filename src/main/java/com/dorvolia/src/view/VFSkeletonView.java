@@ -31,7 +31,7 @@ public class VFSkeletonView extends View {
         GradientDrawable drawable = new GradientDrawable();
         ColorPalette palette = ColorPalette.getInstance();
         // Before bind is called, style is null and the dark skeleton colour is used.
-        VFTheme theme = style != null ? ((ThemeColors) style.source).theme : VFTheme.dark;
+        VFTheme theme = style != null ? style.source.theme : VFTheme.dark;
         int color = theme == VFTheme.dark ? palette.skeletonGradientDarkColor : palette.skeletonGradientColor;
         drawable.setColor(color);
         drawable.setShape(shape);

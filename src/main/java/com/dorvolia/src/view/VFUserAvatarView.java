@@ -62,11 +62,11 @@ public class VFUserAvatarView extends RelativeLayout {
     }
 
     public final void applyStyle(ThemeState state) {
-        Typeface tp = ((TypefaceSet) state.fonts).secondaryTypeface;
+        Typeface tp = state.fonts.secondaryTypeface;
         initials.setTypeface(tp);
         // Uses the user and radius from the last bindUser call. With no user bound, nothing is
         // drawn.
-        applyGradient(this.user, cornerRadius, ((ThemeColors) state.source).gradientColors);
+        applyGradient(this.user, cornerRadius, state.source.gradientColors);
     }
 
     public final void applyGradient(UserResponse user, float cornerRadius, int[] gradientColors) {
