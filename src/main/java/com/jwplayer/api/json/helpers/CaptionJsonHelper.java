@@ -42,7 +42,7 @@ public class CaptionJsonHelper {
         JSONArray jSONArray = new JSONArray();
         Iterator<Caption> iterator = list.iterator();
         while (iterator.hasNext()) {
-            jSONArray.put(d((Caption) iterator.next()));
+            jSONArray.put(d(iterator.next()));
         }
         return jSONArray;
     }
