@@ -710,7 +710,7 @@ public final class a {
 
                                 // A close button shown as a link gets k = "false" and visibility = 8.
                                 // Otherwise k is "true".
-                                if (Boolean.parseBoolean((String) btnProperty.i.o)) {
+                                if (Boolean.parseBoolean(btnProperty.i.o)) {
                                     btnProperty.i.k = "false";
                                     btnProperty.visibility = 8;
                                 } else {
