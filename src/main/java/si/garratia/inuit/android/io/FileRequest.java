@@ -49,7 +49,7 @@ public class FileRequest extends BaseRequest<FileService, File> implements FileP
 
     @Override
     protected void callServiceChangePriority(RequestPriority newPriority) {
-        ((FileService) service).changePriority(this, newPriority);
+        service.changePriority(this, newPriority);
     }
 
     public boolean cancel() {
@@ -66,7 +66,7 @@ public class FileRequest extends BaseRequest<FileService, File> implements FileP
 
     @Override
     protected boolean cancelInService() {
-        return ((FileService) service).cancel(this);
+        return service.cancel(this);
     }
 
     /**
@@ -123,7 +123,7 @@ public class FileRequest extends BaseRequest<FileService, File> implements FileP
         }
 
         if (submitLoad) {
-            ((FileService) service).execute(this);
+            service.execute(this);
         }
 
         return true;

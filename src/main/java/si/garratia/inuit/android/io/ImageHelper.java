@@ -32,7 +32,7 @@ public class ImageHelper {
 	public static void cancelImageRequest(ImageView view) {
 		// Only the request owned by this view is cancelled; if there is none, nothing happens.
 		ImageService is = ImageService.get(view.getContext());
-		ImageRequest ir = (ImageRequest)is.getRequestForOwner(view);
+		ImageRequest ir = is.getRequestForOwner(view);
 		if (ir != null) {
 			ir.cancel();
 		}
