@@ -52,8 +52,8 @@ public final class ReportReasonsAdapter extends RecyclerView.Adapter<ReportReaso
     public void onBindViewHolder(Holder holder, int position) {
         ReportReason reason = (ReportReason) i.get(position);
         holder.title.setText(reason.title);
-        holder.title.setTypeface(((TypefaceSet) f_2.fonts).primaryTypeface);
-        holder.title.setTextColor(ColorPalette.getInstance().getText1Color(((ThemeColors) f_2.source).theme));
+        holder.title.setTypeface(f_2.fonts.primaryTypeface);
+        holder.title.setTextColor(ColorPalette.getInstance().getText1Color(f_2.source.theme));
         holder.itemView.setOnClickListener(view -> {
             h.viewModel.selectedReason = reason;
             h.chosenTitle.setText(reason.title);
