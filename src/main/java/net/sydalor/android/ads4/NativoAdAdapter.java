@@ -473,8 +473,7 @@ public final class NativoAdAdapter implements ValueSupplier, Action, FutureCallb
             RelativeLayout adLayout = binding.adLayout;
             ArticleAdItem item = (ArticleAdItem) this.second;
             NativoSDK.placeAdInView(adLayout, (ViewGroup) item.parent, item.text, 0, null);
-            // 0 is View.VISIBLE.
-            binding.adLayout.setVisibility(0);
+            binding.adLayout.setVisibility(View.VISIBLE);
         }
     }
 

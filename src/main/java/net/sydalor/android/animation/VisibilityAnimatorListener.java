@@ -26,7 +26,7 @@ public final class VisibilityAnimatorListener extends AnimatorListenerAdapter {
         switch (this.mode) {
             default: {
                 Intrinsics.checkNotNullParameter(animator, "animation");
-                // 0 is View.VISIBLE, shown only after the animation finishes.
+                // Shown only after the animation finishes.
                 this.activity.getBinding().overlayContainer.setVisibility(View.VISIBLE);
                 return;
             }
@@ -35,7 +35,7 @@ public final class VisibilityAnimatorListener extends AnimatorListenerAdapter {
         // Mode 0: hide the container and clear its content once the animation has finished
         Intrinsics.checkNotNullParameter(animator, "animation");
         MainActivity mainActivity = this.activity;
-        // 8 is View.GONE. Views are removed after hiding so the container never shows up
+        // Views are removed after hiding so the container never shows up
         // half-cleared.
         mainActivity.getBinding().overlayContainer.setVisibility(View.GONE);
         mainActivity.getBinding().overlayContainer.removeAllViews();

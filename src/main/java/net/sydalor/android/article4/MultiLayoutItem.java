@@ -98,7 +98,7 @@ public final class MultiLayoutItem extends BindingAdapter {
                 LogTree.log();
                 ArticleBlockQuote articleBlockQuote = (ArticleBlockQuote) this.data;
                 // Only the first attribution entry is shown. An empty list, or an entry with null
-                // data, hides the author line (8 is View.GONE, 0 is View.VISIBLE).
+                // data, hides the author line.
                 ArticleHtmlString articleHtmlString = CollectionsKt.firstOrNull(articleBlockQuote.getAttribution());
                 String data = articleHtmlString != null ? articleHtmlString.getData() : null;
                 if (data == null) {

@@ -102,8 +102,8 @@ public class BottomPickerDialog extends DialogFragment implements ViewBinder {
     }
 
     @Override public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        // Feature 1 is Window.FEATURE_NO_TITLE; flag 2 is FLAG_DIM_BEHIND. Cleared dim and a
-        // transparent window background leave backgroundLayout to draw the scrim and fade it in.
+        // Cleared dim and a transparent window background leave backgroundLayout to draw the scrim
+        // and fade it in.
         Dialog dialog = requireDialog();
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);

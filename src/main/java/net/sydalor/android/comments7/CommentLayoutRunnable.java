@@ -25,8 +25,7 @@ public final class CommentLayoutRunnable implements Runnable {
                 // Space left for the username once the other header elements are laid out
                 int maxWidth = headerHolder.headerRow.getWidth() - (headerHolder.thumbnailImage.getWidth() - 7) - headerHolder.moreImage.getWidth() - headerHolder.collapseImage.getWidth() - 120 - headerHolder.indentFor(headerHolder.commentItem.depth);
                 if (headerHolder.usernameText.getWidth() > maxWidth) {
-                    // 0 is View.VISIBLE; a visible moderator label takes width from the name as
-                    // well.
+                    // A visible moderator label takes width from the name as well.
                     if (headerHolder.moderatorView.getVisibility() == View.VISIBLE) {
                         maxWidth -= headerHolder.moderatorView.getWidth();
                     }

@@ -602,7 +602,6 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
             replyText.setTextColor(ColorPalette.getInstance().getText2Color(styleHolder.source.theme));
             replyImage.setColorFilter(ColorPalette.getInstance().getText2Color(styleHolder.source.theme), PorterDuff.Mode.SRC_IN);
             replyImage.setImageResource(R.drawable.icon_reply);
-            // 8 is View.GONE and 0 is View.VISIBLE.
             replyText.setVisibility(replyPermission.isExpired() ? View.GONE : View.VISIBLE);
             replyImage.setVisibility(replyPermission.isExpired() ? View.GONE : View.VISIBLE);
             replyText.setOnClickListener(new CommentMenuClickListener(this, 9));

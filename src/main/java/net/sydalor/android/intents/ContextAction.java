@@ -33,7 +33,7 @@ public final class ContextAction implements Function0 {
         if (config != null && config.supportEmailAddress != null) {
             supportEmail = config.supportEmailAddress;
         }
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK: the context may not be an activity.
+        // A new task: the context may not be an activity.
         Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + supportEmail)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (intent.resolveActivity(this.context.getPackageManager()) != null) {
             this.context.startActivity(intent);

@@ -41,7 +41,7 @@ public final class ContextAction implements Function0 {
                 url = "";
                 break;
         }
-        // Without a configured URL the tap does nothing. 268435456 is FLAG_ACTIVITY_NEW_TASK.
+        // Without a configured URL the tap does nothing.
         if (!url.isEmpty()) {
             this.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }

@@ -176,8 +176,7 @@ public final class BreakingPromoItem extends BindingAdapter {
             this.eyebrowText = eyebrow;
         }
 
-        // 0 is View.VISIBLE and 8 is View.GONE. GONE also drops the divider and read-more from the
-        // layout.
+        // GONE also drops the divider and read-more from the layout.
         if (this.showSubtitle) {
             divider.setVisibility(View.VISIBLE);
             readMore.setVisibility(View.VISIBLE);

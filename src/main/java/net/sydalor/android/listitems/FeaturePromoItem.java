@@ -195,7 +195,7 @@ public final class FeaturePromoItem extends BindingAdapter {
 
         textHeadline.setText(this.title);
         int length = this.title.length();
-        // 8 is GONE and 0 is VISIBLE, so an empty title removes the headline from the layout.
+        // An empty title removes the headline from the layout.
         textHeadline.setVisibility(length == 0 ? View.GONE : View.VISIBLE);
         String str2 = this.description;
         if (str2 == null || str2.length() == 0) {

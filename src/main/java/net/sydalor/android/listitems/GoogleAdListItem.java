@@ -120,7 +120,7 @@ public final class GoogleAdListItem extends BindingAdapter implements AdListItem
         if (currentBinding != null) {
             View footerLayout = currentBinding.footerLayout;
             if (footerLayout != null) {
-                // 0 is View.VISIBLE. The footer is shown even when no ad view could be attached.
+                // The footer is shown even when no ad view could be attached.
                 footerLayout.setVisibility(View.VISIBLE);
             }
         }
@@ -135,7 +135,7 @@ public final class GoogleAdListItem extends BindingAdapter implements AdListItem
         Intrinsics.checkNotNullParameter(viewBinding, "viewBinding");
         ConstraintTripleBinding constraintTripleBinding = (ConstraintTripleBinding) viewBinding;
         View view = constraintTripleBinding.footerLayout;
-        // 0 is VISIBLE and 8 is GONE. Until the ad is ready, the footer and content take no space
+        // Until the ad is ready, the footer and content take no space
         // in the list.
         view.setVisibility(this.isReady ? View.VISIBLE : View.GONE);
         constraintTripleBinding.contentLayout.setVisibility(this.isReady ? View.VISIBLE : View.GONE);

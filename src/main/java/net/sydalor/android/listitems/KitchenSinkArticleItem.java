@@ -151,7 +151,7 @@ public final class KitchenSinkArticleItem extends BindingAdapter {
         } else {
             imageUrl = null;
         }
-        // An image with a null or empty raw URL hides the thumbnail (8 is GONE) instead of leaving
+        // An image with a null or empty raw URL hides the thumbnail instead of leaving
         // a stale image.
         if (imageUrl != null && imageUrl.length() != 0) {
             ApImage thumbnailImage = article.getApImage();

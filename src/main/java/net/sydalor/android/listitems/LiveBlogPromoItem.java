@@ -146,7 +146,7 @@ public final class LiveBlogPromoItem extends BindingAdapter {
             readMore.setTextColor(context.getColor(R.color.black));
             divider.setBackgroundResource(R.color.dividerLight);
         }
-        // 8 is View.GONE and 0 is View.VISIBLE. The image shows only when showImage is set and the
+        // The image shows only when showImage is set and the
         // data carries an available image.
         if (!this.showImage) {
             imageMain.setVisibility(View.GONE);

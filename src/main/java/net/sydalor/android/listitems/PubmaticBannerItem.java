@@ -104,7 +104,7 @@ public final class PubmaticBannerItem extends BindingAdapter implements AdListIt
         BannerAdBinding bannerAdViewBinding = (BannerAdBinding) viewBinding;
         View adView = bannerAdViewBinding.adView;
         View container = bannerAdViewBinding.container;
-        // 0 is VISIBLE and 8 is GONE, so an unloaded banner takes no space in the list.
+        // An unloaded banner takes no space in the list.
         int visibility = (this.loadingState == AdsLoadingState.LOADED) ? View.VISIBLE : View.GONE;
         container.setVisibility(visibility);
         adView.setVisibility(visibility);

@@ -94,7 +94,7 @@ public final class LifecycleHandler implements DefaultLifecycleObserver {
                 // cleared when one exists.
                 Window window = ((PlayerPool) this.target).hostFragment.getWindow();
                 if (window != null) {
-                    // Flag 128 is FLAG_KEEP_SCREEN_ON; clearing it lets the screen sleep again
+                    // Clearing FLAG_KEEP_SCREEN_ON lets the screen sleep again
                     // once playback is paused.
                     window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 }

@@ -30,7 +30,7 @@ public final class RegistrationToaster implements FlowCollector {
                     // collection continues.
                     if (stringRes != null) {
                         int intValue = stringRes.intValue();
-                        // Duration 1 is Toast.LENGTH_LONG; the int overload treats the value as a
+                        // The int overload treats the value as a
                         // string resource id.
                         Toast.makeText(context, intValue, Toast.LENGTH_LONG).show();
                     }

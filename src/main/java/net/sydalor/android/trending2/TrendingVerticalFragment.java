@@ -176,7 +176,7 @@ public class TrendingVerticalFragment extends ScrollViewFinder {
         bottomSeparator = (VFSeparatorView) rootView.findViewById(mnn.Android.R.id.trending_vertical_bottom);
         loadingView = (VFLoadingView) rootView.findViewById(mnn.Android.R.id.trending_vertical_loading);
         loadingView.setThemeColor(viewModel.theme);
-        // 8 is GONE and 0 is VISIBLE; the spinner shows until data has arrived.
+        // The spinner shows until data has arrived.
         loadingView.setVisibility(viewModel.hasData ? View.GONE : View.VISIBLE);
         emptyView = (VFTrendingEmptyView) rootView.findViewById(mnn.Android.R.id.trending_vertical_empty);
         ThemeState themeState2 = viewModel.theme;

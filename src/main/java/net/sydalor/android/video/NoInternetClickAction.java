@@ -32,7 +32,6 @@ public final class NoInternetClickAction implements kotlin.jvm.functions.Functio
         if (this.$isConnected) {
             this.$onSelect.invoke(this.$video);
         } else {
-            // 0 is Toast.LENGTH_SHORT.
             Toast.makeText(this.$context, R.string.no_internet_connection, Toast.LENGTH_SHORT).show();
         }
         return Unit.INSTANCE;

@@ -252,9 +252,9 @@ public final class TvBannerRunnable implements Runnable {
                                 throw null;
                             }
                             boolean closeVisible;
-                            // Visibility 0 is View.VISIBLE. The close control counts as visible
-                            // when either its text form or its icon form is shown.
-                            if (closeText.getVisibility() != 0) {
+                            // The close control counts as visible when either its text form or its
+                            // icon form is shown.
+                            if (closeText.getVisibility() != View.VISIBLE) {
                                 View closeButton = bannerFragment.bannerClose;
                                 if (closeButton == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("bannerClose");
