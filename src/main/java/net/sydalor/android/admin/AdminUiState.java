@@ -47,9 +47,9 @@ public final class AdminUiState {
         // Null hashes as 0. With all fields null the result is (0*31+0)*31+0 = 0.
         int i = (zephrTrackingId == null ? 0 : zephrTrackingId.hashCode()) * 31;
         String oneSignalId = this.oneSignalId;
-        int i1 = (i + (oneSignalId == null ? 0 : oneSignalId.hashCode())) * 31;
+        int hash = (i + (oneSignalId == null ? 0 : oneSignalId.hashCode())) * 31;
         String elriFenId = this.elriFenId;
-        return i1 + (elriFenId != null ? elriFenId.hashCode() : 0);
+        return hash + (elriFenId != null ? elriFenId.hashCode() : 0);
     }
 
     @Override

@@ -21,9 +21,9 @@ public final class AddOp implements BoundedOp {
     }
 
     // Bit 0 of the mask defaults the count to 1, bit 1 defaults the bound to null.
-    public AddOp(int i, NumericValue numericValue, int i2) {
+    public AddOp(int i, NumericValue numericValue, int defaultsMask) {
         // For example, a mask of 3 gives Add(n=1, bound=null) whatever arguments are passed.
-        this((i2 & 1) != 0 ? 1 : i, (i2 & 2) != 0 ? null : numericValue);
+        this((defaultsMask & 1) != 0 ? 1 : i, (defaultsMask & 2) != 0 ? null : numericValue);
     }
 
     @Override

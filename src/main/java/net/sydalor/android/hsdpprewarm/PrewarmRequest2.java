@@ -16,11 +16,11 @@ public final class PrewarmRequest2 {
     public final String targetAppPackageName;
     public final IBinder windowToken;
 
-    public PrewarmRequest2(String str, String str2, HashMap hashMap, IBinder iBinder) {
-        this.targetAppPackageName = str;
-        this.referrer = str2;
-        this.extraQueryParams = hashMap;
-        this.windowToken = iBinder;
+    public PrewarmRequest2(String targetAppPackageName, String referrer, HashMap extraQueryParams, IBinder windowToken) {
+        this.targetAppPackageName = targetAppPackageName;
+        this.referrer = referrer;
+        this.extraQueryParams = extraQueryParams;
+        this.windowToken = windowToken;
     }
 
     public final boolean equals(Object obj) {
@@ -30,9 +30,9 @@ public final class PrewarmRequest2 {
         if (obj instanceof PrewarmRequest2) {
             PrewarmRequest2 prewarmRequest = (PrewarmRequest2) obj;
             IBinder iBinder = this.windowToken;
-            IBinder iBinder2 = prewarmRequest.windowToken;
+            IBinder otherToken = prewarmRequest.windowToken;
             // A null windowToken equals only another null token.
-            if (this.targetAppPackageName.equals(prewarmRequest.targetAppPackageName) && this.referrer.equals(prewarmRequest.referrer) && this.extraQueryParams.equals(prewarmRequest.extraQueryParams) && (iBinder != null ? iBinder.equals(iBinder2) : iBinder2 == null)) {
+            if (this.targetAppPackageName.equals(prewarmRequest.targetAppPackageName) && this.referrer.equals(prewarmRequest.referrer) && this.extraQueryParams.equals(prewarmRequest.extraQueryParams) && (iBinder != null ? iBinder.equals(otherToken) : otherToken == null)) {
                 return true;
             }
         }
@@ -42,8 +42,8 @@ public final class PrewarmRequest2 {
     public final int hashCode() {
         int i;
         int hashCode = this.targetAppPackageName.hashCode();
-        int hashCode2 = this.referrer.hashCode();
-        int hashCode3 = this.extraQueryParams.hashCode();
+        int referrerHash = this.referrer.hashCode();
+        int paramsHash = this.extraQueryParams.hashCode();
         IBinder iBinder = this.windowToken;
         if (iBinder == null) {
             i = 0;
@@ -52,7 +52,7 @@ public final class PrewarmRequest2 {
         }
         // Each field is folded in as h = (h * 1000003) ^ field, starting from 1000003 ^ the
         // package hash. A null token adds 0. Ints overflow and wrap silently.
-        return ((((((hashCode ^ 1000003) * 1000003) ^ hashCode2) * 1000003) ^ hashCode3) * 1000003) ^ i;
+        return ((((((hashCode ^ 1000003) * 1000003) ^ referrerHash) * 1000003) ^ paramsHash) * 1000003) ^ i;
     }
 
     public final String toString() {

@@ -19,10 +19,10 @@ public final class ConnectionCheck extends Lambda implements Function1 {
     public static final ConnectionCheck httpsInstance = new ConnectionCheck(1, 1);
     public final int variant;
 
-    public ConnectionCheck(int i10, int i11) {
+    public ConnectionCheck(int arity, int variant) {
         // The first argument is passed to Lambda as the arity; both shared instances use 1.
-        super(i10);
-        this.variant = i11;
+        super(arity);
+        this.variant = variant;
     }
 
     @Override

@@ -58,8 +58,8 @@ public abstract class LinkClassifier {
             return new MailToLink(str);
         }
         // The list is rebuilt on every call.
-        for (String str2 : CollectionsKt.listOf(new String[]{"facebook.com", "linkedin.com", "x.com", "twitter.com", "tumblr.com", "bsky.app", "pinterest.com", "reddit.com"})) {
-            if (StringsKt.contains(str, str2, true)) {
+        for (String socialDomain : CollectionsKt.listOf(new String[]{"facebook.com", "linkedin.com", "x.com", "twitter.com", "tumblr.com", "bsky.app", "pinterest.com", "reddit.com"})) {
+            if (StringsKt.contains(str, socialDomain, true)) {
                 return new ExternalLink(str);
             }
         }

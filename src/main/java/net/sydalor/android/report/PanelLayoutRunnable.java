@@ -24,17 +24,17 @@ public final class PanelLayoutRunnable implements Runnable {
             int height = reportDialogFragment.reasonLayout.getHeight();
             // -1 is MATCH_PARENT and rule 3 is BELOW. All three layouts take the reason
             // layout's height and sit under the header.
-            RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, height);
-            layoutParams2.addRule(3, R.id.report_content_header);
-            reportDialogFragment.startLayout.setLayoutParams(layoutParams2);
-            int height2 = reportDialogFragment.reasonLayout.getHeight();
-            RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, height2);
-            layoutParams3.addRule(3, R.id.report_content_header);
-            reportDialogFragment.chosenLayout.setLayoutParams(layoutParams3);
-            int height3 = reportDialogFragment.reasonLayout.getHeight();
-            RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, height3);
-            layoutParams4.addRule(3, R.id.report_content_header);
-            reportDialogFragment.thanksLayout.setLayoutParams(layoutParams4);
+            RelativeLayout.LayoutParams startParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, height);
+            startParams.addRule(3, R.id.report_content_header);
+            reportDialogFragment.startLayout.setLayoutParams(startParams);
+            int chosenHeight = reportDialogFragment.reasonLayout.getHeight();
+            RelativeLayout.LayoutParams chosenParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, chosenHeight);
+            chosenParams.addRule(3, R.id.report_content_header);
+            reportDialogFragment.chosenLayout.setLayoutParams(chosenParams);
+            int thanksHeight = reportDialogFragment.reasonLayout.getHeight();
+            RelativeLayout.LayoutParams thanksParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, thanksHeight);
+            thanksParams.addRule(3, R.id.report_content_header);
+            reportDialogFragment.thanksLayout.setLayoutParams(thanksParams);
             return;
     }
 }

@@ -25,20 +25,20 @@ public final class QueryTypeAdapter implements Adapter<SearchResultsPage> {
   public SearchResultsPage fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
     Intrinsics.checkNotNullParameter(reader, "reader");
     Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
-    String str = null;
-    String str2 = null;
+    String graphqlQueryType = null;
+    String cmsTypeName = null;
     while (true) {
       // Index 0 is graphqlQueryType and 1 is cmsTypeName, in RESPONSE_NAMES order; any other
       // result returns both, either of which may be null.
       int i = reader.selectName(RESPONSE_NAMES);
       if (i != 0) {
         if (i != 1) {
-          return new SearchResultsPage(str, str2);
+          return new SearchResultsPage(graphqlQueryType, cmsTypeName);
         }
         // Nullable string adapters accept a JSON null, so neither field is required.
-        str2 = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+        cmsTypeName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
       } else {
-        str = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+        graphqlQueryType = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
       }
     }
   }

@@ -18,12 +18,12 @@ public final class CollectionNotEmptyCheck extends FunctionReferenceImpl impleme
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object p0) {
         // A null argument throws here, before isEmpty is reached; an empty collection gives false.
-        Collection p02 = (Collection) p0;
-        Intrinsics.checkNotNullParameter(p02, "p0");
-        return Boolean.valueOf(!p02.isEmpty());
+        Collection collection = (Collection) p0;
+        Intrinsics.checkNotNullParameter(collection, "p0");
+        return Boolean.valueOf(!collection.isEmpty());
     }
 
-    public CollectionNotEmptyCheck(int i, Class owner, String name, String signature, int i2) {
-        super(i, owner, name, signature, i2);
+    public CollectionNotEmptyCheck(int i, Class owner, String name, String signature, int flags) {
+        super(i, owner, name, signature, flags);
     }
 }
