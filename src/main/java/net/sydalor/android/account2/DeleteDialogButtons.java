@@ -23,9 +23,9 @@ public final class DeleteDialogButtons implements Function2 {
     public final int variant;
     public final Function0 onClick;
 
-    public DeleteDialogButtons(int i, Function0 function0) {
+    public DeleteDialogButtons(int i, Function0 onClick) {
         this.variant = i;
-        this.onClick = function0;
+        this.onClick = onClick;
     }
 
     @Override
@@ -52,14 +52,14 @@ public final class DeleteDialogButtons implements Function2 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                Composer composer2 = (Composer) obj;
+                Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
                 boolean changed = (intValue & 3) != 2;
                 int flags = intValue & 1;
-                Composer composerImpl = composer2;
+                Composer composerImpl = composer;
                 if (composerImpl.shouldExecute(changed, flags)) {
-                    Modifier modifier2P2 = LayoutModifiers.width(Modifier.Companion, 108);
-                    AppUtils.ActionButton(Strings.stringResource(composerImpl, R.string.cancel), modifier2P2, false, 0L, 0L, this.onClick, composerImpl, 48, 60);
+                    Modifier buttonModifier = LayoutModifiers.width(Modifier.Companion, 108);
+                    AppUtils.ActionButton(Strings.stringResource(composerImpl, R.string.cancel), buttonModifier, false, 0L, 0L, this.onClick, composerImpl, 48, 60);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }

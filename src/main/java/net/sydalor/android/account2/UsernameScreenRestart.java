@@ -55,17 +55,17 @@ public final class UsernameScreenRestart implements Function2 {
         switch (kind) {
             case 0: {
                 UserNameUiState userNameUiState = (UserNameUiState) state;
-                Modifier modifier2 = (Modifier) appearance;
-                Function1 function1 = (Function1) primaryInput;
-                Function1 function12 = (Function1) secondaryInput;
-                Function1 function13 = (Function1) model;
+                Modifier modifier = (Modifier) appearance;
+                Function1 onUsernameChange = (Function1) primaryInput;
+                Function1 trackAction = (Function1) secondaryInput;
+                Function1 onSkip = (Function1) model;
                 Function1 usernameConfig = (Function1) payload;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Kind 0 ignores the incoming flag and always passes 1, forcing the screen to
                 // recompose.
                 int changed = ComposerUtils.updateChangedFlags(1);
-                AccountScreenKt.UsernameScreen(userNameUiState, modifier2, this.action, function1, function12, function13, usernameConfig, composer, changed);
+                AccountScreenKt.UsernameScreen(userNameUiState, modifier, this.action, onUsernameChange, trackAction, onSkip, usernameConfig, composer, changed);
                 return unit;
             }
             default:

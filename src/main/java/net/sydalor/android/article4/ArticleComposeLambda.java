@@ -37,14 +37,14 @@ public final class ArticleComposeLambda implements Function2 {
                 break;
             }
             default: {
-                Composer composer2 = (Composer) obj;
-                int changed2 = (Integer) obj2;
+                Composer composer = (Composer) obj;
+                int changed = (Integer) obj2;
                 // Same skip check as variant 0: content is emitted only when the composer does not
                 // skip, otherwise skipToGroupEnd() keeps the group's state.
-                if (composer2.shouldExecute((changed2 & 3) != 2, changed2 & 1)) {
-                    TopicToggles.TopicToggles((TopicsData) this.item.data, composer2, 0);
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    TopicToggles.TopicToggles((TopicsData) this.item.data, composer, 0);
                 } else {
-                    composer2.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 break;
             }

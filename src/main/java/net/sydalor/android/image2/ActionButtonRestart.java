@@ -15,11 +15,11 @@ public final class ActionButtonRestart implements Function2 {
     public final int flags;
     public final int padding;
 
-    public ActionButtonRestart(Modifier modifier2, kotlin.jvm.functions.Function0 function0, int i, int i2) {
-        this.style = modifier2;
-        this.content = function0;
-        this.flags = i;
-        this.padding = i2;
+    public ActionButtonRestart(Modifier modifier, kotlin.jvm.functions.Function0 action, int changed, int defaults) {
+        this.style = modifier;
+        this.content = action;
+        this.flags = changed;
+        this.padding = defaults;
     }
 
     @Override

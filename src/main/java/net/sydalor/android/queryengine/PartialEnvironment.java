@@ -16,15 +16,15 @@ public final class PartialEnvironment {
   public final Map lookalikeModels;
 
   // Set bits of i mark arguments that fall back to null
-  public PartialEnvironment(String sessionId2, Map segments2, Map lookalikeModels2, int i) {
+  public PartialEnvironment(String sessionId, Map segments, Map lookalikeModels, int i) {
     // Bit 1 (value 2) is never checked, so it has no effect here; for example i = 5 nulls
     // sessionId and segments but keeps lookalikeModels.
-    String str2 = (i & 1) != 0 ? null : sessionId2;
-    Map segments3 = (i & 4) != 0 ? null : segments2;
-    Map lookalikeModels3 = (i & 8) != 0 ? null : lookalikeModels2;
-    this.sessionId = str2;
-    this.segments = segments3;
-    this.lookalikeModels = lookalikeModels3;
+    String sessionIdOrNull = (i & 1) != 0 ? null : sessionId;
+    Map segmentsOrNull = (i & 4) != 0 ? null : segments;
+    Map modelsOrNull = (i & 8) != 0 ? null : lookalikeModels;
+    this.sessionId = sessionIdOrNull;
+    this.segments = segmentsOrNull;
+    this.lookalikeModels = modelsOrNull;
   }
 
   @Override
@@ -54,16 +54,16 @@ public final class PartialEnvironment {
     // as 0.
     int hashCode = (str == null ? 0 : str.hashCode()) * 961;
     Map map = segments;
-    int hashCode3 = (hashCode + (map == null ? 0 : map.hashCode())) * 31;
-    Map map3 = lookalikeModels;
-    return hashCode3 + (map3 != null ? map3.hashCode() : 0);
+    int hash = (hashCode + (map == null ? 0 : map.hashCode())) * 31;
+    Map models = lookalikeModels;
+    return hash + (models != null ? models.hashCode() : 0);
   }
 
   @Override
   public String toString() {
     String str = sessionId;
     Map map = segments;
-    Map map3 = lookalikeModels;
+    Map models = lookalikeModels;
     StringBuilder sb = new StringBuilder("PartialEnvironment(sessionId=");
     sb.append(str);
     // viewId is always printed as null; the class has no such field.
@@ -72,6 +72,6 @@ public final class PartialEnvironment {
     sb.append(", segments=");
     sb.append(map);
     sb.append(", lookalikeModels=");
-    return ToStringHelper.appendAndClose(sb, map3, ')');
+    return ToStringHelper.appendAndClose(sb, models, ')');
   }
 }

@@ -61,30 +61,30 @@ public final class UserNameUiState implements UiState2, ClearableError {
         if ((mask & 1) != 0) {
             email = userNameUiState.email;
         }
-        String email2 = email;
+        String newEmail = email;
         if ((mask & 2) != 0) {
             userName = userNameUiState.userName;
         }
-        String userName2 = userName;
+        String newUserName = userName;
         if ((mask & 4) != 0) {
             responseMessage = userNameUiState.responseMessage;
         }
-        String responseMessage2 = responseMessage;
+        String newResponseMessage = responseMessage;
         if ((mask & 8) != 0) {
             checkState = userNameUiState.userNameCheckState;
         }
-        UserNameCheckState checkState2 = checkState;
+        UserNameCheckState newCheckState = checkState;
         boolean shouldShowThankYouScreen = userNameUiState.shouldShowThankYouScreen;
         AnalyticsData analyticsData = userNameUiState.analyticsData;
         if ((mask & 64) != 0) {
             error = userNameUiState.error;
         }
         // Unlike the constructor, copy rejects a null userName or analyticsData.
-        Intrinsics.checkNotNullParameter(email2, "email");
-        Intrinsics.checkNotNullParameter(userName2, "userName");
-        Intrinsics.checkNotNullParameter(checkState2, "userNameCheckState");
+        Intrinsics.checkNotNullParameter(newEmail, "email");
+        Intrinsics.checkNotNullParameter(newUserName, "userName");
+        Intrinsics.checkNotNullParameter(newCheckState, "userNameCheckState");
         Intrinsics.checkNotNullParameter(analyticsData, "analyticsData");
-        return new UserNameUiState(email2, userName2, responseMessage2, checkState2, shouldShowThankYouScreen, analyticsData, error);
+        return new UserNameUiState(newEmail, newUserName, newResponseMessage, newCheckState, shouldShowThankYouScreen, analyticsData, error);
     }
 
     @Override
@@ -130,8 +130,8 @@ public final class UserNameUiState implements UiState2, ClearableError {
         String message = responseMessage;
         // responseMessage is nullable, so null contributes 0. The other fields are chained with
         // multiplier 31.
-        int hash2 = f0.combineHash((userNameCheckState.hashCode() + ((hash + (message == null ? 0 : message.hashCode())) * 31)) * 31, 31, shouldShowThankYouScreen);
-        int hashCode = ((analyticsData == null ? 0 : analyticsData.hashCode()) + hash2) * 31;
+        int partialHash = f0.combineHash((userNameCheckState.hashCode() + ((hash + (message == null ? 0 : message.hashCode())) * 31)) * 31, 31, shouldShowThankYouScreen);
+        int hashCode = ((analyticsData == null ? 0 : analyticsData.hashCode()) + partialHash) * 31;
         RegistrationError registrationError = error;
         return hashCode + (registrationError != null ? registrationError.hashCode() : 0);
     }
