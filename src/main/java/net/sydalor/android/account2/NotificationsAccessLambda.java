@@ -60,64 +60,64 @@ public final class NotificationsAccessLambda implements Function2 {
                 return unit;
             }
             default: {
-                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
-                int changed2 = (Integer) obj2;
-                boolean shouldRender2 = (changed2 & 3) != 2;
-                androidx.compose.runtime.Composer composerImpl2 = composer2;
-                if (composerImpl2.shouldExecute(shouldRender2, changed2 & 1)) {
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                int changed = (Integer) obj2;
+                boolean shouldRender = (changed & 3) != 2;
+                androidx.compose.runtime.Composer composerImpl = composer;
+                if (composerImpl.shouldExecute(shouldRender, changed & 1)) {
                     // The row is built at full width with horizontal padding, and the scroll state
                     // is remembered through the composer.
                     androidx.compose.ui.Modifier rowModifier = net.sydalor.android.foundation.FoundationModifiers.verticalScroll(
                             net.sydalor.android.layout.LayoutModifiers.padding(net.sydalor.android.layout.LayoutModifiers.fillMaxWidth(modifierCompanion, 1.0F),
                                     Dimens.horizontalPadding, 0.0F, 2),
-                            net.sydalor.android.foundation.FoundationModifiers.rememberScrollState(composerImpl2), true);
+                            net.sydalor.android.foundation.FoundationModifiers.rememberScrollState(composerImpl), true);
                     androidx.compose.ui.Alignment.Horizontal verticalAlignment = androidx.compose.ui.Alignment.Companion.getCenterHorizontally();
                     androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy = net.sydalor.android.layout.LayoutModifiers.measurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(),
-                            verticalAlignment, composerImpl2, 48);
+                            verticalAlignment, composerImpl, 48);
                     // The composer key hash is read before the node starts, so it matches the node
                     // about to be opened.
-                    int hash = Long.hashCode(composerImpl2.getCompositeKeyHashCode());
-                    androidx.compose.runtime.CompositionLocalMap localMap = composerImpl2.getCurrentCompositionLocalMap();
-                    androidx.compose.ui.Modifier materializedModifier = net.sydalor.android.ui.ComposedModifierFactory.materialize(rowModifier, composerImpl2);
+                    int hash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                    androidx.compose.runtime.CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+                    androidx.compose.ui.Modifier materializedModifier = net.sydalor.android.ui.ComposedModifierFactory.materialize(rowModifier, composerImpl);
                     androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
                     kotlin.jvm.functions.Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                     // A node is created only while inserting. On recomposition the existing node
                     // is reused instead.
-                    composerImpl2.startReusableNode();
-                    if (composerImpl2.getInserting()) {
-                        composerImpl2.createNode(nodeFactory);
+                    composerImpl.startReusableNode();
+                    if (composerImpl.getInserting()) {
+                        composerImpl.createNode(nodeFactory);
                     } else {
-                        composerImpl2.useNode();
+                        composerImpl.useNode();
                     }
                     // Measure policy, locals, key hash and the modifier are written into the node
                     // after it is opened. The matching close is the q(true) call at the end of
                     // this branch.
-                    net.sydalor.android.state3.ComposerUtils.set(rowMeasurePolicy, composerImpl2, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
-                    net.sydalor.android.state3.ComposerUtils.set(localMap, composerImpl2, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-                    net.sydalor.android.state3.ComposerUtils.setCompositeKeyHash(composerImpl2, hash, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
-                    net.sydalor.android.state3.ComposerUtils.set(materializedModifier, composerImpl2, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
+                    net.sydalor.android.state3.ComposerUtils.set(rowMeasurePolicy, composerImpl, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+                    net.sydalor.android.state3.ComposerUtils.set(localMap, composerImpl, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    net.sydalor.android.state3.ComposerUtils.setCompositeKeyHash(composerImpl, hash, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
+                    net.sydalor.android.state3.ComposerUtils.set(materializedModifier, composerImpl, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
                     // Builds the outlined notifications icon once and caches it.
                     // Material's Outlined.Notifications vector; the icons library builds it once and
                     // caches it.
                     androidx.compose.ui.graphics.vector.ImageVector notificationsIcon = androidx.compose.material.icons.outlined.NotificationsKt.getNotifications(androidx.compose.material.icons.Icons.Outlined.INSTANCE);
-                    long apThemeText2 = this.themeColors.text;
+                    long apThemeText = this.themeColors.text;
                     // The icon uses the theme text colour. It has the icon size plus trailing
                     // spacing, which separates it from the description text.
                     net.sydalor.android.callbacks5.MaterialCalls.icon(notificationsIcon, null,
                             net.sydalor.android.layout.LayoutModifiers.padding(net.sydalor.android.layout.LayoutModifiers.size(modifierCompanion, Dimens.iconSize), 0.0F,
                                     0.0F, 0.0F, Dimens.iconSpacing, 7),
-                            apThemeText2, 0, composerImpl2, 432);
-                    String string2 = net.sydalor.android.tasks3.WelredorHolder.getStringResource(composerImpl2, R.string.otp_enable_notifications_access_desc);
+                            apThemeText, 0, composerImpl, 432);
+                    String description = net.sydalor.android.tasks3.WelredorHolder.getStringResource(composerImpl, R.string.otp_enable_notifications_access_desc);
                     androidx.compose.ui.text.TextStyle bodyStyle = this.replyModel.bodyStyle();
-                    long apThemePrimary2 = this.themeColors.primary;
+                    long apThemePrimary = this.themeColors.primary;
                     // The description takes no explicit modifier. It sits in the row to the right
                     // of the icon.
-                    net.sydalor.android.ix0.b.b(null, string2, null, bodyStyle, this.themeColors.text, 0.0F, false,
-                            new net.sydalor.android.input.ImeAction(3), false, new net.sydalor.android.graphics.ColorFilter2(apThemePrimary2), null,
-                            composerImpl2, 0, 0, 2765);
-                    composerImpl2.endNode();
+                    net.sydalor.android.ix0.b.b(null, description, null, bodyStyle, this.themeColors.text, 0.0F, false,
+                            new net.sydalor.android.input.ImeAction(3), false, new net.sydalor.android.graphics.ColorFilter2(apThemePrimary), null,
+                            composerImpl, 0, 0, 2765);
+                    composerImpl.endNode();
                 } else {
-                    composerImpl2.skipToGroupEnd();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unit;
             }

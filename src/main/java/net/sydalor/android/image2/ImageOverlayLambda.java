@@ -21,14 +21,14 @@ public final class ImageOverlayLambda implements Function1 {
     public final boolean skipListener;
     public final String contentDescription;
 
-    public ImageOverlayLambda(ApImage apImage, Integer num, int i, int i2, Integer num2, boolean z, String str) {
+    public ImageOverlayLambda(ApImage apImage, Integer placeholderResId, int overrideWidth, int overrideHeight, Integer cornerRadius, boolean skipListener, String contentDescription) {
         this.image = apImage;
-        this.placeholderResId = num;
-        this.overrideWidth = i;
-        this.overrideHeight = i2;
-        this.rotationDegrees = num2;
-        this.skipListener = z;
-        this.contentDescription = str;
+        this.placeholderResId = placeholderResId;
+        this.overrideWidth = overrideWidth;
+        this.overrideHeight = overrideHeight;
+        this.rotationDegrees = cornerRadius;
+        this.skipListener = skipListener;
+        this.contentDescription = contentDescription;
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class ImageOverlayLambda implements Function1 {
         Intrinsics.checkNotNullParameter(requestBuilder, "requestBuilder");
         BaseRequestOptions diskCacheOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE);
         Intrinsics.checkNotNullExpressionValue(diskCacheOptions, "diskCacheStrategy(...)");
-        boolean z2 = this.skipListener;
+        boolean skipListener = this.skipListener;
         BaseRequestOptions it = requestBuilder.apply((RequestOptions) diskCacheOptions);
         Intrinsics.checkNotNullExpressionValue(it, "apply(...)");
         ApImage apImage = this.image;
@@ -53,10 +53,10 @@ public final class ImageOverlayLambda implements Function1 {
         if (str == null) {
             str = String.valueOf(this.placeholderResId);
         }
-        BaseRequestOptions it2 = it.signature(new ObjectKey(str));
-        Intrinsics.checkNotNullExpressionValue(it2, "signature(...)");
-        BaseRequestOptions it3 = ((RequestBuilder) it2).override(this.overrideWidth, this.overrideHeight);
-        Intrinsics.checkNotNullExpressionValue(it3, "override(...)");
+        BaseRequestOptions signedOptions = it.signature(new ObjectKey(str));
+        Intrinsics.checkNotNullExpressionValue(signedOptions, "signature(...)");
+        BaseRequestOptions options = ((RequestBuilder) signedOptions).override(this.overrideWidth, this.overrideHeight);
+        Intrinsics.checkNotNullExpressionValue(options, "override(...)");
         Integer num = this.rotationDegrees;
         if (num != null) {
             int intValue = num.intValue();
@@ -73,20 +73,20 @@ public final class ImageOverlayLambda implements Function1 {
             }
             // Example: rotationDegrees 90 with ratio 1.2 passes 180 here, and with ratio 1.5
             // passes 90.
-            BaseRequestOptions result = ((RequestBuilder) it3).transform(new RoundedCorners(intValue));
+            BaseRequestOptions result = ((RequestBuilder) options).transform(new RoundedCorners(intValue));
             Intrinsics.checkNotNullExpressionValue(result, "transform(...)");
-            it3 = result;
+            options = result;
         }
         // Both listeners are added only when skipListener is false. ImageRequestListener is added
         // first, then the one built from contentDescription.
-        if (!z2) {
-            it3 = ((RequestBuilder) it3).listener(new ImageRequestListener());
-            Intrinsics.checkNotNullExpressionValue(it3, "listener(...)");
+        if (!skipListener) {
+            options = ((RequestBuilder) options).listener(new ImageRequestListener());
+            Intrinsics.checkNotNullExpressionValue(options, "listener(...)");
         }
-        if (!z2) {
-            it3 = ((RequestBuilder) it3).listener(new ImageRequestListener(this.contentDescription));
-            Intrinsics.checkNotNullExpressionValue(it3, "listener(...)");
+        if (!skipListener) {
+            options = ((RequestBuilder) options).listener(new ImageRequestListener(this.contentDescription));
+            Intrinsics.checkNotNullExpressionValue(options, "listener(...)");
         }
-        return (RequestBuilder) it3;
+        return (RequestBuilder) options;
     }
 }
