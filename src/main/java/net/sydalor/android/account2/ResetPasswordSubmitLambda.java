@@ -29,20 +29,20 @@ public final class ResetPasswordSubmitLambda implements Function2 {
     /**
      * The trailing int parameter is accepted but never stored.
      */
-    public ResetPasswordSubmitLambda(androidx.compose.ui.Modifier modifier, ResetPasswordUiState resetPasswordUiState, Function0 function0, Function0 function02, Function0 function03, Function1 function1, Function1 function12, Function1 function13, kotlin.jvm.functions.Function3 flowSelectedCallback, Function1 function14, UnaryReference callbackDispatcher, UnaryReference callbackDispatcher2, UnaryReference callbackDispatcher3, int i) {
+    public ResetPasswordSubmitLambda(androidx.compose.ui.Modifier modifier, ResetPasswordUiState state, Function0 firstAction, Function0 secondAction, Function0 thirdAction, Function1 firstCallback, Function1 secondCallback, Function1 thirdCallback, kotlin.jvm.functions.Function3 flowSelectedCallback, Function1 fourthCallback, UnaryReference firstDispatcher, UnaryReference secondDispatcher, UnaryReference thirdDispatcher, int i) {
         this.modifier = modifier;
-        this.state = resetPasswordUiState;
-        this.firstAction = function0;
-        this.secondAction = function02;
-        this.thirdAction = function03;
-        this.firstCallback = function1;
-        this.secondCallback = function12;
-        this.thirdCallback = function13;
+        this.state = state;
+        this.firstAction = firstAction;
+        this.secondAction = secondAction;
+        this.thirdAction = thirdAction;
+        this.firstCallback = firstCallback;
+        this.secondCallback = secondCallback;
+        this.thirdCallback = thirdCallback;
         this.onFlowSelected = flowSelectedCallback;
-        this.fourthCallback = function14;
-        this.firstDispatcher = callbackDispatcher;
-        this.secondDispatcher = callbackDispatcher2;
-        this.thirdDispatcher = callbackDispatcher3;
+        this.fourthCallback = fourthCallback;
+        this.firstDispatcher = firstDispatcher;
+        this.secondDispatcher = secondDispatcher;
+        this.thirdDispatcher = thirdDispatcher;
     }
 
     @Override // kotlin.jvm.functions.Function2

@@ -28,21 +28,21 @@ public final class ComposeContentLambda implements Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         int i;
-        Function0 function0;
-        Function2 function2;
-        int i2 = this.kind;
+        Function0 onDismiss;
+        Function2 content;
+        int kind = this.kind;
         boolean z = this.enabled;
-        switch (i2) {
+        switch (kind) {
             case 0:
-                function0 = (Function0) this.payload;
-                function2 = (Function2) obj;
+                onDismiss = (Function0) this.payload;
+                content = (Function2) obj;
                 Composer composer = (Composer) obj2;
                 i = (Integer) obj3;
-                Intrinsics.checkNotNullParameter(function2, "content");
+                Intrinsics.checkNotNullParameter(content, "content");
                 // When bits 1-2 carry no stability info for the content argument, derive it here:
                 // 4 means changed, 2 means unchanged.
                 if ((i & 6) == 0) {
-                    i |= composer.changed(function2) ? 4 : 2;
+                    i |= composer.changed(content) ? 4 : 2;
                 }
                 Composer composerImpl = composer;
                 // Masking with 19 keeps the force bit, the content bits and bit 4; a result of 18
@@ -56,7 +56,7 @@ public final class ComposeContentLambda implements Function3 {
                         composerImpl.startReplaceGroup(1328655314);
                         // The trailing 48 is the changed-flags word passed on to
                         // ConsentBottomSheet.
-                        ConsentDialogKt.ConsentBottomSheet(function0, ComposableLambdaFactory.rememberLambda(369152862, new BookmarkSelectionCallback(1, function2), composerImpl), composerImpl, 48);
+                        ConsentDialogKt.ConsentBottomSheet(onDismiss, ComposableLambdaFactory.rememberLambda(369152862, new BookmarkSelectionCallback(1, content), composerImpl), composerImpl, 48);
                     } else {
                         composerImpl.startReplaceGroup(1317945527);
                     }
@@ -66,22 +66,22 @@ public final class ComposeContentLambda implements Function3 {
                 }
                 return Unit.INSTANCE;
             default:
-                function0 = (Function0) this.payload;
-                function2 = (Function2) obj;
-                Composer composer2 = (Composer) obj2;
+                onDismiss = (Function0) this.payload;
+                content = (Function2) obj;
+                Composer dialogComposer = (Composer) obj2;
                 i = (Integer) obj3;
-                Intrinsics.checkNotNullParameter(function2, "content");
+                Intrinsics.checkNotNullParameter(content, "content");
                 if ((i & 6) == 0) {
-                    i |= composer2.changed(function2) ? 4 : 2;
+                    i |= dialogComposer.changed(content) ? 4 : 2;
                 }
-                boolean z2 = (i & 19) != 18;
-                int i3 = i & 1;
-                Composer composerImpl2 = composer2;
-                if (composerImpl2.shouldExecute(z2, i3)) {
+                boolean shouldRender = (i & 19) != 18;
+                int forced = i & 1;
+                Composer dialogComposerImpl = dialogComposer;
+                if (dialogComposerImpl.shouldExecute(shouldRender, forced)) {
                     // The trailing 384 is the changed-flags word passed on to ConsentDialog.
-                    ConsentDialogKt.ConsentDialog(z, function0, ComposableLambdaFactory.rememberLambda(1049884082, new BookmarkSelectionCallback(0, function2), composerImpl2), composerImpl2, 384);
+                    ConsentDialogKt.ConsentDialog(z, onDismiss, ComposableLambdaFactory.rememberLambda(1049884082, new BookmarkSelectionCallback(0, content), dialogComposerImpl), dialogComposerImpl, 384);
                 } else {
-                    composerImpl2.skipToGroupEnd();
+                    dialogComposerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }
