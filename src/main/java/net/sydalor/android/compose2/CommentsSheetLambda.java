@@ -46,10 +46,10 @@ public final class CommentsSheetLambda implements Function2 {
                 androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) this.captured2;
                 MainActivity mainActivity = (MainActivity) this.captured3;
                 Function0 onDismiss = (Function0) this.captured4;
-                Composer composer2 = (Composer) obj;
+                Composer composer = (Composer) obj;
                 int changedFlags = ((Integer) obj2).intValue();
-                Composer composerImpl2 = composer2;
-                if (composerImpl2.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
+                Composer composerImpl = composer;
+                if (composerImpl.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
                     // The visibility flag is read inside this block, so a change to visibleState
                     // causes this body to run again.
                     boolean booleanValue = ((Boolean) visibleState.getValue()).booleanValue();
@@ -59,15 +59,15 @@ public final class CommentsSheetLambda implements Function2 {
                     Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
                     // Both checks are evaluated with a non-short-circuit OR, so each input is
                     // recorded on every pass even when the first one already reports a change.
-                    boolean inputsChanged = composerImpl2.changedInstance(mainActivity) | composerImpl2.changed(onDismiss);
-                    Object remembered = composerImpl2.rememberedValue();
+                    boolean inputsChanged = composerImpl.changedInstance(mainActivity) | composerImpl.changed(onDismiss);
+                    Object remembered = composerImpl.rememberedValue();
                     if (inputsChanged || remembered == Composer.Companion.getEmpty()) {
                         remembered = new CommentsIntentHandler(20, mainActivity, onDismiss);
-                        composerImpl2.updateRememberedValue(remembered);
+                        composerImpl.updateRememberedValue(remembered);
                     }
-                    ViewFinder.show(booleanValue, supportFragmentManager, null, (Function1) remembered, composerImpl2, 0);
+                    ViewFinder.show(booleanValue, supportFragmentManager, null, (Function1) remembered, composerImpl, 0);
                 } else {
-                    composerImpl2.skipToGroupEnd();
+                    composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -22,21 +22,21 @@ public final class Preferences {
     public final Theme theme;
 
     // Used by deserialization: a field whose bit is unset in the mask stays null.
-    public Preferences(int i, Boolean bool, Boolean bool2, String str, Theme theme, FontSize fontSize) {
+    public Preferences(int i, Boolean fewerPhotos, Boolean localNewsOn, String location, Theme theme, FontSize fontSize) {
         if ((i & 1) == 0) {
             this.fewerPhotos = null;
         } else {
-            this.fewerPhotos = bool;
+            this.fewerPhotos = fewerPhotos;
         }
         if ((i & 2) == 0) {
             this.localNewsOn = null;
         } else {
-            this.localNewsOn = bool2;
+            this.localNewsOn = localNewsOn;
         }
         if ((i & 4) == 0) {
             this.location = null;
         } else {
-            this.location = str;
+            this.location = location;
         }
         if ((i & 8) == 0) {
             this.theme = null;
@@ -50,35 +50,35 @@ public final class Preferences {
         }
     }
 
-    public Preferences(Boolean bool, Boolean bool2, String str, Theme theme, FontSize fontSize) {
-        this.fewerPhotos = bool;
-        this.localNewsOn = bool2;
-        this.location = str;
+    public Preferences(Boolean fewerPhotos, Boolean localNewsOn, String location, Theme theme, FontSize fontSize) {
+        this.fewerPhotos = fewerPhotos;
+        this.localNewsOn = localNewsOn;
+        this.location = location;
         this.theme = theme;
         this.fontSize = fontSize;
     }
 
     // A field whose bit is set in the mask is taken from the given instance.
-    public static Preferences copy(Preferences preferences, Boolean bool, Boolean bool2, String str, Theme theme, FontSize fontSize, int i) {
+    public static Preferences copy(Preferences preferences, Boolean fewerPhotos, Boolean localNewsOn, String location, Theme theme, FontSize fontSize, int i) {
         if ((i & 1) != 0) {
-            bool = preferences.fewerPhotos;
+            fewerPhotos = preferences.fewerPhotos;
         }
         if ((i & 2) != 0) {
-            bool2 = preferences.localNewsOn;
+            localNewsOn = preferences.localNewsOn;
         }
-        Boolean bool3 = bool2;
+        Boolean newLocalNewsOn = localNewsOn;
         if ((i & 4) != 0) {
-            str = preferences.location;
+            location = preferences.location;
         }
-        String str2 = str;
+        String newLocation = location;
         if ((i & 8) != 0) {
             theme = preferences.theme;
         }
-        Theme theme2 = theme;
+        Theme newTheme = theme;
         if ((i & 16) != 0) {
             fontSize = preferences.fontSize;
         }
-        return new Preferences(bool, bool3, str2, theme2, fontSize);
+        return new Preferences(fewerPhotos, newLocalNewsOn, newLocation, newTheme, fontSize);
     }
 
     @Override
