@@ -33,16 +33,16 @@ public final class GuardedWebView extends WebView {
     }
 
     @Override // android.webkit.WebView
-    public final void loadData(String str, String str2, String str3) {
+    public final void loadData(String data, String mimeType, String encoding) {
         if (!this.destroyed) {
-            super.loadData(str, str2, str3);
+            super.loadData(data, mimeType, encoding);
         }
     }
 
     @Override // android.webkit.WebView
-    public final void loadDataWithBaseURL(String str, String str2, String str3, String str4, String str5) {
+    public final void loadDataWithBaseURL(String baseUrl, String data, String mimeType, String encoding, String historyUrl) {
         if (!this.destroyed) {
-            super.loadDataWithBaseURL(str, str2, str3, str4, str5);
+            super.loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl);
         }
     }
 
@@ -54,7 +54,7 @@ public final class GuardedWebView extends WebView {
     }
 
     @Override // android.view.View
-    public final boolean overScrollBy(int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8, boolean z) {
+    public final boolean overScrollBy(int deltaX, int deltaY, int scrollX, int scrollY, int scrollRangeX, int scrollRangeY, int maxOverScrollX, int maxOverScrollY, boolean isTouchEvent) {
         // Returning false here means over-scroll never happens.
         return false;
     }

@@ -45,24 +45,24 @@ public abstract class NestedScrollWebView extends WebView implements NestedScrol
     }
 
     @Override
-    public final boolean dispatchNestedFling(float f, float f2, boolean z) {
-        return this.childHelper.dispatchNestedFling(f, f2, z);
+    public final boolean dispatchNestedFling(float velocityX, float velocityY, boolean consumed) {
+        return this.childHelper.dispatchNestedFling(velocityX, velocityY, consumed);
     }
 
     @Override
-    public final boolean dispatchNestedPreFling(float f, float f2) {
-        return this.childHelper.dispatchNestedPreFling(f, f2);
+    public final boolean dispatchNestedPreFling(float velocityX, float velocityY) {
+        return this.childHelper.dispatchNestedPreFling(velocityX, velocityY);
     }
 
     @Override
-    public final boolean dispatchNestedPreScroll(int i, int i2, int[] iArr, int[] iArr2) {
+    public final boolean dispatchNestedPreScroll(int dx, int dy, int[] consumed, int[] offsetInWindow) {
         // Type 0 is passed, so only touch-driven nested scrolling is reported to the helper.
-        return this.childHelper.dispatchNestedPreScroll(i, i2, iArr, iArr2, 0);
+        return this.childHelper.dispatchNestedPreScroll(dx, dy, consumed, offsetInWindow, 0);
     }
 
     @Override
-    public final boolean dispatchNestedScroll(int i, int i2, int i3, int i4, int[] iArr) {
-        return this.childHelper.dispatchNestedScroll(i, i2, i3, i4, iArr, 0);
+    public final boolean dispatchNestedScroll(int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int[] offsetInWindow) {
+        return this.childHelper.dispatchNestedScroll(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow, 0);
     }
 
     public final boolean getAllowParentScrollAtBoundary() {
