@@ -129,15 +129,15 @@ public final class SearchCallback implements Function1 {
                         // stories show 8.
                         int total = stories.size() + size;
                         sectionAdapter.add(new SearchResultHeaderItem(total, requireContext, str, z));
-                        boolean z2 = searchResults.showHeader;
-                        boolean z3 = searchResults.showFooter;
+                        boolean showHeader = searchResults.showHeader;
+                        boolean showFooter = searchResults.showFooter;
                         // All stories go into one item, followed by one divider; topics each get
                         // their own promo row and divider.
                         if (!stories.isEmpty()) {
                             ColorTheme storyTheme = WelredorHolder.getCurrentColorTheme();
-                            Context requireContext2 = exploreFragment.requireContext();
+                            Context storyContext = exploreFragment.requireContext();
                             ActionData actionData = new ActionData(exploreFragment);
-                            sectionAdapter.add(new SearchResultItem(requireContext2, stories, storyTheme, z2, z3, actionData));
+                            sectionAdapter.add(new SearchResultItem(storyContext, stories, storyTheme, showHeader, showFooter, actionData));
                         }
                         if (!stories.isEmpty()) {
                             sectionAdapter.add(new DividerAndFooterItem(exploreFragment.isDarkMode, 1));
@@ -146,9 +146,9 @@ public final class SearchCallback implements Function1 {
                         // The topics list is read as ModuleEvent entries; an element of any other
                         // type fails with a cast error here.
                         for (ModuleEvent moduleEvent : (ArrayList<ModuleEvent>) topics) {
-                            Context requireContext3 = exploreFragment.requireContext();
+                            Context topicContext = exploreFragment.requireContext();
                             ActionData topicActions = new ActionData(exploreFragment);
-                            sectionAdapter.add(new PromoItem(requireContext3, moduleEvent, colorTheme, topicActions));
+                            sectionAdapter.add(new PromoItem(topicContext, moduleEvent, colorTheme, topicActions));
                             sectionAdapter.add(new DividerAndFooterItem(exploreFragment.isDarkMode, 1));
                         }
                     }
@@ -183,18 +183,18 @@ public final class SearchCallback implements Function1 {
                 exploreFragment.loadSearchPage(week, exploreFragment.selectedVoter, exploreFragment.getSessionViewModel().getSessionStateFlow().getValue());
                 return Unit.INSTANCE;
             default:
-                String week2 = (String) obj;
-                Intrinsics.checkNotNullParameter(week2, "week");
-                exploreFragment.selectedWeek = week2;
+                String weekLabel = (String) obj;
+                Intrinsics.checkNotNullParameter(weekLabel, "week");
+                exploreFragment.selectedWeek = weekLabel;
                 // This branch clears the voter and searches on the second space-separated word of
                 // the label, e.g. "Week 5" searches "5"; a non-empty label without a space throws
                 // on get(1).
                 exploreFragment.selectedVoter = "";
-                String str2 = "";
-                if (week2.length() > 0) {
-                    str2 = StringUtils.split(week2, new String[]{" "}, 0, 6).get(1);
+                String searchTerm = "";
+                if (weekLabel.length() > 0) {
+                    searchTerm = StringUtils.split(weekLabel, new String[]{" "}, 0, 6).get(1);
                 }
-                exploreFragment.loadSearchPage(str2, null, exploreFragment.getSessionViewModel().getSessionStateFlow().getValue());
+                exploreFragment.loadSearchPage(searchTerm, null, exploreFragment.getSessionViewModel().getSessionStateFlow().getValue());
                 return Unit.INSTANCE;
         }
     }
