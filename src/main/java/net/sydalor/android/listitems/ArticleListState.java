@@ -70,19 +70,19 @@ public final class ArticleListState extends BindingAdapter {
                 // replaces any binding kept from an earlier bind.
                 this.holder = articleCrossPromotionBinding;
                 boolean z = this.isDark;
-                int i4 = z ? R.color.black : R.color.white;
-                int i5 = z ? R.color.dividerDark : R.color.dividerLight;
-                articleCrossPromotionBinding.divider.setBackgroundColor(root.getContext().getColor(i5));
-                articleCrossPromotionBinding.dividerContent.setBackgroundColor(root.getContext().getColor(i4));
+                int backgroundColorRes = z ? R.color.black : R.color.white;
+                int dividerColorRes = z ? R.color.dividerDark : R.color.dividerLight;
+                articleCrossPromotionBinding.divider.setBackgroundColor(root.getContext().getColor(dividerColorRes));
+                articleCrossPromotionBinding.dividerContent.setBackgroundColor(root.getContext().getColor(backgroundColorRes));
                 // The fallback applies only on null. An empty peek title is kept, and it then
                 // hides the header below.
                 String parselyHubPeekTitle = articlePageList.getParselyHubPeekTitle();
                 if (parselyHubPeekTitle == null) {
                     parselyHubPeekTitle = articlePageList.getTitle();
                 }
-                ArticleCrossPromotionBinding articleCrossPromotionBinding2 = (ArticleCrossPromotionBinding) this.holder;
-                if (articleCrossPromotionBinding2 != null) {
-                    TextView scaledHeadlineTextView = articleCrossPromotionBinding2.categoryTv;
+                ArticleCrossPromotionBinding headerBinding = (ArticleCrossPromotionBinding) this.holder;
+                if (headerBinding != null) {
+                    TextView scaledHeadlineTextView = headerBinding.categoryTv;
                     // With no title, both the category text and the divider are hidden. With a
                     // title, they are shown only when the page has items.
                     if (parselyHubPeekTitle != null && parselyHubPeekTitle.length() != 0) {
@@ -90,31 +90,31 @@ public final class ArticleListState extends BindingAdapter {
                         Collection<BaseArticleModel> items = (Collection) articlePageList.getItems();
                         if (items != null && !items.isEmpty()) {
                             ViewFinder.showView(scaledHeadlineTextView);
-                            ViewFinder.showView(articleCrossPromotionBinding2.dividerContent);
+                            ViewFinder.showView(headerBinding.dividerContent);
                         }
                     } else {
                         ViewFinder.hideView(scaledHeadlineTextView);
-                        ViewFinder.hideView(articleCrossPromotionBinding2.divider);
+                        ViewFinder.hideView(headerBinding.divider);
                     }
                 }
-                ArticleCrossPromotionBinding articleCrossPromotionBinding3 = (ArticleCrossPromotionBinding) this.holder;
-                if (articleCrossPromotionBinding3 != null) {
-                    ComposeView composeView = articleCrossPromotionBinding3.composeView;
+                ArticleCrossPromotionBinding contentBinding = (ArticleCrossPromotionBinding) this.holder;
+                if (contentBinding != null) {
+                    ComposeView composeView = contentBinding.composeView;
                     String pageDisplayDate = (String) this.callback;
                     // Checked once per bind. Every promo below uses the same display rule.
                     Intrinsics.checkNotNullParameter(pageDisplayDate, "pageDisplayDate");
                     AppEnvironment.webUrl().concat("/");
                     List emptyList = CollectionsKt.emptyList();
-                    Iterable<BaseArticleModel> items2 = (Iterable) articlePageList.getItems();
+                    Iterable<BaseArticleModel> pageItems = (Iterable) articlePageList.getItems();
                     ArrayList arrayList = new ArrayList<>();
                     // Only ArticlePromo entries are kept. Any other BaseArticleModel in the page
                     // list is dropped silently.
-                    for (Object next2 : items2) {
-                        if (next2 instanceof ArticlePromo) {
-                            arrayList.add(next2);
+                    for (Object item : pageItems) {
+                        if (item instanceof ArticlePromo) {
+                            arrayList.add(item);
                         }
                     }
-                    ArrayList arrayList2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
+                    ArrayList newsItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                     for (ArticlePromo articlePromo : (ArrayList<ArticlePromo>) arrayList) {
                         // A null hideDate counts as false, so the date rules below still apply.
                         Boolean hideDate = articlePageList.getHideDate();
@@ -124,7 +124,7 @@ public final class ArticleListState extends BindingAdapter {
                         String str = title == null ? "" : title;
                         String url = articlePromo.getUrl();
                         String itemId = articlePromo.getItemId();
-                        String str2 = itemId == null ? "" : itemId;
+                        String id = itemId == null ? "" : itemId;
                         List<ArticleImage> media = articlePromo.getMedia();
                         ArticleImage articleImage;
                         NewsImage image;
@@ -160,24 +160,24 @@ public final class ArticleListState extends BindingAdapter {
                         // A null title or itemId becomes "". The image is the ApImage of the first
                         // media entry, or null when there is no media, no first entry, or no
                         // image.
-                        arrayList2.add(new NewsItemData(0, str2, str, longValue, apImage, url, false, false,
+                        newsItems.add(new NewsItemData(0, id, str, longValue, apImage, url, false, false,
                                 false, null, null, null, null, false, false, null, false, false, false, false, null,
                                 null, 67108800));
                     }
-                    Iterable plus = (Iterable) CollectionsKt.plus((Collection) emptyList, arrayList2);
+                    Iterable plus = (Iterable) CollectionsKt.plus((Collection) emptyList, newsItems);
                     // Keep the first item for each URL and show at most three.
                     HashSet hashSet = new HashSet<>();
-                    ArrayList arrayList3 = new ArrayList<>();
-                    for (Object next3 : plus) {
+                    ArrayList uniqueItems = new ArrayList<>();
+                    for (Object newsItem : plus) {
                         // HashSet.add returns false for a URL already seen, so only the first
                         // promo per URL survives. Null URLs also collapse to a single entry.
-                        if (hashSet.add(((NewsItemData) next3).url)) {
-                            arrayList3.add(next3);
+                        if (hashSet.add(((NewsItemData) newsItem).url)) {
+                            uniqueItems.add(newsItem);
                         }
                     }
                     // With 5 unique URLs, the first 3 in list order are shown. With fewer, all of
                     // them are shown.
-                    List take = CollectionsKt.take(arrayList3, 3);
+                    List take = CollectionsKt.take(uniqueItems, 3);
                     ListContentLambda listContentLambda = new ListContentLambda(this, take);
                     composeView.setContent((Function2) new ComposableLambdaImpl(-888475758, true, listContentLambda));
                 }
@@ -188,19 +188,19 @@ public final class ArticleListState extends BindingAdapter {
                 Intrinsics.checkNotNullParameter(composeConstraintBinding, "viewBinding");
                 // Stored before the loop, and re-read below to reach the ComposeView.
                 this.holder = composeConstraintBinding;
-                Iterable<ArticlePromo> items3 = (Iterable) ((ArticlePagePromoEnhancement) this.payload).getItems();
-                ArrayList arrayList4 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items3, 10));
-                for (ArticlePromo articlePromo : items3) {
+                Iterable<ArticlePromo> promos = (Iterable) ((ArticlePagePromoEnhancement) this.payload).getItems();
+                ArrayList newsItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(promos, 10));
+                for (ArticlePromo articlePromo : promos) {
                     // pageDisplayDate is required here, but every promo in this case is given 0 as
                     // its time.
-                    String str3 = (String) this.callback;
+                    String pageDisplayDate = (String) this.callback;
                     Intrinsics.checkNotNullParameter(articlePromo, "<this>");
-                    Intrinsics.checkNotNullParameter(str3, "pageDisplayDate");
+                    Intrinsics.checkNotNullParameter(pageDisplayDate, "pageDisplayDate");
                     String title = articlePromo.getTitle();
                     String str = title == null ? "" : title;
                     String url = articlePromo.getUrl();
                     String itemId = articlePromo.getItemId();
-                    String str2 = itemId == null ? "" : itemId;
+                    String id = itemId == null ? "" : itemId;
                     String appPromoModuleStyle = articlePromo.getAppPromoModuleStyle();
                     String moduleTitle = articlePromo.getModuleTitle();
                     List<ArticleImage> media = articlePromo.getMedia();
@@ -215,17 +215,17 @@ public final class ArticleListState extends BindingAdapter {
                     }
                     String description = articlePromo.getDescription();
                     articlePromo.getPublishedTime();
-                    arrayList4.add(new NewsItemData(0, str2, str, 0L, apImage, url, false, false, false, null,
+                    newsItems.add(new NewsItemData(0, id, str, 0L, apImage, url, false, false, false, null,
                             description, appPromoModuleStyle, moduleTitle, false, false, null, false, false, false,
                             false, null, null, 67101632));
                 }
                 // With no promos, setContent is skipped, so the ComposeView keeps whatever content
                 // it had before.
-                if (!arrayList4.isEmpty()) {
-                    ComposeConstraintBinding composeConstraintBinding2 = (ComposeConstraintBinding) this.holder;
-                    if (composeConstraintBinding2 != null) {
-                        ComposeView composeView = composeConstraintBinding2.composeView;
-                        ArticleListContentLambda articleListContentLambda = new ArticleListContentLambda(this, arrayList4);
+                if (!newsItems.isEmpty()) {
+                    ComposeConstraintBinding heldBinding = (ComposeConstraintBinding) this.holder;
+                    if (heldBinding != null) {
+                        ComposeView composeView = heldBinding.composeView;
+                        ArticleListContentLambda articleListContentLambda = new ArticleListContentLambda(this, newsItems);
                         composeView.setContent((Function2) new ComposableLambdaImpl(-1413466899, true, articleListContentLambda));
                     }
                 }
