@@ -51,23 +51,23 @@ public final class PreferencesSerializer implements GeneratedSerializer {
         Intrinsics.checkNotNull(self, "value");
         FontSize fontSize = self.fontSize;
         Theme theme = self.theme;
-        String str = self.location;
-        Boolean bool = self.localNewsOn;
-        Boolean bool2 = self.fewerPhotos;
+        String location = self.location;
+        Boolean localNewsOn = self.localNewsOn;
+        Boolean fewerPhotos = self.fewerPhotos;
         SerialDescriptor serialDesc = descriptor;
         CompositeEncoder output = encoder.beginStructure(serialDesc);
         // Only slot 3 of this array holds a serializer; reading any other slot would give null.
         Lazy[] contextHandlerArr = Preferences.childSerializers;
 
         // Null fields are left out unless the format writes defaults.
-        if (output.shouldEncodeElementDefault(serialDesc, 0) || bool2 != null) {
-            output.encodeNullableSerializableElement(serialDesc, 0, BooleanSerializer.INSTANCE, bool2);
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || fewerPhotos != null) {
+            output.encodeNullableSerializableElement(serialDesc, 0, BooleanSerializer.INSTANCE, fewerPhotos);
         }
-        if (output.shouldEncodeElementDefault(serialDesc, 1) || bool != null) {
-            output.encodeNullableSerializableElement(serialDesc, 1, BooleanSerializer.INSTANCE, bool);
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || localNewsOn != null) {
+            output.encodeNullableSerializableElement(serialDesc, 1, BooleanSerializer.INSTANCE, localNewsOn);
         }
-        if (output.shouldEncodeElementDefault(serialDesc, 2) || str != null) {
-            output.encodeNullableSerializableElement(serialDesc, 2, StringSerializer.INSTANCE, str);
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || location != null) {
+            output.encodeNullableSerializableElement(serialDesc, 2, StringSerializer.INSTANCE, location);
         }
         if (output.shouldEncodeElementDefault(serialDesc, 3) || theme != null) {
             // The theme serializer is resolved from the lazy slot on each use rather than held in
