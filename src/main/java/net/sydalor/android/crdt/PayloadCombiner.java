@@ -26,15 +26,15 @@ public final class PayloadCombiner extends Lambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object first, Object second) {
         int i = this.kind;
         Lambda combiner = this.$this_payloadCombiner;
         switch (i) {
             case 0:
-                return new ValueResult(((Function2) combiner).invoke(obj, obj2));
+                return new ValueResult(((Function2) combiner).invoke(first, second));
             default:
-                StateNode l = (StateNode) obj;
-                StateNode r = (StateNode) obj2;
+                StateNode l = (StateNode) first;
+                StateNode r = (StateNode) second;
                 Result result = (Result) ((Function2) combiner).invoke(l, r);
                 if (result == null) {
                     result = EmptyResult.INSTANCE;

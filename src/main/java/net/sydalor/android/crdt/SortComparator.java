@@ -18,15 +18,15 @@ public final class SortComparator implements Comparator {
     }
 
     @Override // java.util.Comparator
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object left, Object right) {
         switch (this.kind) {
             case 0:
-                return ComparisonsKt.compareValues((Comparable) obj, (Comparable) obj2);
+                return ComparisonsKt.compareValues((Comparable) left, (Comparable) right);
             case 1:
                 // Arguments are swapped here, so the larger first value sorts earlier.
-                return ComparisonsKt.compareValues((Comparable) ((Pair) obj2).getFirst(), (Comparable) ((Pair) obj).getFirst());
+                return ComparisonsKt.compareValues((Comparable) ((Pair) right).getFirst(), (Comparable) ((Pair) left).getFirst());
             default:
-                return ComparisonsKt.compareValues((Comparable) ((Pair) obj).getFirst(), (Comparable) ((Pair) obj2).getFirst());
+                return ComparisonsKt.compareValues((Comparable) ((Pair) left).getFirst(), (Comparable) ((Pair) right).getFirst());
         }
     }
 }

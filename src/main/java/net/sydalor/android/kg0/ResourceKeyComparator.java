@@ -11,11 +11,11 @@ import kotlin.comparisons.ComparisonsKt;
  */
 public final class ResourceKeyComparator implements Comparator{
     @Override
-    public final int compare(Object obj, Object obj2){
+    public final int compare(Object first, Object second){
         // Both arguments must be Map.Entry objects with String keys. A non-String key throws a
         // ClassCastException.
-        Map.Entry a=(Map.Entry)obj;
-        Map.Entry b=(Map.Entry)obj2;
+        Map.Entry a=(Map.Entry)first;
+        Map.Entry b=(Map.Entry)second;
         return ComparisonsKt.compareValues((String)a.getKey(), (String)b.getKey());
     }
 }

@@ -16,8 +16,8 @@ public final class MapMerger implements Monoid {
     }
 
     @Override
-    public Object combine(Object obj, Object obj2) {
-        return Preconditions2.merge((Map) obj, (Map) obj2);
+    public Object combine(Object left, Object right) {
+        return Preconditions2.merge((Map) left, (Map) right);
     }
 
     @Override
