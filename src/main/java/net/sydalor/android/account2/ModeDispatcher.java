@@ -26,10 +26,10 @@ public final class ModeDispatcher implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         int mode = this.mode;
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).getClass();
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
         switch (mode) {
             case 0:
                 // updateChangedFlags(1) is passed on every branch, the same value for all three

@@ -79,11 +79,11 @@ public final class ViaFouraConversationFactory implements Function0 {
                 // The message is built but only the empty argument list reaches the logger
                 "[ViaFoura]::containerId: ".concat(str);
                 LogTree.logMessage(new Object[0]);
-                String str2 = nativeCommentsData.url;
-                if (str2 == null) {
+                String articleUrl = nativeCommentsData.url;
+                if (articleUrl == null) {
                     return null;
                 }
-                ArticleMetadata commentsConfig = LanguageParser.createCommentsConfig(context, str2, nativeCommentsData);
+                ArticleMetadata commentsConfig = LanguageParser.createCommentsConfig(context, articleUrl, nativeCommentsData);
                 ThemeState styleSet = EntryPoints.createStyleSet(context, this.enabled);
                 // The preview is always a conversations container sorted newest first, whatever
                 // containerType the data holds.

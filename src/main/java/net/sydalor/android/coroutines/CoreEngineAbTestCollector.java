@@ -33,9 +33,9 @@ public final class CoreEngineAbTestCollector extends SuspendLambda implements Fu
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object abTest, Object continuation) {
         // Runs synchronously with no suspension point, so the result is always Unit.
-        CoreEngineAbTestCollector coreEngineAbTestCollector = (CoreEngineAbTestCollector) create((SdkConfiguration.CoreEngineAbTest) obj, (Continuation) obj2);
+        CoreEngineAbTestCollector coreEngineAbTestCollector = (CoreEngineAbTestCollector) create((SdkConfiguration.CoreEngineAbTest) abTest, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         coreEngineAbTestCollector.invokeSuspend(unit);
         return unit;

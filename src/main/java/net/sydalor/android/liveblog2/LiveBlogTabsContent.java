@@ -44,13 +44,13 @@ public final class LiveBlogTabsContent implements Function2 {
         }
         return Unit.INSTANCE;
       default:
-        Composer composerImpl2 = composer;
-        if (composerImpl2.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+        Composer headerComposer = composer;
+        if (headerComposer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
           // data must be a TabItemData, or the cast below throws.
           Object tabData = this.tabItem.data;
-          NativeUtils.liveBlogTabHeader((TabItemData) tabData, null, composerImpl2, 0);
+          NativeUtils.liveBlogTabHeader((TabItemData) tabData, null, headerComposer, 0);
         } else {
-          composerImpl2.skipToGroupEnd();
+          headerComposer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

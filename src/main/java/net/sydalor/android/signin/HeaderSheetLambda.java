@@ -30,9 +30,9 @@ public final class HeaderSheetLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         // Only the first flag word gets bit 0 forced on and goes through ComposerUtils.updateChangedFlags; changedFlags2 is
         // passed on as it was stored.
         SignInComposablesKt.BottomSheetHeader(this.modifier, this.leftConfig, this.rightConfig, this.onLeftClick, this.onRightClick, this.onDismiss, composer, ComposerUtils.updateChangedFlags(this.changedFlags | 1), this.changedFlags2);
