@@ -57,10 +57,10 @@ public class TileObject {
 		}
 		else if (this.isLocal() && o.isLocal()) {
 			// Relies on every tile with local set being a TileLocalObject, else the cast throws.
-			TileLocalObject l1 = (TileLocalObject) this;
-			TileLocalObject l2 = (TileLocalObject) o;
+			TileLocalObject thisTile = (TileLocalObject) this;
+			TileLocalObject otherTile = (TileLocalObject) o;
 			
-			ret = l1.getId() == l2.getId(); 
+			ret = thisTile.getId() == otherTile.getId(); 
 			
 		}
 		else {

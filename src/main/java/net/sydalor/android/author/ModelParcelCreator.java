@@ -132,9 +132,9 @@ public final class ModelParcelCreator implements Parcelable.Creator {
                 String star = parcel.readString();
                 int size2 = parcel.readInt();
                 ArrayList items2 = new ArrayList<>(size2);
-                int i3 = 0;
-                while (i3 != size2) {
-                    i3 = ClassListReader.readClassElement(ArticlePageList.class, parcel, items2, i3, 1);
+                int pageIndex = 0;
+                while (pageIndex != size2) {
+                    pageIndex = ClassListReader.readClassElement(ArticlePageList.class, parcel, items2, pageIndex, 1);
                 }
                 String rating = parcel.readString();
                 boolean hidePremiumLabel = parcel.readInt() != 0;
@@ -144,9 +144,9 @@ public final class ModelParcelCreator implements Parcelable.Creator {
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
                 int size3 = parcel.readInt();
                 ArrayList<ArticlePromo> items3 = new ArrayList<>(size3);
-                int i8 = 0;
-                while (i8 != size3) {
-                    i8 = ToStringHelper.readCreatorElement(ArticlePromo.CREATOR, parcel, items3, i8, 1);
+                int promoIndex = 0;
+                while (promoIndex != size3) {
+                    promoIndex = ToStringHelper.readCreatorElement(ArticlePromo.CREATOR, parcel, items3, promoIndex, 1);
                 }
                 return new ArticlePagePromoEnhancement(items3);
             case 8:

@@ -62,9 +62,9 @@ public final class ExtraFallbackStep implements Function0 {
                 // Terminal step: whether startActivity succeeds or throws, no later package is
                 // tried. Failure is logged with no details. Reached only from index 2.
                 try {
-                    Intent intent2 = new Intent("android.intent.action.VIEW", this.uri);
-                    intent2.setPackage("company.thebrowser.arc");
-                    this.context.startActivity(intent2);
+                    Intent arcIntent = new Intent("android.intent.action.VIEW", this.uri);
+                    arcIntent.setPackage("company.thebrowser.arc");
+                    this.context.startActivity(arcIntent);
                     break;
                 } catch (Throwable th2) {
                     LogTree logger2 = LogTree.logger;

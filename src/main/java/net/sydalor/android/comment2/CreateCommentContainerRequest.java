@@ -28,9 +28,9 @@ public class CreateCommentContainerRequest {
         }
         CreateCommentContainerRequest createCommentContainerRequest = (CreateCommentContainerRequest) obj;
         String str = this.containerId;
-        String str2 = createCommentContainerRequest.containerId;
+        String otherId = createCommentContainerRequest.containerId;
         // Two requests are equal when both ids are null or the ids are equal.
-        return str == null ? str2 == null : str.equals(str2);
+        return str == null ? otherId == null : str.equals(otherId);
     }
 
     @Override

@@ -38,25 +38,25 @@ public class SectionTopicRemover {
         fragment.topicsByPosition.remove(Integer.valueOf(i));
         HashMap hashMap = new HashMap<>();
         Set keys = fragment.topicsByPosition.keySet();
-        int i4 = 0;
+        int index = 0;
         // Renumber the remaining topics to consecutive adapter indices
         for (Object key : CollectionsKt.sorted((Iterable) keys)) {
-            int next = i4 + 1;
-            if (i4 < 0) {
+            int next = index + 1;
+            if (index < 0) {
                 CollectionsKt.throwIndexOverflow();
             }
             int intValue = ((Number) key).intValue();
             SectionTopicV2 sectionTopicV2 = fragment.topicsByPosition.get(intValue);
             if (sectionTopicV2 != null) {
-                hashMap.put(i4, sectionTopicV2);
+                hashMap.put(index, sectionTopicV2);
             }
-            i4 = next;
+            index = next;
         }
         fragment.topicsByPosition = hashMap;
         Set newKeys = hashMap.keySet();
-        Iterator it2 = ((Iterable) CollectionsKt.sorted((Iterable) newKeys)).iterator();
-        while (it2.hasNext()) {
-            int intValue2 = ((Number) it2.next()).intValue();
+        Iterator keyIterator = ((Iterable) CollectionsKt.sorted((Iterable) newKeys)).iterator();
+        while (keyIterator.hasNext()) {
+            int intValue2 = ((Number) keyIterator.next()).intValue();
             SectionTopicV2 sectionTopicV22 = fragment.topicsByPosition.get(intValue2);
             if (sectionTopicV22 != null) {
                 LogTree.logger.tag("SectionEditFragment");

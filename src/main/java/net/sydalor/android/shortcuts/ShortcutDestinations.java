@@ -33,9 +33,9 @@ public final class ShortcutDestinations {
         LocalDate date = LocalDate.now();
         Intrinsics.checkNotNullExpressionValue(date, "now(...)");
         Intrinsics.checkNotNullParameter(destination, "destination");
-        String s3 = kotlin.text.StringsKt.trim(destination).toString();
-        if(s3.length() == 0) return null;
-        Sequence matches = PLACEHOLDER_PATTERN.findAll(s3, 0);
+        String trimmed = kotlin.text.StringsKt.trim(destination).toString();
+        if(trimmed.length() == 0) return null;
+        Sequence matches = PLACEHOLDER_PATTERN.findAll(trimmed, 0);
         Iterator iterator = matches.iterator();
         while (iterator.hasNext()) {
             String placeholder = ((MatchResult) iterator.next()).getValue();
@@ -45,18 +45,18 @@ public final class ShortcutDestinations {
                 return null;
             }
         }
-        String s5 = date.format(MONTH_DAY_FORMAT);
-        Intrinsics.checkNotNullExpressionValue(s5, "format(...)");
-        Locale locale0 = Locale.ROOT;
-        Intrinsics.checkNotNullExpressionValue(locale0, "ROOT");
+        String monthDay = date.format(MONTH_DAY_FORMAT);
+        Intrinsics.checkNotNullExpressionValue(monthDay, "format(...)");
+        Locale rootLocale = Locale.ROOT;
+        Intrinsics.checkNotNullExpressionValue(rootLocale, "ROOT");
         // Locale.ROOT keeps the lowercasing independent of the device locale.
-        String s6 = s5.toLowerCase(locale0);
-        Intrinsics.checkNotNullExpressionValue(s6, "toLowerCase(...)");
-        String s8 = StringsKt.replace(s3, "{month-day}", s6, false);
-        if (StringsKt.startsWith(s8, "/", false)) {
-            return s8;
+        String lowerMonthDay = monthDay.toLowerCase(rootLocale);
+        Intrinsics.checkNotNullExpressionValue(lowerMonthDay, "toLowerCase(...)");
+        String path = StringsKt.replace(trimmed, "{month-day}", lowerMonthDay, false);
+        if (StringsKt.startsWith(path, "/", false)) {
+            return path;
         }
         // Only reached when l0 fails. A single "/" is prefixed, e.g. "news" becomes "/news".
-        return "/".concat(s8);
+        return "/".concat(path);
     }
 }

@@ -11,10 +11,10 @@ public final class ServerErrorMessage implements Function0 {
     public final int httpCode;
     public final int selector;
 
-    public ServerErrorMessage(String str, int i, int i2) {
-        this.selector = i2;
-        this.operation = str;
-        this.httpCode = i;
+    public ServerErrorMessage(String operation, int httpCode, int selector) {
+        this.selector = selector;
+        this.operation = operation;
+        this.httpCode = httpCode;
     }
 
     @Override
