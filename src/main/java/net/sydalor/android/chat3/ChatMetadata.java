@@ -29,24 +29,24 @@ public class ChatMetadata {
         if (o == this) return true;
         if (!(o instanceof ChatMetadata)) return false;
         ChatMetadata chatMetadata = (ChatMetadata) o;
-        String str = this.originTitle;
-        String str2 = chatMetadata.originTitle;
-        if (str != null ? !str.equals(str2) : str2 != null) {
+        String title = this.originTitle;
+        String otherTitle = chatMetadata.originTitle;
+        if (title != null ? !title.equals(otherTitle) : otherTitle != null) {
             return false;
         }
-        String str3 = this.originSummary;
-        String str4 = chatMetadata.originSummary;
-        if (str3 != null ? !str3.equals(str4) : str4 != null) {
+        String summary = this.originSummary;
+        String otherSummary = chatMetadata.originSummary;
+        if (summary != null ? !summary.equals(otherSummary) : otherSummary != null) {
             return false;
         }
-        String str5 = this.originImageUrl;
-        String str6 = chatMetadata.originImageUrl;
-        if (str5 != null ? !str5.equals(str6) : str6 != null) {
+        String imageUrl = this.originImageUrl;
+        String otherImageUrl = chatMetadata.originImageUrl;
+        if (imageUrl != null ? !imageUrl.equals(otherImageUrl) : otherImageUrl != null) {
             return false;
         }
-        String str7 = this.originUrl;
-        String str8 = chatMetadata.originUrl;
-        return str7 == null ? str8 == null : str7.equals(str8);
+        String url = this.originUrl;
+        String otherUrl = chatMetadata.originUrl;
+        return url == null ? otherUrl == null : url.equals(otherUrl);
     }
 
     /**
@@ -56,14 +56,14 @@ public class ChatMetadata {
      */
     @Override
     public final int hashCode() {
-        String str = this.originTitle;
-        int iHashCode = (str == null ? 43 : str.hashCode()) + 59;
-        String str2 = this.originSummary;
-        int iHashCode2 = (iHashCode * 59) + (str2 == null ? 43 : str2.hashCode());
-        String str3 = this.originImageUrl;
-        int iHashCode3 = (iHashCode2 * 59) + (str3 == null ? 43 : str3.hashCode());
-        String str4 = this.originUrl;
-        return (iHashCode3 * 59) + (str4 != null ? str4.hashCode() : 43);
+        String title = this.originTitle;
+        int iHashCode = (title == null ? 43 : title.hashCode()) + 59;
+        String summary = this.originSummary;
+        int iHashCode2 = (iHashCode * 59) + (summary == null ? 43 : summary.hashCode());
+        String imageUrl = this.originImageUrl;
+        int iHashCode3 = (iHashCode2 * 59) + (imageUrl == null ? 43 : imageUrl.hashCode());
+        String url = this.originUrl;
+        return (iHashCode3 * 59) + (url != null ? url.hashCode() : 43);
     }
 
     /**
@@ -71,13 +71,13 @@ public class ChatMetadata {
      */
     @Override
     public final String toString() {
-        StringBuilder sb2 = new StringBuilder("CreateChatMetadata(originTitle=");
-        sb2.append(this.originTitle);
-        sb2.append(", originSummary=");
-        sb2.append(this.originSummary);
-        sb2.append(", originImageUrl=");
-        sb2.append(this.originImageUrl);
-        sb2.append(", originUrl=");
-        return ToStringHelper.appendAndClose(sb2, this.originUrl, ")");
+        StringBuilder sb = new StringBuilder("CreateChatMetadata(originTitle=");
+        sb.append(this.originTitle);
+        sb.append(", originSummary=");
+        sb.append(this.originSummary);
+        sb.append(", originImageUrl=");
+        sb.append(this.originImageUrl);
+        sb.append(", originUrl=");
+        return ToStringHelper.appendAndClose(sb, this.originUrl, ")");
     }
 }

@@ -48,17 +48,17 @@ public final class AttributesSerializer implements GeneratedSerializer {
     Intrinsics.checkNotNullParameter(attributes, "value");
     SerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
     CompositeEncoder output = encoder.beginStructure(pluginGeneratedSerialDescriptor);
-    String str1 = attributes.firstName, str2 = attributes.source, str3 = attributes.platformSource;
-    output.encodeStringElement(pluginGeneratedSerialDescriptor, 0, str1);
+    String firstName = attributes.firstName, source = attributes.source, platformSource = attributes.platformSource;
+    output.encodeStringElement(pluginGeneratedSerialDescriptor, 0, firstName);
     output.encodeStringElement(pluginGeneratedSerialDescriptor, 1, attributes.lastName);
     output.encodeBooleanElement(pluginGeneratedSerialDescriptor, 2, attributes.marketingOptIn);
     // Optional fields are written only when they differ from their defaults, unless defaults are forced
-    if (output.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 3) || !Intrinsics.areEqual(str3, "app"))
-      output.encodeStringElement(pluginGeneratedSerialDescriptor, 3, str3); 
+    if (output.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 3) || !Intrinsics.areEqual(platformSource, "app"))
+      output.encodeStringElement(pluginGeneratedSerialDescriptor, 3, platformSource); 
     // A null source is left out unless defaults are forced, matching the null default applied when
     // decoding.
-    if (output.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 4) || str2 != null)
-      output.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 4, StringSerializer.INSTANCE, str2); 
+    if (output.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 4) || source != null)
+      output.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 4, StringSerializer.INSTANCE, source); 
     output.encodeBooleanElement(pluginGeneratedSerialDescriptor, 5, attributes.termAccepted);
     output.endStructure(pluginGeneratedSerialDescriptor);
   }

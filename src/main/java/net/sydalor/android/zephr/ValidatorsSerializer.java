@@ -50,23 +50,23 @@ public final class ValidatorsSerializer implements GeneratedSerializer {
     // Same single-element decode loop as Identifiers: -1 stops it, and any index other than 0
     // throws.
     boolean z = true;
-    int i1 = 0;
-    String str1 = null;
+    int seen1 = 0;
+    String password = null;
     while (z) {
-      int i2 = input.decodeElementIndex(pluginGeneratedSerialDescriptor);
-      if (i2 != -1) {
-        if (i2 == 0) {
-          str1 = input.decodeStringElement(pluginGeneratedSerialDescriptor, 0);
-          i1 = 1;
+      int index = input.decodeElementIndex(pluginGeneratedSerialDescriptor);
+      if (index != -1) {
+        if (index == 0) {
+          password = input.decodeStringElement(pluginGeneratedSerialDescriptor, 0);
+          seen1 = 1;
           continue;
         } 
-        throw new UnknownFieldException(i2);
+        throw new UnknownFieldException(index);
       } 
       z = false;
     } 
     input.endStructure(pluginGeneratedSerialDescriptor);
     // A mask of 0 means the password was absent, and the constructor rejects it.
-    return new Validators(i1, str1);
+    return new Validators(seen1, password);
   }
   
   @Override
