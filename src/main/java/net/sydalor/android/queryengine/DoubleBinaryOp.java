@@ -51,49 +51,49 @@ public final class DoubleBinaryOp extends Lambda implements Function2 {
         LESS_THAN_ALT = doubleBinaryOp11;
     }
 
-    public DoubleBinaryOp(int i, int i2) {
+    public DoubleBinaryOp(int arity, int kind) {
         // The first argument is the arity passed to Lambda, always 2 here.
-        super(i);
-        this.kind = i2;
+        super(arity);
+        this.kind = kind;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object left, Object right) {
         switch (this.kind) {
             case 0:
-                return Math.max(((Number) obj).doubleValue(), ((Number) obj2).doubleValue());
+                return Math.max(((Number) left).doubleValue(), ((Number) right).doubleValue());
             case 1:
-                return Math.min(((Number) obj).doubleValue(), ((Number) obj2).doubleValue());
+                return Math.min(((Number) left).doubleValue(), ((Number) right).doubleValue());
             case 2:
                 {
-                    double doubleValue = ((Number) obj).doubleValue();
+                    double doubleValue = ((Number) left).doubleValue();
                     // Kinds 2 and 3 return doubles. Kinds 4 to 11 return booleans, so callers must
                     // cast to match the kind.
-                    return ((Number) obj2).doubleValue() * doubleValue;
+                    return ((Number) right).doubleValue() * doubleValue;
                 }
             case 3:
                 {
-                    double doubleValue = ((Number) obj).doubleValue();
-                    return ((Number) obj2).doubleValue() + doubleValue;
+                    double doubleValue = ((Number) left).doubleValue();
+                    return ((Number) right).doubleValue() + doubleValue;
                 }
             case 4:
                 // Kind 4 is a plain greater-than, despite the GREATER_THAN_PRODUCT name.
-                return ((Number) obj).doubleValue() > ((Number) obj2).doubleValue();
+                return ((Number) left).doubleValue() > ((Number) right).doubleValue();
             case 5:
-                return ((Number) obj).doubleValue() >= ((Number) obj2).doubleValue();
+                return ((Number) left).doubleValue() >= ((Number) right).doubleValue();
             case 6:
                 // Kinds 5 and 6, 4 and 7, 8 and 11, and 9 and 10 compute the same comparisons.
-                return ((Number) obj).doubleValue() >= ((Number) obj2).doubleValue();
+                return ((Number) left).doubleValue() >= ((Number) right).doubleValue();
             case 7:
-                return ((Number) obj).doubleValue() > ((Number) obj2).doubleValue();
+                return ((Number) left).doubleValue() > ((Number) right).doubleValue();
             case 8:
-                return ((Number) obj).doubleValue() < ((Number) obj2).doubleValue();
+                return ((Number) left).doubleValue() < ((Number) right).doubleValue();
             case 9:
-                return ((Number) obj).doubleValue() <= ((Number) obj2).doubleValue();
+                return ((Number) left).doubleValue() <= ((Number) right).doubleValue();
             case 10:
-                return ((Number) obj).doubleValue() <= ((Number) obj2).doubleValue();
+                return ((Number) left).doubleValue() <= ((Number) right).doubleValue();
             default:
-                return ((Number) obj).doubleValue() < ((Number) obj2).doubleValue();
+                return ((Number) left).doubleValue() < ((Number) right).doubleValue();
         }
     }
 }

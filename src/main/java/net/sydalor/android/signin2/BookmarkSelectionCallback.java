@@ -103,13 +103,13 @@ public final class BookmarkSelectionCallback implements Function2 {
                 Object invoke = function2.invoke(context, obj2);
                 Collection collection = (Collection) invoke;
                 int size = collection.size();
-                for (int i3 = 0; i3 < size; i3++) {
-                    Object obj3 = ((List) invoke).get(i3);
-                    if (obj3 != null) {
+                for (int index = 0; index < size; index++) {
+                    Object item = ((List) invoke).get(index);
+                    if (item != null) {
                         // With no registry every element passes; a rejected one fails the whole
                         // save with its index.
-                        if (!context.canBeSaved(obj3)) {
-                            throw new IllegalArgumentException(("item at index " + i3 + " can't be saved: " + obj3).toString());
+                        if (!context.canBeSaved(item)) {
+                            throw new IllegalArgumentException(("item at index " + index + " can't be saved: " + item).toString());
                         }
                     }
                 }
