@@ -20,23 +20,23 @@ public final class ApImageContentLambda implements Function2 {
     public final int width;
     public final int height;
 
-    public ApImageContentLambda(ApImage apImage, Modifier modifier2, boolean z, androidx.compose.foundation.shape.RoundedCornerShape curve, Integer num, boolean z2, Float f, kotlin.jvm.functions.Function0 function0, int i, int i2) {
+    public ApImageContentLambda(ApImage apImage, Modifier style, boolean enabled, androidx.compose.foundation.shape.RoundedCornerShape curve, Integer tint, boolean isVisible, Float alpha, kotlin.jvm.functions.Function0 onClick, int width, int height) {
         this.image = apImage;
-        this.style = modifier2;
-        this.enabled = z;
+        this.style = style;
+        this.enabled = enabled;
         this.alignment = curve;
-        this.tint = num;
-        this.isVisible = z2;
-        this.alpha = f;
-        this.onClick = function0;
-        this.width = i;
-        this.height = i2;
+        this.tint = tint;
+        this.isVisible = isVisible;
+        this.alpha = alpha;
+        this.onClick = onClick;
+        this.width = width;
+        this.height = height;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).getClass();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
         ImageKt.ApImageWithRatio(this.image, this.style, this.enabled, this.alignment, this.tint, this.isVisible, this.alpha, this.onClick, composer, ComposerUtils.updateChangedFlags(this.width | 1), this.height);
         return Unit.INSTANCE;
     }

@@ -27,30 +27,30 @@ public final class ImageLambda implements Function2 {
     public final int paddingBottom;
     public final int flags;
 
-    public ImageLambda(androidx.compose.foundation.shape.RoundedCornerShape curve, boolean z, Modifier modifier2, boolean z2, kotlin.jvm.functions.Function0 function0, String str, Integer num, Integer num2, float f, float f2, String str2, ApImage apImage, int i, int i2, int i3, int i4, int i5) {
+    public ImageLambda(androidx.compose.foundation.shape.RoundedCornerShape curve, boolean enabled, Modifier style, boolean selected, kotlin.jvm.functions.Function0 onClick, String label, Integer minWidth, Integer minHeight, float elevation, float shape, String contentDescription, ApImage apImage, int paddingStart, int paddingTop, int paddingEnd, int paddingBottom, int flags) {
         this.alignment = curve;
-        this.enabled = z;
-        this.style = modifier2;
-        this.selected = z2;
-        this.onClick = function0;
-        this.label = str;
-        this.minWidth = num;
-        this.minHeight = num2;
-        this.elevation = f;
-        this.shape = f2;
-        this.contentDescription = str2;
+        this.enabled = enabled;
+        this.style = style;
+        this.selected = selected;
+        this.onClick = onClick;
+        this.label = label;
+        this.minWidth = minWidth;
+        this.minHeight = minHeight;
+        this.elevation = elevation;
+        this.shape = shape;
+        this.contentDescription = contentDescription;
         this.image = apImage;
-        this.paddingStart = i;
-        this.paddingTop = i2;
-        this.paddingEnd = i3;
-        this.paddingBottom = i4;
-        this.flags = i5;
+        this.paddingStart = paddingStart;
+        this.paddingTop = paddingTop;
+        this.paddingEnd = paddingEnd;
+        this.paddingBottom = paddingBottom;
+        this.flags = flags;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).getClass();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
         // paddingEnd, not flags, becomes the first changed-flags word with bit 0 set.
         // paddingBottom goes through ComposerUtils.updateChangedFlags unchanged, and flags is passed last as it is. Keep this
         // positional order when editing, since the field names do not follow it.

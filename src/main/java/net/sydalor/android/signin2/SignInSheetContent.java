@@ -24,30 +24,30 @@ public final class SignInSheetContent implements Function2 {
     /**
      * The trailing int argument is ignored; kind is always 1 here.
      */
-    public SignInSheetContent(ImmutableList itemList, boolean z, boolean z2, Function1 function1, int i) {
+    public SignInSheetContent(ImmutableList itemList, boolean expanded, boolean visible, Function1 function1, int i) {
         this.kind = 1;
         this.state = itemList;
-        this.expanded = z;
-        this.visible = z2;
+        this.expanded = expanded;
+        this.visible = visible;
         this.sheetState = function1;
     }
 
-    public SignInSheetContent(SignInHandlers signInHandlers, boolean z, boolean z2, MutableState booleanState) {
+    public SignInSheetContent(SignInHandlers signInHandlers, boolean expanded, boolean visible, MutableState booleanState) {
         this.kind = 0;
         this.state = signInHandlers;
-        this.expanded = z;
-        this.visible = z2;
+        this.expanded = expanded;
+        this.visible = visible;
         this.sheetState = booleanState;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0:
                 SignInHandlers signInHandlers = (SignInHandlers) this.state;
                 MutableState booleanState = (MutableState) this.sheetState;
-                Composer composer = (Composer) obj;
-                int i = (Integer) obj2;
+                Composer composer = (Composer) composerArg;
+                int i = (Integer) changedArg;
                 Composer composerImpl = composer;
                 // (i & 3) == 2 means no forced recomposition and no changed input, so the body can
                 // be skipped.
@@ -63,8 +63,8 @@ public final class SignInSheetContent implements Function2 {
             default:
                 ImmutableList itemList = (ImmutableList) this.state;
                 Function1 function1 = (Function1) this.sheetState;
-                Composer composer2 = (Composer) obj;
-                ((Integer) obj2).getClass();
+                Composer composer2 = (Composer) composerArg;
+                ((Integer) changedArg).getClass();
                 // updateChangedFlags(1) forces the child to recompose rather than trusting its own
                 // change checks.
                 TrendingTitleRowsKt.TitleListContent(itemList, this.expanded, this.visible, function1, composer2, ComposerUtils.updateChangedFlags(1));
