@@ -66,14 +66,14 @@ public final class SearchResultItem extends BindingAdapter {
      * This is the spotlight container. data is the list of ArticleItems shown in the nested
      * recycler.
      */
-    public SearchResultItem(Context context, ArrayList arrayList, ColorTheme colorTheme, boolean z, boolean z2, ActionData actionData) {
+    public SearchResultItem(Context context, ArrayList arrayList, ColorTheme colorTheme, boolean isDark, boolean compact, ActionData actionData) {
         this.viewType = 0;
         Intrinsics.checkNotNullParameter(colorTheme, "theme");
         this.context = context;
         this.data = arrayList;
         this.theme = colorTheme;
-        this.isDark = z;
-        this.compact = z2;
+        this.isDark = isDark;
+        this.compact = compact;
         this.listener = actionData;
     }
 
@@ -175,19 +175,19 @@ public final class SearchResultItem extends BindingAdapter {
                 // means adding a case here.
                 int ordinal = ((ColorTheme) this.theme).ordinal();
                 Context context = this.context;
-                View view2 = spotlightContainerBinding.container;
+                View spotlightContainer = spotlightContainerBinding.container;
                 TextView textView = spotlightContainerBinding.textSpotlightLabel;
-                View view3 = spotlightContainerBinding.cardView;
+                View cardView = spotlightContainerBinding.cardView;
                 switch (ordinal) {
                     case 0:
-                        view2.setBackgroundResource(R.color.white);
+                        spotlightContainer.setBackgroundResource(R.color.white);
                         textView.setTextColor(context.getColor(R.color.black));
-                        view3.setBackgroundTintList(ColorStateList.valueOf(context.getColor(R.color.white)));
+                        cardView.setBackgroundTintList(ColorStateList.valueOf(context.getColor(R.color.white)));
                         break;
                     case 1:
-                        view2.setBackgroundResource(R.color.black);
+                        spotlightContainer.setBackgroundResource(R.color.black);
                         textView.setTextColor(context.getColor(R.color.white));
-                        view3.setBackgroundTintList(ColorStateList.valueOf(context.getColor(R.color.spotlightBackgroundDark)));
+                        cardView.setBackgroundTintList(ColorStateList.valueOf(context.getColor(R.color.spotlightBackgroundDark)));
                         break;
                     default:
                         throw new NoWhenBranchMatchedException();
@@ -202,14 +202,14 @@ public final class SearchResultItem extends BindingAdapter {
                     recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
                     sectionAdapter.clear();
                     Iterator it = arrayList.iterator();
-                    int i4 = 0;
+                    int index = 0;
                     while (it.hasNext()) {
                         Object next = it.next();
-                        int i5 = i4 + 1;
+                        int nextIndex = index + 1;
                         // The index counts upward from zero. It only goes negative if the int
                         // overflows, and in that case throwIndexOverflow stops the loop instead of
                         // letting it continue with a wrong index.
-                        if (i4 < 0) {
+                        if (index < 0) {
                             CollectionsKt.throwIndexOverflow();
                         }
                         // Each result becomes a row of view type 1, built with the same theme,
@@ -220,10 +220,10 @@ public final class SearchResultItem extends BindingAdapter {
                         // A ThemedItem separator is added only between results, never after the
                         // last one. For example, three results give five adapter rows: R, S, R, S,
                         // R.
-                        if (i4 < arrayList.size() - 1) {
+                        if (index < arrayList.size() - 1) {
                             sectionAdapter.add(new ThemedItem((ColorTheme) this.theme, 1));
                         }
-                        i4 = i5;
+                        index = nextIndex;
                     }
                     return;
                 }
@@ -233,25 +233,25 @@ public final class SearchResultItem extends BindingAdapter {
                 ArticleItem articleItem = (ArticleItem) this.data;
                 Intrinsics.checkNotNullParameter(searchResultItemBinding, "viewBinding");
                 int ordinal2 = ((ColorTheme) this.theme).ordinal();
-                Context context2 = this.context;
+                Context resultContext = this.context;
                 TextView titleView = searchResultItemBinding.textTitle;
-                View view4 = searchResultItemBinding.container;
+                View resultContainer = searchResultItemBinding.container;
                 TextView descriptionView = searchResultItemBinding.textDescription;
                 TextView timeAgoView = searchResultItemBinding.helperTextTimeAgo;
                 // As in the container, only ordinals 0 and 1 are handled, and any other value
                 // throws.
                 switch (ordinal2) {
                     case 0:
-                        view4.setForeground(context2.getDrawable(R.drawable.ripple_light));
-                        titleView.setTextColor(context2.getColor(R.color.black));
-                        descriptionView.setTextColor(context2.getColor(R.color.black));
-                        timeAgoView.setTextColor(context2.getColor(R.color.black));
+                        resultContainer.setForeground(resultContext.getDrawable(R.drawable.ripple_light));
+                        titleView.setTextColor(resultContext.getColor(R.color.black));
+                        descriptionView.setTextColor(resultContext.getColor(R.color.black));
+                        timeAgoView.setTextColor(resultContext.getColor(R.color.black));
                         break;
                     case 1:
-                        view4.setForeground(context2.getDrawable(R.drawable.ripple_dark));
-                        titleView.setTextColor(context2.getColor(R.color.white));
-                        descriptionView.setTextColor(context2.getColor(R.color.darkContentText));
-                        timeAgoView.setTextColor(context2.getColor(R.color.darkContentText));
+                        resultContainer.setForeground(resultContext.getDrawable(R.drawable.ripple_dark));
+                        titleView.setTextColor(resultContext.getColor(R.color.white));
+                        descriptionView.setTextColor(resultContext.getColor(R.color.darkContentText));
+                        timeAgoView.setTextColor(resultContext.getColor(R.color.darkContentText));
                         break;
                     default:
                         throw new NoWhenBranchMatchedException();
@@ -261,11 +261,11 @@ public final class SearchResultItem extends BindingAdapter {
                 // listener mode 0, and PAGE uses mode 1. Any other type clears the listener, so a
                 // recycled row does not keep the click handler from an earlier item.
                 if (str.equals(GraphqlQueryType.WEBVIEW.getValue()) || str.equals(GraphqlQueryType.LIVE_BLOG.getValue()) || str.equals(GraphqlQueryType.STORY.getValue())) {
-                    view4.setOnClickListener(new ExploreClickListener(this, 0));
+                    resultContainer.setOnClickListener(new ExploreClickListener(this, 0));
                 } else if (str.equals(GraphqlQueryType.PAGE.getValue())) {
-                    view4.setOnClickListener(new ExploreClickListener(this, 1));
+                    resultContainer.setOnClickListener(new ExploreClickListener(this, 1));
                 } else {
-                    view4.setOnClickListener(null);
+                    resultContainer.setOnClickListener(null);
                 }
                 titleView.setText(articleItem.title);
                 // The description is hidden in two cases: when isDark is set, and when it is
@@ -275,18 +275,18 @@ public final class SearchResultItem extends BindingAdapter {
                     descriptionView.setVisibility(View.GONE);
                 } else {
                     descriptionView.setVisibility(View.VISIBLE);
-                    String str2 = articleItem.description;
-                    if (str2.length() == 0) {
+                    String description = articleItem.description;
+                    if (description.length() == 0) {
                         fromHtml = null;
                     } else {
-                        fromHtml = Html.fromHtml(str2, Html.FROM_HTML_MODE_COMPACT);
+                        fromHtml = Html.fromHtml(description, Html.FROM_HTML_MODE_COMPACT);
                     }
                     descriptionView.setText(fromHtml);
                     // LinkMovementMethod is set so that links created from the HTML description
                     // respond to taps.
                     descriptionView.setMovementMethod(LinkMovementMethod.getInstance());
                 }
-                RelativeTimeText.relativeTimeText(0L, context2, false, 6);
+                RelativeTimeText.relativeTimeText(0L, resultContext, false, 6);
                 timeAgoView.setVisibility(View.GONE);
                 ShapeableImageView shapeableImageView = searchResultItemBinding.imageMain;
                 // The image is shown only when compact is false and the item has an available
@@ -301,8 +301,8 @@ public final class SearchResultItem extends BindingAdapter {
                             boolean isDarkMode = ((ColorTheme) this.theme).isDarkMode();
                             // The corner radius is the _3dp dimension multiplied by the display
                             // density.
-                            int dimension2 = (int) context2.getResources().getDimension(R.dimen._3dp);
-                            DisplayMetrics displayMetrics = context2.getResources().getDisplayMetrics();
+                            int dimension2 = (int) resultContext.getResources().getDimension(R.dimen._3dp);
+                            DisplayMetrics displayMetrics = resultContext.getResources().getDisplayMetrics();
                             Intrinsics.checkNotNullExpressionValue(displayMetrics, "getDisplayMetrics(...)");
                             ImageLoader.load$default(shapeableImageView, apImage, isDarkMode, (int) (dimension2 * displayMetrics.density), null, null, 496);
                         }
@@ -317,7 +317,7 @@ public final class SearchResultItem extends BindingAdapter {
     /**
      * This is a single search result. The context, item, theme and listener must all be non-null.
      */
-    public SearchResultItem(Context context, ArticleItem articleItem, ColorTheme colorTheme, boolean z, boolean z2, ActionData actionData) {
+    public SearchResultItem(Context context, ArticleItem articleItem, ColorTheme colorTheme, boolean isDark, boolean compact, ActionData actionData) {
         this.viewType = 1;
         Intrinsics.checkNotNullParameter(context, "ctx");
         Intrinsics.checkNotNullParameter(articleItem, "result");
@@ -326,8 +326,8 @@ public final class SearchResultItem extends BindingAdapter {
         this.context = context;
         this.data = articleItem;
         this.theme = colorTheme;
-        this.isDark = z;
-        this.compact = z2;
+        this.isDark = isDark;
+        this.compact = compact;
         this.listener = actionData;
     }
 }
