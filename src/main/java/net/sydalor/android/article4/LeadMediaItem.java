@@ -98,15 +98,15 @@ public final class LeadMediaItem extends BindingAdapter implements ArticleAudioL
 
     public LeadMediaItem(boolean showInline, boolean isFeatured, VideoModel video,
             VideoPlaylistModel videoPlaylistModel, ComponentData componentData, LifecycleOwner lifecycleOwner,
-            PlayerPool playerPool, YouTubePlayerHolder vendorUIProperty, boolean z, AnalyticsTracker analyticsTracker,
-            GtmModule gtmModule, Function1 function1, Function1 function12, Function1 function13,
-            boolean z2, Function0 function0, Function1 function14, Function0 function02,
-            Function1 function15, boolean z3, int i) {
+            PlayerPool playerPool, YouTubePlayerHolder vendorUIProperty, boolean autoPlayEnabled, AnalyticsTracker analyticsTracker,
+            GtmModule gtmModule, Function1 onItemClicked, Function1 onSlotEntryClicked, Function1 onPlayerReady,
+            boolean keepPlaying, Function0 createViewModel, Function1 onPlayerEvent, Function0 onCreateListener,
+            Function1 onStateChanged, boolean isWidthScaled, int i) {
         super();
         // Bit i of the mask marks an argument as omitted; each omitted one falls back to a
         // default. For example, i = 4096 keeps every argument but replaces onItemClicked with new
         // LeadMediaCallbackDefault(1).
-        boolean z5 = (i & 2) == 0 ? isFeatured : false;
+        boolean featured = (i & 2) == 0 ? isFeatured : false;
         VideoPlaylistModel videoPlaylistModel2 = (i & 8) == 0 ? videoPlaylistModel : null;
         ComponentData componentData2 = (i & 16) == 0 ? componentData : null;
         LifecycleOwner lifecycleOwner2 = (i & 32) == 0 ? lifecycleOwner : null;
@@ -114,47 +114,47 @@ public final class LeadMediaItem extends BindingAdapter implements ArticleAudioL
         YouTubePlayerHolder vendorUIProperty2 = (i & 128) == 0 ? vendorUIProperty : null;
         // Unlike the other flags, isLastItem is taken from bit 512 itself rather than from an
         // argument, so it is true only when that bit is set.
-        boolean z6 = (i & 512) != 0;
+        boolean lastItem = (i & 512) != 0;
         AnalyticsTracker analyticsTracker2 = (i & 1024) == 0 ? analyticsTracker : null;
         GtmModule gtmModule2 = (i & 2048) == 0 ? gtmModule : null;
-        Function1 defaultValue = (i & 4096) != 0 ? new LeadMediaCallbackDefault(1) : function1;
-        Function1 defaultValue2 = (i & 8192) != 0 ? new LeadMediaCallbackDefault(2) : function12;
-        Function1 defaultValue3 = (i & 16384) != 0 ? new LeadMediaCallbackDefault(3) : function13;
+        Function1 defaultValue = (i & 4096) != 0 ? new LeadMediaCallbackDefault(1) : onItemClicked;
+        Function1 defaultValue2 = (i & 8192) != 0 ? new LeadMediaCallbackDefault(2) : onSlotEntryClicked;
+        Function1 defaultValue3 = (i & 16384) != 0 ? new LeadMediaCallbackDefault(3) : onPlayerReady;
         // isInteractive is true unless bit 32768 is set; when false, onItemAction ignores every
         // visibility change.
-        boolean z4 = (i & 32768) == 0;
-        boolean z7 = (i & 65536) != 0 ? false : z2;
-        Function0 function03 = (i & 131072) != 0 ? null : function0;
-        Function1 defaultValue4 = (i & 262144) != 0 ? new LeadMediaCallbackDefault(4) : function14;
-        Function0 defaultValue5 = (i & 524288) != 0 ? new LeadMediaListenerDefault() : function02;
-        Function1 defaultValue6 = (i & 1048576) != 0 ? new LeadMediaCallbackDefault(5) : function15;
-        boolean z8 = (i & 2097152) != 0 ? false : z3;
+        boolean interactive = (i & 32768) == 0;
+        boolean keepPlayingFlag = (i & 65536) != 0 ? false : keepPlaying;
+        Function0 viewModelCreator = (i & 131072) != 0 ? null : createViewModel;
+        Function1 defaultValue4 = (i & 262144) != 0 ? new LeadMediaCallbackDefault(4) : onPlayerEvent;
+        Function0 defaultValue5 = (i & 524288) != 0 ? new LeadMediaListenerDefault() : onCreateListener;
+        Function1 defaultValue6 = (i & 1048576) != 0 ? new LeadMediaCallbackDefault(5) : onStateChanged;
+        boolean widthScaled = (i & 2097152) != 0 ? false : isWidthScaled;
         // useDisposeOnDetach defaults to true and is cleared only by bit 4194304.
-        boolean z9 = (i & 4194304) == 0;
+        boolean disposeOnDetach = (i & 4194304) == 0;
         // These two checks run after the defaults are applied, so an omitted callback passes while
         // an explicit null throws.
         Intrinsics.checkNotNullParameter(defaultValue, "onItemClicked");
         Intrinsics.checkNotNullParameter(defaultValue2, "onSlotEntryClicked");
         this.showInline = showInline;
-        this.isFeatured = z5;
+        this.isFeatured = featured;
         this.video = video;
         this.playlist = videoPlaylistModel2;
         this.componentData = componentData2;
-        this.autoPlayEnabled = z;
-        this.isLastItem = z6;
+        this.autoPlayEnabled = autoPlayEnabled;
+        this.isLastItem = lastItem;
         this.analyticsTracker = analyticsTracker2;
         this.gtmModule = gtmModule2;
         this.onItemClicked = defaultValue;
         this.onSlotEntryClicked = defaultValue2;
         this.onPlayerReady = defaultValue3;
-        this.isInteractive = z4;
-        this.keepPlaying = z7;
-        this.createViewModel = function03;
+        this.isInteractive = interactive;
+        this.keepPlaying = keepPlayingFlag;
+        this.createViewModel = viewModelCreator;
         this.onPlayerEvent = defaultValue4;
         this.onCreateListener = defaultValue5;
         this.onStateChanged = defaultValue6;
-        this.isWidthScaled = z8;
-        this.useDisposeOnDetach = z9;
+        this.isWidthScaled = widthScaled;
+        this.useDisposeOnDetach = disposeOnDetach;
         this.playerContext = lifecycleOwner2;
         this.playerStore = playerPool2;
         this.ytPlayerHolder = vendorUIProperty2;
@@ -170,17 +170,17 @@ public final class LeadMediaItem extends BindingAdapter implements ArticleAudioL
                 // The holder is shared only when a player pool is present and the video type
                 // carries a playlist; otherwise each item gets its own holder.
                 if (withPlaylist != null && (playlistVideos = withPlaylist.getPlaylist()) != null) {
-                    Collection list2 = (Collection) CollectionsKt.listOf(video.getKey());
+                    Collection videoKeyList = (Collection) CollectionsKt.listOf(video.getKey());
                     Iterable<VideoModel> iterable = playlistVideos;
-                    ArrayList list3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
+                    ArrayList playlistKeys = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     for (VideoModel videoModel : iterable) {
                         // Each playlist entry is keyed by class name plus key, so a JW and a
                         // YouTube video with the same key stay distinct. For example, a video "a"
                         // with playlist [Jw "b"] gives the key ["a", "<Jw class name>:b"].
-                        list3.add(videoModel.getClass().getName() + ":" + videoModel.getKey());
+                        playlistKeys.add(videoModel.getClass().getName() + ":" + videoModel.getKey());
                     }
                     // Items showing the same video and playlist share one cached holder
-                    List compositPlaylistKey = CollectionsKt.plus(list2, (Iterable) list3);
+                    List compositPlaylistKey = CollectionsKt.plus(videoKeyList, (Iterable) playlistKeys);
                     LinkedHashMap holders = holderCache.entries;
                     Object holder = holders.get(compositPlaylistKey);
                     // A cache miss creates the holder once; later items with an equal key list
@@ -450,7 +450,7 @@ public final class LeadMediaItem extends BindingAdapter implements ArticleAudioL
                     // Stores a copy of the state made through copy$default with mask 4091;
                     // isPlaying is read from that copy before deciding to autoplay.
                     JwPlayerPoolItem playerState2 = JwPlayerPoolItem.copy(jwPlayerPoolItem, false, false, false, false, 0.0, null, false, 4091);
-                    boolean z3 = playerState2.isPlaying;
+                    boolean wasPlaying = playerState2.isPlaying;
                     requirePlayerStore().putState(resolveVideoKey, playerState2);
                     logger.info("Jordan");
                     VideoSettings videoSettings3 = ((JwVideoModel) videoModel2).getVideoSettings();
@@ -460,7 +460,7 @@ public final class LeadMediaItem extends BindingAdapter implements ArticleAudioL
                     LogTree.printStack();
                     // Autoplay starts only when appAutoStart is TRUE and the stored state is not
                     // already playing, which avoids a restart on reattach.
-                    if (z && !z3) {
+                    if (z && !wasPlaying) {
                         requirePlayerStore().play(resolveVideoKey);
                         JwPlayerPoolItem playerState3 = requirePlayerStore().getPlayerState(resolveVideoKey);
                         if (playerState3 != null) {
