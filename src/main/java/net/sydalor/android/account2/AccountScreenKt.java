@@ -640,12 +640,12 @@ public abstract class AccountScreenKt {
     public static final void showLoginPrompt(final Function0 onSignIn, final Function0 onSignUp, Composer composer, final int i) {
         Composer testModel = composer;
         testModel.startRestartGroup(-1751411687);
-        int i2 = (testModel.changedInstance(onSignIn) ? 4 : 2) | i;
+        int dirty = (testModel.changedInstance(onSignIn) ? 4 : 2) | i;
         // Each parameter gets a three-bit slot in the change mask, starting at bit 1, and bit 0
         // forces execution. Mask 19 covers bit 0 plus the "unchanged" bits of the first two slots.
         // The body is skipped only when the result is exactly 18, meaning both slots say unchanged
         // and nothing is forced.
-        if (testModel.shouldExecute((i2 & 19) != 18, i2 & 1)) {
+        if (testModel.shouldExecute((dirty & 19) != 18, dirty & 1)) {
 
             androidx.compose.ui.window.AndroidDialog_androidKt.Dialog(
                     onSignUp,
@@ -663,9 +663,9 @@ public abstract class AccountScreenKt {
         }
         // endRestartGroup returns null when the group read nothing that can invalidate it.
         // Otherwise the block re-runs this function with the same arguments.
-        ScopeUpdateScope testModel2 = testModel.endRestartGroup();
-        if (testModel2 != null) {
-            testModel2.updateScope(new ContentLambda(onSignIn, onSignUp, i,1));
+        ScopeUpdateScope scope = testModel.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope(new ContentLambda(onSignIn, onSignUp, i,1));
         }
     }
 
@@ -680,15 +680,15 @@ public abstract class AccountScreenKt {
         Intrinsics.checkNotNullParameter(onGrantClick, "onGrantClick");
         Composer testModel = composer;
         testModel.startRestartGroup(1286211165);
-        int i2 = i | (testModel.changedInstance(onDismiss) ? 32 : 16) | (testModel.changedInstance(onGrantClick) ? 256 : 128);
+        int dirty = i | (testModel.changedInstance(onDismiss) ? 32 : 16) | (testModel.changedInstance(onGrantClick) ? 256 : 128);
         // Mask 147 is 128 + 16 + 2 + 1, which covers the unchanged bits of slots 0 to 2 plus the
         // force bit. A result of 146 means every slot is unchanged, so the composer may skip the
         // body.
-        if (testModel.shouldExecute((i2 & 147) != 146, i2 & 1)) {
+        if (testModel.shouldExecute((dirty & 147) != 146, dirty & 1)) {
             ApThemeColors currentTheme = (ApThemeColors) testModel.consume(LocalApTheme.LOCAL);
             ApTypography currentTextColors = (ApTypography) testModel.consume(TypographyLocals.LOCAL);
-            long j = currentTheme.containerColor;
-            long j2 = currentTheme.contentColor;
+            long containerColor = currentTheme.containerColor;
+            long contentColor = currentTheme.contentColor;
             CarouselBuilder.alertDialog(
                     onDismiss,
                     ComposableLambdaFactory.rememberComposableLambda(1437904661, new SheetContentLambda(
@@ -702,13 +702,13 @@ public abstract class AccountScreenKt {
                             currentTheme
                     ), testModel),
                     ComposableLambdaFactory.rememberComposableLambda(-1639378320, new NotificationsAccessLambda(currentTheme,currentTextColors), testModel),
-                    null, j, j2, j2, j2, 0.0f, null, testModel, ((i2 >> 3) & 14) | 0x1b0030, 0, 12444);
+                    null, containerColor, contentColor, contentColor, contentColor, 0.0f, null, testModel, ((dirty >> 3) & 14) | 0x1b0030, 0, 12444);
         } else {
             testModel.skipToGroupEnd();
         }
-        ScopeUpdateScope testModel2 = testModel.endRestartGroup();
-        if (testModel2 != null) {
-            testModel2.updateScope(new ContentLambda(onDismiss, onGrantClick, i,2));
+        ScopeUpdateScope scope = testModel.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope(new ContentLambda(onDismiss, onGrantClick, i,2));
         }
     }
 
@@ -963,35 +963,35 @@ public abstract class AccountScreenKt {
 
 
     public static final void showMyAccountScreen(Modifier modifier, CarouselItemWithIndex accountState, boolean myAccountFeatureEnabled, Function0 onSignIn, Function0 onSignUp, Function0 onBackClick, Function1 trackEvent, Composer composer, int i) {
-        int i2;
+        int dirty;
         Composer testModel3 = composer;
         testModel3.startRestartGroup(-1872436267);
         if ((i & 6) == 0) {
-            i2 = (testModel3.changed(modifier) ? 4 : 2) | i;
+            dirty = (testModel3.changed(modifier) ? 4 : 2) | i;
         } else {
-            i2 = i;
+            dirty = i;
         }
         if ((i & 48) == 0) {
-            i2 |= testModel3.changedInstance(accountState) ? 32 : 16;
+            dirty |= testModel3.changedInstance(accountState) ? 32 : 16;
         }
         if ((i & 384) == 0) {
-            i2 |= testModel3.changed(myAccountFeatureEnabled) ? 256 : 128;
+            dirty |= testModel3.changed(myAccountFeatureEnabled) ? 256 : 128;
         }
         if ((i & 3072) == 0) {
-            i2 |= testModel3.changedInstance(onSignIn) ? 2048 : 1024;
+            dirty |= testModel3.changedInstance(onSignIn) ? 2048 : 1024;
         }
         if ((i & 24576) == 0) {
-            i2 |= testModel3.changedInstance(onSignUp) ? 16384 : 8192;
+            dirty |= testModel3.changedInstance(onSignUp) ? 16384 : 8192;
         }
         if ((196608 & i) == 0) {
-            i2 |= testModel3.changedInstance(onBackClick) ? 131072 : 65536;
+            dirty |= testModel3.changedInstance(onBackClick) ? 131072 : 65536;
         }
         if ((i & 1572864) == 0) {
-            i2 |= testModel3.changedInstance(trackEvent) ? 1048576 : 524288;
+            dirty |= testModel3.changedInstance(trackEvent) ? 1048576 : 524288;
         }
         // Mask 599187 covers the unchanged bits of slots 0 to 6 plus the force bit, one slot for
         // each of the seven parameters. The body is skipped only on exactly 599186.
-        if (testModel3.shouldExecute((i2 & 599187) != 599186, i2 & 1)) {
+        if (testModel3.shouldExecute((dirty & 599187) != 599186, dirty & 1)) {
             testModel3.startDefaults();
             // No parameter has a default here, so only the defaults group is skipped when the
             // defaults are still valid.
@@ -1002,7 +1002,7 @@ public abstract class AccountScreenKt {
             Context context = testModel3.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             // Shifting right by 9 moves the trackEvent slot (524288 to 2097152) to 1024 to 4096,
             // the fourth-argument slot of trackScreen.
-            trackScreen("My Account", AppRoutes.myAccountUrl, "Profile", trackEvent, testModel3, ((i2 >> 9) & 7168) | 390);
+            trackScreen("My Account", AppRoutes.myAccountUrl, "Profile", trackEvent, testModel3, ((dirty >> 9) & 7168) | 390);
             // Both remembered actions capture the context, so they are rebuilt whenever a
             // different Context instance is provided.
             boolean z = testModel3.changedInstance(context);
@@ -1023,7 +1023,7 @@ public abstract class AccountScreenKt {
             // their positions. onBackClick moves from slot 5 to slot 6 (shift 3), and onSignUp
             // moves from slot 4 to slot 7 (shift 9). Otherwise the change bits would describe the
             // wrong arguments.
-            AccountScreen(modifier, accountState, myAccountFeatureEnabled, onSignIn, onWhyCreateAccount, (Function0)obj2, onBackClick, onSignUp, testModel3, (i2 & 8190) | (i2 << 3 & 3670016) | (i2 << 9 & 29360128));
+            AccountScreen(modifier, accountState, myAccountFeatureEnabled, onSignIn, onWhyCreateAccount, (Function0)obj2, onBackClick, onSignUp, testModel3, (dirty & 8190) | (dirty << 3 & 3670016) | (dirty << 9 & 29360128));
         } else {
             testModel3.skipToGroupEnd();
         }
@@ -1038,11 +1038,11 @@ public abstract class AccountScreenKt {
     public static final void showNoAccountFound(Modifier modifier, Function0 onBackClick, Function0 onSignIn, Function0 onSignUp, Composer composer, int i) {
         Composer testModel3 = composer;
         testModel3.startRestartGroup(-794661174);
-        int i2 = i | (testModel3.changed(modifier) ? 4 : 2) | (testModel3.changedInstance(onBackClick) ? 32 : 16)
+        int dirty = i | (testModel3.changed(modifier) ? 4 : 2) | (testModel3.changedInstance(onBackClick) ? 32 : 16)
                 | (testModel3.changedInstance(onSignIn) ? 256 : 128) | (testModel3.changedInstance(onSignUp) ? 2048 : 1024);
         // Mask 1171 is 1024 + 128 + 16 + 2 + 1, covering the four parameter slots plus the force
         // bit.
-        if (testModel3.shouldExecute((i2 & 1171) != 1170, i2 & 1)) {
+        if (testModel3.shouldExecute((dirty & 1171) != 1170, dirty & 1)) {
             Modifier modifier2 = FoundationModifiers.background(modifier, ((ApThemeColors) testModel3.consume(LocalApTheme.LOCAL)).primary, ColorValues.defaultFilter);
             MeasurePolicy columnMeasurePolicy = LayoutModifiers.measurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), testModel3, 48);
             int key = Long.hashCode(testModel3.getCompositeKeyHashCode());
@@ -1060,7 +1060,7 @@ public abstract class AccountScreenKt {
             ComposerUtils.update(localMap, testModel3, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             ComposerUtils.updateKeyHash(testModel3, key, ComposeUiNode.Companion.getSetCompositeKeyHash());
             ComposerUtils.update(materialized, testModel3, ComposeUiNode.Companion.getSetModifier());
-            boolean z = (i2 & 896) == 256;
+            boolean z = (dirty & 896) == 256;
             Object remembered = testModel3.rememberedValue();
             Object key2 = Composer.Companion.getEmpty();
             if (z || remembered == key2) {
@@ -1069,7 +1069,7 @@ public abstract class AccountScreenKt {
             }
             // Here onBackClick sits in slot 1 (16 to 64), so a shift of 6 is needed to reach the
             // fourth-argument slot (1024 to 4096).
-            SignInComposablesKt.BottomSheetHeader(null, null, null, onBackClick, null, (Function0)remembered, testModel3, (i2 << 6) & 7168, 23);
+            SignInComposablesKt.BottomSheetHeader(null, null, null, onBackClick, null, (Function0)remembered, testModel3, (dirty << 6) & 7168, 23);
             Modifier scrollModifier = androidx.compose.foundation.layout.WindowInsetsPadding_androidKt.imePadding(FoundationModifiers.verticalScroll(modifier, FoundationModifiers.rememberScrollState(testModel3), true));
             MeasurePolicy columnMeasurePolicy2 = LayoutModifiers.measurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), testModel3, 48);
             int key3 = Long.hashCode(testModel3.getCompositeKeyHashCode());
@@ -1095,7 +1095,7 @@ public abstract class AccountScreenKt {
             String signUpText = lowerCase.concat(".");
             long j = ((ApThemeColors) testModel3.consume(LocalApTheme.LOCAL)).primary;
             ColorFilter2 colorFilter = new ColorFilter2(j);
-            boolean z2 = (i2 & 7168) == 2048;
+            boolean z2 = (dirty & 7168) == 2048;
             Object remembered2 = testModel3.rememberedValue();
             if (z2 || remembered2 == key2) {
                 remembered2 = new ActionDispatcher(10, onSignUp);
