@@ -67,7 +67,7 @@ public final class ArticleImageOrSponsorItem extends BindingAdapter {
     }
 
     @Override
-    public final void bind(ViewBinding viewBinding, int i10) {
+    public final void bind(ViewBinding viewBinding, int position) {
         switch (kind) {
             case 0:
                 {
@@ -88,17 +88,17 @@ public final class ArticleImageOrSponsorItem extends BindingAdapter {
                         description.setText(net.sydalor.android.callbacks.HtmlText.INSTANCE.htmlToTrimmedText(data), TextView.BufferType.SPANNABLE);
                     }
                     binding.content.setVisibility(View.VISIBLE);
-                    ArrayList arrayList = new ArrayList();
-                    arrayList.add(new ArticleHtmlString(data == null ? "" : data));
-                    ArrayList arrayList2 = new ArrayList();
+                    ArrayList captions = new ArrayList();
+                    captions.add(new ArticleHtmlString(data == null ? "" : data));
+                    ArrayList slides = new ArrayList();
                     // Wraps this one image and its caption as a single-slide gallery for the
                     // expand action.
-                    arrayList2.add(new ArticleGallerySlide(CollectionUtils.copyList(arrayList), "",
+                    slides.add(new ArticleGallerySlide(CollectionUtils.copyList(captions), "",
                             CollectionUtils.arrayToList(new ArticleImage[]{articleImage})));
                     ApImage apImage = articleImage.getImage().getApImage();
                     // Replaced on every bind so a recycled holder opens the image it is showing
                     // now.
-                    this.callback = new ImageGalleryAction(this, data, arrayList2);
+                    this.callback = new ImageGalleryAction(this, data, slides);
                     binding.expandIv.setOnClickListener(new ActionClickListener(this, 0));
                     ImageView articleIv = binding.articleIv;
                     ImageLoader.applyBackground(imageContainer, apImage);
@@ -208,48 +208,48 @@ public final class ArticleImageOrSponsorItem extends BindingAdapter {
                 {
                     // Holds the ID that failed, so the exception names the first missing view in
                     // the order they are looked up.
-                    int i10 = R.id.article_image_item_image_container;
+                    int missingId = R.id.article_image_item_image_container;
                     ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChild(view, R.id.article_image_item_image_container);
                     if (constraintLayout != null) {
                         ImageView imageView = (ImageView) ViewFinder.findChild(view, R.id.articleIv);
                         if (imageView != null) {
-                            ConstraintLayout constraintLayout2 = (ConstraintLayout) view;
+                            ConstraintLayout root = (ConstraintLayout) view;
                             ReadMoreTextView descriptionTv = (ReadMoreTextView) ViewFinder.findChild(view, R.id.descriptionTv);
                             if (descriptionTv != null) {
-                                ImageView imageView2 = (ImageView) ViewFinder.findChild(view, R.id.expandIv);
-                                if (imageView2 != null) {
-                                    ArticleImageItemBinding articleImageItemBinding = new ArticleImageItemBinding(constraintLayout2, constraintLayout, imageView, constraintLayout2, descriptionTv, imageView2);
-                                    Context context = constraintLayout2.getContext();
-                                    int i11 = this.darkMode ? R.color.white : R.color.black;
-                                    int color = context.getColor(i11);
+                                ImageView expandIv = (ImageView) ViewFinder.findChild(view, R.id.expandIv);
+                                if (expandIv != null) {
+                                    ArticleImageItemBinding articleImageItemBinding = new ArticleImageItemBinding(root, constraintLayout, imageView, root, descriptionTv, expandIv);
+                                    Context context = root.getContext();
+                                    int textColorRes = this.darkMode ? R.color.white : R.color.black;
+                                    int color = context.getColor(textColorRes);
                                     descriptionTv.setTextColor(color);
                                     // Gives the "read more" link the same color as the text.
                                     descriptionTv.setColorClickableText(color);
                                     return articleImageItemBinding;
                                 }
-                                i10 = R.id.expandIv;
+                                missingId = R.id.expandIv;
                             } else {
-                                i10 = R.id.descriptionTv;
+                                missingId = R.id.descriptionTv;
                             }
                         } else {
-                            i10 = R.id.articleIv;
+                            missingId = R.id.articleIv;
                         }
                     }
-                    throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i10)));
+                    throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
                 }
             default:
                 {
-                    int i10 = R.id.imageSponsor;
+                    int missingId = R.id.imageSponsor;
                     AppCompatImageView imageSponsor = (AppCompatImageView) ViewFinder.findChild(view, R.id.imageSponsor);
                     if (imageSponsor != null) {
                         ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                        i10 = R.id.sponsorText;
+                        missingId = R.id.sponsorText;
                         if ((LinearLayout) ViewFinder.findChild(view, R.id.sponsorText) != null) {
-                            i10 = R.id.textSponsoredBy;
+                            missingId = R.id.textSponsoredBy;
                             ScaledExcerptTextView textSponsoredBy = (ScaledExcerptTextView) ViewFinder.findChild(view,
                                     R.id.textSponsoredBy);
                             if (textSponsoredBy != null) {
-                                i10 = R.id.tvWhatIsThis;
+                                missingId = R.id.tvWhatIsThis;
                                 ScaledExcerptTextView tvWhatIsThis = (ScaledExcerptTextView) ViewFinder.findChild(view,
                                         R.id.tvWhatIsThis);
                                 if (tvWhatIsThis != null) {
@@ -258,7 +258,7 @@ public final class ArticleImageOrSponsorItem extends BindingAdapter {
                             }
                         }
                     }
-                    throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i10)));
+                    throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
                 }
         }
     }

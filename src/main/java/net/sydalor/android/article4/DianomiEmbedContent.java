@@ -61,7 +61,7 @@ public final class DianomiEmbedContent implements Function0 {
     @Override
     public final Object invoke() {
         try {
-            String str2 = this.htmlContent;
+            String html = this.htmlContent;
             DianomiConsentInjector consentData = this.consentData;
             boolean hasAdConsent = this.hasAdConsent;
             String sourceName = this.sourceName;
@@ -72,19 +72,19 @@ public final class DianomiEmbedContent implements Function0 {
             String ctaText = this.ctaText;
             boolean isFullWidth = this.isFullWidth;
             boolean isCompact = this.isCompact;
-            if (str2 != null) {
+            if (html != null) {
                 String str;
                 withConsent:
                 {
                     // Consent is injected only into Dianomi markup, and only when tcf or gpp is
                     // non-blank. Otherwise the html passes through unchanged.
-                    if (DianomiConsentInjector.isDianomiHtml(str2)) {
+                    if (DianomiConsentInjector.isDianomiHtml(html)) {
                         ConsentStrings aVar = consentData.consentProvider.getConsent();
-                        String str5 = aVar.tcf;
-                        if (str5 == null || StringsKt.isBlank(str5)) {
-                            String str6 = aVar.gpp;
-                            if (str6 == null || StringsKt.isBlank(str6)) {
-                                str = str2;
+                        String tcf = aVar.tcf;
+                        if (tcf == null || StringsKt.isBlank(tcf)) {
+                            String gpp = aVar.gpp;
+                            if (gpp == null || StringsKt.isBlank(gpp)) {
+                                str = html;
                                 break withConsent;
                             }
                         }
@@ -93,24 +93,24 @@ public final class DianomiEmbedContent implements Function0 {
                         // "a\"b"}. A value that is blank but non-null is still written as an empty
                         // string when the other value is non-blank.
                         StringBuilder sb = new StringBuilder("{");
-                        String str8 = aVar.tcf;
+                        String tcfValue = aVar.tcf;
                         // 0 once an entry has been written, so the next one needs a separator
                         int i;
-                        if (str8 != null) {
-                            sb.append("\"tcf\": \"" + StringsKt.replace(StringsKt.replace(str8, "\\", "\\\\", false), "\"", "\\\"", false) + "\"");
+                        if (tcfValue != null) {
+                            sb.append("\"tcf\": \"" + StringsKt.replace(StringsKt.replace(tcfValue, "\\", "\\\\", false), "\"", "\\\"", false) + "\"");
                             i = 0;
                         } else {
                             i = 1;
                         }
-                        String str9 = aVar.gpp;
-                        if (str9 != null) {
+                        String gppValue = aVar.gpp;
+                        if (gppValue != null) {
                             if (i == 0) {
                                 sb.append(", ");
                             }
-                            sb.append("\"gpp\": \"" + StringsKt.replace(StringsKt.replace(str9, "\\", "\\\\", false), "\"", "\\\"", false) + "\"");
+                            sb.append("\"gpp\": \"" + StringsKt.replace(StringsKt.replace(gppValue, "\\", "\\\\", false), "\"", "\\\"", false) + "\"");
                         }
                         sb.append("}");
-                        String sb2 = sb.toString();
+                        String consentJson = sb.toString();
                         RegexOption regexOption = RegexOption.IGNORE_CASE;
                         Intrinsics.checkNotNullParameter(regexOption, "option");
                         // First attempt: overwrite every existing data-dianomi-consent attribute,
@@ -118,97 +118,97 @@ public final class DianomiEmbedContent implements Function0 {
                         // closing quote match the opening one.
                         Pattern compile = Pattern.compile("data-dianomi-consent\\s*=\\s*(['\"]).*?\\1", regexOption.getValue() | Pattern.UNICODE_CASE);
                         Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
-                        String concat = "data-dianomi-consent='".concat(sb2).concat("'");
+                        String concat = "data-dianomi-consent='".concat(consentJson).concat("'");
                         Intrinsics.checkNotNullParameter(concat, "replacement");
-                        str = compile.matcher(str2).replaceAll(concat);
+                        str = compile.matcher(html).replaceAll(concat);
                         Intrinsics.checkNotNullExpressionValue(str, "replaceAll(...)");
                         // Unchanged output means no consent attribute existed, so one is added to
                         // the first suitable div instead.
-                        if (str.equals(str2)) {
-                            RegexOption regexOption2 = RegexOption.IGNORE_CASE;
-                            RegexOption regexOption3 = RegexOption.DOT_MATCHES_ALL;
-                            Set<RegexOption> of = SetsKt.setOf(new RegexOption[]{regexOption2, regexOption3});
+                        if (str.equals(html)) {
+                            RegexOption ignoreCase = RegexOption.IGNORE_CASE;
+                            RegexOption dotMatchesAll = RegexOption.DOT_MATCHES_ALL;
+                            Set<RegexOption> of = SetsKt.setOf(new RegexOption[]{ignoreCase, dotMatchesAll});
                             Intrinsics.checkNotNullParameter(of, "options");
-                            int i2 = 0;
-                            for (RegexOption regexOption4 : of) {
-                                i2 |= regexOption4.getValue();
+                            int classFlags = 0;
+                            for (RegexOption option : of) {
+                                classFlags |= option.getValue();
                             }
                             // Second attempt: the first div whose class holds a token starting
                             // with dianomi- or dianomi_. Group 1 keeps its original attributes,
                             // and the consent attribute is added just before the closing '>'.
-                            Pattern compile2 = Pattern.compile("<div\\b([^>]*\\bclass\\s*=\\s*(['\"])[^'\"]*\\bdianomi[-_][^'\"]*\\2[^>]*)>", i2 | Pattern.UNICODE_CASE);
-                            Intrinsics.checkNotNullExpressionValue(compile2, "compile(...)");
-                            Matcher matcher = compile2.matcher(str2);
+                            Pattern classPattern = Pattern.compile("<div\\b([^>]*\\bclass\\s*=\\s*(['\"])[^'\"]*\\bdianomi[-_][^'\"]*\\2[^>]*)>", classFlags | Pattern.UNICODE_CASE);
+                            Intrinsics.checkNotNullExpressionValue(classPattern, "compile(...)");
+                            Matcher matcher = classPattern.matcher(html);
                             Intrinsics.checkNotNullExpressionValue(matcher, "matcher(...)");
-                            MatchResult findMatchAt = new Regex(compile2).find(str2, 0);
+                            MatchResult findMatchAt = new Regex(classPattern).find(html, 0);
                             if (findMatchAt != null) {
                                 String replacement = StringUtils.concat("<div", (String) findMatchAt.getGroupValues().get(1),
-                                        " data-dianomi-consent='", sb2, "'>");
+                                        " data-dianomi-consent='", consentJson, "'>");
                                 Intrinsics.checkNotNullParameter(replacement, "replacement");
-                                str = compile2.matcher(str2).replaceFirst(Matcher.quoteReplacement(replacement));
+                                str = classPattern.matcher(html).replaceFirst(Matcher.quoteReplacement(replacement));
                                 Intrinsics.checkNotNullExpressionValue(str, "replaceFirst(...)");
                             } else {
                                 // Third attempt: the first div with a data-dianomi-…id attribute.
                                 // If none matches, the html goes on without consent.
-                                Set<RegexOption> of2 = SetsKt.setOf(new RegexOption[]{regexOption2, regexOption3});
+                                Set<RegexOption> of2 = SetsKt.setOf(new RegexOption[]{ignoreCase, dotMatchesAll});
                                 Intrinsics.checkNotNullParameter(of2, "options");
-                                int i3 = 0;
-                                for (RegexOption regexOption5 : of2) {
-                                    i3 |= regexOption5.getValue();
+                                int idFlags = 0;
+                                for (RegexOption option : of2) {
+                                    idFlags |= option.getValue();
                                 }
-                                Pattern compile3 = Pattern.compile("<div\\b([^>]*\\bdata-dianomi-[a-z0-9_-]*id\\s*=\\s*(['\"]).*?\\2[^>]*)>", i3 | Pattern.UNICODE_CASE);
-                                Intrinsics.checkNotNullExpressionValue(compile3, "compile(...)");
-                                Matcher matcher2 = compile3.matcher(str2);
-                                Intrinsics.checkNotNullExpressionValue(matcher2, "matcher(...)");
-                                MatchResult findMatchAt2 = new Regex(compile3).find(str2, 0);
-                                if (findMatchAt2 == null) {
-                                    str = str2;
+                                Pattern idPattern = Pattern.compile("<div\\b([^>]*\\bdata-dianomi-[a-z0-9_-]*id\\s*=\\s*(['\"]).*?\\2[^>]*)>", idFlags | Pattern.UNICODE_CASE);
+                                Intrinsics.checkNotNullExpressionValue(idPattern, "compile(...)");
+                                Matcher idMatcher = idPattern.matcher(html);
+                                Intrinsics.checkNotNullExpressionValue(idMatcher, "matcher(...)");
+                                MatchResult idMatch = new Regex(idPattern).find(html, 0);
+                                if (idMatch == null) {
+                                    str = html;
                                 } else {
-                                    String replacement2 = StringUtils.concat("<div", (String) findMatchAt2.getGroupValues().get(1),
-                                            " data-dianomi-consent='", sb2, "'>");
-                                    Intrinsics.checkNotNullParameter(replacement2, "replacement");
-                                    str = compile3.matcher(str2).replaceFirst(Matcher.quoteReplacement(replacement2));
+                                    String idReplacement = StringUtils.concat("<div", (String) idMatch.getGroupValues().get(1),
+                                            " data-dianomi-consent='", consentJson, "'>");
+                                    Intrinsics.checkNotNullParameter(idReplacement, "replacement");
+                                    str = idPattern.matcher(html).replaceFirst(Matcher.quoteReplacement(idReplacement));
                                     Intrinsics.checkNotNullExpressionValue(str, "replaceFirst(...)");
                                 }
                             }
                         }
                     } else {
-                        str = str2;
+                        str = html;
                     }
                 }
                 "[Dianomi]::ExternalContent: htmlContent: ".concat(str);
                 LogTree.logArgs(new Object[0]);
                 // This flag is true for Dianomi markup even when hasAdConsent is false.
-                boolean booleanValue = DianomiConsentInjector.isDianomiHtml(str2) || hasAdConsent;
+                boolean booleanValue = DianomiConsentInjector.isDianomiHtml(html) || hasAdConsent;
                 // The embed is clickable only if its link behavior allows it and a non-blank link
                 // URL exists.
-                boolean z = linkBehavior != null && linkBehavior.isEmbedClickable() && linkUrl != null && !StringsKt.isBlank(linkUrl);
+                boolean clickable = linkBehavior != null && linkBehavior.isEmbedClickable() && linkUrl != null && !StringsKt.isBlank(linkUrl);
                 // CTA text is kept only for embeds that are not inline, whose behavior shows a
                 // CTA, and which have non-blank CTA text and a non-blank link. Otherwise it is
                 // null.
-                String str7 = isInline || ctaText == null || StringsKt.isBlank(ctaText) || linkBehavior == null || !linkBehavior.getShowsCta()
+                String cta = isInline || ctaText == null || StringsKt.isBlank(ctaText) || linkBehavior == null || !linkBehavior.getShowsCta()
                         || linkUrl == null || StringsKt.isBlank(linkUrl) ? null : ctaText;
-                EmbeddedHtmlData embeddedHtmlData = new EmbeddedHtmlData(str, hasAdConsent, sourceName, isSponsored, booleanValue, z, str7, isFullWidth, isCompact);
+                EmbeddedHtmlData embeddedHtmlData = new EmbeddedHtmlData(str, hasAdConsent, sourceName, isSponsored, booleanValue, clickable, cta, isFullWidth, isCompact);
                 // The key hashes the original html, before consent injection, so it does not
                 // change when the consent strings change. The 32 digest bytes give 64 lowercase
                 // hex characters.
                 MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
-                byte[] bytes = str2.getBytes(Charsets.UTF_8);
+                byte[] bytes = html.getBytes(Charsets.UTF_8);
                 Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                 byte[] digest = messageDigest.digest(bytes);
                 Intrinsics.checkNotNull(digest);
                 int length = digest.length;
-                String str12 = "";
-                for (int i4 = 0; i4 < length; i4++) {
-                    Object[] objArr3 = new Object[1];
-                    byte b = digest[i4];
-                    StringBuilder n = ClassListReader.newBuilder(str12);
-                    objArr3[0] = b;
+                String hexKey = "";
+                for (int index = 0; index < length; index++) {
+                    Object[] formatArgs = new Object[1];
+                    byte b = digest[index];
+                    StringBuilder n = ClassListReader.newBuilder(hexKey);
+                    formatArgs[0] = b;
                     // Formatting a Byte with %02x prints it unsigned, so -1 becomes "ff", not a
                     // sign-extended value.
-                    str12 = n.append(String.format("%02x", Arrays.copyOf(objArr3, 1))).toString();
+                    hexKey = n.append(String.format("%02x", Arrays.copyOf(formatArgs, 1))).toString();
                 }
-                return new HtmlContent(embeddedHtmlData, str12);
+                return new HtmlContent(embeddedHtmlData, hexKey);
             }
             return null;
         } catch (Throwable thrown) {

@@ -16,12 +16,12 @@ public final class GalleryDataProvider implements Function0 {
     public final boolean showDescriptions;
     public final boolean showPhotographers;
 
-    public GalleryDataProvider(ArticleGallery articleGallery, boolean z, boolean z2, boolean z3, boolean z4) {
+    public GalleryDataProvider(ArticleGallery articleGallery, boolean showCaptions, boolean showCredits, boolean showDescriptions, boolean showPhotographers) {
         this.gallery = articleGallery;
-        this.showCaptions = z;
-        this.showCredits = z2;
-        this.showDescriptions = z3;
-        this.showPhotographers = z4;
+        this.showCaptions = showCaptions;
+        this.showCredits = showCredits;
+        this.showDescriptions = showDescriptions;
+        this.showPhotographers = showPhotographers;
     }
 
     @Override

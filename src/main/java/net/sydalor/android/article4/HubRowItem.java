@@ -155,91 +155,91 @@ public final class HubRowItem extends BindingAdapter {
         switch (this.viewType) {
             case 0:
                 ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                int i = R.id.helperTextTimeAgo;
-                ScaledTagTextView findView = (ScaledTagTextView) ViewFinder.findView(view, R.id.helperTextTimeAgo);
-                if (findView != null) {
-                    i = R.id.imageIv;
-                    ImageView findView2 = (ImageView) ViewFinder.findView(view, R.id.imageIv);
-                    if (findView2 != null) {
-                        i = R.id.textTv;
-                        ScaledExcerptTextView findView3 = (ScaledExcerptTextView) ViewFinder.findView(view, R.id.textTv);
-                        if (findView3 != null) {
-                            return new PromoBinding(constraintLayout, constraintLayout, findView, findView2, findView3);
+                int promoMissingId = R.id.helperTextTimeAgo;
+                ScaledTagTextView helperTextTimeAgo = (ScaledTagTextView) ViewFinder.findView(view, R.id.helperTextTimeAgo);
+                if (helperTextTimeAgo != null) {
+                    promoMissingId = R.id.imageIv;
+                    ImageView imageIv = (ImageView) ViewFinder.findView(view, R.id.imageIv);
+                    if (imageIv != null) {
+                        promoMissingId = R.id.textTv;
+                        ScaledExcerptTextView textTv = (ScaledExcerptTextView) ViewFinder.findView(view, R.id.textTv);
+                        if (textTv != null) {
+                            return new PromoBinding(constraintLayout, constraintLayout, helperTextTimeAgo, imageIv, textTv);
                         }
                     }
                 }
-                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(promoMissingId)));
             case 1:
-                ConstraintLayout constraintLayout2 = (ConstraintLayout) view;
-                ScaledHeadlineTextView findView4 = (ScaledHeadlineTextView) ViewFinder.findView(view, R.id.textNoSearch);
-                if (findView4 != null) {
-                    return new ConstraintHeadlineBinding(constraintLayout2, constraintLayout2, findView4);
+                ConstraintLayout headlineRoot = (ConstraintLayout) view;
+                ScaledHeadlineTextView textNoSearch = (ScaledHeadlineTextView) ViewFinder.findView(view, R.id.textNoSearch);
+                if (textNoSearch != null) {
+                    return new ConstraintHeadlineBinding(headlineRoot, headlineRoot, textNoSearch);
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.textNoSearch)));
             case 2:
-                int i2 = R.id.buttonClearAll;
-                ConstraintLayout findView5 = (ConstraintLayout) ViewFinder.findView(view, R.id.buttonClearAll);
-                if (findView5 != null) {
-                    ConstraintLayout constraintLayout3 = (ConstraintLayout) view;
-                    i2 = R.id.textClearAll;
+                int headerMissingId = R.id.buttonClearAll;
+                ConstraintLayout buttonClearAll = (ConstraintLayout) ViewFinder.findView(view, R.id.buttonClearAll);
+                if (buttonClearAll != null) {
+                    ConstraintLayout headerRoot = (ConstraintLayout) view;
+                    headerMissingId = R.id.textClearAll;
                     // textClearAll is only checked for presence; it is not passed to the binding.
                     if (((ScaledExcerptTextView) ViewFinder.findView(view, R.id.textClearAll)) != null) {
-                        i2 = R.id.textTitle;
-                        ScaledExcerptTextView findView6 = (ScaledExcerptTextView) ViewFinder.findView(view, R.id.textTitle);
-                        if (findView6 != null) {
-                            return new RecentSearchHeaderBinding(constraintLayout3, findView5, constraintLayout3, findView6);
+                        headerMissingId = R.id.textTitle;
+                        ScaledExcerptTextView textTitle = (ScaledExcerptTextView) ViewFinder.findView(view, R.id.textTitle);
+                        if (textTitle != null) {
+                            return new RecentSearchHeaderBinding(headerRoot, buttonClearAll, headerRoot, textTitle);
                         }
                     }
                 }
-                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i2)));
+                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(headerMissingId)));
             case 3:
-                int i3 = R.id.previewImage;
-                ImageView findView7 = (ImageView) ViewFinder.findView(view, R.id.previewImage);
-                if (findView7 != null) {
-                    i3 = R.id.tvTitle;
-                    ScaledTagTextView findView8 = (ScaledTagTextView) ViewFinder.findView(view, R.id.tvTitle);
-                    if (findView8 != null) {
-                        return new TagBinding((ConstraintLayout) view, findView7, findView8);
+                int tagMissingId = R.id.previewImage;
+                ImageView previewImage = (ImageView) ViewFinder.findView(view, R.id.previewImage);
+                if (previewImage != null) {
+                    tagMissingId = R.id.tvTitle;
+                    ScaledTagTextView tvTitle = (ScaledTagTextView) ViewFinder.findView(view, R.id.tvTitle);
+                    if (tvTitle != null) {
+                        return new TagBinding((ConstraintLayout) view, previewImage, tvTitle);
                     }
                 }
-                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i3)));
+                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(tagMissingId)));
             case 4:
-                ConstraintLayout constraintLayout4 = (ConstraintLayout) view;
-                int i4 = R.id.pollLogo;
-                ImageView findView9 = (ImageView) ViewFinder.findView(view, R.id.pollLogo);
-                if (findView9 != null) {
-                    i4 = R.id.pollRankTv;
-                    ScaledExcerptTextView findView10 = (ScaledExcerptTextView) ViewFinder.findView(view, R.id.pollRankTv);
-                    if (findView10 != null) {
-                        i4 = R.id.pollTeamAliasTV;
-                        ScaledTagTextView findView11 = (ScaledTagTextView) ViewFinder.findView(view, R.id.pollTeamAliasTV);
-                        if (findView11 != null) {
-                            i4 = R.id.pollTeamBestScoreTv;
-                            ScaledExcerptTextView findView12 = (ScaledExcerptTextView) ViewFinder.findView(view, R.id.pollTeamBestScoreTv);
-                            if (findView12 != null) {
-                                i4 = R.id.pollTeamDirection;
-                                ImageView findView13 = (ImageView) ViewFinder.findView(view, R.id.pollTeamDirection);
-                                if (findView13 != null) {
-                                    i4 = R.id.pollTeamPointsTv;
-                                    ScaledExcerptTextView findView14 = (ScaledExcerptTextView) ViewFinder.findView(view, R.id.pollTeamPointsTv);
-                                    if (findView14 != null) {
-                                        i4 = R.id.pollTeamShortNameTv;
-                                        ScaledExcerptTextView findView15 = (ScaledExcerptTextView) ViewFinder.findView(view, R.id.pollTeamShortNameTv);
-                                        if (findView15 != null) {
-                                            i4 = R.id.pollTeamTrendTv;
-                                            ScaledExcerptTextView findView16 = (ScaledExcerptTextView) ViewFinder.findView(view, R.id.pollTeamTrendTv);
-                                            if (findView16 != null) {
-                                                SportPollBinding sportPollBinding = new SportPollBinding(constraintLayout4, findView9, findView10, findView11, findView12, findView13, findView14, findView15, findView16);
+                ConstraintLayout pollRoot = (ConstraintLayout) view;
+                int pollMissingId = R.id.pollLogo;
+                ImageView pollLogo = (ImageView) ViewFinder.findView(view, R.id.pollLogo);
+                if (pollLogo != null) {
+                    pollMissingId = R.id.pollRankTv;
+                    ScaledExcerptTextView pollRankTv = (ScaledExcerptTextView) ViewFinder.findView(view, R.id.pollRankTv);
+                    if (pollRankTv != null) {
+                        pollMissingId = R.id.pollTeamAliasTV;
+                        ScaledTagTextView pollTeamAliasTV = (ScaledTagTextView) ViewFinder.findView(view, R.id.pollTeamAliasTV);
+                        if (pollTeamAliasTV != null) {
+                            pollMissingId = R.id.pollTeamBestScoreTv;
+                            ScaledExcerptTextView pollTeamBestScoreTv = (ScaledExcerptTextView) ViewFinder.findView(view, R.id.pollTeamBestScoreTv);
+                            if (pollTeamBestScoreTv != null) {
+                                pollMissingId = R.id.pollTeamDirection;
+                                ImageView pollTeamDirection = (ImageView) ViewFinder.findView(view, R.id.pollTeamDirection);
+                                if (pollTeamDirection != null) {
+                                    pollMissingId = R.id.pollTeamPointsTv;
+                                    ScaledExcerptTextView pollTeamPointsTv = (ScaledExcerptTextView) ViewFinder.findView(view, R.id.pollTeamPointsTv);
+                                    if (pollTeamPointsTv != null) {
+                                        pollMissingId = R.id.pollTeamShortNameTv;
+                                        ScaledExcerptTextView pollTeamShortNameTv = (ScaledExcerptTextView) ViewFinder.findView(view, R.id.pollTeamShortNameTv);
+                                        if (pollTeamShortNameTv != null) {
+                                            pollMissingId = R.id.pollTeamTrendTv;
+                                            ScaledExcerptTextView pollTeamTrendTv = (ScaledExcerptTextView) ViewFinder.findView(view, R.id.pollTeamTrendTv);
+                                            if (pollTeamTrendTv != null) {
+                                                SportPollBinding sportPollBinding = new SportPollBinding(pollRoot, pollLogo, pollRankTv, pollTeamAliasTV, pollTeamBestScoreTv, pollTeamDirection, pollTeamPointsTv, pollTeamShortNameTv, pollTeamTrendTv);
                                                 // Poll text colors are set once here, when the
                                                 // binding is created, not in bind; a reused view
                                                 // keeps the color of the theme it was created under.
-                                                int color = constraintLayout4.getContext().getColor(this.isDarkTheme ? R.color.white : R.color.black);
-                                                findView10.setTextColor(color);
-                                                findView15.setTextColor(color);
-                                                findView12.setTextColor(color);
-                                                findView11.setTextColor(color);
-                                                findView16.setTextColor(color);
-                                                findView14.setTextColor(color);
+                                                int color = pollRoot.getContext().getColor(this.isDarkTheme ? R.color.white : R.color.black);
+                                                pollRankTv.setTextColor(color);
+                                                pollTeamShortNameTv.setTextColor(color);
+                                                pollTeamBestScoreTv.setTextColor(color);
+                                                pollTeamAliasTV.setTextColor(color);
+                                                pollTeamTrendTv.setTextColor(color);
+                                                pollTeamPointsTv.setTextColor(color);
                                                 return sportPollBinding;
                                             }
                                         }
@@ -249,7 +249,7 @@ public final class HubRowItem extends BindingAdapter {
                         }
                     }
                 }
-                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i4)));
+                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(pollMissingId)));
             // Any unlisted view type is treated as a ComposeView root; a mismatched layout makes
             // this cast throw.
             default:
@@ -261,7 +261,7 @@ public final class HubRowItem extends BindingAdapter {
     @Override
     public final void bind(ViewBinding viewBinding, int i) {
         // Holds the title color chosen per theme in the header branch.
-        int i2;
+        int titleColor;
         switch (this.viewType) {
             case 0:
                 Intrinsics.checkNotNullParameter(viewBinding, "viewBinding");
@@ -320,38 +320,38 @@ public final class HubRowItem extends BindingAdapter {
             case 1:
                 Intrinsics.checkNotNullParameter(viewBinding, "binding");
                 ConstraintHeadlineBinding constraintHeadlineBinding = (ConstraintHeadlineBinding) viewBinding;
-                Context context2 = (Context) this.content;
+                Context context = (Context) this.content;
                 View root = constraintHeadlineBinding.rootView;
                 TextView scaledHeadlineTextView = constraintHeadlineBinding.title;
                 if (this.isDarkTheme) {
                     root.setBackgroundResource(R.color.black);
-                    scaledHeadlineTextView.setTextColor(context2.getColor(R.color.white));
+                    scaledHeadlineTextView.setTextColor(context.getColor(R.color.white));
                 } else {
                     root.setBackgroundResource(R.color.white);
-                    scaledHeadlineTextView.setTextColor(context2.getColor(R.color.black));
+                    scaledHeadlineTextView.setTextColor(context.getColor(R.color.black));
                 }
                 scaledHeadlineTextView.setText((String) this.extra);
                 return;
             case 2:
                 Intrinsics.checkNotNullParameter(viewBinding, "viewBinding");
                 RecentSearchHeaderBinding recentSearchHeaderBinding = (RecentSearchHeaderBinding) viewBinding;
-                Context context3 = (Context) this.content;
+                Context headerContext = (Context) this.content;
                 View buttonClearAll = recentSearchHeaderBinding.buttonClearAll;
-                View root2 = recentSearchHeaderBinding.root;
+                View headerRoot = recentSearchHeaderBinding.root;
                 TextView textTitle = recentSearchHeaderBinding.textTitle;
                 // The click listener is set before theming so the button responds regardless of
                 // theme.
                 buttonClearAll.setOnClickListener((View.OnClickListener) this.extra);
                 if (this.isDarkTheme) {
-                    root2.setBackgroundResource(R.color.black);
-                    buttonClearAll.setForeground(context3.getDrawable(R.drawable.ripple_dark));
-                    i2 = R.color.white;
+                    headerRoot.setBackgroundResource(R.color.black);
+                    buttonClearAll.setForeground(headerContext.getDrawable(R.drawable.ripple_dark));
+                    titleColor = R.color.white;
                 } else {
-                    root2.setBackgroundResource(R.color.white);
-                    buttonClearAll.setForeground(context3.getDrawable(R.drawable.ripple_light));
-                    i2 = R.color.black;
+                    headerRoot.setBackgroundResource(R.color.white);
+                    buttonClearAll.setForeground(headerContext.getDrawable(R.drawable.ripple_light));
+                    titleColor = R.color.black;
                 }
-                textTitle.setTextColor(context3.getColor(i2));
+                textTitle.setTextColor(headerContext.getColor(titleColor));
                 return;
             case 3:
                 Intrinsics.checkNotNullParameter(viewBinding, "viewBinding");
@@ -365,16 +365,16 @@ public final class HubRowItem extends BindingAdapter {
                 previewImage.setClipToOutline(true);
                 TextView tvTitle = tagBinding.tagText;
                 VideoModel videoModel = (VideoModel) this.content;
-                String title2 = videoModel.getTitle();
-                if (title2 == null) {
-                    title2 = "";
+                String videoTitle = videoModel.getTitle();
+                if (videoTitle == null) {
+                    videoTitle = "";
                 }
-                tvTitle.setText(title2);
+                tvTitle.setText(videoTitle);
                 NewsImage thumbnailImage = videoModel.getThumbnailImage();
                 if (thumbnailImage != null) {
-                    ApImage apImage2 = thumbnailImage.getApImage();
-                    if (apImage2 != null) {
-                        ImageLoader.load$default(previewImage, apImage2, this.isDarkTheme, 0, null, null, 500);
+                    ApImage thumbnail = thumbnailImage.getApImage();
+                    if (thumbnail != null) {
+                        ImageLoader.load$default(previewImage, thumbnail, this.isDarkTheme, 0, null, null, 500);
                     }
                 }
                 return;
@@ -408,10 +408,10 @@ public final class HubRowItem extends BindingAdapter {
                         textView.setText("-");
                         return;
                     }
-                    String trendNumber2 = pollModuleRowFragment.getTrendNumber();
+                    String trendText = pollModuleRowFragment.getTrendNumber();
                     // Minus signs are stripped because direction is shown by the arrow, e.g. "-3"
                     // displays as "3".
-                    textView.setText(trendNumber2 != null ? StringUtils.replace(trendNumber2, "-", "", false) : null);
+                    textView.setText(trendText != null ? StringUtils.replace(trendText, "-", "", false) : null);
                     imageView.setVisibility(View.VISIBLE);
                     // Any direction not starting with "up", including null, is drawn as a downward
                     // trend.
@@ -446,12 +446,12 @@ public final class HubRowItem extends BindingAdapter {
                     } else {
                         hasProfile = false;
                     }
-                    List<NewsImage> image2 = author.getImage();
+                    List<NewsImage> images = author.getImage();
                     NewsImage newsImage;
                     ApImage authorImage;
                     // The author image is kept only if the first image exists and reports itself
                     // available; otherwise the model gets null.
-                    if (image2 == null || (newsImage = CollectionsKt.firstOrNull(image2)) == null
+                    if (images == null || (newsImage = CollectionsKt.firstOrNull(images)) == null
                             || (authorImage = newsImage.getApImage()) == null || !authorImage.isImageAvailable()) {
                         authorImage = null;
                     }

@@ -55,16 +55,16 @@ public final class ListContentLambda implements Function2 {
                 if (composerImpl2.shouldExecute(changed2, i2)) {
                     List list = this.items;
                     ImmutableList immutableItems = CollectionUtils.toImmutable((Iterable) list);
-                    ArticleListState composeState2 = this.presenter;
+                    ArticleListState listState = this.presenter;
                     // Uses | rather than ||, so both changed() calls always run and record their
                     // state.
-                    boolean i3 = composerImpl2.changed(composeState2) | composerImpl2.changed(list);
+                    boolean inputsChanged = composerImpl2.changed(listState) | composerImpl2.changed(list);
                     Object remembered = composerImpl2.rememberedValue();
                     // The click handler is rebuilt only when the presenter or the list changed, or
                     // nothing is remembered yet. Otherwise the same instance is reused across
                     // recompositions.
-                    if (i3 || remembered == Composer.Companion.getEmpty()) {
-                        remembered = new PromoClickAction(composeState2, list);
+                    if (inputsChanged || remembered == Composer.Companion.getEmpty()) {
+                        remembered = new PromoClickAction(listState, list);
                         composerImpl2.updateRememberedValue(remembered);
                     }
                     ItemListScreen.render(0, null, composerImpl2, immutableItems, (Function1) remembered);
