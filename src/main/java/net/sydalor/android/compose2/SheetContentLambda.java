@@ -66,15 +66,15 @@ public final class SheetContentLambda implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object changed) {
         switch (this.kind) {
             case 4:
-                Modifier modifier2 = (Modifier) this.captured2;
+                Modifier modifier = (Modifier) this.captured2;
                 Function0 onLikeClicked = (Function0) this.captured1;
                 Function0 onDislikeClicked = (Function0) this.captured3;
                 Function0 onFirstImpressionComplete = (Function0) this.captured4;
-                Composer composer3 = (Composer) obj;
-                AccountScreenKt.showNoAccountFound(modifier2, onLikeClicked, onDislikeClicked, onFirstImpressionComplete, composer3, ComposerUtils.updateChangedFlags(1));
+                Composer composer = (Composer) obj;
+                AccountScreenKt.showNoAccountFound(modifier, onLikeClicked, onDislikeClicked, onFirstImpressionComplete, composer, ComposerUtils.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 5: {
                 Function0 bindSkipClick = (Function0) this.captured1;
@@ -82,7 +82,7 @@ public final class SheetContentLambda implements Function2 {
                 ApThemeColors themeColors = (ApThemeColors) this.captured3;
                 Function0 onNotNowClick = (Function0) this.captured4;
                 Composer composer4 = (Composer) obj;
-                int changedFlags = ((Integer) obj2).intValue();
+                int changedFlags = ((Integer) changed).intValue();
                 Composer composerImpl3 = composer4;
                 if (composerImpl3.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
                     Modifier companion = Modifier.Companion;
