@@ -46,27 +46,27 @@ public final class FontSizeSerializer implements GeneratedSerializer {
         // rejected by the check that follows.
         FontSize self = (FontSize) value;
         Intrinsics.checkNotNull(self, "value");
-        Float f = self.body;
-        Float f2 = self.topic;
-        Float f3 = self.excerpt;
-        Float f4 = self.headline;
+        Float body = self.body;
+        Float topic = self.topic;
+        Float excerpt = self.excerpt;
+        Float headline = self.headline;
         SerialDescriptor serialDesc = descriptor;
         CompositeEncoder output = encoder.beginStructure(serialDesc);
 
-        FloatSerializer generatedcomponentmanager = FloatSerializer.INSTANCE;
+        FloatSerializer floatSerializer = FloatSerializer.INSTANCE;
         // A null element is skipped unless the format asks for defaults to be written, so absent
         // and null read back the same way.
-        if (output.shouldEncodeElementDefault(serialDesc, 0) || f4 != null) {
-            output.encodeNullableSerializableElement(serialDesc, 0, generatedcomponentmanager, f4);
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || headline != null) {
+            output.encodeNullableSerializableElement(serialDesc, 0, floatSerializer, headline);
         }
-        if (output.shouldEncodeElementDefault(serialDesc, 1) || f3 != null) {
-            output.encodeNullableSerializableElement(serialDesc, 1, generatedcomponentmanager, f3);
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || excerpt != null) {
+            output.encodeNullableSerializableElement(serialDesc, 1, floatSerializer, excerpt);
         }
-        if (output.shouldEncodeElementDefault(serialDesc, 2) || f2 != null) {
-            output.encodeNullableSerializableElement(serialDesc, 2, generatedcomponentmanager, f2);
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || topic != null) {
+            output.encodeNullableSerializableElement(serialDesc, 2, floatSerializer, topic);
         }
-        if (output.shouldEncodeElementDefault(serialDesc, 3) || f != null) {
-            output.encodeNullableSerializableElement(serialDesc, 3, generatedcomponentmanager, f);
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || body != null) {
+            output.encodeNullableSerializableElement(serialDesc, 3, floatSerializer, body);
         }
         output.endStructure(serialDesc);
     }
@@ -75,10 +75,10 @@ public final class FontSizeSerializer implements GeneratedSerializer {
     public final Object deserialize(Decoder decoder) {
         SerialDescriptor serialDesc = descriptor;
         CompositeDecoder input = decoder.beginStructure(serialDesc);
-        Float f = null;
-        Float f2 = null;
-        Float f3 = null;
-        Float f4 = null;
+        Float body = null;
+        Float topic = null;
+        Float excerpt = null;
+        Float headline = null;
         boolean z = true;
         int i = 0;
         // Elements may arrive in any order; the loop runs until the reader reports -1, and a
@@ -88,15 +88,15 @@ public final class FontSizeSerializer implements GeneratedSerializer {
             if (p == -1) {
                 z = false;
             } else if (p == 0) {
-                f4 = input.decodeNullableSerializableElement(serialDesc, 0, FloatSerializer.INSTANCE, f4);
+                headline = input.decodeNullableSerializableElement(serialDesc, 0, FloatSerializer.INSTANCE, headline);
                 // Each bit records that its element was seen: 1 headline, 2 excerpt, 4 topic, 8
                 // body. Reading only headline and body gives a mask of 9.
                 i |= 1;
             } else if (p == 1) {
-                f3 = input.decodeNullableSerializableElement(serialDesc, 1, FloatSerializer.INSTANCE, f3);
+                excerpt = input.decodeNullableSerializableElement(serialDesc, 1, FloatSerializer.INSTANCE, excerpt);
                 i |= 2;
             } else if (p == 2) {
-                f2 = input.decodeNullableSerializableElement(serialDesc, 2, FloatSerializer.INSTANCE, f2);
+                topic = input.decodeNullableSerializableElement(serialDesc, 2, FloatSerializer.INSTANCE, topic);
                 i |= 4;
             } else {
                 if (p != 3) {
@@ -104,14 +104,14 @@ public final class FontSizeSerializer implements GeneratedSerializer {
                     // decoding stops with an exception.
                     throw new UnknownFieldException(p);
                 }
-                f = input.decodeNullableSerializableElement(serialDesc, 3, FloatSerializer.INSTANCE, f);
+                body = input.decodeNullableSerializableElement(serialDesc, 3, FloatSerializer.INSTANCE, body);
                 i |= 8;
             }
         }
         input.endStructure(serialDesc);
         // Argument order is headline, excerpt, topic, body, which matches the mask bits checked by
         // the constructor.
-        return new FontSize(i, f4, f3, f2, f);
+        return new FontSize(i, headline, excerpt, topic, body);
     }
 
     @Override
