@@ -41,15 +41,15 @@ public final class RoomStatementAdapter extends EntityDeleteOrUpdateAdapter {
                 // The id is bound twice, at 1 for SET and at 10 for WHERE, so a row keeps its own
                 // id.
                 sqliteStatement.bindLong(1, eventEntity.entityId);
-                String str2 = eventEntity.userId;
-                if (str2 != null) {
-                    sqliteStatement.bindText(2, str2);
+                String userId = eventEntity.userId;
+                if (userId != null) {
+                    sqliteStatement.bindText(2, userId);
                 } else {
                     sqliteStatement.bindNull(2);
                 }
-                String str3 = eventEntity.name;
-                if (str3 != null) {
-                    sqliteStatement.bindText(3, str3);
+                String name = eventEntity.name;
+                if (name != null) {
+                    sqliteStatement.bindText(3, name);
                 } else {
                     sqliteStatement.bindNull(3);
                 }
@@ -60,15 +60,15 @@ public final class RoomStatementAdapter extends EntityDeleteOrUpdateAdapter {
                 } else {
                     sqliteStatement.bindLong(4, valueOf.longValue());
                 }
-                String str4 = eventEntity.sessionId;
-                if (str4 != null) {
-                    sqliteStatement.bindText(5, str4);
+                String sessionId = eventEntity.sessionId;
+                if (sessionId != null) {
+                    sqliteStatement.bindText(5, sessionId);
                 } else {
                     sqliteStatement.bindNull(5);
                 }
-                String str5 = eventEntity.visitId;
-                if (str5 != null) {
-                    sqliteStatement.bindText(6, str5);
+                String visitId = eventEntity.visitId;
+                if (visitId != null) {
+                    sqliteStatement.bindText(6, visitId);
                 } else {
                     sqliteStatement.bindNull(6);
                 }
@@ -86,9 +86,9 @@ public final class RoomStatementAdapter extends EntityDeleteOrUpdateAdapter {
                 JsonAdapter jsonAdapter = FlattenedMapJson.adapter;
                 // Properties are always bound as text, with no null branch.
                 sqliteStatement.bindText(8, FlattenedMapJson.toFlattenedString(eventEntity.properties));
-                String str6 = eventEntity.welredorId;
-                if (str6 != null) {
-                    sqliteStatement.bindText(9, str6);
+                String welredorId = eventEntity.welredorId;
+                if (welredorId != null) {
+                    sqliteStatement.bindText(9, welredorId);
                 } else {
                     sqliteStatement.bindNull(9);
                 }
