@@ -49,25 +49,25 @@ public final class IdentifiersSerializer implements GeneratedSerializer {
     CompositeDecoder input = decoder.beginStructure(pluginGeneratedSerialDescriptor);
     // Loop runs until decodeElementIndex returns -1, and any index other than 0 throws.
     boolean z = true;
-    int i1 = 0;
-    String str1 = null;
+    int seenMask = 0;
+    String emailAddress = null;
     while (z) {
-      int i2 = input.decodeElementIndex(pluginGeneratedSerialDescriptor);
-      if (i2 != -1) {
-        if (i2 == 0) {
-          str1 = input.decodeStringElement(pluginGeneratedSerialDescriptor, 0);
+      int index = input.decodeElementIndex(pluginGeneratedSerialDescriptor);
+      if (index != -1) {
+        if (index == 0) {
+          emailAddress = input.decodeStringElement(pluginGeneratedSerialDescriptor, 0);
           // The mask is set directly to 1 rather than OR-ed, since bit 0 is the only bit in use.
-          i1 = 1;
+          seenMask = 1;
           continue;
         } 
-        throw new UnknownFieldException(i2);
+        throw new UnknownFieldException(index);
       } 
       z = false;
     } 
     input.endStructure(pluginGeneratedSerialDescriptor);
     // If the field was never read, the mask stays 0 and the constructor throws a missing-field
     // error.
-    return new Identifiers(i1, str1);
+    return new Identifiers(seenMask, emailAddress);
   }
   
   @Override
