@@ -33,26 +33,26 @@ public final class LinkClickableSpan extends ClickableSpan {
                 BootstrapResponse.BootstrapResult.BootstrapSettings bootstrapSettings = reportDialogFragment.viewModel.prefs.bootstrapConfig.settings;
                 // A missing setting or URL falls back to an empty string, in which case no VIEW
                 // intent is started.
-                String str2 = "";
+                String termsUrl = "";
                 if (bootstrapSettings != null && (str = bootstrapSettings.reportingReasonsTermsServiceUrl) != null) {
-                    str2 = str;
+                    termsUrl = str;
                 }
-                if (str2.isEmpty()) {
+                if (termsUrl.isEmpty()) {
                     return;
                 }
-                Uri parse = Uri.parse(str2);
+                Uri parse = Uri.parse(termsUrl);
                 reportDialogFragment.startActivity(new Intent("android.intent.action.VIEW", parse));
                 return;
             default:
                 BootstrapResponse.BootstrapResult.BootstrapSettings bootstrapSettings2 = reportDialogFragment.viewModel.prefs.bootstrapConfig.settings;
-                String str3 = "";
+                String guidelinesUrl = "";
                 if (bootstrapSettings2 != null && (str = bootstrapSettings2.reportingReasonsCommunityGuidelinesUrl) != null) {
-                    str3 = str;
+                    guidelinesUrl = str;
                 }
-                if (str3.isEmpty()) {
+                if (guidelinesUrl.isEmpty()) {
                     return;
                 }
-                Uri parse2 = Uri.parse(str3);
+                Uri parse2 = Uri.parse(guidelinesUrl);
                 reportDialogFragment.startActivity(new Intent("android.intent.action.VIEW", parse2));
                 return;
         }
