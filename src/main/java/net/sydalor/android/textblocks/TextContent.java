@@ -38,13 +38,13 @@ public final class TextContent implements Function2 {
         }
         if (this.kind == 2) {
             TextStyle textStyle = ((ApTypography) composer.consume(TypographyLocals.current)).textStyle();
-            long j2 = ((ApThemeColors) composer.consume(LocalApTheme.current)).surfaceColor;
-            ContextMenu.text(this.messageText, null, j2, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, textStyle, composer, 0, 24960, 110586);
+            long surfaceColor = ((ApThemeColors) composer.consume(LocalApTheme.current)).surfaceColor;
+            ContextMenu.text(this.messageText, null, surfaceColor, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, textStyle, composer, 0, 24960, 110586);
         } else {
-            TextStyle textStyle2 = composer.consume(androidx.compose.material3.TextKt.getLocalTextStyle());
-            long j3 = ((ApThemeColors) composer.consume(LocalApTheme.current)).surfaceColor;
+            TextStyle textStyle = composer.consume(androidx.compose.material3.TextKt.getLocalTextStyle());
+            long surfaceColor = ((ApThemeColors) composer.consume(LocalApTheme.current)).surfaceColor;
             Modifier modifier2Padding = LayoutModifiers.padding(Modifier.Companion, Dimens.cardPadding);
-            ShareSheetKt.styledText(this.messageText, textStyle2, j3, 20, modifier2Padding, 16.0f, 0.0f, composer, 224256, 64);
+            ShareSheetKt.styledText(this.messageText, textStyle, surfaceColor, 20, modifier2Padding, 16.0f, 0.0f, composer, 224256, 64);
         }
         return Unit.INSTANCE;
     }
