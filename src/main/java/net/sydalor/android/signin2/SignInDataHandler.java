@@ -25,10 +25,10 @@ public final class SignInDataHandler implements Function2 {
     public final Function0 onQuery;
     public final MutableState resultState;
 
-    public SignInDataHandler(RegistrationViewModel registrationViewModel, Function0 function0, MutableState booleanState, int i) {
-        this.kind = i;
+    public SignInDataHandler(RegistrationViewModel registrationViewModel, Function0 onQuery, MutableState booleanState, int kind) {
+        this.kind = kind;
         this.viewModel = registrationViewModel;
-        this.onQuery = function0;
+        this.onQuery = onQuery;
         this.resultState = booleanState;
     }
 
