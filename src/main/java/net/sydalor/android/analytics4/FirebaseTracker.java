@@ -69,18 +69,18 @@ public final class FirebaseTracker implements ArticleShareRouter, ResultListener
     }
 
     @Override
-    public final Object trackNotificationPreferences(String str, String str2, String str3, String str4, Continuation continuation) {
+    public final Object trackNotificationPreferences(String category, String toggle, String pageLocation, String pageType, Continuation continuation) {
         Bundle bundle = new Bundle();
-        bundle.putString("preference_category", str);
-        bundle.putString("preference_toggle", str2);
-        String strNormalize = UrlSanitizer.sanitize(str3);
+        bundle.putString("preference_category", category);
+        bundle.putString("preference_toggle", toggle);
+        String strNormalize = UrlSanitizer.sanitize(pageLocation);
         // Only page_location gets the "No Value" fallback here; category, toggle and page type are
         // sent as given, including null.
         if (strNormalize.length() == 0) {
             strNormalize = "No Value";
         }
         bundle.putString("page_location", strNormalize);
-        bundle.putString("page_type", str4);
+        bundle.putString("page_type", pageType);
         this.firebaseAnalytics.logEvent("notification_preferences", bundle);
         bundle.toString();
         net.sydalor.android.logging.LogTree.e(new Object[0]);
@@ -88,10 +88,10 @@ public final class FirebaseTracker implements ArticleShareRouter, ResultListener
     }
 
     @Override
-    public final Object trackDisplayPreferences(String str, String str2, Continuation continuation) {
+    public final Object trackDisplayPreferences(String previousTheme, String newTheme, Continuation continuation) {
         Bundle bundle = new Bundle();
-        bundle.putString("previous_theme", str);
-        bundle.putString("new_theme", str2);
+        bundle.putString("previous_theme", previousTheme);
+        bundle.putString("new_theme", newTheme);
         this.firebaseAnalytics.logEvent("display_preferences", bundle);
         bundle.toString();
         net.sydalor.android.logging.LogTree.e(new Object[0]);
