@@ -52,14 +52,14 @@ public final class AttemptEmailUpdater extends kotlin.coroutines.jvm.internal.Su
     otpAttempt = this.attempt$delegate;
     // A blank code or a missing attempt leaves the state as it is.
     if (!StringsKt.isBlank(str) && otpAttempt != null) {
-      String str2 = otpAttempt.email;
+      String attemptEmail = otpAttempt.email;
       // Attempts that do not allow autofill never change the state, whatever the screen.
       if (otpAttempt.allowAutoFill) {
         if (authEvent instanceof SignUpOtp) {
           SignUpOtp signUpOtp = (SignUpOtp) authEvent;
           OtpUiState otpUiState = signUpOtp.data;
           // Only fill in the code when the screen belongs to the attempt's e-mail and shows another code
-          if (StringsKt.equals(otpUiState.email, str2, true) && !otpUiState.autoOtpCode.equals(str)) {
+          if (StringsKt.equals(otpUiState.email, attemptEmail, true) && !otpUiState.autoOtpCode.equals(str)) {
             // Mask 11 leaves the third argument, the new code, as the only value not taken from
             // the existing data.
             OtpUiState newOtpUiState = OtpUiState.copy(signUpOtp.data, null, null, str, null, 11);
@@ -74,7 +74,7 @@ public final class AttemptEmailUpdater extends kotlin.coroutines.jvm.internal.Su
           ResetPasswordUiState resetPwUiState = resetPw.data;
           // The e-mail comparison ignores case, and an equal code yields no new object, which
           // avoids a redundant state emission.
-          if (StringsKt.equals(resetPwUiState.email, str2, true) && !Intrinsics.areEqual(resetPwUiState.autoOtpCode, str)) {
+          if (StringsKt.equals(resetPwUiState.email, attemptEmail, true) && !Intrinsics.areEqual(resetPwUiState.autoOtpCode, str)) {
             // Mask 247 has bit 3 clear, so only the third argument, the code, replaces the
             // existing value.
             ResetPasswordUiState newUiState = ResetPasswordUiState.copy(resetPw.data, null, null, str, null, null, 247);
