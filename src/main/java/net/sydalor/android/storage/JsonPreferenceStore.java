@@ -47,8 +47,8 @@ public final class JsonPreferenceStore implements KeyValueStore {
                 decoded = com.uber.rxdogtag.p.O(this.adapter.fromJson((String) obj));
             } catch (IOException e) {
                 this.errorReporter.log("Error decoding json string", e);
-            } catch (JsonDataException e2) {
-                this.errorReporter.log("Error decoding json string", e2);
+            } catch (JsonDataException e) {
+                this.errorReporter.log("Error decoding json string", e);
             }
             // A failed decode leaves decoded as None, so the result becomes null instead of the
             // stale raw string.
@@ -73,8 +73,8 @@ public final class JsonPreferenceStore implements KeyValueStore {
         Intrinsics.checkNotNullParameter(key, "key");
         Result2 wrapped = com.uber.rxdogtag.p.O(obj);
         if (wrapped instanceof Some) {
-            Object obj2 = ((Some) wrapped).value;
-            wrapped = new Some(this.adapter.toJson(obj2));
+            Object value = ((Some) wrapped).value;
+            wrapped = new Some(this.adapter.toJson(value));
         } else if (!(wrapped instanceof None)) {
             throw new NoWhenBranchMatchedException();
         }
