@@ -22,13 +22,13 @@ public class ChatRequest {
         if (!(o instanceof ChatRequest)) return false;
         ChatRequest createChatRequest = (ChatRequest) o;
         String str = this.content;
-        String str2 = createChatRequest.content;
-        if (str != null ? !str.equals(str2) : str2 != null) {
+        String otherContent = createChatRequest.content;
+        if (str != null ? !str.equals(otherContent) : otherContent != null) {
             return false;
         }
         ChatMetadata chatMetadata = this.metadata;
-        ChatMetadata chatMetadata2 = createChatRequest.metadata;
-        return chatMetadata == null ? chatMetadata2 == null : chatMetadata.equals(chatMetadata2);
+        ChatMetadata otherMetadata = createChatRequest.metadata;
+        return chatMetadata == null ? otherMetadata == null : chatMetadata.equals(otherMetadata);
     }
 
     /**
