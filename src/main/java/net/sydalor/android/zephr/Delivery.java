@@ -43,8 +43,8 @@ public final class Delivery {
   public final int hashCode() {
     // Combines method, destination and action with multiplier 31, then adds the redirect hash.
     // A null redirect contributes 0.
-    int i1 = ToStringHelper.combineHash(ToStringHelper.combineHash(this.method.hashCode() * 31, 31, this.destination), 31, this.action);
-    return (this.redirect == null ? 0 : this.redirect.hashCode()) + i1;
+    int hash = ToStringHelper.combineHash(ToStringHelper.combineHash(this.method.hashCode() * 31, 31, this.destination), 31, this.action);
+    return (this.redirect == null ? 0 : this.redirect.hashCode()) + hash;
   }
   
   @Override
