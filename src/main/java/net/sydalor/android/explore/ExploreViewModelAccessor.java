@@ -12,9 +12,9 @@ public final class ExploreViewModelAccessor extends Lambda implements Function0 
     public final int variant;
     public final ExploreFragment this$0;
 
-    public ExploreViewModelAccessor(ExploreFragment exploreFragment, int i2) {
+    public ExploreViewModelAccessor(ExploreFragment exploreFragment, int variant) {
         super(0);
-        this.variant = i2;
+        this.variant = variant;
         this.this$0 = exploreFragment;
     }
 
