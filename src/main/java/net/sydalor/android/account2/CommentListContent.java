@@ -28,18 +28,18 @@ public final class CommentListContent implements Function2 {
     /**
      * The trailing int is accepted but not stored; invoke always recomputes the flags.
      */
-    public CommentListContent(EmailSignInUiState emailSignInUiState, Modifier modifier2, Function0 function0, Function0 function02, Function1 function1, Function1 dispatchLambda, Function0 function03, Function0 function04, Function0 function05, Function1 function12, Function1 function13, int i) {
+    public CommentListContent(EmailSignInUiState emailSignInUiState, Modifier modifier, Function0 onDismiss, Function0 onSubmit, Function1 onReply, Function1 dispatchLambda, Function0 onBack, Function0 onSignIn, Function0 onRegister, Function1 onVote, Function1 onLinkClick, int i) {
         this.state = emailSignInUiState;
-        this.modifier = modifier2;
-        this.onDismiss = function0;
-        this.onSubmit = function02;
-        this.onReply = function1;
+        this.modifier = modifier;
+        this.onDismiss = onDismiss;
+        this.onSubmit = onSubmit;
+        this.onReply = onReply;
         this.onReport = dispatchLambda;
-        this.onBack = function03;
-        this.onSignIn = function04;
-        this.onRegister = function05;
-        this.onVote = function12;
-        this.onLinkClick = function13;
+        this.onBack = onBack;
+        this.onSignIn = onSignIn;
+        this.onRegister = onRegister;
+        this.onVote = onVote;
+        this.onLinkClick = onLinkClick;
     }
 
     @Override
