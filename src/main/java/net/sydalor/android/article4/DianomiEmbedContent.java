@@ -44,18 +44,18 @@ public final class DianomiEmbedContent implements Function0 {
     public final boolean isFullWidth;
     public final boolean isCompact;
 
-    public DianomiEmbedContent(String str, DianomiConsentInjector taskWrapper, boolean z, String str2, boolean z2, HtmlEmbedLinkBehavior htmlEmbedLinkBehavior, String str3, boolean z3, String str4, boolean z4, boolean z5) {
-        this.htmlContent = str;
-        this.consentData = taskWrapper;
-        this.hasAdConsent = z;
-        this.sourceName = str2;
-        this.isSponsored = z2;
-        this.linkBehavior = htmlEmbedLinkBehavior;
-        this.linkUrl = str3;
-        this.isInline = z3;
-        this.ctaText = str4;
-        this.isFullWidth = z4;
-        this.isCompact = z5;
+    public DianomiEmbedContent(String htmlContent, DianomiConsentInjector consentData, boolean hasAdConsent, String sourceName, boolean isSponsored, HtmlEmbedLinkBehavior linkBehavior, String linkUrl, boolean isInline, String ctaText, boolean isFullWidth, boolean isCompact) {
+        this.htmlContent = htmlContent;
+        this.consentData = consentData;
+        this.hasAdConsent = hasAdConsent;
+        this.sourceName = sourceName;
+        this.isSponsored = isSponsored;
+        this.linkBehavior = linkBehavior;
+        this.linkUrl = linkUrl;
+        this.isInline = isInline;
+        this.ctaText = ctaText;
+        this.isFullWidth = isFullWidth;
+        this.isCompact = isCompact;
     }
 
     @Override
