@@ -124,15 +124,15 @@ public final class BrowserFallbackStep implements Function0 {
                 // Same direct launch as case 6: only a thrown startActivity moves on to the next
                 // package.
                 try {
-                    Intent intent2 = new Intent("android.intent.action.VIEW", this.uri);
-                    intent2.setPackage("com.chrome.canary");
-                    this.context.startActivity(intent2);
-                } catch (Throwable th2) {
-                    LogTree logger2 = LogTree.logger;
+                    Intent intent = new Intent("android.intent.action.VIEW", this.uri);
+                    intent.setPackage("com.chrome.canary");
+                    this.context.startActivity(intent);
+                } catch (Throwable th) {
+                    LogTree logger = LogTree.logger;
                     Objects.toString(this.uri);
-                    Object[] objArr2 = new Object[0];
-                    logger2.getClass();
-                    LogTree.log(objArr2);
+                    Object[] objArr = new Object[0];
+                    logger.getClass();
+                    LogTree.log(objArr);
                     AppUtils.openUriWithPackage(this.context, this.uri, "com.sec.android.app.sbrowser.beta", new BrowserFallbackStep(this.context, this.uri, 21));
                 }
                 break;
