@@ -31,25 +31,25 @@ public final class CommentDialogContent implements Function2 {
      * Two constructors take the same two values in a different order; in the three-argument one,
      * the middle int is discarded and the last becomes variant.
      */
-    public CommentDialogContent(int i, Function0 function0) {
-        this.variant = i;
-        this.onClick = function0;
+    public CommentDialogContent(int variant, Function0 onClick) {
+        this.variant = variant;
+        this.onClick = onClick;
     }
 
-    public CommentDialogContent(Function0 function0, int i, int i2) {
-        this.variant = i2;
-        this.onClick = function0;
+    public CommentDialogContent(Function0 onClick, int i, int variant) {
+        this.variant = variant;
+        this.onClick = onClick;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 2: {
-                Composer composer3 = (Composer) obj;
+                Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
                 boolean changed = (intValue & 3) != 2;
                 int flags = intValue & 1;
-                Composer composerImpl = composer3;
+                Composer composerImpl = composer;
                 if (composerImpl.shouldExecute(changed, flags)) {
                     Function0 function0 = this.onClick;
                     boolean clickChanged = composerImpl.changed(function0);
@@ -68,11 +68,11 @@ public final class CommentDialogContent implements Function2 {
                 return Unit.INSTANCE;
             }
             case 3: {
-                Composer composer4 = (Composer) obj;
+                Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
                 boolean changed = (intValue & 3) != 2;
                 int flags = intValue & 1;
-                Composer composerImpl = composer4;
+                Composer composerImpl = composer;
                 if (composerImpl.shouldExecute(changed, flags)) {
                     DialogActions.closeButton(this.onClick, composerImpl, 0);
                 } else {
@@ -81,11 +81,11 @@ public final class CommentDialogContent implements Function2 {
                 return Unit.INSTANCE;
             }
             case 4: {
-                Composer composer5 = (Composer) obj;
+                Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
                 boolean changed = (intValue & 3) != 2;
                 int flags = intValue & 1;
-                Composer composerImpl = composer5;
+                Composer composerImpl = composer;
                 if (composerImpl.shouldExecute(changed, flags)) {
                     Function2 carouselAccessibility = DialogActions.closeIcon;
                     CarouselBuilder.iconButton(this.onClick, null, false, null, null, carouselAccessibility, composerImpl, 1572864, 62);
@@ -95,19 +95,19 @@ public final class CommentDialogContent implements Function2 {
                 return Unit.INSTANCE;
             }
             case 5: {
-                Composer composer6 = (Composer) obj;
+                Composer composer = (Composer) obj;
                 // Variants 5 and default ignore obj2 and always execute, with the flags forced
                 // from 1.
                 int updatedFlags = ComposerUtils.updateChangedFlags(1);
-                DialogActions.closeButton(this.onClick, composer6, updatedFlags);
+                DialogActions.closeButton(this.onClick, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             case 6: {
-                Composer composer7 = (Composer) obj;
+                Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
                 boolean changed = (intValue & 3) != 2;
                 int flags = intValue & 1;
-                Composer composerImpl = composer7;
+                Composer composerImpl = composer;
                 if (composerImpl.shouldExecute(changed, flags)) {
                     DialogActions.closeButton(this.onClick, composerImpl, 0);
                 } else {
@@ -116,9 +116,9 @@ public final class CommentDialogContent implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                Composer composer8 = (Composer) obj;
+                Composer composer = (Composer) obj;
                 int updatedFlags = ComposerUtils.updateChangedFlags(1);
-                DialogActions.backButton(this.onClick, composer8, updatedFlags);
+                DialogActions.backButton(this.onClick, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
         }

@@ -32,13 +32,13 @@ public final class SignInFormAction implements Function0 {
     public final Object fourth;
     public final Object fifth;
 
-    public SignInFormAction(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, int i) {
-        this.switchIndex = i;
-        this.first = obj;
-        this.second = obj2;
-        this.third = obj3;
-        this.fourth = obj4;
-        this.fifth = obj5;
+    public SignInFormAction(Object first, Object second, Object third, Object fourth, Object fifth, int switchIndex) {
+        this.switchIndex = switchIndex;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+        this.fifth = fifth;
     }
 
     @Override // kotlin.jvm.functions.Function0
@@ -80,22 +80,22 @@ public final class SignInFormAction implements Function0 {
                 }
                 break;
             case 3:
-                UserNameUiState userName2 = (UserNameUiState) this.first;
-                FocusManager controller2 = (FocusManager) this.second;
-                Function1 onDone2 = (Function1) this.third;
-                SoftwareKeyboardController handle2 = (SoftwareKeyboardController) this.fourth;
-                FocusRequester state2 = (FocusRequester) this.fifth;
+                UserNameUiState userNameState = (UserNameUiState) this.first;
+                FocusManager focusManager = (FocusManager) this.second;
+                Function1 onUserNameDone = (Function1) this.third;
+                SoftwareKeyboardController keyboard = (SoftwareKeyboardController) this.fourth;
+                FocusRequester focusRequester = (FocusRequester) this.fifth;
                 // The flow finishes only when the name check reports available. Any other check
                 // state goes down the handle and state path.
-                if (userName2.userNameCheckState.isAvailable()) {
-                    controller2.clearFocus(true);
-                    onDone2.invoke(userName2);
+                if (userNameState.userNameCheckState.isAvailable()) {
+                    focusManager.clearFocus(true);
+                    onUserNameDone.invoke(userNameState);
                     break;
                 } else {
-                    if (handle2 != null) {
-                        handle2.show();
+                    if (keyboard != null) {
+                        keyboard.show();
                     }
-                    FocusCalls.requestFocus(state2);
+                    FocusCalls.requestFocus(focusRequester);
                     break;
                 }
             default:

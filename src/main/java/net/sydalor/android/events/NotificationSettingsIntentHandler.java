@@ -31,7 +31,7 @@ public final class NotificationSettingsIntentHandler implements Function1 {
     @Override
     public final Object invoke(Object input) {
         NotificationSettingsViewModel notificationSettingsViewModel = (NotificationSettingsViewModel) this.receiver;
-        Function0 function03 = (Function0) this.argument;
+        Function0 onBack = (Function0) this.argument;
         NotificationIntent notificationIntent = (NotificationIntent) input;
         Intrinsics.checkNotNullParameter(notificationIntent, "intent");
         if (notificationIntent instanceof SetNotificationsEnabled) {
@@ -41,13 +41,13 @@ public final class NotificationSettingsIntentHandler implements Function1 {
             Intrinsics.checkNotNullParameter(topic, "topic");
             kotlinx.coroutines.BuildersKt.launch(LifecycleOwners.getViewModelScope(notificationSettingsViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TopicSubscriptionSync(notificationSettingsViewModel, topic, null, 2));
         } else if (notificationIntent instanceof UnsubscribeTopic) {
-            String topic2 = ((UnsubscribeTopic) notificationIntent).topic;
-            Intrinsics.checkNotNullParameter(topic2, "topic");
-            kotlinx.coroutines.BuildersKt.launch(LifecycleOwners.getViewModelScope(notificationSettingsViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TopicSubscriptionSync(notificationSettingsViewModel, topic2, null, 3));
+            String topic = ((UnsubscribeTopic) notificationIntent).topic;
+            Intrinsics.checkNotNullParameter(topic, "topic");
+            kotlinx.coroutines.BuildersKt.launch(LifecycleOwners.getViewModelScope(notificationSettingsViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TopicSubscriptionSync(notificationSettingsViewModel, topic, null, 3));
         } else if (notificationIntent instanceof NavigateBack) {
             // NavigateBack only runs the captured callback; the view model is left
             // untouched.
-            function03.invoke();
+            onBack.invoke();
         } else {
             throw new NoWhenBranchMatchedException();
         }

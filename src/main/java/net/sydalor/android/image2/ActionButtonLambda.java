@@ -19,12 +19,12 @@ public final class ActionButtonLambda implements Function2 {
     public final int flags;
     public final int padding;
 
-    public ActionButtonLambda(String str, Modifier modifier2, int i, int i2) {
+    public ActionButtonLambda(String label, Modifier modifier, int flags, int padding) {
         this.mode = 1;
-        this.content = str;
-        this.style = modifier2;
-        this.flags = i;
-        this.padding = i2;
+        this.content = label;
+        this.style = modifier;
+        this.flags = flags;
+        this.padding = padding;
     }
 
     @Override
@@ -33,10 +33,10 @@ public final class ActionButtonLambda implements Function2 {
         switch (this.mode) {
             default:
                 String label = (String) this.content;
-                Composer composer2 = (Composer) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int updateChangedFlags2 = ComposerUtils.updateChangedFlags(this.flags | 1);
-                ShareSheetKt.showLabel(label, this.style, composer2, updateChangedFlags2, this.padding);
+                int updatedFlags = ComposerUtils.updateChangedFlags(this.flags | 1);
+                ShareSheetKt.showLabel(label, this.style, composer, updatedFlags, this.padding);
                 break;
         }
         return Unit.INSTANCE;

@@ -33,7 +33,7 @@ public final class NotificationTopicList implements Function1 {
     @Override
     public final Object invoke(Object p0) {
         AlertsUiState alertsUiState = (AlertsUiState) this.first;
-        Function1 function12 = (Function1) this.second;
+        Function1 onIntent = (Function1) this.second;
         LazyListScope listScope = (LazyListScope) p0;
         Intrinsics.checkNotNullParameter(listScope, "$this$LazyColumn");
         // Each group adds one header item followed by one item per topic, all in the
@@ -46,7 +46,7 @@ public final class NotificationTopicList implements Function1 {
             List topics = newsAlertGroup.topics;
             int size = topics.size();
             IndexedListGetter getter = new IndexedListGetter(topics, 6);
-            TopicRow row = new TopicRow(topics, alertsUiState, function12, 2);
+            TopicRow row = new TopicRow(topics, alertsUiState, onIntent, 2);
             listScope.items(size, null, getter, (Function4) new ComposableLambdaImpl(802480018, true, row));
         }
         return Unit.INSTANCE;

@@ -71,12 +71,12 @@ public final class PreferencesContentLambda implements Function2 {
                     }
                     Function0 attestationAction = (Function0) rememberedValue;
                     boolean changedSecond = composerImpl.changed(fragment);
-                    Object rememberedValue2 = composerImpl.rememberedValue();
-                    if (changedSecond || rememberedValue2 == empty) {
-                        rememberedValue2 = new PreferenceActionHandler(fragment);
-                        composerImpl.updateRememberedValue(rememberedValue2);
+                    Object preferenceHandler = composerImpl.rememberedValue();
+                    if (changedSecond || preferenceHandler == empty) {
+                        preferenceHandler = new PreferenceActionHandler(fragment);
+                        composerImpl.updateRememberedValue(preferenceHandler);
                     }
-                    PreferencesScreen.renderSwitch(booleanValue, null, attestationAction, viewModel, (Function1) rememberedValue2, composerImpl, 4096);
+                    PreferencesScreen.renderSwitch(booleanValue, null, attestationAction, viewModel, (Function1) preferenceHandler, composerImpl, 4096);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }

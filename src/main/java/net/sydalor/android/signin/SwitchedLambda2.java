@@ -20,10 +20,10 @@ public final class SwitchedLambda2 implements Function2 {
      * The constructor order is (content, changedFlags, caseIndex). The flags come before the
      * index.
      */
-    public SwitchedLambda2(Function0 function0, int i, int i2) {
-        this.caseIndex = i2;
-        this.content = function0;
-        this.changedFlags = i;
+    public SwitchedLambda2(Function0 content, int changedFlags, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.content = content;
+        this.changedFlags = changedFlags;
     }
 
     @Override
