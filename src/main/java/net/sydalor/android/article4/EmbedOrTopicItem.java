@@ -82,7 +82,7 @@ public final class EmbedOrTopicItem extends BindingAdapter {
     }
 
     @Override
-    public final void bind(ViewBinding viewBinding, int i10) {
+    public final void bind(ViewBinding viewBinding, int position) {
         switch (kind) {
             case 0:
                 {
@@ -94,7 +94,7 @@ public final class EmbedOrTopicItem extends BindingAdapter {
                     // The client gets both this item and the binding so page events can reach back
                     // into this row's views.
                     webView.setWebViewClient(new EmbedWebViewClient(this, binding));
-                    StringBuilder sb2 = new StringBuilder("<iframe ");
+                    StringBuilder markup = new StringBuilder("<iframe ");
                     IFrameModuleModel iFrameModuleModel = (IFrameModuleModel) this.payload;
                     String url = iFrameModuleModel.getUrl();
                     if (url != null) {
@@ -103,20 +103,20 @@ public final class EmbedOrTopicItem extends BindingAdapter {
                         } else if (!StringsKt.startsWith(url, "http://", false) && !StringsKt.startsWith(url, "https://", false)) {
                             url = "https://".concat(url);
                         }
-                        ClassListReader.appendAttribute(sb2, "src=\"", url, "\"");
+                        ClassListReader.appendAttribute(markup, "src=\"", url, "\"");
                     }
                     String embedCaption = iFrameModuleModel.getEmbedCaption();
                     if (embedCaption != null) {
-                        ClassListReader.appendAttribute(sb2, " title=\"", embedCaption, "\"");
+                        ClassListReader.appendAttribute(markup, " title=\"", embedCaption, "\"");
                     }
                     // Whatever width the model holds, the iframe is always told to fill the web
                     // view's width.
                     if (iFrameModuleModel.getWidth() != null) {
-                        sb2.append(" width=\"100%\"");
+                        markup.append(" width=\"100%\"");
                     }
                     String height = iFrameModuleModel.getHeight();
                     if (height != null) {
-                        ClassListReader.appendAttribute(sb2, " height=\"", height, "\"");
+                        ClassListReader.appendAttribute(markup, " height=\"", height, "\"");
                     }
                     String aspectRatio = iFrameModuleModel.getAspectRatio();
                     // The ratio goes inside the style attribute, ahead of any style the model holds.
@@ -125,22 +125,22 @@ public final class EmbedOrTopicItem extends BindingAdapter {
                         style = "aspect-ratio: " + aspectRatio + ";" + (style != null ? " " + style : "");
                     }
                     if (style != null) {
-                        ClassListReader.appendAttribute(sb2, " style=\"", style, "\"");
+                        ClassListReader.appendAttribute(markup, " style=\"", style, "\"");
                     }
-                    String sb3 = sb2.append("></iframe>\n").toString();
+                    String iframeData = markup.append("></iframe>\n").toString();
                     // With a null encoding, loadData treats the markup as non-base64 data.
-                    webView.loadData(sb3, "text/html", null);
+                    webView.loadData(iframeData, "text/html", null);
                     // Logs the exact markup before a web view crash so it can be matched to the
                     // item that produced it.
                     Crashlytics.INSTANCE.log("[WebView LibChromeCrash] class: ArticleIFrameItem bind \u2013 iframeData: "
-                            .concat(sb3));
+                            .concat(iframeData));
                     webView.setVerticalScrollBarEnabled(false);
-                    String embedCaption2 = iFrameModuleModel.getEmbedCaption();
+                    String caption = iFrameModuleModel.getEmbedCaption();
                     // The description is only shown when there is a caption. If there is none, it
                     // is cleared and hidden.
-                    if (embedCaption2 != null) {
+                    if (caption != null) {
                         ViewFinder.show(description);
-                        description.setText(Html.fromHtml(embedCaption2, Html.FROM_HTML_MODE_LEGACY));
+                        description.setText(Html.fromHtml(caption, Html.FROM_HTML_MODE_LEGACY));
                     } else {
                         description.setText("");
                         description.setVisibility(View.GONE);
@@ -169,23 +169,23 @@ public final class EmbedOrTopicItem extends BindingAdapter {
                     ConstraintLayout constraintLayout = (ConstraintLayout) view;
                     // Holds the ID that was searched for last, so the exception below names the
                     // first view that is missing from the layout.
-                    int i10 = R.id.descriptionTv;
+                    int missingId = R.id.descriptionTv;
                     ScaledExcerptTextView description = (ScaledExcerptTextView) ViewFinder.findChild(view, R.id.descriptionTv);
                     if (description != null) {
-                        i10 = R.id.embedWv;
+                        missingId = R.id.embedWv;
                         TraceableWebView embedWv = (TraceableWebView) ViewFinder.findChild(view, R.id.embedWv);
                         if (embedWv != null) {
-                            i10 = R.id.webviewContainer;
+                            missingId = R.id.webviewContainer;
                             FrameLayout webviewContainer = (FrameLayout) ViewFinder.findChild(view, R.id.webviewContainer);
                             if (webviewContainer != null) {
                                 ArticleEmbedBinding articleEmbedBinding = new ArticleEmbedBinding(constraintLayout, description, embedWv, webviewContainer);
-                                int i11 = this.darkMode ? R.color.black : R.color.white;
-                                int i12 = this.darkMode ? R.color.white : R.color.black;
+                                int backgroundColorRes = this.darkMode ? R.color.black : R.color.white;
+                                int textColorRes = this.darkMode ? R.color.white : R.color.black;
                                 // Web view setup happens once, when the holder is created, not on
                                 // each bind. Script and DOM storage are switched on so embedded
                                 // players can run.
                                 WebView webView = (WebView) view.findViewById(R.id.embedWv);
-                                webView.setBackgroundResource(i11);
+                                webView.setBackgroundResource(backgroundColorRes);
                                 WebSettings settings = webView.getSettings();
                                 settings.setJavaScriptEnabled(true);
                                 settings.setDomStorageEnabled(true);
@@ -196,15 +196,15 @@ public final class EmbedOrTopicItem extends BindingAdapter {
                                 // Each layout pass applies the 16:9 sizing through
                                 // applyAspectRatio.
                                 webView.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutCallback(this, articleEmbedBinding));
-                                description.setBackgroundResource(i11);
+                                description.setBackgroundResource(backgroundColorRes);
                                 Context context = view.getContext();
-                                description.setTextColor(context.getColor(i12));
+                                description.setTextColor(context.getColor(textColorRes));
                                 return articleEmbedBinding;
                             }
                         }
                     }
                     // Thrown when the inflated layout lacks a view this kind needs.
-                    throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i10)));
+                    throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
                 }
         }
     }

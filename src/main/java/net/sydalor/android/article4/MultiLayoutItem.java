@@ -91,9 +91,9 @@ public final class MultiLayoutItem extends BindingAdapter {
     public final void bind(ViewBinding viewBinding, int i) {
         switch (this.viewType) {
             case 0:
-                QuoteBinding viewBinding2 = (QuoteBinding) viewBinding;
-                Intrinsics.checkNotNullParameter(viewBinding2, "viewBinding");
-                ScaledTagTextView authorTv = viewBinding2.authorTv;
+                QuoteBinding quoteBinding = (QuoteBinding) viewBinding;
+                Intrinsics.checkNotNullParameter(quoteBinding, "viewBinding");
+                ScaledTagTextView authorTv = quoteBinding.authorTv;
                 StringUtils.logTagged(LogTree.logger, "FragmentLifecycle", MultiLayoutItem.class, " is visible");
                 LogTree.log();
                 ArticleBlockQuote articleBlockQuote = (ArticleBlockQuote) this.data;
@@ -107,21 +107,21 @@ public final class MultiLayoutItem extends BindingAdapter {
                     authorTv.setVisibility(View.VISIBLE);
                     authorTv.setText(Html.fromHtml(data, Html.FROM_HTML_MODE_LEGACY));
                 }
-                TextView textView = viewBinding2.quoteTv;
-                ArticleHtmlString articleHtmlString2 = CollectionsKt.firstOrNull(articleBlockQuote.getQuote());
+                TextView textView = quoteBinding.quoteTv;
+                ArticleHtmlString firstQuote = CollectionsKt.firstOrNull(articleBlockQuote.getQuote());
                 // Only the first quote fragment is rendered, and any further fragments are
                 // dropped.
-                String quoteData = articleHtmlString2 != null ? articleHtmlString2.getData() : null;
+                String quoteData = firstQuote != null ? firstQuote.getData() : null;
                 textView.setText(quoteData != null ? Html.fromHtml(quoteData, Html.FROM_HTML_MODE_LEGACY) : "");
                 return;
             case 1:
-                LocationItemBinding viewBinding3 = (LocationItemBinding) viewBinding;
+                LocationItemBinding locationBinding = (LocationItemBinding) viewBinding;
                 Context context = (Context) this.data;
-                Intrinsics.checkNotNullParameter(viewBinding3, "viewBinding");
-                View backgroundLine = viewBinding3.backgroundLine;
-                TextView locationTextView = viewBinding3.locationTextView;
-                View container = viewBinding3.container;
-                TextView textTitle = viewBinding3.textTitle;
+                Intrinsics.checkNotNullParameter(locationBinding, "viewBinding");
+                View backgroundLine = locationBinding.backgroundLine;
+                TextView locationTextView = locationBinding.locationTextView;
+                View container = locationBinding.container;
+                TextView textTitle = locationBinding.textTitle;
                 // Colors here follow the global theme setting, not onDark. onDark only decides
                 // whether the top bar and title stay visible.
                 if (net.sydalor.android.tasks3.WelredorHolder.getCurrentColorTheme().isDarkMode()) {
@@ -140,7 +140,7 @@ public final class MultiLayoutItem extends BindingAdapter {
                 // When not on dark, the top bar and title are hidden. bind never shows them again,
                 // so on dark they keep the visibility the layout gives them.
                 if (!this.onDark) {
-                    ViewFinder.hide(viewBinding3.topBar);
+                    ViewFinder.hide(locationBinding.topBar);
                     ViewFinder.hide(textTitle);
                     return;
                 }
@@ -184,50 +184,50 @@ public final class MultiLayoutItem extends BindingAdapter {
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
             case 1:
                 Intrinsics.checkNotNullParameter(view, "view");
-                int i2 = R.id.backgroundLine;
+                int locationLookupId = R.id.backgroundLine;
                 View backgroundLine = ViewFinder.findChildViewById(view, R.id.backgroundLine);
                 if (backgroundLine != null) {
                     LinearLayout linearLayout = (LinearLayout) view;
-                    i2 = R.id.locationTextView;
+                    locationLookupId = R.id.locationTextView;
                     ScaledExcerptTextView locationTextView = (ScaledExcerptTextView) ViewFinder.findChildViewById(view, R.id.locationTextView);
                     if (locationTextView != null) {
-                        i2 = R.id.prompt;
+                        locationLookupId = R.id.prompt;
                         View prompt = ViewFinder.findChildViewById(view, R.id.prompt);
                         if (prompt != null) {
-                            i2 = R.id.textTitle;
+                            locationLookupId = R.id.textTitle;
                             ScaledHeadlineTextView scaledHeadlineTextView = (ScaledHeadlineTextView) ViewFinder.findChildViewById(view, R.id.textTitle);
                             if (scaledHeadlineTextView != null) {
-                                i2 = R.id.topBar;
-                                FrameLayout frameLayout2 = (FrameLayout) ViewFinder.findChildViewById(view, R.id.topBar);
-                                if (frameLayout2 != null) {
+                                locationLookupId = R.id.topBar;
+                                FrameLayout topBar = (FrameLayout) ViewFinder.findChildViewById(view, R.id.topBar);
+                                if (topBar != null) {
                                     // The root LinearLayout is passed twice, as the binding root
                                     // and as its container view.
-                                    return new LocationItemBinding(linearLayout, backgroundLine, linearLayout, locationTextView, prompt, scaledHeadlineTextView, frameLayout2);
+                                    return new LocationItemBinding(linearLayout, backgroundLine, linearLayout, locationTextView, prompt, scaledHeadlineTextView, topBar);
                                 }
                             }
                         }
                     }
                 }
-                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i2)));
+                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(locationLookupId)));
             default:
                 Intrinsics.checkNotNullParameter(view, "view");
                 // The root is cast before any lookup, so a root of the wrong type throws
                 // ClassCastException rather than the missing-view error.
-                ConstraintLayout constraintLayout2 = (ConstraintLayout) view;
-                int i3 = R.id.textDescription;
+                ConstraintLayout constraintLayout = (ConstraintLayout) view;
+                int excerptLookupId = R.id.textDescription;
                 ScaledExcerptTextView textDescription = (ScaledExcerptTextView) ViewFinder.findChildViewById(view, R.id.textDescription);
                 if (textDescription != null) {
-                    i3 = R.id.textTitle;
+                    excerptLookupId = R.id.textTitle;
                     ScaledHeadlineTextView textTitle = (ScaledHeadlineTextView) ViewFinder.findChildViewById(view, R.id.textTitle);
                     if (textTitle != null) {
-                        ExcerptBinding excerptBinding = new ExcerptBinding(constraintLayout2, textDescription, textTitle);
-                        int color2 = constraintLayout2.getContext().getColor(this.onDark ? R.color.white : R.color.black);
-                        textTitle.setTextColor(color2);
-                        textDescription.setTextColor(color2);
+                        ExcerptBinding excerptBinding = new ExcerptBinding(constraintLayout, textDescription, textTitle);
+                        int color = constraintLayout.getContext().getColor(this.onDark ? R.color.white : R.color.black);
+                        textTitle.setTextColor(color);
+                        textDescription.setTextColor(color);
                         return excerptBinding;
                     }
                 }
-                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i3)));
+                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(excerptLookupId)));
         }
     }
 }

@@ -31,14 +31,14 @@ public final class ScreenClickListener implements View.OnClickListener {
     public final NavigationHelper listener;
     public final ImmutableList items;
 
-    public ScreenClickListener(KitchenSinkData kitchenSinkData, AnalyticsDispatcher dispatcher,
-                               KitchenSinkData kitchenSinkData2, NavigationHelper navigationHelper,
-                               KitchenSinkData kitchenSinkData3, ImmutableList itemList) {
-        this.data = kitchenSinkData;
+    public ScreenClickListener(KitchenSinkData data, AnalyticsDispatcher dispatcher,
+                               KitchenSinkData fallback, NavigationHelper listener,
+                               KitchenSinkData extra, ImmutableList itemList) {
+        this.data = data;
         this.config = dispatcher;
-        this.fallback = kitchenSinkData2;
-        this.listener = navigationHelper;
-        this.extra = kitchenSinkData3;
+        this.fallback = fallback;
+        this.listener = listener;
+        this.extra = extra;
         this.items = itemList;
     }
 
@@ -55,29 +55,29 @@ public final class ScreenClickListener implements View.OnClickListener {
 
         // Branches on the raw ordinal of the query type, so reordering that enum changes which
         // branch runs.
-        int i6 = this.fallback.getGraphqlQueryType().ordinal();
+        int queryTypeOrdinal = this.fallback.getGraphqlQueryType().ordinal();
         // Ordinal 1 opens the extra item as a section.
-        if (i6 == 1) {
+        if (queryTypeOrdinal == 1) {
             NavigationHelper navigationHelper = this.listener;
             if (navigationHelper != null) {
                 ((MainActivity) navigationHelper).openSection(this.extra);
             }
-        } else if (i6 == 0 || i6 == 2 || i6 == 6) {
-            NavigationHelper navigationHelper3 = this.listener;
-            if (navigationHelper3 != null) {
+        } else if (queryTypeOrdinal == 0 || queryTypeOrdinal == 2 || queryTypeOrdinal == 6) {
+            NavigationHelper navigationHelper = this.listener;
+            if (navigationHelper != null) {
                 Article article = UiHelper.toArticle(this.extra);
                 Iterable source = this.items;
                 ArrayList articles = new ArrayList(CollectionsKt.collectionSizeOrDefault(source, 10));
                 for (Object element : source) {
                     articles.add(UiHelper.toArticle((KitchenSinkData) element));
                 }
-                NavigationHelper.openArticle(navigationHelper3, article, null, articles, 2);
+                NavigationHelper.openArticle(navigationHelper, article, null, articles, 2);
             }
         } else {
             // Any other ordinal opens only the extra item as an article, with no list.
-            NavigationHelper navigationHelper5 = this.listener;
-            if (navigationHelper5 != null) {
-                NavigationHelper.openArticle(navigationHelper5, UiHelper.toArticle(this.extra), null, null, 6);
+            NavigationHelper navigationHelper = this.listener;
+            if (navigationHelper != null) {
+                NavigationHelper.openArticle(navigationHelper, UiHelper.toArticle(this.extra), null, null, 6);
             }
         }
     }

@@ -44,7 +44,7 @@ public final class SectionTopicItem extends BindingAdapter {
     }
 
     @Override
-    public final void bind(ViewBinding viewBinding, int i10) {
+    public final void bind(ViewBinding viewBinding, int position) {
         switch (kind) {
             default:
                 {
