@@ -23,25 +23,25 @@ public class CreateChatContainerRequest {
             return false;
         }
         CreateChatContainerRequest createChatContainerRequest = (CreateChatContainerRequest) obj;
-        String str = this.containerId;
-        String str2 = createChatContainerRequest.containerId;
+        String containerId = this.containerId;
+        String otherContainerId = createChatContainerRequest.containerId;
         // Two null ids count as equal; a null id never equals a non-null one.
-        if (str != null ? !str.equals(str2) : str2 != null) {
+        if (containerId != null ? !containerId.equals(otherContainerId) : otherContainerId != null) {
             return false;
         }
-        String str3 = this.title;
-        String str4 = createChatContainerRequest.title;
-        return str3 == null ? str4 == null : str3.equals(str4);
+        String title = this.title;
+        String otherTitle = createChatContainerRequest.title;
+        return title == null ? otherTitle == null : title.equals(otherTitle);
     }
 
     @Override
     public final int hashCode() {
-        String str = this.containerId;
+        String containerId = this.containerId;
         // A null field hashes as 43, and the result matches equals, which also treats null fields
         // as equal.
-        int hashCode = (str == null ? 43 : str.hashCode()) + 59;
-        String str2 = this.title;
-        return (hashCode * 59) + (str2 == null ? 43 : str2.hashCode());
+        int hashCode = (containerId == null ? 43 : containerId.hashCode()) + 59;
+        String title = this.title;
+        return (hashCode * 59) + (title == null ? 43 : title.hashCode());
     }
 
     @Override

@@ -57,8 +57,8 @@ public final /* data */ class EventEntity {
      * Builds an entity with id 0 and no userId or sessionId, which then compares unequal to a
      * stored copy with a real id.
      */
-    public EventEntity(String str, Date date, String str2, List list, Map map, String str3) {
-        this(0L, null, str, date, null, str2, list, map, str3);
+    public EventEntity(String name, Date time, String visitId, List segments, Map properties, String welredorId) {
+        this(0L, null, name, time, null, visitId, segments, properties, welredorId);
     }
 
     public final boolean equals(Object obj) {

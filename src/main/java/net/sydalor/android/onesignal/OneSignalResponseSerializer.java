@@ -56,7 +56,7 @@ public final class OneSignalResponseSerializer implements GeneratedSerializer {
         CompositeDecoder beginStructure = decoder.beginStructure(serialDescriptor);
         OneSignalProperties serialDesc = null;
         int i = 1;
-        int i2 = 0;
+        int seen = 0;
         // Loops until the decoder returns -1. Properties seen more than once are decoded again
         // from the previous value.
         while (i != 0) {
@@ -70,11 +70,11 @@ public final class OneSignalResponseSerializer implements GeneratedSerializer {
                 }
                 serialDesc = beginStructure.decodeNullableSerializableElement(serialDescriptor, 0, OneSignalPropertiesSerializer.INSTANCE, serialDesc);
                 // Sets presence bit 0 for the constructor of OneSignalResponse.
-                i2 |= 1;
+                seen |= 1;
             }
         }
         beginStructure.endStructure(serialDescriptor);
-        return new OneSignalResponse(i2, serialDesc);
+        return new OneSignalResponse(seen, serialDesc);
     }
 
     @Override

@@ -13,51 +13,51 @@ public final class FontSize {
     public final Float topic;
 
     // Used by deserialization: a field whose bit is unset in the mask stays null.
-    public FontSize(int i, Float f, Float f2, Float f3, Float f4) {
-        if ((i & 1) == 0) {
+    public FontSize(int mask, Float headline, Float excerpt, Float topic, Float body) {
+        if ((mask & 1) == 0) {
             this.headline = null;
         } else {
-            this.headline = f;
+            this.headline = headline;
         }
-        if ((i & 2) == 0) {
+        if ((mask & 2) == 0) {
             this.excerpt = null;
         } else {
-            this.excerpt = f2;
+            this.excerpt = excerpt;
         }
-        if ((i & 4) == 0) {
+        if ((mask & 4) == 0) {
             this.topic = null;
         } else {
-            this.topic = f3;
+            this.topic = topic;
         }
-        if ((i & 8) == 0) {
+        if ((mask & 8) == 0) {
             this.body = null;
         } else {
-            this.body = f4;
+            this.body = body;
         }
     }
 
-    public FontSize(Float f, Float f2, Float f3, Float f4) {
-        this.headline = f;
-        this.excerpt = f2;
-        this.topic = f3;
-        this.body = f4;
+    public FontSize(Float headline, Float excerpt, Float topic, Float body) {
+        this.headline = headline;
+        this.excerpt = excerpt;
+        this.topic = topic;
+        this.body = body;
     }
 
     // A field whose bit is set in the mask is taken from the given instance.
-    public static FontSize copy(FontSize fontSize, Float f, Float f2, Float f3, Float f4, int i) {
-        if ((i & 1) != 0) {
-            f = fontSize.headline;
+    public static FontSize copy(FontSize fontSize, Float headline, Float excerpt, Float topic, Float body, int mask) {
+        if ((mask & 1) != 0) {
+            headline = fontSize.headline;
         }
-        if ((i & 2) != 0) {
-            f2 = fontSize.excerpt;
+        if ((mask & 2) != 0) {
+            excerpt = fontSize.excerpt;
         }
-        if ((i & 4) != 0) {
-            f3 = fontSize.topic;
+        if ((mask & 4) != 0) {
+            topic = fontSize.topic;
         }
-        if ((i & 8) != 0) {
-            f4 = fontSize.body;
+        if ((mask & 8) != 0) {
+            body = fontSize.body;
         }
-        return new FontSize(f, f2, f3, f4);
+        return new FontSize(headline, excerpt, topic, body);
     }
 
     @Override

@@ -27,32 +27,32 @@ public final class AutoSizeText implements Function3 {
     public final long $color;
     public final int $maxLines;
 
-    public AutoSizeText(float f, float f2, TextStyle textStyle, String str, long j, int i) {
-        this.$minTextSize = f;
-        this.$maxTextSize = f2;
+    public AutoSizeText(float minTextSize, float maxTextSize, TextStyle textStyle, String text, long color, int maxLines) {
+        this.$minTextSize = minTextSize;
+        this.$maxTextSize = maxTextSize;
         this.$textStyle = textStyle;
-        this.$text = str;
-        this.$color = j;
-        this.$maxLines = i;
+        this.$text = text;
+        this.$color = color;
+        this.$maxLines = maxLines;
     }
 
     @Override
     public final Object invoke(Object scope, Object composerArg, Object flags) {
         BoxWithConstraintsScope boxWithConstraints = (BoxWithConstraintsScope) scope;
         Composer composer = (Composer) composerArg;
-        int i10 = (Integer) flags;
+        int changed = (Integer) flags;
         Intrinsics.checkNotNullParameter(boxWithConstraints, "$this$BoxWithConstraints");
-        long j = ShareCardCalls.constraints(boxWithConstraints);
+        long constraints = ShareCardCalls.constraints(boxWithConstraints);
         // When the caller has not already reported whether the scope changed, ask the composer, so
         // the skip check below sees an up-to-date flag.
-        if ((i10 & 6) == 0) {
-            i10 |= composer.changed(boxWithConstraints) ? 4 : 2;
+        if ((changed & 6) == 0) {
+            changed |= composer.changed(boxWithConstraints) ? 4 : 2;
         }
 
         Composer composerImpl = composer;
         // Skips recomposition when nothing changed and the composer allows skipping; otherwise
         // measures and draws again.
-        if (composerImpl.shouldExecute((i10 & 19) != 18, i10 & 1)) {
+        if (composerImpl.shouldExecute((changed & 19) != 18, changed & 1)) {
             TextMeasurer textMeasurer = TextMeasurers.remember(composerImpl);
             Density density = composerImpl.consume(CompositionLocalsKt.getLocalDensity());
 
@@ -60,28 +60,28 @@ public final class AutoSizeText implements Function3 {
             int max = Math.max(1, ShareCardCalls.roundToPx(density, ShareCardCalls.maxWidth(boxWithConstraints)));
             // An unbounded height becomes Integer.MAX_VALUE, so only the line limit and width can
             // cause overflow.
-            int h = ConstraintValues.hasBoundedHeight(j) ? ConstraintValues.maxHeight(j) : Integer.MAX_VALUE;
+            int h = ConstraintValues.hasBoundedHeight(constraints) ? ConstraintValues.maxHeight(constraints) : Integer.MAX_VALUE;
             String str = this.$text;
-            int i11 = this.$maxLines;
+            int maxLines = this.$maxLines;
             // Binary search for the largest text size that still fits without overflow.
-            float f = this.$maxTextSize;
-            float f6 = this.$minTextSize;
+            float high = this.$maxTextSize;
+            float low = this.$minTextSize;
             // Eighteen halvings shrink the search range by a factor of 2^18; for a 10 to 40 range
             // that leaves about 0.0001 sp. The loop always runs all eighteen steps.
-            for (int i12 = 0; i12 < 18; i12++) {
-                float f5 = (f6 + f) / 2.0f;
-                if (TextMeasurer.measure(textMeasurer, str, ShareCardCalls.copyStyle(this.$textStyle, 0L, ColorOps.pack(4294967296L, f5), null, null, 0L, 0L, null, null, 16777213), i11, Constraints.build(max, h, 5), 972).getHasVisualOverflow()) {
-                    // Overflow means the size is too big, so the upper bound drops; f6 always
+            for (int step = 0; step < 18; step++) {
+                float mid = (low + high) / 2.0f;
+                if (TextMeasurer.measure(textMeasurer, str, ShareCardCalls.copyStyle(this.$textStyle, 0L, ColorOps.pack(4294967296L, mid), null, null, 0L, 0L, null, null, 16777213), maxLines, Constraints.build(max, h, 5), 972).getHasVisualOverflow()) {
+                    // Overflow means the size is too big, so the upper bound drops; low always
                     // holds a size that was last seen to fit, or the minimum.
-                    f = f5;
+                    high = mid;
                 } else {
-                    f6 = f5;
+                    low = mid;
                 }
             }
 
             // Draws at the lower bound, which is the size proven to fit, with a line height of 1.2
             // times that size.
-            ContextMenu.text(str, null, this.$color, 0L, null, null, 0L, null, 0L, 2, false, i11, 0, ShareCardCalls.copyStyle(this.$textStyle, 0L, ColorOps.pack(4294967296L, f6), null, null, 0L, ColorOps.toSp(f6 * 1.2d), null, null, 16646141), composerImpl, 0, 384, 110586);
+            ContextMenu.text(str, null, this.$color, 0L, null, null, 0L, null, 0L, 2, false, maxLines, 0, ShareCardCalls.copyStyle(this.$textStyle, 0L, ColorOps.pack(4294967296L, low), null, null, 0L, ColorOps.toSp(low * 1.2d), null, null, 16646141), composerImpl, 0, 384, 110586);
         } else {
             composerImpl.skipToGroupEnd();
         }

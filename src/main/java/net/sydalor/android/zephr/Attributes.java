@@ -50,10 +50,10 @@ public final class Attributes {
   @Override
   public final int hashCode() {
     // Combines the fields in declaration order with multiplier 31. A null source adds 0.
-    int i1 = ToStringHelper.combineHash(HashUtils.combineHash(ToStringHelper.combineHash(this.firstName.hashCode() * 31, 31, this.lastName), 31, this.marketingOptIn), 31, this.platformSource);
+    int hash = ToStringHelper.combineHash(HashUtils.combineHash(ToStringHelper.combineHash(this.firstName.hashCode() * 31, 31, this.lastName), 31, this.marketingOptIn), 31, this.platformSource);
     String str = this.source;
-    int i2 = (i1 + (str == null ? 0 : str.hashCode())) * 31;
-    return Boolean.hashCode(this.termAccepted) + i2;
+    int hashWithSource = (hash + (str == null ? 0 : str.hashCode())) * 31;
+    return Boolean.hashCode(this.termAccepted) + hashWithSource;
   }
   
   @Override
