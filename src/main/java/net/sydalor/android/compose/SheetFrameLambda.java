@@ -48,64 +48,64 @@ public final class SheetFrameLambda implements Function2 {
         ComposableLambda content = this.$content;
         switch (this.classId) {
             case 3:
-                Composer composer4 = (Composer) obj;
-                int changed4 = (Integer) obj2;
-                Composer composerImpl4 = composer4;
-                if (composerImpl4.shouldExecute((changed4 & 3) != 2, changed4 & 1)) {
+                Composer boxComposer = (Composer) obj;
+                int boxChanged = (Integer) obj2;
+                Composer boxComposerImpl = boxComposer;
+                if (boxComposerImpl.shouldExecute((boxChanged & 3) != 2, boxChanged & 1)) {
                     // Same dimmed backdrop as case 0; only the surface below differs.
-                    Modifier then2 = FoundationModifiers.background(LayoutModifiers.fillMaxSize(modifierCompanion), ColorFilter2.withAlpha(((ApThemeColors) composerImpl4.consume(LocalApTheme.colors)).contentColor, 0.5f), rectangleShape);
-                    MeasurePolicy clip2 = LayoutModifiers.measurePolicy(Alignment.Companion.getCenter(), false);
-                    int hashCode3 = Long.hashCode(composerImpl4.getCompositeKeyHashCode());
-                    CompositionLocalMap currentState3 = composerImpl4.getCurrentCompositionLocalMap();
-                    Modifier materializeModifier3 = ComposedModifierFactory.materializeModifier(then2, composerImpl4);
+                    Modifier backdrop = FoundationModifiers.background(LayoutModifiers.fillMaxSize(modifierCompanion), ColorFilter2.withAlpha(((ApThemeColors) boxComposerImpl.consume(LocalApTheme.colors)).contentColor, 0.5f), rectangleShape);
+                    MeasurePolicy boxPolicy = LayoutModifiers.measurePolicy(Alignment.Companion.getCenter(), false);
+                    int keyHash = Long.hashCode(boxComposerImpl.getCompositeKeyHashCode());
+                    CompositionLocalMap localMap = boxComposerImpl.getCurrentCompositionLocalMap();
+                    Modifier materialized = ComposedModifierFactory.materializeModifier(backdrop, boxComposerImpl);
                     ComposeUiNode.Companion.getClass();
-                    Function0 constructor3 = ComposeUiNode.Companion.getConstructor();
-                    composerImpl4.startNode();
-                    if (composerImpl4.getInserting()) {
-                        composerImpl4.createNode(constructor3);
+                    Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+                    boxComposerImpl.startNode();
+                    if (boxComposerImpl.getInserting()) {
+                        boxComposerImpl.createNode(nodeFactory);
                     } else {
-                        composerImpl4.useNode();
+                        boxComposerImpl.useNode();
                     }
-                    ComposerUtils.set(clip2, composerImpl4, ComposeUiNode.Companion.getSetMeasurePolicy());
-                    ComposerUtils.set(currentState3, composerImpl4, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-                    ComposerUtils.setWithKey(composerImpl4, hashCode3, ComposeUiNode.Companion.getSetCompositeKeyHash());
-                    ComposerUtils.set(materializeModifier3, composerImpl4, ComposeUiNode.Companion.getSetModifier());
-                    RoundedCornerShape rounded2 = RoundedShapes.rounded(16);
+                    ComposerUtils.set(boxPolicy, boxComposerImpl, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    ComposerUtils.set(localMap, boxComposerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    ComposerUtils.setWithKey(boxComposerImpl, keyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                    ComposerUtils.set(materialized, boxComposerImpl, ComposeUiNode.Companion.getSetModifier());
+                    RoundedCornerShape surfaceShape = RoundedShapes.rounded(16);
                     // Skew is applied as top padding here, not as an offset, so it shrinks the
                     // surface's content area, unlike in case 0.
-                    SheetSurfaceCalls.surface(LayoutModifiers.padding(LayoutModifiers.fillMaxWidth(LayoutModifiers.heightIn(LayoutModifiers.width(modifierCompanion, 540), 576, 0.0f, 2)), 0.0f, ((PlaybackControl) composerImpl4.consume(SharedHolder.shared)).getSkew(), 0.0f, 0.0f, 13), rounded2, 0L, 0L, 0.0f, 0.0f, (Function2) ComposableLambdaFactory.rememberComposableLambda(-199400874, new SheetFrameLambda(content, 4), composerImpl4), 124, composerImpl4, 0);
-                    composerImpl4.endNode();
+                    SheetSurfaceCalls.surface(LayoutModifiers.padding(LayoutModifiers.fillMaxWidth(LayoutModifiers.heightIn(LayoutModifiers.width(modifierCompanion, 540), 576, 0.0f, 2)), 0.0f, ((PlaybackControl) boxComposerImpl.consume(SharedHolder.shared)).getSkew(), 0.0f, 0.0f, 13), surfaceShape, 0L, 0L, 0.0f, 0.0f, (Function2) ComposableLambdaFactory.rememberComposableLambda(-199400874, new SheetFrameLambda(content, 4), boxComposerImpl), 124, boxComposerImpl, 0);
+                    boxComposerImpl.endNode();
                 } else {
-                    composerImpl4.skipToGroupEnd();
+                    boxComposerImpl.skipToGroupEnd();
                 }
                 return unit;
             default:
-                Composer composer5 = (Composer) obj;
-                int changed5 = (Integer) obj2;
-                Composer composerImpl5 = composer5;
-                if (composerImpl5.shouldExecute((changed5 & 3) != 2, changed5 & 1)) {
-                    MeasurePolicy rowMeasurePolicy2 = LayoutModifiers.measurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), composerImpl5, 0);
-                    int hashCode4 = Long.hashCode(composerImpl5.getCompositeKeyHashCode());
-                    CompositionLocalMap currentState4 = composerImpl5.getCurrentCompositionLocalMap();
+                Composer rowComposer = (Composer) obj;
+                int rowChanged = (Integer) obj2;
+                Composer rowComposerImpl = rowComposer;
+                if (rowComposerImpl.shouldExecute((rowChanged & 3) != 2, rowChanged & 1)) {
+                    MeasurePolicy rowPolicy = LayoutModifiers.measurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), rowComposerImpl, 0);
+                    int keyHash = Long.hashCode(rowComposerImpl.getCompositeKeyHashCode());
+                    CompositionLocalMap localMap = rowComposerImpl.getCurrentCompositionLocalMap();
                     // The row has no modifiers of its own; the surface in case 3 sizes it.
-                    Modifier materializeModifier4 = ComposedModifierFactory.materializeModifier(modifierCompanion, composerImpl5);
+                    Modifier materialized = ComposedModifierFactory.materializeModifier(modifierCompanion, rowComposerImpl);
                     ComposeUiNode.Companion.getClass();
-                    Function0 constructor4 = ComposeUiNode.Companion.getConstructor();
-                    composerImpl5.startNode();
-                    if (composerImpl5.getInserting()) {
-                        composerImpl5.createNode(constructor4);
+                    Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+                    rowComposerImpl.startNode();
+                    if (rowComposerImpl.getInserting()) {
+                        rowComposerImpl.createNode(nodeFactory);
                     } else {
-                        composerImpl5.useNode();
+                        rowComposerImpl.useNode();
                     }
-                    ComposerUtils.set(rowMeasurePolicy2, composerImpl5, ComposeUiNode.Companion.getSetMeasurePolicy());
-                    ComposerUtils.set(currentState4, composerImpl5, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-                    ComposerUtils.setWithKey(composerImpl5, hashCode4, ComposeUiNode.Companion.getSetCompositeKeyHash());
-                    ComposerUtils.set(materializeModifier4, composerImpl5, ComposeUiNode.Companion.getSetModifier());
+                    ComposerUtils.set(rowPolicy, rowComposerImpl, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    ComposerUtils.set(localMap, rowComposerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    ComposerUtils.setWithKey(rowComposerImpl, keyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                    ComposerUtils.set(materialized, rowComposerImpl, ComposeUiNode.Companion.getSetModifier());
                     // The content renders inside the row, and the row node ends after it.
-                    content.invoke(composerImpl5, 0);
-                    composerImpl5.endNode();
+                    content.invoke(rowComposerImpl, 0);
+                    rowComposerImpl.endNode();
                 } else {
-                    composerImpl5.skipToGroupEnd();
+                    rowComposerImpl.skipToGroupEnd();
                 }
                 return unit;
         }
