@@ -150,22 +150,22 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                 if (parcel.readInt() == 0) {
                     itemCollection = null;
                 } else {
-                    int readInt2 = parcel.readInt();
-                    ArrayList arrayList19 = new ArrayList(readInt2);
+                    int size = parcel.readInt();
+                    ArrayList arrayList19 = new ArrayList(size);
                     // The loop body is empty because the helper reads one element, appends it, and
                     // returns the next index.
-                    for (int i = 0; i != readInt2; i = ToStringHelper.addFromCreator(KitchenSinkData.CREATOR, parcel, arrayList19, i, 1)) {
+                    for (int index = 0; index != size; index = ToStringHelper.addFromCreator(KitchenSinkData.CREATOR, parcel, arrayList19, index, 1)) {
                     }
                     itemCollection = CollectionUtils.toItemCollection(arrayList19);
                 }
                 if (parcel.readInt() == 0) {
                     itemCollection2 = null;
                 } else {
-                    int readInt3 = parcel.readInt();
-                    ArrayList arrayList20 = new ArrayList(readInt3);
+                    int size = parcel.readInt();
+                    ArrayList arrayList20 = new ArrayList(size);
                     // This list is read through the class loader path rather than the creator. Its
                     // writer must use the matching form, or the element bytes will not line up.
-                    for (int i2 = 0; i2 != readInt3; i2 = ClassListReader.readInto(KitchenSinkData.class, parcel, arrayList20, i2, 1)) {
+                    for (int index = 0; index != size; index = ClassListReader.readInto(KitchenSinkData.class, parcel, arrayList20, index, 1)) {
                     }
                     itemCollection2 = CollectionUtils.toItemCollection(arrayList20);
                 }
@@ -180,9 +180,9 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                 if (parcel.readInt() == 0) {
                     itemCollection3 = null;
                 } else {
-                    int readInt4 = parcel.readInt();
-                    ArrayList arrayList21 = new ArrayList(readInt4);
-                    for (int i3 = 0; i3 != readInt4; i3 = ToStringHelper.addFromCreator(SponsoredAdModel.CREATOR, parcel, arrayList21, i3, 1)) {
+                    int size = parcel.readInt();
+                    ArrayList arrayList21 = new ArrayList(size);
+                    for (int index = 0; index != size; index = ToStringHelper.addFromCreator(SponsoredAdModel.CREATOR, parcel, arrayList21, index, 1)) {
                     }
                     itemCollection3 = CollectionUtils.toItemCollection(arrayList21);
                 }
@@ -202,18 +202,18 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                 if (parcel.readInt() == 0) {
                     itemCollection4 = null;
                 } else {
-                    int readInt5 = parcel.readInt();
-                    ArrayList arrayList22 = new ArrayList(readInt5);
-                    for (int i4 = 0; i4 != readInt5; i4 = ToStringHelper.addFromCreator(PromoDescriptionModel.CREATOR, parcel, arrayList22, i4, 1)) {
+                    int size = parcel.readInt();
+                    ArrayList arrayList22 = new ArrayList(size);
+                    for (int index = 0; index != size; index = ToStringHelper.addFromCreator(PromoDescriptionModel.CREATOR, parcel, arrayList22, index, 1)) {
                     }
                     itemCollection4 = CollectionUtils.toItemCollection(arrayList22);
                 }
                 if (parcel.readInt() == 0) {
                     itemCollection5 = null;
                 } else {
-                    int readInt6 = parcel.readInt();
-                    ArrayList arrayList23 = new ArrayList(readInt6);
-                    for (int i5 = 0; i5 != readInt6; i5 = ToStringHelper.addFromCreator(NotARealNewsModel.CREATOR, parcel, arrayList23, i5, 1)) {
+                    int size = parcel.readInt();
+                    ArrayList arrayList23 = new ArrayList(size);
+                    for (int index = 0; index != size; index = ToStringHelper.addFromCreator(NotARealNewsModel.CREATOR, parcel, arrayList23, index, 1)) {
                     }
                     itemCollection5 = CollectionUtils.toItemCollection(arrayList23);
                 }
@@ -226,18 +226,18 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                 if (parcel.readInt() == 0) {
                     itemCollection6 = null;
                 } else {
-                    int readInt7 = parcel.readInt();
-                    ArrayList arrayList24 = new ArrayList(readInt7);
-                    for (int i6 = 0; i6 != readInt7; i6 = ToStringHelper.addFromCreator(ArticleLink.CREATOR, parcel, arrayList24, i6, 1)) {
+                    int size = parcel.readInt();
+                    ArrayList arrayList24 = new ArrayList(size);
+                    for (int index = 0; index != size; index = ToStringHelper.addFromCreator(ArticleLink.CREATOR, parcel, arrayList24, index, 1)) {
                     }
                     itemCollection6 = CollectionUtils.toItemCollection(arrayList24);
                 }
                 if (parcel.readInt() == 0) {
                     itemCollection7 = null;
                 } else {
-                    int readInt8 = parcel.readInt();
-                    ArrayList arrayList25 = new ArrayList(readInt8);
-                    for (int i7 = 0; i7 != readInt8; i7 = ToStringHelper.addFromCreator(TitleData.CREATOR, parcel, arrayList25, i7, 1)) {
+                    int size = parcel.readInt();
+                    ArrayList arrayList25 = new ArrayList(size);
+                    for (int index = 0; index != size; index = ToStringHelper.addFromCreator(TitleData.CREATOR, parcel, arrayList25, index, 1)) {
                     }
                     itemCollection7 = CollectionUtils.toItemCollection(arrayList25);
                 }
@@ -286,19 +286,19 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                 if (parcel.readInt() == 0) {
                     arrayList15 = null;
                 } else {
-                    int readInt10 = parcel.readInt();
-                    arrayList15 = new ArrayList(readInt10);
+                    int size = parcel.readInt();
+                    arrayList15 = new ArrayList(size);
                     // Elements here are KitchenSinkDataPaperDto, so nested items must also have
                     // been written in the paper format.
-                    for (int i8 = 0; i8 != readInt10; i8 = ToStringHelper.addFromCreator(KitchenSinkDataPaperDto.CREATOR, parcel, arrayList15, i8, 1)) {
+                    for (int index = 0; index != size; index = ToStringHelper.addFromCreator(KitchenSinkDataPaperDto.CREATOR, parcel, arrayList15, index, 1)) {
                     }
                 }
                 if (parcel.readInt() == 0) {
                     arrayList16 = null;
                 } else {
-                    int readInt11 = parcel.readInt();
-                    arrayList16 = new ArrayList(readInt11);
-                    for (int i9 = 0; i9 != readInt11; i9 = ClassListReader.readInto(KitchenSinkDataPaperDto.class, parcel, arrayList16, i9, 1)) {
+                    int size = parcel.readInt();
+                    arrayList16 = new ArrayList(size);
+                    for (int index = 0; index != size; index = ClassListReader.readInto(KitchenSinkDataPaperDto.class, parcel, arrayList16, index, 1)) {
                     }
                 }
                 boolean z28 = parcel.readInt() != 0;
@@ -312,9 +312,9 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                 if (parcel.readInt() == 0) {
                     arrayList18 = null;
                 } else {
-                    int readInt12 = parcel.readInt();
-                    ArrayList arrayList26 = new ArrayList(readInt12);
-                    for (int i10 = 0; i10 != readInt12; i10 = ToStringHelper.addFromCreator(SponsoredAdModelPaperDto.CREATOR, parcel, arrayList26, i10, 1)) {
+                    int size = parcel.readInt();
+                    ArrayList arrayList26 = new ArrayList(size);
+                    for (int index = 0; index != size; index = ToStringHelper.addFromCreator(SponsoredAdModelPaperDto.CREATOR, parcel, arrayList26, index, 1)) {
                     }
                     arrayList18 = arrayList26;
                 }
@@ -338,18 +338,18 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                 if (parcel.readInt() == 0) {
                     arrayList21 = null;
                 } else {
-                    int readInt13 = parcel.readInt();
-                    arrayList21 = new ArrayList(readInt13);
-                    for (int i11 = 0; i11 != readInt13; i11 = ToStringHelper.addFromCreator(PromoDescriptionModel.CREATOR, parcel, arrayList21, i11, 1)) {
+                    int size = parcel.readInt();
+                    arrayList21 = new ArrayList(size);
+                    for (int index = 0; index != size; index = ToStringHelper.addFromCreator(PromoDescriptionModel.CREATOR, parcel, arrayList21, index, 1)) {
                     }
                 }
                 ArrayList arrayList22;
                 if (parcel.readInt() == 0) {
                     arrayList22 = null;
                 } else {
-                    int readInt14 = parcel.readInt();
-                    arrayList22 = new ArrayList(readInt14);
-                    for (int i12 = 0; i12 != readInt14; i12 = ToStringHelper.addFromCreator(NotARealNewsModel.CREATOR, parcel, arrayList22, i12, 1)) {
+                    int size = parcel.readInt();
+                    arrayList22 = new ArrayList(size);
+                    for (int index = 0; index != size; index = ToStringHelper.addFromCreator(NotARealNewsModel.CREATOR, parcel, arrayList22, index, 1)) {
                     }
                 }
                 // The loader is fetched per call, but the two reads behave the same as the shared
@@ -361,18 +361,18 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                 if (parcel.readInt() == 0) {
                     arrayList23 = null;
                 } else {
-                    int readInt15 = parcel.readInt();
-                    arrayList23 = new ArrayList(readInt15);
-                    for (int i13 = 0; i13 != readInt15; i13 = ToStringHelper.addFromCreator(ArticleLink.CREATOR, parcel, arrayList23, i13, 1)) {
+                    int size = parcel.readInt();
+                    arrayList23 = new ArrayList(size);
+                    for (int index = 0; index != size; index = ToStringHelper.addFromCreator(ArticleLink.CREATOR, parcel, arrayList23, index, 1)) {
                     }
                 }
                 ArrayList arrayList24;
                 if (parcel.readInt() == 0) {
                     arrayList24 = null;
                 } else {
-                    int readInt16 = parcel.readInt();
-                    arrayList24 = new ArrayList(readInt16);
-                    for (int i14 = 0; i14 != readInt16; i14 = ToStringHelper.addFromCreator(TitleData.CREATOR, parcel, arrayList24, i14, 1)) {
+                    int size = parcel.readInt();
+                    arrayList24 = new ArrayList(size);
+                    for (int index = 0; index != size; index = ToStringHelper.addFromCreator(TitleData.CREATOR, parcel, arrayList24, index, 1)) {
                     }
                 }
                 // As in case 1, the trailing ApImage is read last, after every other field.
@@ -395,7 +395,7 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                 // emit a null list for this type.
                 int readInt17 = parcel.readInt();
                 ArrayList arrayList27 = new ArrayList(readInt17);
-                for (int i15 = 0; i15 != readInt17; i15 = ToStringHelper.addFromCreator(KitchenSinkData.CREATOR, parcel, arrayList27, i15, 1)) {
+                for (int index = 0; index != readInt17; index = ToStringHelper.addFromCreator(KitchenSinkData.CREATOR, parcel, arrayList27, index, 1)) {
                 }
                 // The long after the items is read only after the whole list has been consumed,
                 // because it is an argument evaluated after the list.
@@ -404,7 +404,7 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
                 int readInt18 = parcel.readInt();
                 ArrayList arrayList28 = new ArrayList(readInt18);
-                for (int i16 = 0; i16 != readInt18; i16 = ToStringHelper.addFromCreator(KitchenSinkDataPaperDto.CREATOR, parcel, arrayList28, i16, 1)) {
+                for (int index = 0; index != readInt18; index = ToStringHelper.addFromCreator(KitchenSinkDataPaperDto.CREATOR, parcel, arrayList28, index, 1)) {
                 }
                 // The paper variant keeps the raw ArrayList instead of converting it to an
                 // ImmutableList.
