@@ -34,34 +34,34 @@ public final class AccountScreenRestart implements Function2 {
      * Variant 3 keeps action in its own field and spreads the other four callbacks across
      * secondModel and the three callback slots.
      */
-    public AccountScreenRestart(Modifier modifier2, CarouselItemWithIndex carouselItemWithIndex, boolean z, Function0 function0, Function0 function02, Function0 function03, Function0 function04, Function0 function05, int i) {
+    public AccountScreenRestart(Modifier modifier, CarouselItemWithIndex carouselItemWithIndex, boolean enabled, Function0 action, Function0 onManage, Function0 onDonate, Function0 onDeleteConfirm, Function0 onSignOut, int changed) {
         this.variant = 3;
-        this.modifier = modifier2;
+        this.modifier = modifier;
         this.model = carouselItemWithIndex;
-        this.enabled = z;
-        this.action = function0;
-        this.secondModel = function02;
-        this.firstCallback = function03;
-        this.secondCallback = function04;
-        this.thirdCallback = function05;
-        this.number = i;
+        this.enabled = enabled;
+        this.action = action;
+        this.secondModel = onManage;
+        this.firstCallback = onDonate;
+        this.secondCallback = onDeleteConfirm;
+        this.thirdCallback = onSignOut;
+        this.number = changed;
     }
 
     /**
      * Here variant comes from the caller and should be 1 or 2; any other value would be read as
      * variant 0, 3 or the default branch and fail on the casts.
      */
-    public AccountScreenRestart(CreatePasswordUiState createPasswordUiState, Modifier modifier2, boolean z, Function0 function0, Function0 function02, Function1 function1, Function1 function12, Function function2, int i, int i2) {
-        this.variant = i2;
+    public AccountScreenRestart(CreatePasswordUiState createPasswordUiState, Modifier modifier, boolean enabled, Function0 action, Function0 function02, Function1 onValueChange, Function1 function12, Function onCreateAccountClicked, int changed, int variant) {
+        this.variant = variant;
         this.model = createPasswordUiState;
-        this.modifier = modifier2;
-        this.enabled = z;
-        this.action = function0;
+        this.modifier = modifier;
+        this.enabled = enabled;
+        this.action = action;
         this.secondModel = function02;
-        this.firstCallback = function1;
+        this.firstCallback = onValueChange;
         this.secondCallback = function12;
-        this.thirdCallback = function2;
-        this.number = i;
+        this.thirdCallback = onCreateAccountClicked;
+        this.number = changed;
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -71,17 +71,17 @@ public final class AccountScreenRestart implements Function2 {
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                Object obj3 = this.model;
-                Object obj4 = this.secondModel;
-                Modifier modifier2 = this.modifier;
-                boolean z = this.enabled;
-                Object obj5 = this.action;
-                Object obj6 = this.firstCallback;
-                Object obj7 = this.secondCallback;
-                Object obj8 = this.thirdCallback;
+                Object uiState = this.model;
+                Object onLogin = this.secondModel;
+                Modifier modifier = this.modifier;
+                boolean enabled = this.enabled;
+                Object action = this.action;
+                Object onDataChange = this.firstCallback;
+                Object onNavigate = this.secondCallback;
+                Object onCreateAccountClicked = this.thirdCallback;
                 // number is the caller's change mask; setting bit 0 before passing it through ComposerUtils.updateChangedFlags
                 // is repeated in every mask-carrying branch.
-                AccountScreenKt.createPasswordContent((CreatePasswordUiState) obj3, modifier2, z, (Function0) obj5, (Function0) obj4, (Function1) obj6, (Function1) obj7, (Function2) obj8, composer2, ComposerUtils.updateChangedFlags(this.number | 1));
+                AccountScreenKt.createPasswordContent((CreatePasswordUiState) uiState, modifier, enabled, (Function0) action, (Function0) onLogin, (Function1) onDataChange, (Function1) onNavigate, (Function2) onCreateAccountClicked, composer2, ComposerUtils.updateChangedFlags(this.number | 1));
                 break;
             case 2:
                 Composer composer3 = (Composer) obj;

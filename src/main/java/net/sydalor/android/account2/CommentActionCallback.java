@@ -20,9 +20,9 @@ public final class CommentActionCallback implements Function1 {
      * The int argument becomes variant; cases 0 to 6 are matched explicitly and any other value
      * takes the default branch.
      */
-    public CommentActionCallback(Function1 function1, CreatePasswordUiState createPasswordUiState, int i) {
-        this.variant = i;
-        this.callback = function1;
+    public CommentActionCallback(Function1 callback, CreatePasswordUiState createPasswordUiState, int variant) {
+        this.variant = variant;
+        this.callback = callback;
         this.state = createPasswordUiState;
     }
 
@@ -41,11 +41,11 @@ public final class CommentActionCallback implements Function1 {
                 this.callback.invoke(createPasswordUiState2);
                 return Unit.INSTANCE;
             case 1:
-                boolean booleanValue2 = ((Boolean) obj).booleanValue();
+                boolean agreeToTerms = ((Boolean) obj).booleanValue();
                 CreatePasswordUiState createPasswordUiState3 = this.state;
                 // This passes the boolean in the fourth field slot with mask 111, so the copy
                 // takes that slot from here and keeps the rest of the state.
-                CreatePasswordUiState createPasswordUiState4 = CreatePasswordUiState.copy(createPasswordUiState3, null, null, false, booleanValue2, null, 111);
+                CreatePasswordUiState createPasswordUiState4 = CreatePasswordUiState.copy(createPasswordUiState3, null, null, false, agreeToTerms, null, 111);
                 this.callback.invoke(createPasswordUiState4);
                 return Unit.INSTANCE;
             case 2:
@@ -60,38 +60,38 @@ public final class CommentActionCallback implements Function1 {
                 this.callback.invoke(createPasswordUiState6);
                 return Unit.INSTANCE;
             case 3:
-                String it2 = (String) obj;
-                Intrinsics.checkNotNullParameter(it2, "it");
+                String pw = (String) obj;
+                Intrinsics.checkNotNullParameter(pw, "it");
                 CreatePasswordUiState createPasswordUiState7 = this.state;
                 // This passes the string in the second field slot with mask 123, so the copy takes
                 // that slot from here and keeps the rest of the state.
-                CreatePasswordUiState createPasswordUiState8 = CreatePasswordUiState.copy(createPasswordUiState7, null, it2, false, false, null, 123);
+                CreatePasswordUiState createPasswordUiState8 = CreatePasswordUiState.copy(createPasswordUiState7, null, pw, false, false, null, 123);
                 this.callback.invoke(createPasswordUiState8);
                 return Unit.INSTANCE;
             case 4:
-                boolean booleanValue3 = ((Boolean) obj).booleanValue();
+                boolean acceptMarketingEmails = ((Boolean) obj).booleanValue();
                 CreatePasswordUiState createPasswordUiState9 = this.state;
-                CreatePasswordUiState createPasswordUiState10 = CreatePasswordUiState.copy(createPasswordUiState9, null, null, booleanValue3, false, null, 119);
+                CreatePasswordUiState createPasswordUiState10 = CreatePasswordUiState.copy(createPasswordUiState9, null, null, acceptMarketingEmails, false, null, 119);
                 this.callback.invoke(createPasswordUiState10);
                 return Unit.INSTANCE;
             case 5:
-                boolean booleanValue4 = ((Boolean) obj).booleanValue();
+                boolean termsAgreed = ((Boolean) obj).booleanValue();
                 CreatePasswordUiState createPasswordUiState11 = this.state;
-                CreatePasswordUiState createPasswordUiState12 = CreatePasswordUiState.copy(createPasswordUiState11, null, null, false, booleanValue4, null, 111);
+                CreatePasswordUiState createPasswordUiState12 = CreatePasswordUiState.copy(createPasswordUiState11, null, null, false, termsAgreed, null, 111);
                 this.callback.invoke(createPasswordUiState12);
                 return Unit.INSTANCE;
             case 6:
-                String it3 = (String) obj;
-                Intrinsics.checkNotNullParameter(it3, "it");
+                String email = (String) obj;
+                Intrinsics.checkNotNullParameter(email, "it");
                 CreatePasswordUiState createPasswordUiState13 = this.state;
-                CreatePasswordUiState createPasswordUiState14 = CreatePasswordUiState.copy(createPasswordUiState13, it3, null, false, false, null, 126);
+                CreatePasswordUiState createPasswordUiState14 = CreatePasswordUiState.copy(createPasswordUiState13, email, null, false, false, null, 126);
                 this.callback.invoke(createPasswordUiState14);
                 return Unit.INSTANCE;
             default:
-                String it4 = (String) obj;
-                Intrinsics.checkNotNullParameter(it4, "it");
+                String password = (String) obj;
+                Intrinsics.checkNotNullParameter(password, "it");
                 CreatePasswordUiState createPasswordUiState15 = this.state;
-                CreatePasswordUiState createPasswordUiState16 = CreatePasswordUiState.copy(createPasswordUiState15, null, it4, false, false, null, 123);
+                CreatePasswordUiState createPasswordUiState16 = CreatePasswordUiState.copy(createPasswordUiState15, null, password, false, false, null, 123);
                 this.callback.invoke(createPasswordUiState16);
                 return Unit.INSTANCE;
         }

@@ -15,9 +15,9 @@ public final class DigitsOnlyFilter implements Function1 {
     public final Function1 callback;
     public final OtpUiState state;
 
-    public DigitsOnlyFilter(Function1 function1, OtpUiState otpUiState, int i) {
-        this.variant = i;
-        this.callback = function1;
+    public DigitsOnlyFilter(Function1 callback, OtpUiState otpUiState, int variant) {
+        this.variant = variant;
+        this.callback = callback;
         this.state = otpUiState;
     }
 
@@ -32,26 +32,26 @@ public final class DigitsOnlyFilter implements Function1 {
                 this.callback.invoke(otpUiState2);
                 return Unit.INSTANCE;
             default:
-                String it2 = (String) obj;
-                Intrinsics.checkNotNullParameter(it2, "it");
+                String code = (String) obj;
+                Intrinsics.checkNotNullParameter(code, "it");
                 // Every non-digit is dropped, so for example "12-3a4" becomes "1234", and
                 // all-symbol input gives an empty string.
-                StringBuilder sb2 = new StringBuilder();
-                int length = it2.length();
+                StringBuilder digits = new StringBuilder();
+                int length = code.length();
                 int i = 0;
                 while (true) {
                     if (i >= length) {
-                        String string = sb2.toString();
+                        String string = digits.toString();
                         OtpUiState otpUiState3 = this.state;
                         OtpUiState otpUiState4 = OtpUiState.copy(otpUiState3, null, string, null, null, 13);
                         this.callback.invoke(otpUiState4);
                         return Unit.INSTANCE;
                     }
-                    char cCharAt = it2.charAt(i);
+                    char cCharAt = code.charAt(i);
                     // Character.isDigit accepts Unicode digits from other scripts, not only 0 to
                     // 9.
                     if (Character.isDigit(cCharAt)) {
-                        sb2.append(cCharAt);
+                        digits.append(cCharAt);
                     }
                     i++;
                 }

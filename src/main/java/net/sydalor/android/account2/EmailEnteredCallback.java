@@ -11,18 +11,18 @@ public final class EmailEnteredCallback implements Function1 {
         public final int caseIndex;
         public final Function1 callback;
 
-        public EmailEnteredCallback(int caseIndex, Function1 function1) {
+        public EmailEnteredCallback(int caseIndex, Function1 callback) {
             this.caseIndex = caseIndex;
-            this.callback = function1;
+            this.callback = callback;
         }
 
         @Override
         public final Object invoke(Object obj) {
             switch (this.caseIndex) {
                 case 4:
-                    String str4 = (String) obj;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str4, "it");
-                    callback.invoke(str4);
+                    String email = (String) obj;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(email, "it");
+                    callback.invoke(email);
                     return Unit.INSTANCE;
                 default:
                     throw new IllegalStateException("case " + this.caseIndex);

@@ -18,15 +18,15 @@ public final class SignUpSuccessRestart implements kotlin.jvm.functions.Function
     public final Object secondary;
 
     /**
-     * Here the second callback goes into ids, so case 2 must read function03 from obj5.
+     * Here the second callback goes into ids, so case 2 must read onDone from obj5.
      */
-    public SignUpSuccessRestart(AccountDetailsUiState accountDetailsUiState, androidx.compose.ui.Modifier modifier, kotlin.jvm.functions.Function1 function1, kotlin.jvm.functions.Function0 function0, kotlin.jvm.functions.Function0 function02, int i) {
+    public SignUpSuccessRestart(AccountDetailsUiState accountDetailsUiState, androidx.compose.ui.Modifier modifier, kotlin.jvm.functions.Function1 onAction, kotlin.jvm.functions.Function0 onClose, kotlin.jvm.functions.Function0 onDone, int i) {
         this.kind = 2;
         this.primary = accountDetailsUiState;
         this.image = modifier;
-        this.onClick = function1;
-        this.secondary = function0;
-        this.ids = function02;
+        this.onClick = onAction;
+        this.secondary = onClose;
+        this.ids = onDone;
     }
 
     @Override
@@ -44,15 +44,15 @@ public final class SignUpSuccessRestart implements kotlin.jvm.functions.Function
         switch (i) {
             case 2:
                 AccountDetailsUiState accountDetailsUiState = (AccountDetailsUiState) obj6;
-                androidx.compose.ui.Modifier modifier22 = (androidx.compose.ui.Modifier) obj4;
-                kotlin.jvm.functions.Function1 function12 = (kotlin.jvm.functions.Function1) obj7;
-                kotlin.jvm.functions.Function0 function02 = (kotlin.jvm.functions.Function0) obj3;
-                kotlin.jvm.functions.Function0 function03 = (kotlin.jvm.functions.Function0) obj5;
-                androidx.compose.runtime.Composer composer5 = (androidx.compose.runtime.Composer) obj;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) obj4;
+                kotlin.jvm.functions.Function1 onAction = (kotlin.jvm.functions.Function1) obj7;
+                kotlin.jvm.functions.Function0 onClose = (kotlin.jvm.functions.Function0) obj3;
+                kotlin.jvm.functions.Function0 onDone = (kotlin.jvm.functions.Function0) obj5;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
                 // Only the forced bit is passed, so the screen's changed flags report nothing
                 // about its arguments.
-                AccountScreenKt.signUpSuccessScreen(accountDetailsUiState, modifier22, function12, function02, function03, composer5, net.sydalor.android.state3.ComposerUtils.updateChangedFlags(1));
+                AccountScreenKt.signUpSuccessScreen(accountDetailsUiState, modifier, onAction, onClose, onDone, composer, net.sydalor.android.state3.ComposerUtils.updateChangedFlags(1));
                 break;
             default:
                 throw new IllegalStateException("kind " + i);

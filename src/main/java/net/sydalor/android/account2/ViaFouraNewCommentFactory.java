@@ -41,24 +41,24 @@ public final class ViaFouraNewCommentFactory implements Function0 {
     public final Object value;
 
     /**
-     * For variants 0 to 2, obj is the value and function1 the receiver; each case casts both, so
+     * For variants 0 to 2, receiver is called with value; each case casts both, so
      * the pair must match the variant.
      */
-    public ViaFouraNewCommentFactory(int i, Object obj, Function1 function1, boolean z) {
-        this.variant = i;
-        this.enabled = z;
-        this.target = function1;
-        this.value = obj;
+    public ViaFouraNewCommentFactory(int variant, Object value, Function1 receiver, boolean enabled) {
+        this.variant = variant;
+        this.enabled = enabled;
+        this.target = receiver;
+        this.value = value;
     }
 
     /**
      * Always variant 3; here enabled feeds the style set instead of gating a call.
      */
-    public ViaFouraNewCommentFactory(Context context, NativeNewComment nativeNewComment, boolean z) {
+    public ViaFouraNewCommentFactory(Context context, NativeNewComment nativeNewComment, boolean enabled) {
         this.variant = 3;
         this.target = context;
         this.value = nativeNewComment;
-        this.enabled = z;
+        this.enabled = enabled;
     }
 
     @Override
@@ -67,11 +67,11 @@ public final class ViaFouraNewCommentFactory implements Function0 {
         VFCommentsContainerType vFCommentsContainerType;
         switch (this.variant) {
             case 0:
-                Function1 function1 = (Function1) this.target;
+                Function1 callback = (Function1) this.target;
                 EmailPwSignInUiState emailPwSignInUiState = (EmailPwSignInUiState) this.value;
                 // When disabled, nothing is invoked but Unit is still returned.
                 if (this.enabled) {
-                    function1.invoke(emailPwSignInUiState);
+                    callback.invoke(emailPwSignInUiState);
                 }
                 return Unit.INSTANCE;
             case 1:
@@ -93,15 +93,15 @@ public final class ViaFouraNewCommentFactory implements Function0 {
                 Context context = (Context) this.target;
                 NativeCommentsData nativeCommentsData = ((NativeNewComment) this.value).comments;
                 Intrinsics.checkNotNullParameter(context, "<this>");
-                String str = nativeCommentsData.contentUuid;
-                String str2 = nativeCommentsData.containerId;
+                String contentUuid = nativeCommentsData.contentUuid;
+                String containerId = nativeCommentsData.containerId;
                 // A missing container id or article URL yields null instead of a fragment;
                 // callers must handle null.
-                if (str2 == null) {
+                if (containerId == null) {
                     return null;
                 }
-                String str3 = nativeCommentsData.url;
-                if (str3 == null) {
+                String url = nativeCommentsData.url;
+                if (url == null) {
                     return null;
                 }
                 ViaFouraCommentActionType actionType = nativeCommentsData.actionType;
@@ -123,10 +123,10 @@ public final class ViaFouraNewCommentFactory implements Function0 {
                 NewCommentAction newCommentAction = new NewCommentAction(newCommentActionType);
                 // A null or blank content UUID leaves commentId unset; a non-blank value that is
                 // not a valid UUID makes UUID.fromString throw IllegalArgumentException.
-                if (str != null && !StringUtils.isBlank(str)) {
-                    newCommentAction.commentId = UUID.fromString(str);
+                if (contentUuid != null && !StringUtils.isBlank(contentUuid)) {
+                    newCommentAction.commentId = UUID.fromString(contentUuid);
                 }
-                ArticleMetadata commentsConfig = LanguageParser.createCommentsConfig(context, str3, nativeCommentsData);
+                ArticleMetadata commentsConfig = LanguageParser.createCommentsConfig(context, url, nativeCommentsData);
                 ThemeState styleSet = EntryPoints.createStyleSet(context, this.enabled);
                 ViaFouraContainerType containerType = nativeCommentsData.containerType;
                 // Maps the app's container type onto the SDK's container type
@@ -143,7 +143,7 @@ public final class ViaFouraNewCommentFactory implements Function0 {
                 }
                 NewCommentFragment connection = new NewCommentFragment();
                 connection.newCommentAction = newCommentAction;
-                connection.title = str2;
+                connection.title = containerId;
                 connection.articleMetadata = commentsConfig;
                 connection.themeState = styleSet;
                 connection.containerType = vFCommentsContainerType;
