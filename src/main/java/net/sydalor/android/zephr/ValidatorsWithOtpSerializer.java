@@ -41,8 +41,8 @@ public final class ValidatorsWithOtpSerializer implements GeneratedSerializer {
     Intrinsics.checkNotNullParameter(validators, "value");
     SerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
     CompositeEncoder output = encoder.beginStructure(pluginGeneratedSerialDescriptor);
-    String str1 = validators.password;
-    output.encodeStringElement(pluginGeneratedSerialDescriptor, 0, str1);
+    String password = validators.password;
+    output.encodeStringElement(pluginGeneratedSerialDescriptor, 0, password);
     output.encodeStringElement(pluginGeneratedSerialDescriptor, 1, validators.emailOtpCode);
     output.endStructure(pluginGeneratedSerialDescriptor);
   }
@@ -53,22 +53,22 @@ public final class ValidatorsWithOtpSerializer implements GeneratedSerializer {
     CompositeDecoder input = decoder.beginStructure(pluginGeneratedSerialDescriptor);
     String password = null;
     boolean z = true;
-    int i1 = 0;
+    int seenMask = 0;
     String emailOtp = null;
     while (z) {
-      int i2 = input.decodeElementIndex(pluginGeneratedSerialDescriptor);
-      if (i2 != -1) {
+      int index = input.decodeElementIndex(pluginGeneratedSerialDescriptor);
+      if (index != -1) {
         // Index 1 is handled before index 0 here, but each still sets only its own bit.
-        if (i2 != 0) {
-          if (i2 != 1) {
-            throw new UnknownFieldException(i2);
+        if (index != 0) {
+          if (index != 1) {
+            throw new UnknownFieldException(index);
           }
           emailOtp = input.decodeStringElement(pluginGeneratedSerialDescriptor, 1);
-          i1 |= 0x2;
+          seenMask |= 0x2;
           continue;
         }
         password = input.decodeStringElement(pluginGeneratedSerialDescriptor, 0);
-        i1 |= 0x1;
+        seenMask |= 0x1;
         continue;
       } 
       z = false;
@@ -76,7 +76,7 @@ public final class ValidatorsWithOtpSerializer implements GeneratedSerializer {
     input.endStructure(pluginGeneratedSerialDescriptor);
     // Missing fields are detected by the constructor from the mask, which must have both bits set
     // (0x3).
-    return new CreateAccountValidators(i1, password, emailOtp);
+    return new CreateAccountValidators(seenMask, password, emailOtp);
   }
   
   @Override
