@@ -23,9 +23,9 @@ public final class TransitionStateLambda extends SuspendLambda implements Functi
     public boolean flag;
     public Object payload;
 
-    public TransitionStateLambda(int i, Continuation resultCallback, int i2) {
-        super(i, resultCallback);
-        this.caseIndex = i2;
+    public TransitionStateLambda(int arity, Continuation resultCallback, int caseIndex) {
+        super(arity, resultCallback);
+        this.caseIndex = caseIndex;
     }
 
     @Override // kotlin.jvm.functions.Function3
@@ -43,36 +43,36 @@ public final class TransitionStateLambda extends SuspendLambda implements Functi
             transitionStateLambda.payload = list;
             return transitionStateLambda.invokeSuspend(Unit.INSTANCE);
         }
-        boolean booleanValue2 = ((Boolean) obj2).booleanValue();
-        Continuation resultCallback2 = (Continuation) obj3;
-        TransitionStateLambda transitionStateLambda2 = new TransitionStateLambda(3, resultCallback2, 1);
-        transitionStateLambda2.payload = firstFlag;
-        transitionStateLambda2.flag = booleanValue2;
-        return transitionStateLambda2.invokeSuspend(Unit.INSTANCE);
+        boolean booleanValue = ((Boolean) obj2).booleanValue();
+        Continuation resultCallback = (Continuation) obj3;
+        TransitionStateLambda transitionStateLambda = new TransitionStateLambda(3, resultCallback, 1);
+        transitionStateLambda.payload = firstFlag;
+        transitionStateLambda.flag = booleanValue;
+        return transitionStateLambda.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         int i = this.caseIndex;
-        Object obj2 = this.payload;
+        Object payload = this.payload;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        boolean z = this.flag;
+        boolean flag = this.flag;
         switch (i) {
             case 0:
                 ResultKt.throwOnFailure(obj);
-                List trackerEventTypes = (List) obj2;
+                List trackerEventTypes = (List) payload;
                 // Transition events are disabled only when the flag is set and PAGE is among the
                 // tracker types; otherwise they stay enabled.
-                if (z) {
+                if (flag) {
                     return trackerEventTypes.contains(TrackerType.PAGE) ? TransitionEventPublishingState.DISABLED : TransitionEventPublishingState.ENABLED;
                 }
                 return TransitionEventPublishingState.ENABLED;
             default:
                 // rawEventsEnabled may be null here; it is passed to ThemeEvent as is, together
                 // with the flag and a constant 4.
-                Boolean rawEventsEnabled = (Boolean) obj2;
+                Boolean rawEventsEnabled = (Boolean) payload;
                 ResultKt.throwOnFailure(obj);
-                return new ThemeEvent(rawEventsEnabled, z, false);
+                return new ThemeEvent(rawEventsEnabled, flag, false);
         }
     }
 }
