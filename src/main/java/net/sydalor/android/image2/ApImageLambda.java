@@ -25,22 +25,22 @@ public final class ApImageLambda implements Function2 {
     public final int mask;
     public final int padding;
 
-    public ApImageLambda(float f, float f2, ApImage apImage, Modifier modifier2, Integer num, String str, boolean z, boolean z2, Integer num2, androidx.compose.foundation.shape.RoundedCornerShape curve, boolean z3, kotlin.jvm.functions.Function0 function0, int i, int i2, int i3) {
-        this.width = f;
-        this.height = f2;
+    public ApImageLambda(float width, float height, ApImage apImage, Modifier modifier, Integer placeholderRes, String contentDescription, boolean crop, boolean showPlaceholder, Integer retryRes, androidx.compose.foundation.shape.RoundedCornerShape curve, boolean autoPlay, kotlin.jvm.functions.Function0 retryAction, int changed, int changed2, int defaults) {
+        this.width = width;
+        this.height = height;
         this.image = apImage;
-        this.style = modifier2;
-        this.tint = num;
-        this.label = str;
-        this.enabled = z;
-        this.selected = z2;
-        this.alignment = num2;
+        this.style = modifier;
+        this.tint = placeholderRes;
+        this.label = contentDescription;
+        this.enabled = crop;
+        this.selected = showPlaceholder;
+        this.alignment = retryRes;
         this.scale = curve;
-        this.clip = z3;
-        this.onClick = function0;
-        this.flags = i;
-        this.mask = i2;
-        this.padding = i3;
+        this.clip = autoPlay;
+        this.onClick = retryAction;
+        this.flags = changed;
+        this.mask = changed2;
+        this.padding = defaults;
     }
 
     @Override

@@ -13,12 +13,12 @@ public final class PlaceholderLambda implements Function2 {
     public final androidx.compose.foundation.shape.RoundedCornerShape alignment;
     public final int flags;
 
-    public PlaceholderLambda(float f, float f2, Modifier modifier2, androidx.compose.foundation.shape.RoundedCornerShape curve, int i) {
-        this.width = f;
-        this.height = f2;
-        this.style = modifier2;
+    public PlaceholderLambda(float width, float height, Modifier modifier, androidx.compose.foundation.shape.RoundedCornerShape curve, int changed) {
+        this.width = width;
+        this.height = height;
+        this.style = modifier;
         this.alignment = curve;
-        this.flags = i;
+        this.flags = changed;
     }
 
     @Override

@@ -11,10 +11,10 @@ public final class RatioLambda implements Function2 {
     public final Modifier style;
     public final androidx.compose.foundation.shape.RoundedCornerShape alignment;
 
-    public RatioLambda(float f, float f2, Modifier modifier2, androidx.compose.foundation.shape.RoundedCornerShape curve) {
-        this.width = f;
-        this.height = f2;
-        this.style = modifier2;
+    public RatioLambda(float width, float height, Modifier modifier, androidx.compose.foundation.shape.RoundedCornerShape curve) {
+        this.width = width;
+        this.height = height;
+        this.style = modifier;
         this.alignment = curve;
     }
 
@@ -27,11 +27,11 @@ public final class RatioLambda implements Function2 {
         boolean changed = (intValue & 3) != 2;
         Composer impl = composer;
         if (impl.shouldExecute(changed, intValue & 1)) {
-            float f = this.width;
-            float f2 = this.height;
-            Modifier modifier2 = this.style;
+            float width = this.width;
+            float height = this.height;
+            Modifier modifier = this.style;
             androidx.compose.foundation.shape.RoundedCornerShape curve = this.alignment;
-            ImageKt.Placeholder(f, f2, modifier2, curve, impl, 0);
+            ImageKt.Placeholder(width, height, modifier, curve, impl, 0);
         } else {
             impl.skipToGroupEnd();
         }
