@@ -197,18 +197,18 @@ public final class FeaturePromoItem extends BindingAdapter {
         int length = this.title.length();
         // An empty title removes the headline from the layout.
         textHeadline.setVisibility(length == 0 ? View.GONE : View.VISIBLE);
-        String str2 = this.description;
-        if (str2 == null || str2.length() == 0) {
+        String description = this.description;
+        if (description == null || description.length() == 0) {
             textContent.setText(null);
         } else {
             // Flag 63 enables every separator-related HTML mode, giving block-style spacing
             // between paragraphs, lists and headings.
-            textContent.setText(Html.fromHtml(str2, Html.FROM_HTML_MODE_COMPACT));
+            textContent.setText(Html.fromHtml(description, Html.FROM_HTML_MODE_COMPACT));
         }
         // Lets links inside the HTML excerpt be tapped.
         textContent.setMovementMethod(LinkMovementMethod.getInstance());
         // Dereferences description directly, relying on the constructor's non-null check.
-        textContent.setVisibility(str2.length() != 0 ? View.VISIBLE : View.GONE);
+        textContent.setVisibility(description.length() != 0 ? View.VISIBLE : View.GONE);
         String agoText = RelativeTimeText.relativeTimeText(this.publishedTime, context, false, 6);
         long j = this.publishedTime;
         // A zero or negative time, or a null formatter result, hides the helper label.
@@ -256,16 +256,16 @@ public final class FeaturePromoItem extends BindingAdapter {
 
         parentView.setOnClickListener(new ArticleClickListener(this, 0));
 
-        String str3 = this.ctaText;
-        String str4 = this.ctaUrl;
+        String ctaText = this.ctaText;
+        String ctaUrl = this.ctaUrl;
         // The button needs both text and URL; if either is empty both views are hidden.
-        if (str3.length() == 0 || str4.length() == 0) {
+        if (ctaText.length() == 0 || ctaUrl.length() == 0) {
             ViewFinder.hide(ctaTextView);
             ViewFinder.hide(ctaButton);
         } else {
             ViewFinder.show(ctaButton);
             ViewFinder.show(ctaTextView);
-            ctaTextView.setText(str3);
+            ctaTextView.setText(ctaText);
             // The listener is set only when shown, so a hidden button can still carry one from an
             // earlier bind.
             ctaButton.setOnClickListener(new ArticleClickListener(this, 1));
