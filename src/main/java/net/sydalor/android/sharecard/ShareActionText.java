@@ -23,34 +23,34 @@ public final class ShareActionText implements Function3 {
     public final long $color;
     public final Function0 $onClick;
 
-    public ShareActionText(Density density, TextMeasurer textMeasurer, String str, TextStyle textStyle, long j, Function0 function0) {
+    public ShareActionText(Density density, TextMeasurer textMeasurer, String text, TextStyle textStyle, long color, Function0 onClick) {
         this.$density = density;
         this.$textMeasurer = textMeasurer;
-        this.$text = str;
+        this.$text = text;
         this.$textStyle = textStyle;
-        this.$color = j;
-        this.$onClick = function0;
+        this.$color = color;
+        this.$onClick = onClick;
     }
 
     @Override
     public final Object invoke(Object scope, Object composerArg, Object flags) {
         BoxWithConstraintsScope boxWithConstraints = (BoxWithConstraintsScope) scope;
         Composer composer = (Composer) composerArg;
-        int i10 = (Integer) flags;
+        int dirty = (Integer) flags;
         Intrinsics.checkNotNullParameter(boxWithConstraints, "$this$BoxWithConstraints");
         // Asks the composer whether the scope changed when the caller has not already supplied
         // that flag.
-        if ((i10 & 6) == 0) {
-            i10 |= composer.changed(boxWithConstraints) ? 4 : 2;
+        if ((dirty & 6) == 0) {
+            dirty |= composer.changed(boxWithConstraints) ? 4 : 2;
         }
 
         Composer composerImpl = composer;
-        if (composerImpl.shouldExecute((i10 & 19) != 18, i10 & 1)) {
+        if (composerImpl.shouldExecute((dirty & 19) != 18, dirty & 1)) {
             float b = ShareCardCalls.maxWidth(boxWithConstraints);
             // Only the width is bounded here; the two-line limit alone decides overflow.
-            long b3 = Constraints.build(ShareCardCalls.roundToPx(this.$density, b), 0, 13);
+            long constraints = Constraints.build(ShareCardCalls.roundToPx(this.$density, b), 0, 13);
             // The text is shown only while it fits in two lines; otherwise the callback is notified.
-            if (!TextMeasurer.measure(this.$textMeasurer, this.$text, this.$textStyle, 2, b3, 972).getHasVisualOverflow()) {
+            if (!TextMeasurer.measure(this.$textMeasurer, this.$text, this.$textStyle, 2, constraints, 972).getHasVisualOverflow()) {
                 // Each branch opens its own replace group with a distinct key so the composer can
                 // tell which branch was shown last time.
                 composerImpl.startReplaceGroup(-1938786840);
@@ -62,9 +62,9 @@ public final class ShareActionText implements Function3 {
                 composerImpl.endReplaceGroup();
                 // The callback runs during composition, so it can fire again on every
                 // recomposition that still overflows; a null callback is skipped.
-                Function0 function0 = this.$onClick;
-                if (function0 != null) {
-                    function0.invoke();
+                Function0 onClick = this.$onClick;
+                if (onClick != null) {
+                    onClick.invoke();
                 }
             }
         } else {
