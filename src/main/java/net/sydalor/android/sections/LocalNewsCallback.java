@@ -74,19 +74,19 @@ public final class LocalNewsCallback implements Function1 {
                     // Clearing before adding replaces the list instead of adding duplicates on
                     // every load.
                     sectionAdapter.clear();
-                    Iterator it2 = list.iterator();
-                    while (it2.hasNext()) {
+                    Iterator topicIterator = list.iterator();
+                    while (topicIterator.hasNext()) {
                         // Each row gets a switching_field 1 callback, so taps on rows go to the
                         // event branch below.
-                        sectionAdapter.add(new SectionListItem(localNewsFragment.requireContext(), (SectionTopicV2) it2.next(), isDarkMode, new LocalNewsCallback(localNewsFragment, 1)));
+                        sectionAdapter.add(new SectionListItem(localNewsFragment.requireContext(), (SectionTopicV2) topicIterator.next(), isDarkMode, new LocalNewsCallback(localNewsFragment, 1)));
                     }
                 }
                 return Unit.INSTANCE;
             default:
                 SectionEvent sectionEvent = (SectionEvent) obj;
                 Intrinsics.checkNotNullParameter(sectionEvent, "it");
-                LocalNewsFragment localNewsFragment2 = this.wrapper;
-                NavController navController = Navigation.findNavController(localNewsFragment2.requireActivity(), R.id.nav_host_fragment_activity_main);
+                LocalNewsFragment fragment = this.wrapper;
+                NavController navController = Navigation.findNavController(fragment.requireActivity(), R.id.nav_host_fragment_activity_main);
                 if (sectionEvent instanceof SectionSelectedEvent) {
                     LogTree.logger.tag("LocalNewsFragment");
                     SectionTopicV2 sectionTopicV2 = ((SectionSelectedEvent) sectionEvent).topic;
@@ -103,7 +103,7 @@ public final class LocalNewsCallback implements Function1 {
                     article.getUrl();
                     Objects.toString(article.getGraphqlQueryType());
                     LogTree.log();
-                    MainActivity mainActivity = localNewsFragment2.mainActivity;
+                    MainActivity mainActivity = fragment.mainActivity;
                     // With no main activity the article tap is ignored and no exception is thrown.
                     if (mainActivity != null) {
                         NavigationHelper.openArticle(mainActivity, article, null, null, 6);
