@@ -62,7 +62,7 @@ public final class OneSignalPropertiesSerializer implements GeneratedSerializer 
         Lazy[] childSerializers = OneSignalProperties.childSerializers;
         Map serialDesc = null;
         int i = 1;
-        int i2 = 0;
+        int seenMask = 0;
         while (i != 0) {
             // Reads element indexes until -1 marks the end of the structure.
             int iP = beginStructure.decodeElementIndex(serialDescriptor);
@@ -76,11 +76,11 @@ public final class OneSignalPropertiesSerializer implements GeneratedSerializer 
                 serialDesc = beginStructure.decodeNullableSerializableElement(serialDescriptor, 0, (KSerializer) childSerializers[0].getValue(), serialDesc);
                 // Bit 0 records that tags were present, and the constructor uses it to decide
                 // whether to keep the map.
-                i2 |= 1;
+                seenMask |= 1;
             }
         }
         beginStructure.endStructure(serialDescriptor);
-        return new OneSignalProperties(i2, serialDesc);
+        return new OneSignalProperties(seenMask, serialDesc);
     }
 
     @Override
