@@ -160,10 +160,10 @@ public abstract class SponsoredByView {
             ComposerUtils.setKeyHashAndApply(columnKeyHash, composerImpl, setKeyHash);
             ComposerUtils.set(columnModifier, composerImpl, setModifier);
             // Locale.ROOT keeps uppercasing independent of the device language.
-            String str3 = author.name.toUpperCase(Locale.ROOT);
-            Intrinsics.checkNotNullExpressionValue(str3, "toUpperCase(...)");
+            String authorName = author.name.toUpperCase(Locale.ROOT);
+            Intrinsics.checkNotNullExpressionValue(authorName, "toUpperCase(...)");
             CompositionLocal typographyLocal = TypographyLocals.current;
-            TextStyle style2 = ((ApTypography) composerImpl.consume(typographyLocal)).nameStyle();
+            TextStyle nameStyle = ((ApTypography) composerImpl.consume(typographyLocal)).nameStyle();
             FontWeight nameWeight = FontWeight.Companion.getBold();
             boolean isClickable = author.isClickable;
             Object emptyKey = Composer.Companion.getEmpty();
@@ -188,8 +188,8 @@ public abstract class SponsoredByView {
                 composerImpl.endReplaceGroup();
                 nameModifier = navigationModifier;
             }
-            TextComponents.text(str3, nameModifier, textColor, 0L, nameWeight, null, 0L, null, 0L, 0, false, 0, 0,
-                    style2, composerImpl, 1572864, 0, 131000);
+            TextComponents.text(authorName, nameModifier, textColor, 0L, nameWeight, null, 0L, null, 0L, 0, false, 0, 0,
+                    nameStyle, composerImpl, 1572864, 0, 131000);
             String description = author.description;
             // Null, empty or whitespace-only descriptions are omitted along with their spacer.
             if (description != null && !StringsKt.isBlank(description)) {
@@ -335,9 +335,9 @@ public abstract class SponsoredByView {
             for (AuthorUiModel element : (Iterable<AuthorUiModel>) authors) {
                 // Handler is rebuilt when onAuthorClick reads as changed (bits 0x380 equal 256) or
                 // the element differs from last time.
-                boolean changedInstance2 = (dirty & 0x380) == 256 | composerImpl.changedInstance(element);
+                boolean actionChanged = (dirty & 0x380) == 256 | composerImpl.changedInstance(element);
                 Object rememberedAction = composerImpl.rememberedValue();
-                if (changedInstance2 || rememberedAction == Composer.Companion.getEmpty()) {
+                if (actionChanged || rememberedAction == Composer.Companion.getEmpty()) {
                     rememberedAction = new AuthorActions(22, onAuthorClick, element);
                     composerImpl.updateRememberedValue(rememberedAction);
                 }
