@@ -137,7 +137,7 @@ public class GalleryActivity extends BaseActivity {
             tabs.setViewPager(viewPager);
             tabs.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void onPageScrolled(final int i, final float v, final int i2) {
+                public void onPageScrolled(final int position, final float positionOffset, final int positionOffsetPixels) {
 
                 }
 

@@ -15,10 +15,10 @@ public final class AppEventListenerProxy extends BinderProxy implements AppEvent
     }
 
     @Override
-    public final void onAppEvent(String str, String str2) {
+    public final void onAppEvent(String name, String eventData) {
         Parcel data = obtainParcel();
-        data.writeString(str);
-        data.writeString(str2);
+        data.writeString(name);
+        data.writeString(eventData);
         sendTransaction(1, data);
     }
 }

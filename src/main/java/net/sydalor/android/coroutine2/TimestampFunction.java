@@ -15,7 +15,7 @@ public final class TimestampFunction extends FunctionReferenceImpl implements Fu
         return Long.valueOf(System.currentTimeMillis());
     }
 
-    public TimestampFunction(int i, Class cls, String str, String str2, int i2) {
-        super(i, cls, str, str2, i2);
+    public TimestampFunction(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
     }
 }

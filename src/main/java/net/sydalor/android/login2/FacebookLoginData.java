@@ -33,9 +33,9 @@ public final class FacebookLoginData {
   @Override
   public final int hashCode() {
     // A null email contributes 0, so equal tokens with null emails hash alike.
-    int i2 = this.token.hashCode() * 31;
+    int hash = this.token.hashCode() * 31;
     String str = this.email;
-    return i2 + (str == null ? 0 : str.hashCode());
+    return hash + (str == null ? 0 : str.hashCode());
   }
   
   @Override

@@ -284,14 +284,14 @@ public final class SectionTopicMerger {
         boolean zEquals = true;
         int i = 0;
         for (Object obj : currentTitles) {
-            int i2 = i + 1;
+            int nextIndex = i + 1;
             if (i < 0) {
                 CollectionsKt.throwIndexOverflow();
             }
             SectionTopicV2 sectionTopicV2 = (SectionTopicV2) obj;
             SectionTopicV2 storedTopic = (SectionTopicV2) sectionTopics.get(i);
             zEquals = zEquals && Intrinsics.areEqual(sectionTopicV2.getTitle(), storedTopic != null ? storedTopic.getTitle() : null);
-            i = i2;
+            i = nextIndex;
         }
         return zEquals;
     }
