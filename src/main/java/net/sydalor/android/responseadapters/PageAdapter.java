@@ -39,31 +39,31 @@ public final class PageAdapter implements Adapter {
 
     @Override
     public Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
-        String str = null;
-        Boolean bool = null;
-        String str2 = null;
-        String str3 = null;
-        String str4 = null;
-        String str5 = null;
-        String str6 = null;
-        String str7 = null;
-        String str8 = null;
-        String str9 = null;
-        String str10 = null;
-        String str11 = null;
-        String str12 = null;
-        String str13 = null;
-        Boolean bool2 = null;
-        Double d = null;
-        String str14 = null;
-        String str15 = null;
-        String str16 = null;
-        String str17 = null;
-        List list = null;
-        String str18 = null;
-        String str19 = null;
-        String str20 = null;
-        List list2 = null;
+        String typename = null;
+        Boolean requiresLogin = null;
+        String title = null;
+        String description = null;
+        String pageDisplayDate = null;
+        String id = null;
+        String pageTypeName = null;
+        String canonicalLink = null;
+        String category = null;
+        String contentId = null;
+        String environmentName = null;
+        String feedLink = null;
+        String displayName = null;
+        String ga4PageType = null;
+        Boolean production = null;
+        Double headerStickyTimeMs = null;
+        String jsonLinkedData = null;
+        String language = null;
+        String manifestLink = null;
+        String searchAction = null;
+        List targetingTags = null;
+        String targetingPageType = null;
+        String typeId = null;
+        String viafouraCointainerId = null;
+        List main = null;
         Trending2 trending = null;
         Sponsored2 sponsored = null;
         // Each selected name stores its value and loops again; a repeated name overwrites the
@@ -71,88 +71,88 @@ public final class PageAdapter implements Adapter {
         while (true) {
             switch (reader.selectName(RESPONSE_NAMES)) {
                 case 0:
-                    str = Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
+                    typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 1:
-                    str2 = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    title = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 2:
-                    str3 = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    description = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 3:
-                    str4 = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    pageDisplayDate = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 4:
-                    str5 = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    id = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 5:
-                    str6 = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    pageTypeName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 6:
-                    str7 = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    canonicalLink = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 7:
-                    str8 = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    category = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 8:
-                    str9 = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    contentId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 9:
-                    str10 = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    environmentName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 10:
-                    str11 = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    feedLink = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 11:
-                    str12 = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    displayName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 12:
-                    str13 = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    ga4PageType = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 13:
                     // Case 13 is requiresLogin, a non-null boolean, so a JSON null here fails
                     // inside the adapter rather than at the missing-field check.
-                    bool = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters);
+                    requiresLogin = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 14:
-                    // headerStickyTimeMs is optional: d stays null when the name is absent or
+                    // headerStickyTimeMs is optional: the value stays null when the name is absent or
                     // JSON null, and Screen2 takes it as a boxed value.
-                    d = (Double) new NullableAdapter(Adapters.DoubleAdapter).fromJson(reader, customScalarAdapters);
+                    headerStickyTimeMs = (Double) new NullableAdapter(Adapters.DoubleAdapter).fromJson(reader, customScalarAdapters);
                     break;
                 case 15:
-                    str14 = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    jsonLinkedData = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 16:
-                    str15 = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    language = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 17:
-                    str16 = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    manifestLink = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 18:
                     // Case 18 is production, read with the non-null boolean adapter like
                     // requiresLogin.
-                    bool2 = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters);
+                    production = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 19:
-                    str17 = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    searchAction = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 20:
                     // targetingTags is a list whose items may each be null.
-                    list = (List) StringUtils.fromJsonList(Adapters.NullableStringAdapter, reader, customScalarAdapters);
+                    targetingTags = (List) StringUtils.fromJsonList(Adapters.NullableStringAdapter, reader, customScalarAdapters);
                     break;
                 case 21:
-                    str18 = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    targetingPageType = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 22:
-                    str19 = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    typeId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 23:
-                    str20 = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
+                    viafouraCointainerId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                     break;
                 case 24:
                     // main is a nullable list of nullable items; each item is an object whose
                     // typename and fragment both come from that item.
-                    list2 = (List) new NullableAdapter(new ListAdapter(new NullableAdapter(new ObjectAdapter(ScreenViewMainFieldAdapter.INSTANCE, true)))).fromJson(reader, customScalarAdapters);
+                    main = (List) new NullableAdapter(new ListAdapter(new NullableAdapter(new ObjectAdapter(ScreenViewMainFieldAdapter.INSTANCE, true)))).fromJson(reader, customScalarAdapters);
                     break;
                 case 25:
                     // trending and sponsored are single nullable objects, each parsed by its
@@ -166,27 +166,27 @@ public final class PageAdapter implements Adapter {
                 // ends the loop; unknown names are left to selectName.
                 default:
                     // No more known names: check the required fields and build the page
-                    if (str == null) {
+                    if (typename == null) {
                         Assertions.missingField(reader, "__typename");
                         throw null;
                     }
-                    if (bool == null) {
+                    if (requiresLogin == null) {
                         Assertions.missingField(reader, "requiresLogin");
                         throw null;
                     }
                     // Unboxed only after the null check, so a missing requiresLogin reports a
                     // missing field instead of throwing NullPointerException.
-                    boolean booleanValue = bool;
-                    if (bool2 == null) {
+                    boolean booleanValue = requiresLogin;
+                    if (production == null) {
                         Assertions.missingField(reader, "production");
                         throw null;
                     }
                     // Same order as requiresLogin: check for null, then unbox.
-                    boolean booleanValue2 = bool2;
+                    boolean booleanValue2 = production;
                     // The argument order follows the Screen2 constructor, not RESPONSE_NAMES:
                     // requiresLogin and production sit apart from their case numbers.
-                    return new Screen2(str, str2, str3, str4, str5, str6, str7, str8, str9, str10, str11, str12, str13,
-                            booleanValue, d, str14, str15, str16, booleanValue2, str17, list, str18, str19, str20, list2, trending, sponsored);
+                    return new Screen2(typename, title, description, pageDisplayDate, id, pageTypeName, canonicalLink, category, contentId, environmentName, feedLink, displayName, ga4PageType,
+                            booleanValue, headerStickyTimeMs, jsonLinkedData, language, manifestLink, booleanValue2, searchAction, targetingTags, targetingPageType, typeId, viafouraCointainerId, main, trending, sponsored);
             }
         }
     }
