@@ -59,11 +59,11 @@ public final class CustomViewProvider implements net.sydalor.android.viafour.Cus
                         int position = vFCustomViewType == null ? -1
                                 : ViewSwitchMaps.$SwitchMap$com$dorvolia$src$model$local$VFCustomViewType[vFCustomViewType.ordinal()];
                         // These are light-theme defaults, and the cases below swap in the dark
-                        // colors. i3 is the badge text color, where 0 means leave the text color
+                        // colors. For badgeTextColorRes, 0 means leave the text color
                         // unchanged.
-                        int i = mnn.Android.R.color.link_light;
-                        int i2 = mnn.Android.R.color.adaptativeRedLight;
-                        int i3 = mnn.Android.R.color.white;
+                        int linkColorRes = mnn.Android.R.color.link_light;
+                        int redColorRes = mnn.Android.R.color.adaptativeRedLight;
+                        int badgeTextColorRes = mnn.Android.R.color.white;
                         switch (position) {
                             case 1: {
                                 VFCustomBadgeView vFCustomBadgeView = view instanceof VFCustomBadgeView ? (VFCustomBadgeView) view : null;
@@ -78,18 +78,18 @@ public final class CustomViewProvider implements net.sydalor.android.viafour.Cus
                                     if (Intrinsics.areEqual(str, "AP Staff")) {
                                         vFCustomBadgeView.setVisibility(View.GONE);
                                         backgroundRes = 0;
-                                        i3 = 0;
+                                        badgeTextColorRes = 0;
                                     } else if (Intrinsics.areEqual(str, "Inactive account")) {
                                         // In the dark theme the badge gets a neutral600 background
                                         // with white text. In the light theme it gets neutral300
                                         // with neutral900 text.
                                         backgroundRes = vFTheme == VFTheme.dark ? mnn.Android.R.color.neutral600 : mnn.Android.R.color.neutral300;
                                         if (vFTheme != VFTheme.dark) {
-                                            i3 = mnn.Android.R.color.neutral900;
+                                            badgeTextColorRes = mnn.Android.R.color.neutral900;
                                         }
                                     } else {
                                         backgroundRes = 0;
-                                        i3 = 0;
+                                        badgeTextColorRes = 0;
                                     }
                                     // A backgroundRes of 0 means the background is left unchanged.
                                     if (backgroundRes != 0) {
@@ -107,10 +107,10 @@ public final class CustomViewProvider implements net.sydalor.android.viafour.Cus
                                             }
                                         }
                                     }
-                                    if (i3 != 0) {
+                                    if (badgeTextColorRes != 0) {
                                         Context context = previewCommentsFragment.getContextOrNull();
                                         if (context != null) {
-                                            int color2 = context.getColor(i3);
+                                            int color2 = context.getColor(badgeTextColorRes);
                                             if (vFTextView != null) {
                                                 vFTextView.setTextColor(color2);
                                             }
@@ -125,11 +125,11 @@ public final class CustomViewProvider implements net.sydalor.android.viafour.Cus
                                 VFImageView vFImageView = view instanceof VFImageView ? (VFImageView) view : null;
                                 if (vFImageView != null) {
                                     if (vFTheme == VFTheme.dark) {
-                                        i = mnn.Android.R.color.link_dark;
+                                        linkColorRes = mnn.Android.R.color.link_dark;
                                     }
                                     Context context = previewCommentsFragment.getContextOrNull();
                                     if (context != null) {
-                                        vFImageView.setColorFilter(context.getColor(i));
+                                        vFImageView.setColorFilter(context.getColor(linkColorRes));
                                     }
                                 }
                                 return;
@@ -138,11 +138,11 @@ public final class CustomViewProvider implements net.sydalor.android.viafour.Cus
                                 VFTextView textView = view instanceof VFTextView ? (VFTextView) view : null;
                                 if (textView != null) {
                                     if (vFTheme == VFTheme.dark) {
-                                        i = mnn.Android.R.color.link_dark;
+                                        linkColorRes = mnn.Android.R.color.link_dark;
                                     }
                                     Context context = previewCommentsFragment.getContextOrNull();
                                     if (context != null) {
-                                        textView.setTextColor(context.getColor(i));
+                                        textView.setTextColor(context.getColor(linkColorRes));
                                     }
                                 }
                                 return;
@@ -172,12 +172,12 @@ public final class CustomViewProvider implements net.sydalor.android.viafour.Cus
                                 VFModeratorView vFModeratorView = view instanceof VFModeratorView ? (VFModeratorView) view : null;
                                 if (vFModeratorView != null) {
                                     if (vFTheme == VFTheme.dark) {
-                                        i2 = mnn.Android.R.color.adaptativeRedDark;
+                                        redColorRes = mnn.Android.R.color.adaptativeRedDark;
                                     }
-                                    vFModeratorView.setBackgroundResource(i2);
+                                    vFModeratorView.setBackgroundResource(redColorRes);
                                     GradientDrawable gradientDrawable2 = new GradientDrawable();
                                     gradientDrawable2.setShape(GradientDrawable.RECTANGLE);
-                                    gradientDrawable2.setColor(vFModeratorView.getContext().getColor(i2));
+                                    gradientDrawable2.setColor(vFModeratorView.getContext().getColor(redColorRes));
                                     gradientDrawable2.setCornerRadius(DisplayUtils.dpToPx(vFModeratorView.getContext(), 5.0f));
                                     vFModeratorView.setBackground(gradientDrawable2);
                                     // Padding is 0 on the left, 2 dp top and bottom and 5 dp on
@@ -207,12 +207,12 @@ public final class CustomViewProvider implements net.sydalor.android.viafour.Cus
                                 VFTrustedView vFTrustedView = view instanceof VFTrustedView ? (VFTrustedView) view : null;
                                 if (vFTrustedView != null) {
                                     if (vFTheme == VFTheme.dark) {
-                                        i2 = mnn.Android.R.color.adaptativeRedDark;
+                                        redColorRes = mnn.Android.R.color.adaptativeRedDark;
                                     }
-                                    vFTrustedView.setBackgroundResource(i2);
+                                    vFTrustedView.setBackgroundResource(redColorRes);
                                     GradientDrawable gradientDrawable3 = new GradientDrawable();
                                     gradientDrawable3.setShape(GradientDrawable.RECTANGLE);
-                                    gradientDrawable3.setColor(vFTrustedView.getContext().getColor(i2));
+                                    gradientDrawable3.setColor(vFTrustedView.getContext().getColor(redColorRes));
                                     gradientDrawable3.setCornerRadius(DisplayUtils.dpToPx(vFTrustedView.getContext(), 5.0f));
                                     vFTrustedView.setBackground(gradientDrawable3);
                                     int k3 = (int) DisplayUtils.dpToPx(vFTrustedView.getContext(), 5.0f);
