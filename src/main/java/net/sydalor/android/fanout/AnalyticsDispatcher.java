@@ -143,19 +143,19 @@ public final class AnalyticsDispatcher implements ArticleShareRouter, PageViewTr
                     arrayList.add(pair);
                 }
             }
-            ArrayList arrayList2 = new ArrayList();
-            Iterator it2 = arrayList.iterator();
-            while (it2.hasNext()) {
-                TagChunker analyticsTracker = (TagChunker) ((Pair) it2.next()).getFirst();
+            ArrayList matchingTrackers = new ArrayList();
+            Iterator enabledIterator = arrayList.iterator();
+            while (enabledIterator.hasNext()) {
+                TagChunker analyticsTracker = (TagChunker) ((Pair) enabledIterator.next()).getFirst();
                 // Trackers that do not implement AuthNavigator are skipped without error.
                 AuthNavigator authFlowController = analyticsTracker instanceof AuthNavigator ? (AuthNavigator) analyticsTracker : null;
                 if (authFlowController != null) {
-                    arrayList2.add(authFlowController);
+                    matchingTrackers.add(authFlowController);
                 }
             }
-            Iterator it3 = arrayList2.iterator();
-            while (it3.hasNext()) {
-                ((AuthNavigator) it3.next()).launchAuth(screenName, pageType, pageLocation, fromNativeScreen, isHome, entryPoint, tryToLogin);
+            Iterator matchingIterator = matchingTrackers.iterator();
+            while (matchingIterator.hasNext()) {
+                ((AuthNavigator) matchingIterator.next()).launchAuth(screenName, pageType, pageLocation, fromNativeScreen, isHome, entryPoint, tryToLogin);
             }
         }
     }
@@ -172,18 +172,18 @@ public final class AnalyticsDispatcher implements ArticleShareRouter, PageViewTr
                     arrayList.add(pair);
                 }
             }
-            ArrayList arrayList2 = new ArrayList();
-            Iterator it2 = arrayList.iterator();
-            while (it2.hasNext()) {
-                TagChunker analyticsTracker = (TagChunker) ((Pair) it2.next()).getFirst();
+            ArrayList matchingTrackers = new ArrayList();
+            Iterator enabledIterator = arrayList.iterator();
+            while (enabledIterator.hasNext()) {
+                TagChunker analyticsTracker = (TagChunker) ((Pair) enabledIterator.next()).getFirst();
                 UrlHandler articleDeepLinkTarget = analyticsTracker instanceof UrlHandler ? (UrlHandler) analyticsTracker : null;
                 if (articleDeepLinkTarget != null) {
-                    arrayList2.add(articleDeepLinkTarget);
+                    matchingTrackers.add(articleDeepLinkTarget);
                 }
             }
-            Iterator it3 = arrayList2.iterator();
-            while (it3.hasNext()) {
-                ((UrlHandler) it3.next()).handleUrl(url);
+            Iterator matchingIterator = matchingTrackers.iterator();
+            while (matchingIterator.hasNext()) {
+                ((UrlHandler) matchingIterator.next()).handleUrl(url);
             }
         }
     }
@@ -210,18 +210,18 @@ public final class AnalyticsDispatcher implements ArticleShareRouter, PageViewTr
                     arrayList.add(pair);
                 }
             }
-            ArrayList arrayList2 = new ArrayList();
-            Iterator it2 = arrayList.iterator();
-            while (it2.hasNext()) {
-                TagChunker analyticsTracker = (TagChunker) ((Pair) it2.next()).getFirst();
+            ArrayList matchingTrackers = new ArrayList();
+            Iterator enabledIterator = arrayList.iterator();
+            while (enabledIterator.hasNext()) {
+                TagChunker analyticsTracker = (TagChunker) ((Pair) enabledIterator.next()).getFirst();
                 Dismissible modalDismisser = analyticsTracker instanceof Dismissible ? (Dismissible) analyticsTracker : null;
                 if (modalDismisser != null) {
-                    arrayList2.add(modalDismisser);
+                    matchingTrackers.add(modalDismisser);
                 }
             }
-            Iterator it3 = arrayList2.iterator();
-            while (it3.hasNext()) {
-                ((Dismissible) it3.next()).dismiss();
+            Iterator matchingIterator = matchingTrackers.iterator();
+            while (matchingIterator.hasNext()) {
+                ((Dismissible) matchingIterator.next()).dismiss();
             }
         }
     }
@@ -237,18 +237,18 @@ public final class AnalyticsDispatcher implements ArticleShareRouter, PageViewTr
                     arrayList.add(pair);
                 }
             }
-            ArrayList arrayList2 = new ArrayList();
-            Iterator it2 = arrayList.iterator();
-            while (it2.hasNext()) {
-                TagChunker analyticsTracker = (TagChunker) ((Pair) it2.next()).getFirst();
+            ArrayList matchingTrackers = new ArrayList();
+            Iterator enabledIterator = arrayList.iterator();
+            while (enabledIterator.hasNext()) {
+                TagChunker analyticsTracker = (TagChunker) ((Pair) enabledIterator.next()).getFirst();
                 Navigator articleViewerNav = analyticsTracker instanceof Navigator ? (Navigator) analyticsTracker : null;
                 if (articleViewerNav != null) {
-                    arrayList2.add(articleViewerNav);
+                    matchingTrackers.add(articleViewerNav);
                 }
             }
-            Iterator it3 = arrayList2.iterator();
-            while (it3.hasNext()) {
-                ((Navigator) it3.next()).reset();
+            Iterator matchingIterator = matchingTrackers.iterator();
+            while (matchingIterator.hasNext()) {
+                ((Navigator) matchingIterator.next()).reset();
             }
         }
     }
@@ -323,18 +323,18 @@ public final class AnalyticsDispatcher implements ArticleShareRouter, PageViewTr
                     arrayList.add(pair);
                 }
             }
-            ArrayList arrayList2 = new ArrayList();
-            Iterator it2 = arrayList.iterator();
-            while (it2.hasNext()) {
-                TagChunker analyticsTracker = (TagChunker) ((Pair) it2.next()).getFirst();
+            ArrayList matchingTrackers = new ArrayList();
+            Iterator enabledIterator = arrayList.iterator();
+            while (enabledIterator.hasNext()) {
+                TagChunker analyticsTracker = (TagChunker) ((Pair) enabledIterator.next()).getFirst();
                 ResultListener deliveredResultDispatcher = analyticsTracker instanceof ResultListener ? (ResultListener) analyticsTracker : null;
                 if (deliveredResultDispatcher != null) {
-                    arrayList2.add(deliveredResultDispatcher);
+                    matchingTrackers.add(deliveredResultDispatcher);
                 }
             }
-            Iterator it3 = arrayList2.iterator();
-            while (it3.hasNext()) {
-                ((ResultListener) it3.next()).deliverResult(payload, eventName);
+            Iterator matchingIterator = matchingTrackers.iterator();
+            while (matchingIterator.hasNext()) {
+                ((ResultListener) matchingIterator.next()).deliverResult(payload, eventName);
             }
         }
     }
@@ -350,18 +350,18 @@ public final class AnalyticsDispatcher implements ArticleShareRouter, PageViewTr
                     arrayList.add(pair);
                 }
             }
-            ArrayList arrayList2 = new ArrayList();
-            Iterator it2 = arrayList.iterator();
-            while (it2.hasNext()) {
-                TagChunker analyticsTracker = (TagChunker) ((Pair) it2.next()).getFirst();
+            ArrayList matchingTrackers = new ArrayList();
+            Iterator enabledIterator = arrayList.iterator();
+            while (enabledIterator.hasNext()) {
+                TagChunker analyticsTracker = (TagChunker) ((Pair) enabledIterator.next()).getFirst();
                 Navigator articleViewerNav = analyticsTracker instanceof Navigator ? (Navigator) analyticsTracker : null;
                 if (articleViewerNav != null) {
-                    arrayList2.add(articleViewerNav);
+                    matchingTrackers.add(articleViewerNav);
                 }
             }
-            Iterator it3 = arrayList2.iterator();
-            while (it3.hasNext()) {
-                ((Navigator) it3.next()).openTitledUrl(title, url);
+            Iterator matchingIterator = matchingTrackers.iterator();
+            while (matchingIterator.hasNext()) {
+                ((Navigator) matchingIterator.next()).openTitledUrl(title, url);
             }
         }
     }
@@ -397,18 +397,18 @@ public final class AnalyticsDispatcher implements ArticleShareRouter, PageViewTr
                     arrayList.add(pair);
                 }
             }
-            ArrayList arrayList2 = new ArrayList();
-            Iterator it2 = arrayList.iterator();
-            while (it2.hasNext()) {
-                TagChunker analyticsTracker = (TagChunker) ((Pair) it2.next()).getFirst();
+            ArrayList matchingTrackers = new ArrayList();
+            Iterator enabledIterator = arrayList.iterator();
+            while (enabledIterator.hasNext()) {
+                TagChunker analyticsTracker = (TagChunker) ((Pair) enabledIterator.next()).getFirst();
                 ArticleShareRouter articleShareRouter = analyticsTracker instanceof ArticleShareRouter ? (ArticleShareRouter) analyticsTracker : null;
                 if (articleShareRouter != null) {
-                    arrayList2.add(articleShareRouter);
+                    matchingTrackers.add(articleShareRouter);
                 }
             }
-            Iterator it3 = arrayList2.iterator();
-            while (it3.hasNext()) {
-                ((ArticleShareRouter) it3.next()).showArticleDialog(activity, screenName, contentId, authors, headline, articleUrl, publishedDate, tags, contentType, byline, section, subsection, storyType, keywords, pageType, pageSubtype, primarySection, pageLocation, ga4CharacterCount, ga4InfoboxPresent, ga4InlineLinkPresent, ga4Slugline, ga4Urgency, promos, isLoggedIn, isAdLite, isPremium);
+            Iterator matchingIterator = matchingTrackers.iterator();
+            while (matchingIterator.hasNext()) {
+                ((ArticleShareRouter) matchingIterator.next()).showArticleDialog(activity, screenName, contentId, authors, headline, articleUrl, publishedDate, tags, contentType, byline, section, subsection, storyType, keywords, pageType, pageSubtype, primarySection, pageLocation, ga4CharacterCount, ga4InfoboxPresent, ga4InlineLinkPresent, ga4Slugline, ga4Urgency, promos, isLoggedIn, isAdLite, isPremium);
             }
         }
     }
@@ -424,18 +424,18 @@ public final class AnalyticsDispatcher implements ArticleShareRouter, PageViewTr
                     arrayList.add(pair);
                 }
             }
-            ArrayList arrayList2 = new ArrayList();
-            Iterator it2 = arrayList.iterator();
-            while (it2.hasNext()) {
-                TagChunker analyticsTracker = (TagChunker) ((Pair) it2.next()).getFirst();
+            ArrayList matchingTrackers = new ArrayList();
+            Iterator enabledIterator = arrayList.iterator();
+            while (enabledIterator.hasNext()) {
+                TagChunker analyticsTracker = (TagChunker) ((Pair) enabledIterator.next()).getFirst();
                 Navigator articleViewerNav = analyticsTracker instanceof Navigator ? (Navigator) analyticsTracker : null;
                 if (articleViewerNav != null) {
-                    arrayList2.add(articleViewerNav);
+                    matchingTrackers.add(articleViewerNav);
                 }
             }
-            Iterator it3 = arrayList2.iterator();
-            while (it3.hasNext()) {
-                ((Navigator) it3.next()).navigateTo(id, caller);
+            Iterator matchingIterator = matchingTrackers.iterator();
+            while (matchingIterator.hasNext()) {
+                ((Navigator) matchingIterator.next()).navigateTo(id, caller);
             }
         }
     }
@@ -488,18 +488,18 @@ public final class AnalyticsDispatcher implements ArticleShareRouter, PageViewTr
                     arrayList.add(pair);
                 }
             }
-            ArrayList arrayList2 = new ArrayList();
-            Iterator it2 = arrayList.iterator();
-            while (it2.hasNext()) {
-                TagChunker analyticsTracker = (TagChunker) ((Pair) it2.next()).getFirst();
+            ArrayList matchingTrackers = new ArrayList();
+            Iterator enabledIterator = arrayList.iterator();
+            while (enabledIterator.hasNext()) {
+                TagChunker analyticsTracker = (TagChunker) ((Pair) enabledIterator.next()).getFirst();
                 ModuleAnalyticsRouter moduleAnalyticsRouter = analyticsTracker instanceof ModuleAnalyticsRouter ? (ModuleAnalyticsRouter) analyticsTracker : null;
                 if (moduleAnalyticsRouter != null) {
-                    arrayList2.add(moduleAnalyticsRouter);
+                    matchingTrackers.add(moduleAnalyticsRouter);
                 }
             }
-            Iterator it3 = arrayList2.iterator();
-            while (it3.hasNext()) {
-                ((ModuleAnalyticsRouter) it3.next()).sendGtmModule(gtmModule);
+            Iterator matchingIterator = matchingTrackers.iterator();
+            while (matchingIterator.hasNext()) {
+                ((ModuleAnalyticsRouter) matchingIterator.next()).sendGtmModule(gtmModule);
             }
         }
     }
@@ -515,18 +515,18 @@ public final class AnalyticsDispatcher implements ArticleShareRouter, PageViewTr
                     arrayList.add(pair);
                 }
             }
-            ArrayList arrayList2 = new ArrayList();
-            Iterator it2 = arrayList.iterator();
-            while (it2.hasNext()) {
-                TagChunker analyticsTracker = (TagChunker) ((Pair) it2.next()).getFirst();
+            ArrayList matchingTrackers = new ArrayList();
+            Iterator enabledIterator = arrayList.iterator();
+            while (enabledIterator.hasNext()) {
+                TagChunker analyticsTracker = (TagChunker) ((Pair) enabledIterator.next()).getFirst();
                 ModuleAnalyticsRouter moduleAnalyticsRouter = analyticsTracker instanceof ModuleAnalyticsRouter ? (ModuleAnalyticsRouter) analyticsTracker : null;
                 if (moduleAnalyticsRouter != null) {
-                    arrayList2.add(moduleAnalyticsRouter);
+                    matchingTrackers.add(moduleAnalyticsRouter);
                 }
             }
-            Iterator it3 = arrayList2.iterator();
-            while (it3.hasNext()) {
-                ((ModuleAnalyticsRouter) it3.next()).sendGtmModuleDelayed(gtmModule);
+            Iterator matchingIterator = matchingTrackers.iterator();
+            while (matchingIterator.hasNext()) {
+                ((ModuleAnalyticsRouter) matchingIterator.next()).sendGtmModuleDelayed(gtmModule);
             }
         }
     }
