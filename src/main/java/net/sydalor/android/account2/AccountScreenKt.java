@@ -638,14 +638,13 @@ public abstract class AccountScreenKt {
     public static ComposableLambdaImpl carouselAccessibility;
 
     public static final void showLoginPrompt(final Function0 onSignIn, final Function0 onSignUp, Composer composer, final int i) {
-        Composer testModel = composer;
-        testModel.startRestartGroup(-1751411687);
-        int dirty = (testModel.changedInstance(onSignIn) ? 4 : 2) | i;
+        composer.startRestartGroup(-1751411687);
+        int dirty = (composer.changedInstance(onSignIn) ? 4 : 2) | i;
         // Each parameter gets a three-bit slot in the change mask, starting at bit 1, and bit 0
         // forces execution. Mask 19 covers bit 0 plus the "unchanged" bits of the first two slots.
         // The body is skipped only when the result is exactly 18, meaning both slots say unchanged
         // and nothing is forced.
-        if (testModel.shouldExecute((dirty & 19) != 18, dirty & 1)) {
+        if (composer.shouldExecute((dirty & 19) != 18, dirty & 1)) {
 
             androidx.compose.ui.window.AndroidDialog_androidKt.Dialog(
                     onSignUp,
@@ -653,17 +652,17 @@ public abstract class AccountScreenKt {
                     (Function2) ComposableLambdaFactory.rememberComposableLambda(
                             -781125406,
                             new ContentLambda(onSignUp, onSignIn),
-                            testModel
+                            composer
                     ),
-                    testModel,
+                    composer,
                     438, 0
             );
         } else {
-            testModel.skipToGroupEnd();
+            composer.skipToGroupEnd();
         }
         // endRestartGroup returns null when the group read nothing that can invalidate it.
         // Otherwise the block re-runs this function with the same arguments.
-        ScopeUpdateScope scope = testModel.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateScope(new ContentLambda(onSignIn, onSignUp, i,1));
         }
@@ -678,15 +677,14 @@ public abstract class AccountScreenKt {
         // Null callbacks fail immediately here rather than later inside the dialog.
         Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
         Intrinsics.checkNotNullParameter(onGrantClick, "onGrantClick");
-        Composer testModel = composer;
-        testModel.startRestartGroup(1286211165);
-        int dirty = i | (testModel.changedInstance(onDismiss) ? 32 : 16) | (testModel.changedInstance(onGrantClick) ? 256 : 128);
+        composer.startRestartGroup(1286211165);
+        int dirty = i | (composer.changedInstance(onDismiss) ? 32 : 16) | (composer.changedInstance(onGrantClick) ? 256 : 128);
         // Mask 147 is 128 + 16 + 2 + 1, which covers the unchanged bits of slots 0 to 2 plus the
         // force bit. A result of 146 means every slot is unchanged, so the composer may skip the
         // body.
-        if (testModel.shouldExecute((dirty & 147) != 146, dirty & 1)) {
-            ApThemeColors currentTheme = (ApThemeColors) testModel.consume(LocalApTheme.LOCAL);
-            ApTypography currentTextColors = (ApTypography) testModel.consume(TypographyLocals.LOCAL);
+        if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
+            ApThemeColors currentTheme = (ApThemeColors) composer.consume(LocalApTheme.LOCAL);
+            ApTypography currentTextColors = (ApTypography) composer.consume(TypographyLocals.LOCAL);
             long containerColor = currentTheme.containerColor;
             long contentColor = currentTheme.contentColor;
             CarouselBuilder.alertDialog(
@@ -695,18 +693,18 @@ public abstract class AccountScreenKt {
                             onGrantClick,
                             currentTextColors,
                             currentTheme,
-                            onDismiss, 5), testModel),
+                            onDismiss, 5), composer),
                     null, null,
                     ComposableLambdaFactory.rememberComposableLambda(-1882915183, new NotificationsAccessLambda(
                             currentTextColors,
                             currentTheme
-                    ), testModel),
-                    ComposableLambdaFactory.rememberComposableLambda(-1639378320, new NotificationsAccessLambda(currentTheme,currentTextColors), testModel),
-                    null, containerColor, contentColor, contentColor, contentColor, 0.0f, null, testModel, ((dirty >> 3) & 14) | 0x1b0030, 0, 12444);
+                    ), composer),
+                    ComposableLambdaFactory.rememberComposableLambda(-1639378320, new NotificationsAccessLambda(currentTheme,currentTextColors), composer),
+                    null, containerColor, contentColor, contentColor, contentColor, 0.0f, null, composer, ((dirty >> 3) & 14) | 0x1b0030, 0, 12444);
         } else {
-            testModel.skipToGroupEnd();
+            composer.skipToGroupEnd();
         }
-        ScopeUpdateScope scope = testModel.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateScope(new ContentLambda(onDismiss, onGrantClick, i,2));
         }
@@ -725,75 +723,74 @@ public abstract class AccountScreenKt {
             int i) {
         // Only onEmailConfirmed is checked for null. It is carried only into the restart block.
         Intrinsics.checkNotNullParameter(onEmailConfirmed, "onEmailConfirmed");
-        Composer testModel3 = composer;
-        testModel3.startRestartGroup(-1767158000);
-        int i2 = i | (testModel3.changedInstance(uiState) ? 4 : 2) | (testModel3.changed(modifier) ? 32 : 16)
-                | (testModel3.changedInstance(onBackClick) ? 256 : 128) | (testModel3.changedInstance(onResendClick) ? 2048 : 1024)
-                | (testModel3.changedInstance(onEmailChanged) ? 16384 : 8192);
+        composer.startRestartGroup(-1767158000);
+        int i2 = i | (composer.changedInstance(uiState) ? 4 : 2) | (composer.changed(modifier) ? 32 : 16)
+                | (composer.changedInstance(onBackClick) ? 256 : 128) | (composer.changedInstance(onResendClick) ? 2048 : 1024)
+                | (composer.changedInstance(onEmailChanged) ? 16384 : 8192);
         // Mask 9363 covers the unchanged bits of slots 0 to 4 plus the force bit. 9362 means all
         // five tracked parameters are unchanged. onEmailConfirmed is not tracked in this mask.
-        if (testModel3.shouldExecute((i2 & 9363) != 9362, i2 & 1)) {
+        if (composer.shouldExecute((i2 & 9363) != 9362, i2 & 1)) {
             // The background colour is read from the theme at each composition, so it follows
             // theme changes.
-            Modifier backgroundModifier = FoundationModifiers.background(modifier, ((ApThemeColors) testModel3.consume(LocalApTheme.LOCAL)).primary, ColorValues.defaultFilter);
-            Modifier modifier3 = LayoutModifiers.padding(backgroundModifier, ((Dimens) testModel3.consume(DimensionLocals.LOCAL)).horizontalPadding(), ((Dimens) testModel3.consume(DimensionLocals.LOCAL)).verticalPadding());
-            MeasurePolicy columnMeasurePolicy = LayoutModifiers.measurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), testModel3, 48);
-            int key = Long.hashCode(testModel3.getCompositeKeyHashCode());
-            CompositionLocalMap localMap = testModel3.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposedModifierFactory.materialize(modifier3, testModel3);
+            Modifier backgroundModifier = FoundationModifiers.background(modifier, ((ApThemeColors) composer.consume(LocalApTheme.LOCAL)).primary, ColorValues.defaultFilter);
+            Modifier modifier3 = LayoutModifiers.padding(backgroundModifier, ((Dimens) composer.consume(DimensionLocals.LOCAL)).horizontalPadding(), ((Dimens) composer.consume(DimensionLocals.LOCAL)).verticalPadding());
+            MeasurePolicy columnMeasurePolicy = LayoutModifiers.measurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 48);
+            int key = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierFactory.materialize(modifier3, composer);
             ComposeUiNode.Companion.getClass();
             Function0 factory = ComposeUiNode.Companion.getConstructor();
-            testModel3.startReusableNode();
+            composer.startReusableNode();
             // While inserting, a fresh layout node is created. On recomposition the existing node
             // is reused, and only the updates below touch it.
-            if (testModel3.getInserting()) {
-                testModel3.createNode(factory);
+            if (composer.getInserting()) {
+                composer.createNode(factory);
             } else {
-                testModel3.useNode();
+                composer.useNode();
             }
             // The update calls apply the policy, locals, key hash and modifier to the current
             // node. Each one writes only when its value differs from the stored value.
-            ComposerUtils.update(columnMeasurePolicy, testModel3, ComposeUiNode.Companion.getSetMeasurePolicy());
-            ComposerUtils.update(localMap, testModel3, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-            ComposerUtils.updateKeyHash(testModel3, key, ComposeUiNode.Companion.getSetCompositeKeyHash());
-            ComposerUtils.update(materialized, testModel3, ComposeUiNode.Companion.getSetModifier());
+            ComposerUtils.update(columnMeasurePolicy, composer, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposerUtils.update(localMap, composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            ComposerUtils.updateKeyHash(composer, key, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            ComposerUtils.update(materialized, composer, ComposeUiNode.Companion.getSetModifier());
             // Bits 1024 to 4096 hold the change state for onResendClick, and a value of exactly
             // 2048 means the caller reported it as changed. The remembered resend action is
             // rebuilt in that case, or when the slot is still empty, so it never keeps calling an
             // old callback.
             boolean z = (i2 & 7168) == 2048;
-            Object remembered = testModel3.rememberedValue();
+            Object remembered = composer.rememberedValue();
             Object key2 = Composer.Companion.getEmpty();
             // The remembered slot holds the empty marker on first composition, so the action is
             // always created at least once.
             if (z || remembered == key2) {
                 remembered = new ActionDispatcher(8, onResendClick);
-                testModel3.updateRememberedValue(remembered);
+                composer.updateRememberedValue(remembered);
             }
             // Shifting left by 3 moves the onBackClick slot (128 to 512) into bits 1024 to 4096.
             // That is the fourth-argument slot of BottomSheetHeader, where onBackClick is passed.
-            SignInComposablesKt.BottomSheetHeader(null, null, null, onBackClick, null, (Function0) remembered, testModel3, (i2 << 3) & 7168, 23);
+            SignInComposablesKt.BottomSheetHeader(null, null, null, onBackClick, null, (Function0) remembered, composer, (i2 << 3) & 7168, 23);
             // The scroll column is built from the caller's modifier, not from the background
             // modifier above. The padding and background stay on the outer column.
-            Modifier scrollModifier = androidx.compose.foundation.layout.WindowInsetsPadding_androidKt.imePadding(FoundationModifiers.verticalScroll(modifier, FoundationModifiers.rememberScrollState(testModel3), true));
-            MeasurePolicy columnMeasurePolicy2 = LayoutModifiers.measurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), testModel3, 48);
-            int key3 = Long.hashCode(testModel3.getCompositeKeyHashCode());
-            CompositionLocalMap localMap2 = testModel3.getCurrentCompositionLocalMap();
-            Modifier materialized2 = ComposedModifierFactory.materialize(scrollModifier, testModel3);
-            testModel3.startReusableNode();
-            if (testModel3.getInserting()) {
-                testModel3.createNode(factory);
+            Modifier scrollModifier = androidx.compose.foundation.layout.WindowInsetsPadding_androidKt.imePadding(FoundationModifiers.verticalScroll(modifier, FoundationModifiers.rememberScrollState(composer), true));
+            MeasurePolicy columnMeasurePolicy2 = LayoutModifiers.measurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 48);
+            int key3 = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
+            Modifier materialized2 = ComposedModifierFactory.materialize(scrollModifier, composer);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(factory);
             } else {
-                testModel3.useNode();
+                composer.useNode();
             }
-            ComposerUtils.update(columnMeasurePolicy2, testModel3, ComposeUiNode.Companion.getSetMeasurePolicy());
-            ComposerUtils.update(localMap2, testModel3, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-            ComposerUtils.setKeyHashAndApply(key3, testModel3, ComposeUiNode.Companion.getSetCompositeKeyHash());
-            ComposerUtils.update(materialized2, testModel3, ComposeUiNode.Companion.getSetModifier());
+            ComposerUtils.update(columnMeasurePolicy2, composer, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposerUtils.update(localMap2, composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            ComposerUtils.setKeyHashAndApply(key3, composer, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            ComposerUtils.update(materialized2, composer, ComposeUiNode.Companion.getSetModifier());
             Modifier titleModifier = LayoutModifiers.padding(Modifier.Companion, 0.0F, Dimens.titleTopPadding, 0.0F, 0.0F, 13);
-            String checkInbox = Strings.stringResource(testModel3, R.string.check_your_inbox);
-            TextStyle textStyle = ((ApTypography) testModel3.consume(TypographyLocals.LOCAL)).headlineStyle();
-            long j = ((ApThemeColors) testModel3.consume(LocalApTheme.LOCAL)).primary;
+            String checkInbox = Strings.stringResource(composer, R.string.check_your_inbox);
+            TextStyle textStyle = ((ApTypography) composer.consume(TypographyLocals.LOCAL)).headlineStyle();
+            long j = ((ApThemeColors) composer.consume(LocalApTheme.LOCAL)).primary;
             CharUtils.themedText(
                     titleModifier,
                     checkInbox,
@@ -804,33 +801,33 @@ public abstract class AccountScreenKt {
                     false,
                     null,
                     false,
-                    new ColorFilter2(j), null, testModel3, 6,
+                    new ColorFilter2(j), null, composer, 6,
                     0,
                     3052);
             // A null error is passed through unchanged to the error message composable.
             RegistrationError lastErrorMessage = uiState.error;
             // 16384 in bits 8192 to 32768 means onEmailChanged changed. The thunk also captures
             // uiState, so a new uiState instance rebuilds it as well.
-            boolean z2 = ((57344 & i2) == 16384) | testModel3.changedInstance(uiState);
-            Object remembered2 = testModel3.rememberedValue();
+            boolean z2 = ((57344 & i2) == 16384) | composer.changedInstance(uiState);
+            Object remembered2 = composer.rememberedValue();
             if (z2 || remembered2 == key2) {
                 remembered2 = new SignInThunk(17, onEmailChanged, uiState);
-                testModel3.updateRememberedValue(remembered2);
+                composer.updateRememberedValue(remembered2);
             }
-            SignInComposablesKt.RegistrationErrorMessage(null, false, lastErrorMessage, (Function0) remembered2, testModel3, 0);
+            SignInComposablesKt.RegistrationErrorMessage(null, false, lastErrorMessage, (Function0) remembered2, composer, 0);
             Modifier spacerModifier = LayoutModifiers.height(Modifier.Companion, Dimens.sectionSpacing);
-            LayoutModifiers.spacer(spacerModifier, testModel3);
-            ResultChecks.textField(uiState.email, Strings.stringResource(testModel3, R.string.email), null, null, false, ((ApThemeColors) testModel3.consume(LocalApTheme.LOCAL)).primary, 0, null, null, testModel3, 24576, 460);
+            LayoutModifiers.spacer(spacerModifier, composer);
+            ResultChecks.textField(uiState.email, Strings.stringResource(composer, R.string.email), null, null, false, ((ApThemeColors) composer.consume(LocalApTheme.LOCAL)).primary, 0, null, null, composer, 24576, 460);
             // Two ends close the inner scrolling column and then the outer background column. They
             // must match the two startReusableNode calls above.
-            testModel3.endNode();
-            testModel3.endNode();
+            composer.endNode();
+            composer.endNode();
         } else {
-            testModel3.skipToGroupEnd();
+            composer.skipToGroupEnd();
         }
-        ScopeUpdateScope testModel = testModel3.endRestartGroup();
-        if (testModel != null) {
-            testModel.updateScope((Function2) new CheckInboxRestart(uiState, modifier, onBackClick, onResendClick, onEmailChanged, onEmailConfirmed, i, 2));
+        ScopeUpdateScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope((Function2) new CheckInboxRestart(uiState, modifier, onBackClick, onResendClick, onEmailChanged, onEmailConfirmed, i, 2));
         }
     }
 
@@ -842,51 +839,50 @@ public abstract class AccountScreenKt {
             Function0 onContinue,
             Composer composer,
             int i) {
-        Composer testModel = composer;
-        testModel.startRestartGroup(-1625850852);
-        int i2 = i | (testModel.changed(uiState) ? 4 : 2) | (testModel.changed(false) ? 32 : 16)
-                | (testModel.changedInstance(onEmailChanged) ? 256 : 128) | 1024
-                | (testModel.changedInstance(onContinue) ? 16384 : 8192);
+        composer.startRestartGroup(-1625850852);
+        int i2 = i | (composer.changed(uiState) ? 4 : 2) | (composer.changed(false) ? 32 : 16)
+                | (composer.changedInstance(onEmailChanged) ? 256 : 128) | 1024
+                | (composer.changedInstance(onContinue) ? 16384 : 8192);
         // Slot 3 (the colour j) is always marked with 1024, so it never blocks skipping on its own
         // account.
-        if (testModel.shouldExecute((i2 & 9363) != 9362, i2 & 1)) {
-            testModel.startDefaults();
+        if (composer.shouldExecute((i2 & 9363) != 9362, i2 & 1)) {
+            composer.startDefaults();
             int i4;
             // When the caller set bit 0 and the defaults are still valid, the passed colour is
             // kept as is and the defaults group is skipped.
-            if ((i & 1) != 0 && !testModel.getDefaultsInvalid()) {
-                testModel.skipToGroupEnd();
+            if ((i & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
                 // -7169 clears bits 1024 to 4096, which is slot 3 (j). The colour may come from
                 // the theme here, so its caller-supplied change state no longer applies
                 // downstream. Both branches mask the same way.
                 i4 = i2 & -7169;
             } else {
                 // The background colour defaults to the theme colour
-                j = ((ApThemeColors) testModel.consume(LocalApTheme.LOCAL)).primary;
+                j = ((ApThemeColors) composer.consume(LocalApTheme.LOCAL)).primary;
                 // The slot for j is cleared here too, because j has just been replaced by the
                 // theme value.
                 i4 = i2 & -7169;
             }
-            testModel.endDefaults();
+            composer.endDefaults();
             Modifier backgroundModifier = LayoutModifiers.fillMaxSize(FoundationModifiers.background(Modifier.Companion, j, ColorValues.defaultFilter));
-            MeasurePolicy columnMeasurePolicy = LayoutModifiers.measurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), testModel, 48);
-            int key = Long.hashCode(testModel.getCompositeKeyHashCode());
+            MeasurePolicy columnMeasurePolicy = LayoutModifiers.measurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 48);
+            int key = Long.hashCode(composer.getCompositeKeyHashCode());
 
-            CompositionLocalMap parentCompositeHolder = testModel.getCurrentCompositionLocalMap();
+            CompositionLocalMap parentCompositeHolder = composer.getCurrentCompositionLocalMap();
 
-            Modifier materialized = ComposedModifierFactory.materialize(backgroundModifier, testModel);
+            Modifier materialized = ComposedModifierFactory.materialize(backgroundModifier, composer);
             ComposeUiNode.Companion.getClass();
             Function0 factory = ComposeUiNode.Companion.getConstructor();
-            testModel.startReusableNode();
-            if (testModel.getInserting()) {
-                testModel.createNode(factory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(factory);
             } else {
-                testModel.useNode();
+                composer.useNode();
             }
-            ComposerUtils.update(columnMeasurePolicy, testModel, ComposeUiNode.Companion.getSetMeasurePolicy());
-            ComposerUtils.update(parentCompositeHolder, testModel, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-            ComposerUtils.updateKeyHash(testModel, key, ComposeUiNode.Companion.getSetCompositeKeyHash());
-            ComposerUtils.update(materialized, testModel, ComposeUiNode.Companion.getSetModifier());
+            ComposerUtils.update(columnMeasurePolicy, composer, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposerUtils.update(parentCompositeHolder, composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            ComposerUtils.updateKeyHash(composer, key, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            ComposerUtils.update(materialized, composer, ComposeUiNode.Companion.getSetModifier());
             boolean valid = Preconditions2.isValidEmail(uiState.email);
             // The value passed to the field depends only on whether the email currently passes
             // validation.
@@ -894,66 +890,66 @@ public abstract class AccountScreenKt {
 
             CharUtils.themedText(
                     null,
-                    Strings.stringResource(testModel, R.string.enter_your_email_to_continue),
+                    Strings.stringResource(composer, R.string.enter_your_email_to_continue),
                     null,
-                    ((ApTypography) testModel.consume(TypographyLocals.LOCAL)).bodyStyle(),
-                    ((ApThemeColors) testModel.consume(LocalApTheme.LOCAL)).contentColor,
+                    ((ApTypography) composer.consume(TypographyLocals.LOCAL)).bodyStyle(),
+                    ((ApThemeColors) composer.consume(LocalApTheme.LOCAL)).contentColor,
                     0.0F,
                     false,
                     null,
                     false,
-                    new ColorFilter2(((ApThemeColors) testModel.consume(LocalApTheme.LOCAL)).primary),
+                    new ColorFilter2(((ApThemeColors) composer.consume(LocalApTheme.LOCAL)).primary),
                     null,
-                    testModel,
+                    composer,
                     0,
                     0,
                     3021
             );
             Modifier fieldModifier = LayoutModifiers.padding(LayoutModifiers.fillMaxWidth(Modifier.Companion, 1.0f), 0.0F, Dimens.fieldTopPadding, 0.0F, 0.0F, 13);
             String email = uiState.email;
-            String email2 = Strings.stringResource(testModel, R.string.email);
+            String email2 = Strings.stringResource(composer, R.string.email);
             // The continue action captures valid, so it is rebuilt when validity flips. It is also
             // rebuilt when slot 4 reads 16384, meaning onContinue changed.
-            boolean validChanged = testModel.changed(valid) | (57344 & i4) == 16384;
-            Object obj = testModel.rememberedValue();
+            boolean validChanged = composer.changed(valid) | (57344 & i4) == 16384;
+            Object obj = composer.rememberedValue();
             Object key2 = Composer.Companion.getEmpty();
             if (validChanged || obj == key2) {
                 obj = new ConditionalAction(valid, onContinue, 1);
-                testModel.updateRememberedValue(obj);
+                composer.updateRememberedValue(obj);
             }
             Function0 emailDone = (Function0)obj;
             // 256 in bits 128 to 512 marks onEmailChanged as changed, and 4 in bits 2 to 8 marks
             // uiState as changed. Either change invalidates the remembered field updater.
             boolean changed2 = ((i4 & 896) == 256) | ((i4 & 14) == 4);
-            Object obj2 = testModel.rememberedValue();
+            Object obj2 = composer.rememberedValue();
             if (changed2 || obj2 == key2) {
                 obj2 = new FieldUpdater(onEmailChanged, uiState, 2);
-                testModel.updateRememberedValue(obj2);
+                composer.updateRememberedValue(obj2);
             }
             // The field gets the resolved colour j, so a caller-supplied colour and the theme
             // default are handled the same way.
-            ResultChecks.textField(email, email2, fieldModifier, null, true, j, i3, emailDone, (Function1)obj2, testModel, 24960, 8);
+            ResultChecks.textField(email, email2, fieldModifier, null, true, j, i3, emailDone, (Function1)obj2, composer, 24960, 8);
             Modifier buttonModifier = LayoutModifiers.padding(Modifier.Companion, 0.0F, Dimens.contentPadding, 1);
             // The continue button is enabled only while the email is valid.
             com.uber.rxdogtag.p.a(
-                    Strings.stringResource(testModel, R.string.continue_button),
+                    Strings.stringResource(composer, R.string.continue_button),
                     buttonModifier,
                     valid,
                     null,
                     0L, 0L, 0L, 0L, null, 0.0F,
                     onContinue,
-                    testModel,
+                    composer,
                     48,
                     (i4 >> 12) & 14,
                     1016);
             // Only one node is opened in this function, so only one end is needed.
-            testModel.endNode();
+            composer.endNode();
         } else {
-            testModel.skipToGroupEnd();
+            composer.skipToGroupEnd();
         }
-        ScopeUpdateScope testModel2 = testModel.endRestartGroup();
-        if (testModel2 != null) {
-            testModel2.updateScope(new ComposableWrapper(uiState, onEmailChanged, j, onContinue, i));
+        ScopeUpdateScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope(new ComposableWrapper(uiState, onEmailChanged, j, onContinue, i));
         }
     }
 
@@ -964,70 +960,69 @@ public abstract class AccountScreenKt {
 
     public static final void showMyAccountScreen(Modifier modifier, CarouselItemWithIndex accountState, boolean myAccountFeatureEnabled, Function0 onSignIn, Function0 onSignUp, Function0 onBackClick, Function1 trackEvent, Composer composer, int i) {
         int dirty;
-        Composer testModel3 = composer;
-        testModel3.startRestartGroup(-1872436267);
+        composer.startRestartGroup(-1872436267);
         if ((i & 6) == 0) {
-            dirty = (testModel3.changed(modifier) ? 4 : 2) | i;
+            dirty = (composer.changed(modifier) ? 4 : 2) | i;
         } else {
             dirty = i;
         }
         if ((i & 48) == 0) {
-            dirty |= testModel3.changedInstance(accountState) ? 32 : 16;
+            dirty |= composer.changedInstance(accountState) ? 32 : 16;
         }
         if ((i & 384) == 0) {
-            dirty |= testModel3.changed(myAccountFeatureEnabled) ? 256 : 128;
+            dirty |= composer.changed(myAccountFeatureEnabled) ? 256 : 128;
         }
         if ((i & 3072) == 0) {
-            dirty |= testModel3.changedInstance(onSignIn) ? 2048 : 1024;
+            dirty |= composer.changedInstance(onSignIn) ? 2048 : 1024;
         }
         if ((i & 24576) == 0) {
-            dirty |= testModel3.changedInstance(onSignUp) ? 16384 : 8192;
+            dirty |= composer.changedInstance(onSignUp) ? 16384 : 8192;
         }
         if ((196608 & i) == 0) {
-            dirty |= testModel3.changedInstance(onBackClick) ? 131072 : 65536;
+            dirty |= composer.changedInstance(onBackClick) ? 131072 : 65536;
         }
         if ((i & 1572864) == 0) {
-            dirty |= testModel3.changedInstance(trackEvent) ? 1048576 : 524288;
+            dirty |= composer.changedInstance(trackEvent) ? 1048576 : 524288;
         }
         // Mask 599187 covers the unchanged bits of slots 0 to 6 plus the force bit, one slot for
         // each of the seven parameters. The body is skipped only on exactly 599186.
-        if (testModel3.shouldExecute((dirty & 599187) != 599186, dirty & 1)) {
-            testModel3.startDefaults();
+        if (composer.shouldExecute((dirty & 599187) != 599186, dirty & 1)) {
+            composer.startDefaults();
             // No parameter has a default here, so only the defaults group is skipped when the
             // defaults are still valid.
-            if ((i & 1) != 0 && !testModel3.getDefaultsInvalid()) {
-                testModel3.skipToGroupEnd();
+            if ((i & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
             }
-            testModel3.endDefaults();
-            Context context = testModel3.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            composer.endDefaults();
+            Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             // Shifting right by 9 moves the trackEvent slot (524288 to 2097152) to 1024 to 4096,
             // the fourth-argument slot of trackScreen.
-            trackScreen("My Account", AppRoutes.myAccountUrl, "Profile", trackEvent, testModel3, ((dirty >> 9) & 7168) | 390);
+            trackScreen("My Account", AppRoutes.myAccountUrl, "Profile", trackEvent, composer, ((dirty >> 9) & 7168) | 390);
             // Both remembered actions capture the context, so they are rebuilt whenever a
             // different Context instance is provided.
-            boolean z = testModel3.changedInstance(context);
-            Object obj = testModel3.rememberedValue();
+            boolean z = composer.changedInstance(context);
+            Object obj = composer.rememberedValue();
             Object key = Composer.Companion.getEmpty();
             if (z || obj == key) {
                 obj = new ContextAction(context, 2);
-                testModel3.updateRememberedValue(obj);
+                composer.updateRememberedValue(obj);
             }
             Function0 onWhyCreateAccount = (Function0)obj;
-            boolean z2 = testModel3.changedInstance(context);
-            Object obj2 = testModel3.rememberedValue();
+            boolean z2 = composer.changedInstance(context);
+            Object obj2 = composer.rememberedValue();
             if (z2 || obj2 == key) {
                 obj2 = new ContextAction(context, 3);
-                testModel3.updateRememberedValue(obj2);
+                composer.updateRememberedValue(obj2);
             }
             // 8190 passes slots 0 to 3 through unchanged, since the first four arguments keep
             // their positions. onBackClick moves from slot 5 to slot 6 (shift 3), and onSignUp
             // moves from slot 4 to slot 7 (shift 9). Otherwise the change bits would describe the
             // wrong arguments.
-            AccountScreen(modifier, accountState, myAccountFeatureEnabled, onSignIn, onWhyCreateAccount, (Function0)obj2, onBackClick, onSignUp, testModel3, (dirty & 8190) | (dirty << 3 & 3670016) | (dirty << 9 & 29360128));
+            AccountScreen(modifier, accountState, myAccountFeatureEnabled, onSignIn, onWhyCreateAccount, (Function0)obj2, onBackClick, onSignUp, composer, (dirty & 8190) | (dirty << 3 & 3670016) | (dirty << 9 & 29360128));
         } else {
-            testModel3.skipToGroupEnd();
+            composer.skipToGroupEnd();
         }
-        ScopeUpdateScope scope = testModel3.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateScope(new MyAccountScreenLambda(modifier, accountState, myAccountFeatureEnabled, onSignIn, onSignUp, onBackClick, trackEvent, i));
         }
@@ -1036,80 +1031,79 @@ public abstract class AccountScreenKt {
 
 
     public static final void showNoAccountFound(Modifier modifier, Function0 onBackClick, Function0 onSignIn, Function0 onSignUp, Composer composer, int i) {
-        Composer testModel3 = composer;
-        testModel3.startRestartGroup(-794661174);
-        int dirty = i | (testModel3.changed(modifier) ? 4 : 2) | (testModel3.changedInstance(onBackClick) ? 32 : 16)
-                | (testModel3.changedInstance(onSignIn) ? 256 : 128) | (testModel3.changedInstance(onSignUp) ? 2048 : 1024);
+        composer.startRestartGroup(-794661174);
+        int dirty = i | (composer.changed(modifier) ? 4 : 2) | (composer.changedInstance(onBackClick) ? 32 : 16)
+                | (composer.changedInstance(onSignIn) ? 256 : 128) | (composer.changedInstance(onSignUp) ? 2048 : 1024);
         // Mask 1171 is 1024 + 128 + 16 + 2 + 1, covering the four parameter slots plus the force
         // bit.
-        if (testModel3.shouldExecute((dirty & 1171) != 1170, dirty & 1)) {
-            Modifier modifier2 = FoundationModifiers.background(modifier, ((ApThemeColors) testModel3.consume(LocalApTheme.LOCAL)).primary, ColorValues.defaultFilter);
-            MeasurePolicy columnMeasurePolicy = LayoutModifiers.measurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), testModel3, 48);
-            int key = Long.hashCode(testModel3.getCompositeKeyHashCode());
-            CompositionLocalMap localMap = testModel3.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposedModifierFactory.materialize(modifier2, testModel3);
+        if (composer.shouldExecute((dirty & 1171) != 1170, dirty & 1)) {
+            Modifier modifier2 = FoundationModifiers.background(modifier, ((ApThemeColors) composer.consume(LocalApTheme.LOCAL)).primary, ColorValues.defaultFilter);
+            MeasurePolicy columnMeasurePolicy = LayoutModifiers.measurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 48);
+            int key = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierFactory.materialize(modifier2, composer);
             ComposeUiNode.Companion.getClass();
             Function0 factory = ComposeUiNode.Companion.getConstructor();
-            testModel3.startReusableNode();
-            if (testModel3.getInserting()) {
-                testModel3.createNode(factory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(factory);
             } else {
-                testModel3.useNode();
+                composer.useNode();
             }
-            ComposerUtils.update(columnMeasurePolicy, testModel3, ComposeUiNode.Companion.getSetMeasurePolicy());
-            ComposerUtils.update(localMap, testModel3, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-            ComposerUtils.updateKeyHash(testModel3, key, ComposeUiNode.Companion.getSetCompositeKeyHash());
-            ComposerUtils.update(materialized, testModel3, ComposeUiNode.Companion.getSetModifier());
+            ComposerUtils.update(columnMeasurePolicy, composer, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposerUtils.update(localMap, composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            ComposerUtils.updateKeyHash(composer, key, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            ComposerUtils.update(materialized, composer, ComposeUiNode.Companion.getSetModifier());
             boolean z = (dirty & 896) == 256;
-            Object remembered = testModel3.rememberedValue();
+            Object remembered = composer.rememberedValue();
             Object key2 = Composer.Companion.getEmpty();
             if (z || remembered == key2) {
                 remembered = new ActionDispatcher(9, onSignIn);
-                testModel3.updateRememberedValue(remembered);
+                composer.updateRememberedValue(remembered);
             }
             // Here onBackClick sits in slot 1 (16 to 64), so a shift of 6 is needed to reach the
             // fourth-argument slot (1024 to 4096).
-            SignInComposablesKt.BottomSheetHeader(null, null, null, onBackClick, null, (Function0)remembered, testModel3, (dirty << 6) & 7168, 23);
-            Modifier scrollModifier = androidx.compose.foundation.layout.WindowInsetsPadding_androidKt.imePadding(FoundationModifiers.verticalScroll(modifier, FoundationModifiers.rememberScrollState(testModel3), true));
-            MeasurePolicy columnMeasurePolicy2 = LayoutModifiers.measurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), testModel3, 48);
-            int key3 = Long.hashCode(testModel3.getCompositeKeyHashCode());
-            CompositionLocalMap localMap2 = testModel3.getCurrentCompositionLocalMap();
-            Modifier materialized2 = ComposedModifierFactory.materialize(scrollModifier, testModel3);
-            testModel3.startReusableNode();
-            if (testModel3.getInserting()) {
-                testModel3.createNode(factory);
+            SignInComposablesKt.BottomSheetHeader(null, null, null, onBackClick, null, (Function0)remembered, composer, (dirty << 6) & 7168, 23);
+            Modifier scrollModifier = androidx.compose.foundation.layout.WindowInsetsPadding_androidKt.imePadding(FoundationModifiers.verticalScroll(modifier, FoundationModifiers.rememberScrollState(composer), true));
+            MeasurePolicy columnMeasurePolicy2 = LayoutModifiers.measurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 48);
+            int key3 = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
+            Modifier materialized2 = ComposedModifierFactory.materialize(scrollModifier, composer);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(factory);
             } else {
-                testModel3.useNode();
+                composer.useNode();
             }
-            ComposerUtils.update(columnMeasurePolicy2, testModel3, ComposeUiNode.Companion.getSetMeasurePolicy());
-            ComposerUtils.update(localMap2, testModel3, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-            ComposerUtils.setKeyHashAndApply(key3, testModel3, ComposeUiNode.Companion.getSetCompositeKeyHash());
-            ComposerUtils.update(materialized2, testModel3, ComposeUiNode.Companion.getSetModifier());
+            ComposerUtils.update(columnMeasurePolicy2, composer, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposerUtils.update(localMap2, composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            ComposerUtils.setKeyHashAndApply(key3, composer, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            ComposerUtils.update(materialized2, composer, ComposeUiNode.Companion.getSetModifier());
             Modifier paddingModifier = LayoutModifiers.padding(Modifier.Companion, Dimens.contentPadding);
-            String stringResource = Strings.stringResource(testModel3, R.string.no_account_was_found);
+            String stringResource = Strings.stringResource(composer, R.string.no_account_was_found);
             // Locale.ROOT keeps the lowercasing independent of the device locale. Locale-specific
             // rules, such as Turkish dotted and dotless i, would otherwise change the text.
-            String lowerCase = Strings.stringResource(testModel3, R.string.sign_up).toLowerCase(Locale.ROOT);
+            String lowerCase = Strings.stringResource(composer, R.string.sign_up).toLowerCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
             // A period is appended so the link text ends the sentence.
             String signUpText = lowerCase.concat(".");
-            long j = ((ApThemeColors) testModel3.consume(LocalApTheme.LOCAL)).primary;
+            long j = ((ApThemeColors) composer.consume(LocalApTheme.LOCAL)).primary;
             ColorFilter2 colorFilter = new ColorFilter2(j);
             boolean z2 = (dirty & 7168) == 2048;
-            Object remembered2 = testModel3.rememberedValue();
+            Object remembered2 = composer.rememberedValue();
             if (z2 || remembered2 == key2) {
                 remembered2 = new ActionDispatcher(10, onSignUp);
-                testModel3.updateRememberedValue(remembered2);
+                composer.updateRememberedValue(remembered2);
             }
-            SignInComposablesKt.SignUpPrompt(stringResource, signUpText, paddingModifier, colorFilter, (Function0)remembered2, testModel3, 384);
+            SignInComposablesKt.SignUpPrompt(stringResource, signUpText, paddingModifier, colorFilter, (Function0)remembered2, composer, 384);
             // Closes the inner scrolling column first, then the outer one, in reverse order of
             // opening.
-            testModel3.endNode();
-            testModel3.endNode();
+            composer.endNode();
+            composer.endNode();
         } else {
-            testModel3.skipToGroupEnd();
+            composer.skipToGroupEnd();
         }
-        ScopeUpdateScope scope = testModel3.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateScope(new SheetContentLambda(modifier, onBackClick, onSignIn, onSignUp, i));
         }
