@@ -87,15 +87,28 @@ public class MainWalkTest extends AppStartTest {
         check(sheet, "04-sign-in-sheet");
         System.out.println("Sign-in sheet texts: " + texts());
         close(sheet);
+        ScreenWalk.tap(activity.findViewById(R.id.alerts_shortcut));
+        View bell = topWindow();
+        check(bell, "04b-notifications-dialog");
+        close(bell);
 
         // The tabs, and the screens each opens.
         tab(activity, R.id.navigation_sections, "05-sections", "Sports");
         tapText("Sports");
         idle();
         check(root, "06-section-page");
+        ScreenWalk.tap(row(StartApp.waitFor(root, "Rovers win the season opener")));
+        assertNotNull("the section's story opens", StartApp.waitFor(root, "A late goal gave the Rovers"));
+        check(root, "06b-section-story");
+        back(activity);
         back(activity);
         tab(activity, R.id.navigation_videos, "07-videos", null);
+        ScreenWalk.tap(row(StartApp.waitFor(root, "Rovers' winning goal")));
+        check(root, "07b-video-chosen");
         tab(activity, R.id.navigation_explore, "08-explore", null);
+        ScreenWalk.tap(row(StartApp.waitFor(root, "The night ferry leaves the harbour")));
+        check(topWindow(), "08b-vertical-video");
+        back(activity);
         tab(activity, R.id.navigation_settings, "09-settings", "Font size");
         String[][] entries = { { "Font size", "10-font-size" }, { "Notification settings", "11-notifications" }, { "Display settings", "12-display-settings" } };
         for (String[] entry : entries) {
