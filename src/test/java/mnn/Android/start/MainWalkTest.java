@@ -81,6 +81,10 @@ public class MainWalkTest extends AppStartTest {
         ScreenWalk.tap(row(StartApp.find(root, STORY)));
         assertNotNull("the article screen shows", StartApp.waitFor(root, "Harbour bridge reopens after two years of repairs"));
         check(root, "03-article");
+        ScreenWalk.tap(activity.findViewById(R.id.menu_one));
+        View share = topWindow();
+        check(share, "03b-share-sheet");
+        close(share);
         back(activity);
         ScreenWalk.tap(activity.findViewById(R.id.top_stories_sign_in));
         View sheet = topWindow();
@@ -94,6 +98,13 @@ public class MainWalkTest extends AppStartTest {
 
         // The tabs, and the screens each opens.
         tab(activity, R.id.navigation_sections, "05-sections", "Sports");
+        tapText("Edit");
+        check(root, "05b-section-edit");
+        ScreenWalk.tap(activity.findViewById(R.id.buttonDone));
+        tapText("Local News");
+        check(topWindow(), "05c-local-news");
+        back(activity);
+        System.out.println("Back from Local News: " + texts());
         tapText("Sports");
         idle();
         check(root, "06-section-page");
