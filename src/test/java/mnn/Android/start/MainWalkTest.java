@@ -76,6 +76,16 @@ public class MainWalkTest extends AppStartTest {
         View root = activity.getWindow().getDecorView();
         assertNotNull("the home feed shows its story", StartApp.waitFor(root, STORY));
         check(root, "02-home");
+        // The feed further down, as a finger scrolls it (a picture; back to the top after).
+        androidx.recyclerview.widget.RecyclerView feed = activity.findViewById(R.id.recycler);
+        feed.scrollBy(0, feed.getHeight());
+        idle();
+        check(root, "02b-home-further");
+        feed.scrollBy(0, feed.getHeight());
+        idle();
+        check(root, "02c-home-further");
+        feed.scrollToPosition(0);
+        idle();
 
         // The home feed's ways in: a story (the article screen), the header's Sign in (a sheet).
         ScreenWalk.tap(row(StartApp.find(root, STORY)));
