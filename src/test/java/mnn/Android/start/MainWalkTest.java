@@ -87,7 +87,8 @@ public class MainWalkTest extends AppStartTest {
         feed.scrollToPosition(0);
         idle();
 
-        // The home feed's ways in: a story (the article screen), the header's Sign in (a sheet).
+        // The home feed's ways in: a story (the article screen, its share sheet), the header's Sign in
+        // (a sheet) and bell (the notifications dialog); a sheet closes by the back key.
         ScreenWalk.tap(row(StartApp.find(root, STORY)));
         assertNotNull("the article screen shows", StartApp.waitFor(root, "Harbour bridge reopens after two years of repairs"));
         check(root, "03-article");
@@ -106,7 +107,8 @@ public class MainWalkTest extends AppStartTest {
         check(bell, "04b-notifications-dialog");
         close(bell);
 
-        // The tabs, and the screens each opens.
+        // The tabs, and the screens each opens: Sections' Edit, Local News, a section and its story;
+        // a video; a vertical video; the settings' screens.
         tab(activity, R.id.navigation_sections, "05-sections", "Sports");
         tapText("Edit");
         check(root, "05b-section-edit");
