@@ -75,9 +75,11 @@ public final class ScreenWalk {
             }
         }
         if (view instanceof ViewGroup) {
-            boolean scrolls = scrolled || view instanceof ScrollView || view instanceof HorizontalScrollView
-                    || view instanceof AbsListView || view.getClass().getName().startsWith("androidx.recyclerview.")
-                    || view.getClass().getName().startsWith("androidx.viewpager") || view.getClass().getName().startsWith("androidx.core.widget.NestedScrollView");
+            boolean scrolls = scrolled || view instanceof ScrollView || view instanceof HorizontalScrollView || view instanceof AbsListView;
+            for (Class<?> type = view.getClass(); type != null && !scrolls; type = type.getSuperclass()) {
+                scrolls = type.getName().startsWith("androidx.recyclerview.") || type.getName().startsWith("androidx.viewpager")
+                        || type.getName().equals("android.support.v4.view.ViewPager") || type.getName().equals("androidx.core.widget.NestedScrollView");
+            }
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 check(root, group.getChildAt(i), scrolls, faults);
