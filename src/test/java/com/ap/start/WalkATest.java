@@ -68,41 +68,12 @@ public class WalkATest extends AppStartTest {
         // the frames due run: the screen is laid out as it would show
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         View root = screen.getWindow().getDecorView();
-        // ScreenWalk takes the support library's ViewPager for no scrolling parent: the pages it
-        // keeps beside the one shown are set aside while the screen is checked
-        java.util.List<View> aside = new java.util.ArrayList<>();
-        besides(root, aside);
-        for (View page : aside) {
-            page.setVisibility(View.INVISIBLE);
-        }
         try {
             ScreenWalk.check(root, name);
         } catch (AssertionError e) {
             FAULTS.append(e.getMessage()).append('\n');
-        } finally {
-            for (View page : aside) {
-                page.setVisibility(View.VISIBLE);
-            }
         }
         return screen;
-    }
-
-    /** The pages of the support ViewPagers under [view] that lie beside the pager's own place. */
-    private static void besides(View view, java.util.List<View> aside) {
-        if (view instanceof android.support.v4.view.ViewPager) {
-            ViewGroup pager = (ViewGroup) view;
-            for (int i = 0; i < pager.getChildCount(); i++) {
-                View page = pager.getChildAt(i);
-                if (page.getVisibility() == View.VISIBLE && page.getLeft() - pager.getScrollX() != 0) {
-                    aside.add(page);
-                }
-            }
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                besides(((ViewGroup) view).getChildAt(i), aside);
-            }
-        }
     }
 
     /** Taps the shown view holding [text] (or its nearest parent that takes taps) by a touch; returns the screen it starts. */
