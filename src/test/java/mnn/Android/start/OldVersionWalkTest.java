@@ -72,8 +72,7 @@ public class OldVersionWalkTest extends OldVersionTest {
         tap(tabs, "Top stories");
         tap(root, STORY);
         View gallery = waitForView(main, R.id._btn_gallery);
-        // The story's page in view: ScreenWalk takes only androidx pagers for scrolling parents,
-        // not this pager (a subclass), so the neighbour pages laid out beside it are left out.
+        // The story's page in view; the other stories' pages laid out beside it are left out.
         check(page(main.findViewById(R.id._view_pager)), null, "oldmnn-story");
         ScreenWalk.tap(gallery);
         Activity pictures = OldVersionTestSupport.next(main);
