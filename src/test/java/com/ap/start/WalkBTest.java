@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Spinner;
 
 import com.ap.OldApTesting;
@@ -67,47 +66,12 @@ public class WalkBTest extends AppStartTest {
         return view;
     }
 
-    /**
-     * ScreenWalk.check of [root], the pages of an android.support ViewPager that lie beside the one
-     * shown left out (ScreenWalk takes only androidx pagers for scrolling parents, so it would call
-     * the next page's controls off the screen).
-     */
-    private static void check(View root, String name) throws Exception {
-        java.util.List<View> beside = new java.util.ArrayList<>();
-        besidePages(root, beside);
-        for (View page : beside) {
-            page.setVisibility(View.INVISIBLE);
-        }
-        try {
-            ScreenWalk.check(root, name);
-        } finally {
-            for (View page : beside) {
-                page.setVisibility(View.VISIBLE);
-            }
-        }
-    }
-
-    private static void besidePages(View view, java.util.List<View> beside) {
-        if (!(view instanceof ViewGroup) || !view.isShown()) {
-            return;
-        }
-        ViewGroup group = (ViewGroup) view;
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
-            if (view instanceof android.support.v4.view.ViewPager && child.getLeft() != view.getScrollX()) {
-                beside.add(child);
-            } else {
-                besidePages(child, beside);
-            }
-        }
-    }
-
     /** The dialog shown last, checked as [name], then closed by the back key. */
     private static Dialog checkDialog(String name) throws Exception {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(name + " shown", dialog != null && dialog.isShowing());
         shadowOf(Looper.getMainLooper()).idle();
-        check(dialog.getWindow().getDecorView(), name);
+        ScreenWalk.check(dialog.getWindow().getDecorView(), name);
         return dialog;
     }
 
@@ -126,33 +90,33 @@ public class WalkBTest extends AppStartTest {
         // the EULA of a fresh install: accept
         Activity eula = ApStart.launchB();
         assertEquals(com.ap.ui.EulaActivity.class, eula.getClass());
-        check(eula.getWindow().getDecorView(), "b-eula");
+        ScreenWalk.check(eula.getWindow().getDecorView(), "b-eula");
         tap(eula.findViewById(R.id.eula_accept));
 
         // the edition: International, then its select button
         Activity edition = ApStart.follow();
         final Spinner spinner = (Spinner) edition.findViewById(R.id.edition_spinner);
         OldApTesting.waitFor("the editions", () -> spinner.isShown() && spinner.getCount() == 2);
-        check(edition.getWindow().getDecorView(), "b-edition");
+        ScreenWalk.check(edition.getWindow().getDecorView(), "b-edition");
         spinner.setSelection(1);
         tap(edition.findViewById(R.id.edition_select_button));
 
         // the front page
         Activity front = ApStart.waitShown(ApStart.follow(), OldApTesting.PHOTO_STORY);
-        check(front.getWindow().getDecorView(), "b-frontpage");
+        ScreenWalk.check(front.getWindow().getDecorView(), "b-frontpage");
 
         // a story: the article pager
         tap(shown(front, OldApTesting.PHOTO_STORY));
         Activity story = ApStart.follow();
         final View page = story.getWindow().getDecorView();
         OldApTesting.waitFor("the story's page", () -> ApStart.loaded(page, OldApTesting.PHOTO_STORY));
-        check(story.getWindow().getDecorView(), "b-story");
+        ScreenWalk.check(story.getWindow().getDecorView(), "b-story");
         back(story);
 
         // a block's header on the front page: its article list
         tap(shown(front, "Nation"));
         Activity nation = ApStart.waitShown(ApStart.follow(), "Rail line to reopen after flood repairs");
-        check(nation.getWindow().getDecorView(), "b-articlelist");
+        ScreenWalk.check(nation.getWindow().getDecorView(), "b-articlelist");
         back(nation);
 
         // the identity tab: the front page again
