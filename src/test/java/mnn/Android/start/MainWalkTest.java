@@ -100,7 +100,6 @@ public class MainWalkTest extends AppStartTest {
         ScreenWalk.tap(activity.findViewById(R.id.top_stories_sign_in));
         View sheet = topWindow();
         check(sheet, "04-sign-in-sheet");
-        System.out.println("Sign-in sheet texts: " + texts());
         close(sheet);
         ScreenWalk.tap(activity.findViewById(R.id.alerts_shortcut));
         View bell = topWindow();
@@ -116,7 +115,6 @@ public class MainWalkTest extends AppStartTest {
         tapText("Local News");
         check(topWindow(), "05c-local-news");
         back(activity);
-        System.out.println("Back from Local News: " + texts());
         tapText("Sports");
         idle();
         check(root, "06-section-page");
@@ -144,7 +142,6 @@ public class MainWalkTest extends AppStartTest {
             } else {
                 close(shown);
             }
-            System.out.println("Back from " + entry[0] + ": " + texts());
         }
         tab(activity, R.id.navigation_top_news, "13-top-news", null);
         assertTrue("faults:\n" + FAULTS, FAULTS.length() == 0);
@@ -157,7 +154,6 @@ public class MainWalkTest extends AppStartTest {
         try {
             ScreenWalk.check(root, name);
         } catch (AssertionError fault) {
-            System.out.println("Fault: " + fault.getMessage());
             for (String line : fault.getMessage().split("\n")) {
                 // The player's duration is white over the video picture, a view beside it that
                 // ScreenWalk does not take for its background (it sees the white page behind).
@@ -175,7 +171,6 @@ public class MainWalkTest extends AppStartTest {
             idle();
         }
         idle();
-        System.out.println("Texts of " + name + ": " + texts());
         check(activity.getWindow().getDecorView(), name);
     }
 
@@ -288,7 +283,6 @@ public class MainWalkTest extends AppStartTest {
             Rect bounds = node.getBoundsInWindow();
             float x = (bounds.getLeft() + bounds.getRight()) / 2;
             float y = (bounds.getTop() + bounds.getBottom()) / 2;
-            System.out.println("Touch \"" + label + "\" at " + x + "," + y + " of " + bounds);
             assertTrue("0 px: " + label, bounds.getWidth() > 0 && bounds.getHeight() > 0);
             assertTrue("off the screen: " + label, x >= 0 && y >= 0 && x < window.getWidth() && y < window.getHeight());
             long now = SystemClock.uptimeMillis();
