@@ -10,7 +10,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -52,21 +51,6 @@ public class SwipeGalleryTest {
         OldApTesting.stopService(service);
     }
 
-    private static <T extends View> T first(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = first(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void aStorysPhotoOpensInTheSwipeGallery() throws Exception {
         Activity news = ApStart.waitShown(ApStart.launchA(), OldApTesting.PHOTO_STORY);
@@ -76,7 +60,7 @@ public class SwipeGalleryTest {
         final View root = story.getWindow().getDecorView();
         final WebView[] web = new WebView[1];
         OldApTesting.waitFor("the story's page with its photo", () -> {
-            web[0] = first(root, WebView.class);
+            web[0] = ApStart.first(root, WebView.class);
             return web[0] != null && shadowOf(web[0]).getLastLoadDataWithBaseURL() != null
                     && shadowOf(web[0]).getLastLoadDataWithBaseURL().data.contains("clickOnStoryMedia");
         });

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.ap.OldApTesting;
@@ -107,7 +106,7 @@ public class WalkATest extends AppStartTest {
     /** Taps the action bar's button at its start (the drawer's, or while searching, the one that closes the search). */
     private static void tapBarButton(Activity on) {
         View bar = on.getWindow().getDecorView().findViewById(android.content.res.Resources.getSystem().getIdentifier("action_bar", "id", "android"));
-        ScreenWalk.tap(first(bar, android.widget.ImageButton.class));
+        ScreenWalk.tap(ApStart.first(bar, android.widget.ImageButton.class));
     }
 
     private static android.support.v4.widget.DrawerLayout drawer(Activity on) {
@@ -162,7 +161,7 @@ public class WalkATest extends AppStartTest {
         Activity story = tap(news, OldApTesting.PHOTO_STORY, StoryDetailsActivity.class);
         View storyRoot = story.getWindow().getDecorView();
         WebView[] web = new WebView[1];
-        OldApTesting.waitFor("the story's page", () -> (web[0] = first(storyRoot, WebView.class)) != null
+        OldApTesting.waitFor("the story's page", () -> (web[0] = ApStart.first(storyRoot, WebView.class)) != null
                 && shadowOf(web[0]).getLastLoadDataWithBaseURL() != null);
         check(story, "a03-story");
         // the photo is in the story's page; its onclick calls the app's StoryMedia interface
@@ -222,20 +221,5 @@ public class WalkATest extends AppStartTest {
         if (FAULTS.length() > 0) {
             throw new AssertionError(FAULTS.toString());
         }
-    }
-
-    private static <T extends View> T first(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = first(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
