@@ -576,10 +576,8 @@ public final class AdsController implements AdsLoader.AdsLoadedListener, CanPlay
 
     @Override
     public final void onPause() {
-        // Clears the flag before pausing, so onResume then does nothing until the flag is set
-        // again.
+        // Keeps the flag, so onResume resumes the ad that this pause stopped.
         if (resumeNeeded) {
-            resumeNeeded = false;
             setPaused(true);
         }
     }
