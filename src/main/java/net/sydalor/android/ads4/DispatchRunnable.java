@@ -657,6 +657,7 @@ public final class DispatchRunnable implements Runnable {
                                     AdMediaKey adMediaKey = state.periodId;
                                     discontinuityPositionUs = state.discontinuityStartUs;
                                     newTimeline.periodByUid(adMediaKey.periodUid, player.period);
+                                    discontinuityPositionUs += player.period.positionInWindowUs;
                                 } else {
                                     discontinuityPositionUs = ((PlaybackState) update.playbackState).discontinuityStartUs;
                                 }
