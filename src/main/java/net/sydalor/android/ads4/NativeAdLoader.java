@@ -153,31 +153,32 @@ public NativeAdLoader(String typeUrl, Object source, Serializable value, Object 
         int periodIndex = player.playbackState.getPeriodIndex();
         Object periodUid = timeline.isEmpty() ? null : timeline.getUidOfPeriod(periodIndex);
         boolean playingAd = player.isPlayingAd();
+        int nextAdGroupIndex = -1;
         if (!playingAd && !timeline.isEmpty()) {
-            timeline.getPeriod(periodIndex, period, false);
-            player.getContentPosition();
+            nextAdGroupIndex = timeline.getPeriod(periodIndex, period, false)
+                    .getAdGroupIndexAfterPositionUs(player.getContentPosition() * 1000L - period.positionInWindowUs);
             String deviceSummary = DeviceInfo.summary;
         }
         for (int index = 0; index < queue.size(); index++) {
             MediaPeriodKey candidate = (MediaPeriodKey) queue.get(index);
-            if (matchesEntry(candidate, periodUid, player.isPlayingAd(), player.getAdGroupIndex(), player.getAdIndexInGroup())) {
+            if (matchesEntry(candidate, periodUid, player.isPlayingAd(), player.getAdGroupIndex(), player.getAdIndexInGroup(), nextAdGroupIndex)) {
                 return candidate;
             }
         }
         if (queue.isEmpty()) {
-            if (playingPeriod == null || !matchesEntry(playingPeriod, periodUid, player.isPlayingAd(), player.getAdGroupIndex(), player.getAdIndexInGroup())) {
+            if (playingPeriod == null || !matchesEntry(playingPeriod, periodUid, player.isPlayingAd(), player.getAdGroupIndex(), player.getAdIndexInGroup(), nextAdGroupIndex)) {
                 return null;
             } else return playingPeriod;
         }   return null;
     }
 
-    public static boolean matchesEntry(MediaPeriodKey key, Object uid, boolean playingAd, int adGroupIndex, int adIndexInGroup) {
+    public static boolean matchesEntry(MediaPeriodKey key, Object uid, boolean playingAd, int adGroupIndex, int adIndexInGroup, int nextAdGroupIndex) {
         boolean matches = false;
         if (!key.periodUid.equals(uid)) {
             return false;
         }
         if (!playingAd) {
-            if (key.adGroupIndex == -1 && key.nextAdGroupIndex == -1) {
+            if (key.adGroupIndex == -1 && key.nextAdGroupIndex == nextAdGroupIndex) {
                 matches = true;
             } return matches;
         }   if (key.adGroupIndex == adGroupIndex) {
