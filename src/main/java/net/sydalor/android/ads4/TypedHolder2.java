@@ -292,8 +292,8 @@ public final class TypedHolder2 implements ByteSource, ResultCallback, AdCallbac
         ByteBuffer slice;
         synchronized (source) {
             int start = (int) offset;
-            ((Buffer) source).position(start);
             ((Buffer) source).limit(start + length);
+            ((Buffer) source).position(start);
             slice = source.slice();
         }
         // Each digest consumes the slice, so it is rewound before every update.
