@@ -69,9 +69,13 @@ public final class BuilderMerger implements BinaryOperator {
                 // The first joiner must still hold its builder; after it has been finished or
                 // merged away this check fails.
                 InteropUtils.notNull(joiner.builder);
-                // Appends the second joiner's text directly, so no separator goes between the two
-                // parts; each part's own separators are already in place.
+                // The separator goes between the two parts only when both hold elements; each
+                // part's own separators are already in place.
+                if (!joiner.first && !joiner2.first) {
+                    joiner.builder.append(joiner.separator);
+                }
                 joiner.builder.append(text);
+                joiner.first &= joiner2.first;
                 return joiner;
         }
     }
