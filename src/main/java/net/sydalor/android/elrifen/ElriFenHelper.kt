@@ -69,9 +69,9 @@ internal object ElriFenHelper {
             val userSession = UserSession(pluginDefinition, relatedConnections.toMutableList(), client.clientLocale)
 
             try {
-                // Plugin classes need a public no-argument constructor; a failing class is logged
-                // and skipped without stopping the others.
-                val session = pluginClass.getDeclaredConstructor().newInstance() as Plugin
+                // Plugin classes need a public constructor taking their UserSession; a failing class
+                // is logged and skipped without stopping the others.
+                val session = pluginClass.getDeclaredConstructor(UserSession::class.java).newInstance(userSession) as Plugin
                 userSessions.add(session)
             } catch (e: Exception) {
                 clientLogger.error("Unable to create plugin instance '${pluginDefinition.typeId}':$e", e)
