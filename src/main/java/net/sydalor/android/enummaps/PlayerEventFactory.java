@@ -533,11 +533,9 @@ public final class PlayerEventFactory extends EventParser {
                             if (adschedule != null && adschedule.has("adschedule")) {
                                 try {
                                     AdScheduleParser.parse(adschedule);
-                                    // the parsed schedule never has the type expected here
-                                    throw new ClassCastException();
                                 } catch (Exception e) {
                                     // Only JSON errors are swallowed and logged; any other
-                                    // exception, including the one thrown just above, is rethrown.
+                                    // exception is rethrown.
                                     if (!(e instanceof JSONException)) {
                                         throw e;
                                     }
