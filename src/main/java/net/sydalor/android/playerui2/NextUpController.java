@@ -241,7 +241,7 @@ public final class NextUpController extends BaseControlsPresenter implements Ite
    }
 
    @Override
-   public final void onViewable(ViewableEvent event) {
+   public final void onError(ViewableEvent event) {
       this.adActive = event.viewable;
    }
 
