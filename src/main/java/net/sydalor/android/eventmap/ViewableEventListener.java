@@ -24,7 +24,7 @@ public final class ViewableEventListener extends EventEmitter {
     }
 
     @Override
-    public final void handleViewable(Enum aEvent, Set listeners, EventParser parameters) {
+    public final void notifyListeners(Enum aEvent, Set listeners, EventParser parameters) {
         // Throws ClassCastException if the enum is not of this type.
         com.longtailvideo.jwplayer.events.types.ViewableEvents event = (com.longtailvideo.jwplayer.events.types.ViewableEvents) aEvent;
         switch (event) {
