@@ -29,8 +29,10 @@ class ApiRequestErrorHandler : RequestErrorHandler {
         responseHeaders: MutableMap<String, MutableList<String>>?,
         `is`: InputStream?
     ) {
-        // The error body is read as a BaseResponse, so handleResponse always throws here.
-        val response = Repository.dataParser.toObject(InputStreamReader(`is`), BaseResponse::class.java)
+        // The error body is read as a BaseResponse (no body or an empty one as a failed response
+        // with the status code alone), so handleResponse always throws here.
+        val response = `is`?.let { Repository.dataParser.toObject(InputStreamReader(it), BaseResponse::class.java) }
+                ?: BaseResponse(false, status_code = responseCode)
         handleResponse(response, false)
     }
 
