@@ -32,11 +32,12 @@ class MyTopicItem(
         // Kept so onClick can reach the holder; it points at whichever holder was bound last for
         // this item.
         holder = viewHolder as Holder
-        holder.setContent(topic, recyclerState, adapter)
         // This item listens to both the whole row and the left icon, and onClick tells them apart
-        // by view id.
+        // by view id. The content is set after them, as a click listener makes the row clickable
+        // and EDIT makes it not clickable.
         holder.itemView.setOnClickListener(this)
         holder.itemView.findViewById<ImageView>(R.id._iv_topic_left_icon).setOnClickListener(this)
+        holder.setContent(topic, recyclerState, adapter)
     }
 
     class Holder(itemView: View) : RecyclerView.ViewHolder(itemView) {

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -14,17 +16,21 @@ import android.widget.TextView;
 import java.time.Duration;
 import java.util.Arrays;
 
+import androidx.fragment.app.FragmentActivity;
+
 import mnn.Android.R;
 import mnn.Android.api.AccountManager;
 import mnn.Android.start.OldVersionTest;
 import mnn.Android.testing.OldVersionTestSupport;
+import mnn.Android.ui.topics.TopicsFragment;
 
 import org.junit.Test;
 
 /**
  * Sign-in of the older version: a wrong password shows the server's message; the right one signs in
  * and closes the screen. Signed in, a tapped story opens its pager, and a story's bookmark is saved
- * to the account and listed on the Topics tab, under the title "Saved stories".
+ * to the account and listed on the Topics tab, under the title "Saved stories". A topic the reader
+ * follows, tapped while the Topics tab's list is in edit, opens nothing: the list stays in edit.
  */
 public class SignInTest extends OldVersionTest {
     @Test
@@ -95,6 +101,36 @@ public class SignInTest extends OldVersionTest {
         title.getLocationOnScreen(titleAt);
         saved.getLocationOnScreen(savedAt);
         assertTrue("the title is not above the saved stories", title.getHeight() > 0 && titleAt[1] + title.getHeight() <= savedAt[1]);
+    }
+
+    @Test
+    public void aFollowedTopicTappedWhileEditingOpensNothing() throws Exception {
+        Activity main = launchMain();
+        signIn(main);
+        AccountManager.INSTANCE.addTopic("Weather", "Weather", false);
+
+        OldVersionTestSupport.tapText(main.findViewById(R.id.main_tab_bar), "Topics");
+        View screen = main.findViewById(R.id.main_fragment_container);
+        View list = screen.findViewById(R.id._rv_topics_feed);
+        assertNotNull("the followed topic: " + OldVersionTestSupport.texts(screen), OldVersionTestSupport.waitForText(list, "Weather"));
+        OldVersionTestSupport.tapText(screen, "Edit");
+        assertNotNull("the list in edit: " + OldVersionTestSupport.texts(screen), OldVersionTestSupport.waitForText(screen, "Done"));
+
+        // A touch on the row's name, as a finger gives it.
+        TextView name = OldVersionTestSupport.waitForText(list, "Weather");
+        int[] at = new int[2];
+        name.getLocationInWindow(at);
+        float x = at[0] + name.getWidth() / 2f;
+        float y = at[1] + name.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        main.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        main.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertEquals(TopicsFragment.class, ((FragmentActivity) main).getSupportFragmentManager()
+                .findFragmentById(R.id.main_fragment_container).getClass());
+        assertNotNull("the list left edit: " + OldVersionTestSupport.texts(screen), OldVersionTestSupport.find(screen, "Done"));
     }
 
     /** Signs the reader in on the sign-in screen opened over [main]. */
