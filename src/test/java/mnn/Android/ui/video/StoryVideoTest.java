@@ -3,6 +3,7 @@ package mnn.Android.ui.video;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,12 +13,18 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.google.android.gms.analytics.Tracker;
 import com.jwplayer.pub.view.JWPlayerView;
 import com.jwplayer.pub.view.StandInPlayer;
 
 import java.time.Duration;
+import java.util.List;
+import java.util.Map;
 
 import mnn.Android.R;
+import mnn.Android.analytics.Analytics;
+import mnn.Android.analytics.data.VideoAnalyticsContent;
+import mnn.Android.analytics.ga.GoogleAnalytics;
 import mnn.Android.start.OldVersionTest;
 import mnn.Android.testing.OldVersionTestSupport;
 import mnn.Android.ui.gallery.GalleryActivity;
@@ -25,6 +32,7 @@ import mnn.Android.ui.gallery.GalleryActivity;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * From the older version's start: a story led by a video of the video player SDK opens; a tap on
@@ -33,6 +41,8 @@ import org.robolectric.Robolectric;
  * on this device, and the player's screen says so; back from it, the gallery under it shows the
  * video's page. Back from the player of a story's video file, the gallery shows its play icon. The
  * gallery of a story led by a video of the player SDK opens that player from the video's page.
+ * A finished video of a story opened from an alert is reported to Google Analytics with the
+ * alert's time in its own dimension.
  */
 public class StoryVideoTest extends OldVersionTest {
     @BeforeClass
@@ -160,5 +170,28 @@ public class StoryVideoTest extends OldVersionTest {
         assertNotNull("the licence check read no key", player.licence.e);
         assertEquals("the key's edition", "INVALID", player.licence.e.edition.name());
         assertFalse("the player plays without a licence", player.playerState.playing);
+    }
+
+    @Test
+    public void aFinishedVideoReportsTheAlertLinkTimeInItsOwnDimension() throws Exception {
+        launchMain();
+        Analytics.INSTANCE.reportVideoFinished(new VideoAnalyticsContent("f1", "Ferry returns to the island run", null, false,
+                "2024-05-01 08:30:00", "Story"));
+        Map<String, String> hit = lastHit();
+        assertEquals("VideoFinished", hit.get("&ea"));
+        assertEquals("2024-05-01 08:30:00", hit.get("&cd16"));
+        assertNull("a content type of the video", hit.get("&cd6"));
+    }
+
+    /** The last hit of the app's Google Analytics tracker. */
+    private static Map<String, String> lastHit() {
+        List<?> handlers = ReflectionHelpers.getField(Analytics.INSTANCE, "handlers");
+        for (Object handler : handlers) {
+            if (handler instanceof GoogleAnalytics) {
+                Tracker tracker = ReflectionHelpers.getField(handler, "tracker");
+                return tracker.getLastHit();
+            }
+        }
+        throw new AssertionError("no Google Analytics handler");
     }
 }
