@@ -32,7 +32,7 @@ open class NativoAdView : NtvNativeAdInterface {
     final override fun bindViews(mainView: View) {
         adContainerView = mainView
         previewImageView = mainView.findViewById(R.id._iv_ad_preview_picture)
-        titleLabel = mainView.findViewById(R.id._tv_ad_author_image)
+        titleLabel = mainView.findViewById(R.id._tv_ad_title)
         previewTextLabel = mainView.findViewById(R.id._date_label)
 
         authorImageView = mainView.findViewById(R.id._iv_ad_author_image)
