@@ -117,12 +117,6 @@ public final class ParselyTracker implements Navigator, TagChunker {
 			Object[] os = new Object[0];
 			log.getClass();
 			LogTree.log(os);
-			TrackerCore pending3 = ParselyLogger.pendingTask;
-			if (pending3 == null) {
-				throw new ParselyNotInitializedException();
-			}
-			// The engagement just started is stopped at the end of every successful navigation.
-			pending3.stopEngagement();
 		} catch (Throwable t) {
 			throw rethrow(t);
 		}

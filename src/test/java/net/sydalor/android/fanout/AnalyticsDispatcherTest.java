@@ -18,6 +18,7 @@ import com.welredor.android.Welredor;
 
 import io.paperdb.Paper;
 
+import java.time.Clock;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -44,7 +45,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * A screen view sent through the dispatcher reaches every tracker (Google Analytics, the profile
- * client, Parse.ly and the audience SDK) with the stored consent targeting = "1", and none without.
+ * client, Parse.ly and the audience SDK) with the stored consent targeting = "1", and none without;
+ * Parse.ly's engagement on the page then sends its heartbeats.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -112,6 +114,28 @@ public class AnalyticsDispatcherTest {
         assertEquals(1, pageviews.size());
         assertEquals("https://example.org/world", ((Map) pageviews.get(0)).get("url"));
         assertEquals(1, welredor.pages().size());
+    }
+
+    @Test
+    public void withConsentThePagesEngagementSendsHeartbeats() throws InterruptedException {
+        Paper.book().write("targeting", "1");
+        Paper.book().write("functional", "1");
+        parsely = new TrackerCore("example.org", 50L, Clock.systemUTC());
+        ParselyLogger.pendingTask = parsely;
+        viewScreen();
+
+        int heartbeats = 0;
+        for (int i = 0; i < 50 && heartbeats < 3; i++) {
+            Thread.sleep(40);
+            heartbeats = 0;
+            for (Object event : parsely.dataModel.events()) {
+                if ("heartbeat".equals(((Map) event).get("action"))) {
+                    heartbeats++;
+                }
+            }
+        }
+        parsely.stopEngagement();
+        assertTrue("heartbeats: " + heartbeats, heartbeats >= 3);
     }
 
     @Test
