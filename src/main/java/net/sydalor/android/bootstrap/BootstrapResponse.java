@@ -19,7 +19,7 @@ public class BootstrapResponse {
         @Data
         public class BootstrapSettings {
 
-            // True when this SDK's version is strictly newer than the minimum Android SDK version from the settings.
+            // True when the minimum Android SDK version from the settings is strictly newer than this SDK's version.
             public final boolean isSdkUpdateRequired() {
 
                 // This must also match the version pattern below, or every call throws.
@@ -49,17 +49,17 @@ public class BootstrapResponse {
                 final int length = Math.max(supportedVersionVals.length, retrievedVersionVals.length);
                 for (int i = 0; i < length; i++) {
                     // Parts compare as numbers, not text. A minimum of "2.0.100" is newer than 69,
-                    // so the result is false. A minimum of "2.0.5" gives 69 > 5, so the result is
-                    // true.
+                    // so the result is true. A minimum of "2.0.5" gives 69 > 5, so the result is
+                    // false.
                     final int supportedVersionPart = i < supportedVersionVals.length ? Integer.parseInt(supportedVersionVals[i]) : 0;
                     final int retrievedVersionPart = i < retrievedVersionVals.length ? Integer.parseInt(retrievedVersionVals[i]) : 0;
-                    // The first unequal part decides. A minimum of "3.0" returns false at the
+                    // The first unequal part decides. A minimum of "3.0" returns true at the
                     // first part, whatever follows.
                     if (supportedVersionPart < retrievedVersionPart) {
-                        return false;
+                        return true;
                     }
                     if (supportedVersionPart > retrievedVersionPart) {
-                        return true;
+                        return false;
                     }
                 }
                 // Equal versions, such as a minimum of exactly "2.0.69", return false.

@@ -48,10 +48,10 @@ public final class BootstrapCallback implements Callback {
             if (settings.sdkEnabled.intValue() == 0) {
                 DorvoLia.logger.info("SDK is not enabled. Reach out to your Viafoura Customer Support representative to enable it.");
             }
-            if (!settings.isSdkUpdateRequired()) {
+            if (settings.isSdkUpdateRequired()) {
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append("This SDK version has been deprecated. Please update the SDK to version: ");
-                stringBuilder.append(settings.minimumiOSSdkVersion);
+                stringBuilder.append(settings.minimumAndroidSdkVersion);
                 DorvoLia.logger.info(stringBuilder.toString());
             }
             // Success broadcasts USER_AUTH_CHANGE on the app context so listeners can refresh.
