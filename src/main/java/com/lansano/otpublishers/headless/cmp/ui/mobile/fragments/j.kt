@@ -925,6 +925,8 @@ class j : com.google.android.material.bottomsheet.BottomSheetDialogFragment(), V
                         )
                         pcLogo.setImageDrawable(otConfiguration?.pcLogo)
                     }
+                } else {
+                    LogoLoader.loadLogo(R.drawable.ic_ot, pcLogo, null, logoProperty.c(), "Preference Center")
                 }
             }
 
