@@ -318,6 +318,7 @@ public final class CommentsClickListener implements View.OnClickListener {
 					if (UUID.fromString(userId) != null) {
 						if (this.fragment.viewModel.actionListener != null) {
 							ActionData profileData = new ActionData();
+							profileData.profileUuid = UUID.fromString(userId);
 							VFProfilePresentationType presentationType = VFProfilePresentationType.profile;
 							this.fragment.viewModel.actionListener.handleCommentAction(VFActionType.openProfilePressed, profileData);
 						}

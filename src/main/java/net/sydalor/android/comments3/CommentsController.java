@@ -541,6 +541,7 @@ public final class CommentsController extends AppViewModel {
         if (userSession.isLoggedIn()) { //user is logged in
             if (this.actionCallback != null && UUID.fromString(userSession.getUserId()) != null) {
                 ActionData context = new ActionData();
+                context.profileUuid = UUID.fromString(userSession.getUserId());
                 this.actionCallback.onAction(VFActionType.openProfilePressed, context);
             }
 

@@ -778,7 +778,7 @@ public class PreviewCommentsFragment extends ScrollViewFinder implements ViewBin
 
         ActionData actionData = new ActionData();
         // Fails on a malformed user id before the action is sent
-        UUID.fromString(user.uuid);
+        actionData.profileUuid = UUID.fromString(user.uuid);
         viewModel.actionListener.handleCommentAction(VFActionType.openProfilePressed, actionData);
     }
 
