@@ -372,8 +372,8 @@ public abstract class AccountScreenKt {
             Object passwordFocusValue = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (passwordFocusValue == empty) {
-                // Two separate focus handles are kept, one for the password field and one passed
-                // into the done action. Both persist across recomposition.
+                // Two separate focus handles are kept, one for the password field and one for the
+                // terms row, which the done action moves to. Both persist across recomposition.
                 passwordFocusValue = new androidx.compose.ui.focus.FocusRequester();
                 composer.updateRememberedValue(passwordFocusValue);
             }
@@ -581,7 +581,8 @@ public abstract class AccountScreenKt {
                 }
                 SignInComposablesKt.ActionButton(marketingLabel, receiveMarketing, marketingModifier, marketingColor, 0L,
                         null, (Function1) marketingUpdate, composer, 384);
-                Modifier termsModifier = LayoutModifiers.padding(emptyModifier, 0.0F, itemSpacing, 0.0F, 0.0F, 13);
+                Modifier termsModifier = androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(
+                        LayoutModifiers.padding(emptyModifier, 0.0F, itemSpacing, 0.0F, 0.0F, 13), actionFocus);
                 String termsLabel = Strings.getString(composer, R.string.pw_creation_agree_to_terms_of_use);
                 boolean agreedToTerms = data.agreeToTerms;
                 long termsColor = ((ApThemeColors) composer.consume(localColors)).baseColor;

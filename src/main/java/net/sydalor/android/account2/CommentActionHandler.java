@@ -11,7 +11,7 @@ import net.sydalor.android.ui.state.CreatePasswordUiState;
 import net.sydalor.android.dao.Preconditions2;
 
 /**
- * Submits the password form, or sends the user back to the field when it cannot submit yet.
+ * Submits the password form, or sends the user to the terms row when they are not accepted yet.
  */
 public final class CommentActionHandler implements Function0 {
     public final CreatePasswordUiState state;
@@ -41,7 +41,7 @@ public final class CommentActionHandler implements Function0 {
                 ((FocusOwner) this.focusManager).clearFocus(true);
                 this.onConfirm.invoke(createPasswordUiState, boolValueOf);
             } else {
-                // Not ready to submit: move focus back to the field and bring up the keyboard
+                // Not ready to submit: move focus to the terms row and bring up the keyboard
                 FocusCalls.requestFocus(this.focusRequester);
                 SoftwareKeyboardController controller = this.keyboardController;
                 // The keyboard controller may be null; the focus request still happens without it.
