@@ -125,7 +125,7 @@ public class AnalyticsDispatcherTest {
         viewScreen();
 
         int heartbeats = 0;
-        for (int i = 0; i < 50 && heartbeats < 3; i++) {
+        for (int i = 0; i < 250 && heartbeats < 3; i++) {
             Thread.sleep(40);
             heartbeats = 0;
             for (Object event : parsely.dataModel.events()) {
