@@ -67,10 +67,9 @@ public class RatingParser {
 
 			/* /RatingResponse/Status */
 			if ("Status".equals(name)) {
+				// nextText leaves the parser on the Status end tag, where the loop's nextTag
+				// continues.
 				transporter.setStatus(p.nextText());
-				// nextText leaves the parser on the Status end tag; this next() steps past it, so
-				// the loop's nextTag continues from there.
-				p.next();
 			}
 
 			/* /RatingResponse/Rating */
@@ -81,7 +80,6 @@ public class RatingParser {
 			/* /RatingResponse/Error */
 			else if ("Error".equals(name)) {
 				transporter.setError(p.nextText());
-				p.next();
 			}
 
 			/* unknown tag */
