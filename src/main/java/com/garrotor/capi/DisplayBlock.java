@@ -459,9 +459,8 @@ public class DisplayBlock implements Cloneable{
         outer:while ((type = parser.next()) != XmlPullParser.END_DOCUMENT) {
             switch ( type ) {
             case XmlPullParser.END_TAG:
-                // Steps past this block's end tag. The recursive call in the parent therefore
-                // returns with the parser already advanced past the child.
-                parser.next();
+                // This block's end tag: the recursive call in the parent returns with the parser on
+                // it, and the parent's loop steps on from there.
                 break outer;
             case XmlPullParser.TEXT:
                 break;
