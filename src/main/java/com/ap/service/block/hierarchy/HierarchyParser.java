@@ -365,9 +365,9 @@ public final class HierarchyParser {
 		String sponsored = p.getAttributeValue("", SPONSORED);
 		block.setSponsored(sponsored != null && Numbers.safeParseBoolean(sponsored));
 
-		// Moves one event past the start tag; callers rely on that leaving the parser at the
-		// outline end tag.
-		p.next();
+		// Moves a block one event past its start tag, where parseBlockOrGroup requires its end
+		// tag; a group stays on its start tag, from which parseGroup's loop steps to its children.
+		if (!"Grouping".equals(block.getType())) p.next();
 
 		return block;
 	}
