@@ -248,7 +248,7 @@ public final class HierarchyParser {
 		if ("Grouping".equals(type)) {
 
 			/* save group */
-			Block group = parseGroup(hierarchy, p);
+			Block group = parseGroup(parentId, hierarchy, p);
 
 			/* set group */
 			hierarchy.add(group);
@@ -276,12 +276,13 @@ public final class HierarchyParser {
 	/**
 	 * Parses block grouping from the block hierarchy xml document.  This is when a block has sub-blocks inside a grouping.
 	 *
+	 * @param parentId Id of the parent group.  This is null for a top level group.
 	 * @param hierarchy List of hierarchy that will hold parsed blocks.
 	 * @param p The XML parser.
 	 * @throws XmlPullParserException Error when parsing xml.
 	 * @throws IOException Error reading the response.
 	 */
-	private static Block parseGroup(List<Block> hierarchy, XmlPullParser p) throws XmlPullParserException, IOException {
+	private static Block parseGroup(String parentId, List<Block> hierarchy, XmlPullParser p) throws XmlPullParserException, IOException {
 
 		// The name is read and compared but does not change what is parsed.
 		String nameDebug = p.getAttributeValue("", NAME);
@@ -291,7 +292,7 @@ public final class HierarchyParser {
 		}
 
 		/* save current block */
-		Block block = parseBlock(null, p);
+		Block block = parseBlock(parentId, p);
 
 		/* represents current location in xml document being parsed */
 		String name;

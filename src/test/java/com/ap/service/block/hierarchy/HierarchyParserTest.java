@@ -34,4 +34,14 @@ public class HierarchyParserTest {
         assertEquals("101", hierarchy.get(0).getId());
         assertEquals("120", hierarchy.get(0).getParentId());
     }
+
+    @Test
+    public void aGroupInAGroupHasItsParent() throws Exception {
+        List<Block> hierarchy = parse("<outline type=\"Grouping\" id=\"120\" name=\"News\" displayOrder=\"0\">"
+                + "<outline type=\"Grouping\" id=\"130\" name=\"Entertainment\" displayOrder=\"1\">"
+                + "<outline type=\"contentModule\" id=\"131\" name=\"Music\" displayOrder=\"2\"/></outline></outline>");
+        assertEquals(3, hierarchy.size());
+        assertEquals("130", hierarchy.get(1).getId());
+        assertEquals("120", hierarchy.get(1).getParentId());
+    }
 }
