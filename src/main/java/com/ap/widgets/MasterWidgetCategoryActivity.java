@@ -65,19 +65,6 @@ public class MasterWidgetCategoryActivity extends BaseActivity {
     	// ends on the configuration screen.
     	application.getTracker().trackGAWidgetShowCategory(categoryTitle);
     	application.getTracker().trackGAWidgetCampaign("deeplink", categoryTitle);
-    	
-		// The hierarchy is read right away in onCreate; if it is not loaded yet, the lookup gives
-		// null and the widget is sent to configuration.
-		DisplayBlock currDisplayBlock = getDisplayBlock(displayBlockId, application.getHierarchy());
-
-		if (currDisplayBlock == null) {
-			showConfigurationsActivity();
-		} else {
-			// Navigation happens in onCreate, so the registration callback below has nothing left
-			// to do.
-			showApplication(prepareCategoryItent());
-		}
-
 	}
 
 	/*
@@ -129,6 +116,15 @@ public class MasterWidgetCategoryActivity extends BaseActivity {
 	 */
 	@Override
 	protected void onVerveRegistrationAndDataRetrieveFinished(boolean forceRefresh) {
+		// The hierarchy is loaded now, also when the app's process had ended before the tap; a
+		// block missing from it sends the widget to configuration.
+		DisplayBlock currDisplayBlock = getDisplayBlock(displayBlockId, application.getHierarchy());
+
+		if (currDisplayBlock == null) {
+			showConfigurationsActivity();
+		} else {
+			showApplication(prepareCategoryItent());
+		}
 	}
 
 	/**

@@ -17,6 +17,8 @@ import android.widget.TextView;
 
 import com.ap.OldApTesting;
 import com.ap.server.LocalContentService;
+import com.ap.ui.NewsListActivity;
+import com.ap.widgets.MasterWidgetCategoryActivity;
 import com.ap.widgets.NewsWidget;
 import com.ap.widgets.NewsWidgetConfigurationActivity;
 
@@ -100,5 +102,32 @@ public class NewsWidgetTest {
             ApStart.runServices();
             return shows(shadowOf(widgets).getViewFor(id), "Rail line to reopen after flood repairs");
         });
+    }
+
+    @Test
+    public void theCategoryTapAfterTheProcessEndedOpensItsNews() throws Exception {
+        ApStart.waitShown(ApStart.launchA(), "Ferry timetable changes for the winter");
+        AppWidgetManager widgets = AppWidgetManager.getInstance(RuntimeEnvironment.getApplication());
+        int id = shadowOf(widgets).createWidget(NewsWidget.class, R.layout.news_widget);
+        Intent configure = new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE)
+                .setClassName(RuntimeEnvironment.getApplication(), configureActivity()).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id);
+        Activity config = Robolectric.buildActivity(NewsWidgetConfigurationActivity.class, configure).setup().get();
+        ApStart.waitShown(config, "Nation");
+        ApStart.tap(config, "Nation");
+        OldApTesting.waitFor("the widget's story", () -> {
+            ApStart.runServices();
+            return shows(shadowOf(widgets).getViewFor(id), "Rail line to reopen after flood repairs");
+        });
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+
+        // the system ends the app's process: the hierarchy and tiles it held are gone
+        com.ap.APApplication app = (com.ap.APApplication) RuntimeEnvironment.getApplication();
+        app.setHierarchy(null);
+        app.setTiles(null);
+        // the user taps the widget's category
+        shadowOf(widgets).getViewFor(id).findViewById(R.id.newsWidgetCategory).performClick();
+        Activity master = ApStart.follow();
+        assertEquals(MasterWidgetCategoryActivity.class, master.getClass());
+        assertEquals(NewsListActivity.class.getName(), OldApTesting.nextActivity(app).getComponent().getClassName());
     }
 }
