@@ -63,7 +63,7 @@ public abstract class AdAwareEventHandler extends EventEmitter implements ItemLi
     }
 
     @Override
-    public final void dispatch(final Enum eventType, final Set listeners, final EventParser eventData) {
+    public final void notifyListeners(final Enum eventType, final Set listeners, final EventParser eventData) {
         // Compared with equals on the enum constants; an event type missing from the list is
         // blocked only while the flag is set.
         boolean allowedEvent = this.allowedEvents.contains(eventType);
@@ -74,7 +74,7 @@ public abstract class AdAwareEventHandler extends EventEmitter implements ItemLi
     }
 
     /**
-     * Receives the same arguments as dispatch whenever filtering lets the event through.
+     * Receives the same arguments as notifyListeners whenever filtering lets the event through.
      */
     public abstract void onEvent(Enum eventType, final Set listeners, EventParser eventData);
 }

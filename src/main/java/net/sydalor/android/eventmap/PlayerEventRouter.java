@@ -57,7 +57,7 @@ import net.sydalor.android.listeners.ListenerMarker;
 public final class PlayerEventRouter extends EventEmitter {
 
     /**
-     * Selects which family of event types dispatch interprets; any value outside 0 to 9 falls
+     * Selects which family of event types notifyListeners interprets; any value outside 0 to 9 falls
      * through to the volume and mute family.
      */
     public final int eventCategory;
@@ -76,7 +76,7 @@ public final class PlayerEventRouter extends EventEmitter {
      * ignored, and an empty set notifies no one.
      */
     @Override
-    public void dispatch(final Enum eventType, final Set listeners, final EventParser eventData) {
+    public void notifyListeners(final Enum eventType, final Set listeners, final EventParser eventData) {
         switch (this.eventCategory) {
             case 0: {
                 // Each category switch ends in a return on every path, so no case falls through
