@@ -11,8 +11,16 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.List;
+import java.util.Map;
+
+import com.google.android.gms.analytics.Tracker;
+
+import mnn.Android.analytics.Analytics;
+import mnn.Android.analytics.ga.GoogleAnalytics;
 
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
@@ -159,5 +167,17 @@ public final class OldVersionTestSupport {
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
+    }
+
+    /** The last hit of the app's Google Analytics tracker. */
+    public static Map<String, String> lastAnalyticsHit() {
+        List<?> handlers = ReflectionHelpers.getField(Analytics.INSTANCE, "handlers");
+        for (Object handler : handlers) {
+            if (handler instanceof GoogleAnalytics) {
+                Tracker tracker = ReflectionHelpers.getField(handler, "tracker");
+                return tracker.getLastHit();
+            }
+        }
+        throw new AssertionError("no Google Analytics handler");
     }
 }

@@ -6,20 +6,14 @@ import static org.junit.Assert.assertNotNull;
 import android.app.Activity;
 import android.view.View;
 
-import com.google.android.gms.analytics.Tracker;
 
-import java.util.List;
-import java.util.Map;
 
 import mnn.Android.R;
-import mnn.Android.analytics.Analytics;
-import mnn.Android.analytics.ga.GoogleAnalytics;
 import mnn.Android.start.OldVersionTest;
 import mnn.Android.testing.OldVersionTestSupport;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * From the older version's start: the launcher's Topics and Video tabs show their screens (the
@@ -40,23 +34,11 @@ public class MainTabBarTest extends OldVersionTest {
 
         OldVersionTestSupport.tapText(tabs, "Topics");
         assertNotNull("the topics: " + OldVersionTestSupport.texts(screen), OldVersionTestSupport.waitForText(screen, "Weather"));
-        assertEquals("Topics", lastTabBarHit().get("&ea"));
+        assertEquals("Topics", OldVersionTestSupport.lastAnalyticsHit().get("&ea"));
 
         OldVersionTestSupport.tapText(tabs, "Video");
         assertNotNull("the video feed: " + OldVersionTestSupport.texts(screen),
                 OldVersionTestSupport.waitForText(screen, "Harbour fireworks light up the bay"));
-        assertEquals("Video", lastTabBarHit().get("&ea"));
-    }
-
-    /** The last hit of the app's Google Analytics tracker. */
-    private static Map<String, String> lastTabBarHit() {
-        List<?> handlers = ReflectionHelpers.getField(Analytics.INSTANCE, "handlers");
-        for (Object handler : handlers) {
-            if (handler instanceof GoogleAnalytics) {
-                Tracker tracker = ReflectionHelpers.getField(handler, "tracker");
-                return tracker.getLastHit();
-            }
-        }
-        throw new AssertionError("no Google Analytics handler");
+        assertEquals("Video", OldVersionTestSupport.lastAnalyticsHit().get("&ea"));
     }
 }

@@ -13,18 +13,15 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.google.android.gms.analytics.Tracker;
 import com.jwplayer.pub.view.JWPlayerView;
 import com.jwplayer.pub.view.StandInPlayer;
 
 import java.time.Duration;
-import java.util.List;
 import java.util.Map;
 
 import mnn.Android.R;
 import mnn.Android.analytics.Analytics;
 import mnn.Android.analytics.data.VideoAnalyticsContent;
-import mnn.Android.analytics.ga.GoogleAnalytics;
 import mnn.Android.start.OldVersionTest;
 import mnn.Android.testing.OldVersionTestSupport;
 import mnn.Android.ui.gallery.GalleryActivity;
@@ -32,7 +29,6 @@ import mnn.Android.ui.gallery.GalleryActivity;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * From the older version's start: a story led by a video of the video player SDK opens; a tap on
@@ -177,21 +173,9 @@ public class StoryVideoTest extends OldVersionTest {
         launchMain();
         Analytics.INSTANCE.reportVideoFinished(new VideoAnalyticsContent("f1", "Ferry returns to the island run", null, false,
                 "2024-05-01 08:30:00", "Story"));
-        Map<String, String> hit = lastHit();
+        Map<String, String> hit = OldVersionTestSupport.lastAnalyticsHit();
         assertEquals("VideoFinished", hit.get("&ea"));
         assertEquals("2024-05-01 08:30:00", hit.get("&cd16"));
         assertNull("a content type of the video", hit.get("&cd6"));
-    }
-
-    /** The last hit of the app's Google Analytics tracker. */
-    private static Map<String, String> lastHit() {
-        List<?> handlers = ReflectionHelpers.getField(Analytics.INSTANCE, "handlers");
-        for (Object handler : handlers) {
-            if (handler instanceof GoogleAnalytics) {
-                Tracker tracker = ReflectionHelpers.getField(handler, "tracker");
-                return tracker.getLastHit();
-            }
-        }
-        throw new AssertionError("no Google Analytics handler");
     }
 }
