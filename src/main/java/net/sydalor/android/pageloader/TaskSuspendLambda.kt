@@ -5,6 +5,7 @@ import android.content.Intent
 import android.util.Log
 import android.widget.Toast
 import androidx.compose.foundation.text.KeyCommand
+import androidx.glance.appwidget.AppWidgetId
 import com.torvalix.app.core.network.registration.zephr.api.ZephrApi
 import com.torvalix.app.ui.article.presentation.ArticleFragment
 import com.google.firebase.sessions.SharedSessionRepositoryImpl
@@ -482,7 +483,8 @@ class TaskSuspendLambda(
                             ?: throw IllegalArgumentException("The intent must have action parameters extras.")
                         val bundle = extras.getBundle("ActionCallbackBroadcastReceiver:parameters")
                             ?: throw IllegalArgumentException("The intent must contain a parameters bundle using extra: ActionCallbackBroadcastReceiver:parameters")
-                        val parameters = ParameterFactory.mutableParameters().parameterMap
+                        val actionParameters = ParameterFactory.mutableParameters()
+                        val parameters = actionParameters.parameterMap
                         // Copies every bundle entry into the parameter map; a null value removes
                         // that key instead of storing null.
                         for (name in bundle.keySet()) {
@@ -505,11 +507,11 @@ class TaskSuspendLambda(
                         }
                         val callbackClassName = extras.getString("ActionCallbackBroadcastReceiver:callbackClass")
                             ?: throw IllegalArgumentException("The intent must contain a work class name string using extra: ActionCallbackBroadcastReceiver:callbackClass")
-                        // Only presence is required; the id value itself is read and not kept.
+                        // The id names the widget whose callback runs.
                         if (!intent.hasExtra("ActionCallbackBroadcastReceiver:appWidgetId")) {
                             throw IllegalArgumentException("To update the widget, the intent must contain the AppWidgetId integer using extra: ActionCallbackBroadcastReceiver:appWidgetId")
                         }
-                        extras.getInt("ActionCallbackBroadcastReceiver:appWidgetId")
+                        val appWidgetId = extras.getInt("ActionCallbackBroadcastReceiver:appWidgetId")
                         label = 1
                         val callbackType = ClickCallback::class.java
                         // A class name that cannot be loaded, or a class without a no-argument
@@ -519,12 +521,10 @@ class TaskSuspendLambda(
                         if (!callbackType.isAssignableFrom(callbackClass)) {
                             throw IllegalStateException("Provided class must implement ActionCallback.")
                         }
-                        Intrinsics.checkNotNull(
-                            callbackClass.getDeclaredConstructor().newInstance(),
-                            "null cannot be cast to non-null type androidx.glance.appwidget.action.ActionCallback"
-                        )
-                        // The new instance is only null-checked; the cast to the callback type always fails.
-                        throw ClassCastException()
+                        val callback = callbackClass.getDeclaredConstructor().newInstance() as ClickCallback
+                        if (callback.onAction(invoke as Context, AppWidgetId(appWidgetId), actionParameters, this) === suspended) {
+                            return suspended
+                        }
                     } catch (e: CancellationException) {
                         throw e
                     } catch (e: Throwable) {
