@@ -66,7 +66,7 @@ public final class UploadRequest extends GeneratedMessage {
         if (!((BaseList) list).isMutable) {
             this.entries = ProtoLists.mutableCopyOf(list);
         }
-        this.entries.add("");
+        this.entries.add(value);
     }
 
     public final void clearName(String unused) {
