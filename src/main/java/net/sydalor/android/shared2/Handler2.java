@@ -421,7 +421,9 @@ public final class Handler2 implements Action, Predicate, BarcodeWriter,
                 com.lansano.otpublishers.headless.UI.UIProperty.i alwaysActiveSection =
                         (com.lansano.otpublishers.headless.UI.UIProperty.i) sdkHGroupItemProperties.fullLegalLink;
                 activeText.textColor = groupColor;
-                alwaysActiveSection.d = activeText;
+                TextProperty alwaysActiveText = (TextProperty) alwaysActiveSection.d;
+                alwaysActiveText.textColor = groupColor;
+                alwaysActiveSection.d = alwaysActiveText;
                 sdkHGroupItemProperties.fullLegalLink = alwaysActiveSection;
             }
             return sdkHGroupItemProperties;
