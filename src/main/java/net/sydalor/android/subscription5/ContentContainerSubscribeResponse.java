@@ -1,14 +1,14 @@
 package net.sydalor.android.subscription5;
 
-import kotlinx.serialization.SerialName;
+import com.google.gson.annotations.SerializedName;
 import net.sydalor.android.v3.ToStringHelper;
 
 /**
  * Response body. No code in this class assigns subscriptionUuid, so it stays null unless it is set
- * through its SerialName mapping.
+ * through its SerializedName mapping.
  */
 public class ContentContainerSubscribeResponse {
-    @SerialName("subscription_uuid")
+    @SerializedName("subscription_uuid")
     private String subscriptionUuid;
 
     @Override
