@@ -42,7 +42,7 @@ public final class VersionReport{
 
     /**
      * The payload must be a HashSet; any other kind of wrapper fails the cast. The set is locked
-     * on itself while it is wrapped.
+     * on itself while it is wrapped or copied.
      */
     public final String describe() {
         String versions = this.versions;
@@ -59,10 +59,10 @@ public final class VersionReport{
         }
         StringBuilder sb = new StringBuilder().append(versions).append(' ');
         Set<LibraryVersion> current;
-        // The set is wrapped again rather than reused, so entries added since the emptiness check
-        // are included.
+        // The set is copied under its lock rather than reused, so entries added since the emptiness
+        // check are included and none is added while the copy is joined.
         synchronized ((HashSet) source.payload) {
-            current = Collections.unmodifiableSet((HashSet) source.payload);
+            current = new HashSet<LibraryVersion>((HashSet) source.payload);
         }
         return sb.append(joinVersions(current)).toString();
     }
