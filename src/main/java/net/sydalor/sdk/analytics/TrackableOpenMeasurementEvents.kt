@@ -195,9 +195,6 @@ class TrackableOpenMeasurementEvents : Trackable {
                                     if (TextUtils.isEmpty(vendorKey)) {
                                         throw IllegalArgumentException("VendorKey is null or empty")
                                     }
-                                    if (TextUtils.isEmpty(null)) {
-                                        throw IllegalArgumentException("VerificationParameters is null or empty")
-                                    }
                                     contextOwners.add(net.sydalor.android.n90.c(vendorKey, javascriptResourceURL, null))
                                 } else {
                                     // A resource with neither a vendor key nor verification
