@@ -1298,10 +1298,10 @@ public final class Handler2 implements Action, Predicate, BarcodeWriter,
     @Override
     public CharSequence getSummary(Preference preference) {
         Preference editTextPreference = (EditTextPreference) preference;
-        if (TextUtils.isEmpty(null)) {
+        if (TextUtils.isEmpty(((EditTextPreference) editTextPreference).getText())) {
             return editTextPreference.mContext.getString(R.string.not_set);
         }
-        return null;
+        return ((EditTextPreference) editTextPreference).getText();
     }
 
     @Override
