@@ -51,11 +51,11 @@ public final class ComponentFactory implements ModelLoaderFactory {
     @Override
     public final ModelLoader create(Registry registry) {
         switch (this.kind) {
-            case 0:
+            default:
                 return new SimpleModelLoader((VideoStateStore)this.delegate, 3);
             case 1:
                 return new SimpleModelLoader((LoaderSource)this.delegate, 1);
-            default:
+            case 2:
                 return new CachingTimeoutLoader((TaskHandler)this.delegate);
         }
     }
