@@ -40,10 +40,10 @@ public final class VastAdsClickListener implements View.OnClickListener {
                 VastAdsView this_ = this.vastAdsView;
                 JwAdController jwAdController = this_.b;
                 boolean muted = this_.m;
-                // Stores the opposite of the view's current mute flag, then resumes the ad through
-                // the script.
+                // Stores the opposite of the view's current mute flag, then sets the player's mute
+                // to it through the script.
                 jwAdController.muteState.update(!muted);
-                jwAdController.scriptBridge.script.evaluate("playerInstance.pauseAd(false);");
+                jwAdController.scriptBridge.script.evaluate("playerInstance.setMute(" + !muted + ");");
                 return;
             }
 
