@@ -101,9 +101,27 @@ public final class ControlsVisibilityController extends BaseControlsPresenter im
       this.qualityLevel.setValue((Object)null);
       this.captionLabel.setValue("");
       this.playerState = this.playerModel.state;
+      // Kinds 0 to 3 recompute the group states when a group's visibility changes, and 4 to 7
+      // close the menu after a selection; onDetach removes each of these observers. A group that
+      // already holds a value calls its observer at once.
+      this.pluginCallback = new PlaylistCallback(this, 0);
+      this.adBreakCallback = new PlaylistCallback(this, 1);
+      this.castCallback = new PlaylistCallback(this, 2);
+      this.playlistCallback = new PlaylistCallback(this, 3);
+      this.fullscreenCallback = new PlaylistCallback(this, 4);
+      this.errorCallback = new PlaylistCallback(this, 5);
+      this.seekCallback = new PlaylistCallback(this, 6);
+      this.viewableCallback = new PlaylistCallback(this, 7);
+      this.controlsGroup.visibleState.observeForever(this.pluginCallback);
+      this.adGroup.hasMultipleTracks.observeForever(this.adBreakCallback);
+      this.playlistGroup.enabledState.observeForever(this.castCallback);
+      this.castGroup.visibleState.observeForever(this.playlistCallback);
+      this.controlsGroup.selectedState.observeForever(this.fullscreenCallback);
+      this.adGroup.selectedState.observeForever(this.errorCallback);
+      this.playlistGroup.selectedState.observeForever(this.seekCallback);
+      this.castGroup.selectedState.observeForever(this.viewableCallback);
       Handler mainHandler = this.handler;
-      // Group states are computed on a later handler turn, after attach returns, rather than
-      // inside onAttach.
+      // Group states are computed once more on a later handler turn, after attach returns.
       Runnable task = this::updateGroupStates;
       mainHandler.post(task);
    }
