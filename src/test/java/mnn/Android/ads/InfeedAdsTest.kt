@@ -98,6 +98,7 @@ class InfeedAdsTest : AppStartTest() {
             assertTrue("the Google slot's no fill came back", google.bufferResolved)
             val openWrap = slots[1] as PubmaticBannerItem
             assertEquals("the OpenWrap slot's ad unit is asked", "$name-openwrap", openWrap.bannerView.impression?.adUnitId)
+            assertEquals("the OpenWrap request carries the page's targeting", listOf("production"), openWrap.bannerView.impression?.customParam?.get("environment"))
             assertTrue("the OpenWrap slot's no fill came back", openWrap.loadNotified)
             val adapter = list.adapter as GroupAdapter<*>
             for (slot in slots) {

@@ -216,7 +216,6 @@ abstract class BaseAdArticleFragment : Fragment() {
                         SegmentsHolder.segments?.takeIf { it.isNotEmpty() }
                             ?.let { put("vnd_prx_segments", it) }
                     }
-                getPubmaticBannerView().impression?.setCustomParam(targeting)
 
                 dfpHandler.setConfigListener { _, requestBuilder, _ ->
                     if (adBanner.targetingTags.isNotEmpty()) {
@@ -226,6 +225,7 @@ abstract class BaseAdArticleFragment : Fragment() {
                 // init runs after the DFP handler and its config listener are set up, and the
                 // request timeout and content URL are applied to the adRequest after init.
                 getPubmaticBannerView().init(appKey, profileId, androidPubmaticId, dfpHandler)
+                getPubmaticBannerView().impression?.setCustomParam(targeting)
                 getPubmaticBannerView().adRequest?.setNetworkTimeout(15)
 
                 // A blank content URL is skipped rather than sent.

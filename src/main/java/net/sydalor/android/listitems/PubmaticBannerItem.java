@@ -326,13 +326,12 @@ public final class PubmaticBannerItem extends BindingAdapter implements AdListIt
                 customParams.put("vnd_prx_segments", segments);
             }
         }
-        // Read before init. Custom params are applied to this reference after init, so the order
-        // here matters if init replaces the impression.
-        POBImpression impression = this.bannerView.getImpression();
         customParams.toString();
         LogTree.logger.log();
         handler.setConfigListener(new DfpAdConfigListener(isProduction, targetingTags, this, pageData, disableProximic));
         this.bannerView.init("PUBMATIC_PUBLISHER_ID", 6502, androidPubmaticId, handler);
+        // Read after init, which makes the impression this request sends.
+        POBImpression impression = this.bannerView.getImpression();
         if (impression != null) {
             impression.setCustomParam(customParams);
         }
