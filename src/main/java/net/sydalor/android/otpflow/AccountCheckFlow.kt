@@ -71,9 +71,6 @@ internal class AccountCheckFlow(
 
                     AccountState.PARTIAL -> {
                         repo.resendVerificationEmail(username, true)
-                        // PARTIAL pushes currentState a second time, so the back stack holds it
-                        // twice after this branch.
-                        stack.push(currentState)
                         flow.value = VerifyEmail(VerifyEmailUiState(username, false))
                     }
                 }
