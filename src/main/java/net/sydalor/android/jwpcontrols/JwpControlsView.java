@@ -360,7 +360,7 @@ public final class JwpControlsView extends ConstraintLayout {
 
     /**
      * This answers from the pool entry for mediaId when one exists. It falls back to the player's
-     * own playing flag only when there is no media ID, no pool, or no entry. Without any player it
+     * own mute flag only when there is no media ID, no pool, or no entry. Without any player it
      * returns false.
      */
     public final boolean isPlaying() {
@@ -383,7 +383,7 @@ public final class JwpControlsView extends ConstraintLayout {
         }
         JWPlayer videoPlayer = this.videoPlayer;
         if (videoPlayer != null) {
-            return ((StandInPlayer) videoPlayer).playerState.playing;
+            return ((StandInPlayer) videoPlayer).playerState.isMuted;
         }
         return false;
     }

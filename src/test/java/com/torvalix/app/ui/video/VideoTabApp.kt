@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowLog
  * cannot read: edition invalid), the key bridge logs that this edition is not valid for the
  * player, the check hands the setup on to the player page, which sets nothing up with an invalid
  * key; the player follows that answer: the playlist asks to start by itself, but it does not
- * play. The
+ * play; its sound button mutes and unmutes it. The
  * streaming analytics library measures through a native part built for Android only: the tests'
  * class path holds a double of its player measurement (com.comscore.streaming).
  */
@@ -81,6 +81,12 @@ class VideoTabApp {
                     mnn.Android.R.string.license_edition_not_valid_for_player, "INVALID") })
             assertFalse("no licence allowed playback, so the player does not start", exoPlayer().playWhenReady)
             assertNotEquals(PlayerState.PLAYING, jwPlayer.player.state)
+            // The reader taps the controls' sound button twice: it mutes the video, then unmutes it.
+            val soundButton = jwPlayer.findViewById<View>(mnn.Android.R.id.audioBtn)
+            soundButton.performClick()
+            assertEquals("the sound button mutes the video", 0f, exoPlayer().volume)
+            soundButton.performClick()
+            assertEquals("the sound button unmutes the video", 1f, exoPlayer().volume)
         } finally {
             server.stop()
         }
