@@ -315,11 +315,11 @@ object KitchenSinkBuilder {
                 }
 
 
-                // Without a mobile style, listType must match a ListStyle constant name exactly,
-                // because valueOf throws IllegalArgumentException for any other string.
+                // Without a mobile style, a listType that is no ListStyle constant name gives
+                // Default.
                 if (pageListModulFragment.mobileListModuleStyle == null) {
                     pageListModulFragment.listType?.let { listType ->
-                        sublistData.listStyle = ListStyle.valueOf(listType)
+                        sublistData.listStyle = FeedStyles.toListStyle(listType)
                     }
 
                 } else {

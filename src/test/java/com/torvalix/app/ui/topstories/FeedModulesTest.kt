@@ -27,7 +27,7 @@ import java.time.Duration
 
 /**
  * The home feed, from the app's start, on a page of each module kind: a breaking-news list, a lead
- * promo, a carousel, the trending list, a video playlist, a gallery and a today-in-history promo
+ * promo, a carousel, a list that names only its list type, the trending list, a video playlist, a gallery and a today-in-history promo
  * each show as their rows under their header (the playlist under its title), and a tapped story of
  * each opens that story; the page's sponsor shows its line (its link to another site opens the web
  * screen), two sponsored promos their header and sponsor line, a rich-text module its text and a poll
@@ -70,7 +70,7 @@ class FeedModulesTest : AppStartTest() {
             val shown = shownTexts(activity)
             for (text in listOf("Coast alerts", "Storm hits the coast", "Ferries stop for the night", "Lead story", "Harbour bridge reopens",
                     "Around the harbour", "Rovers win the opener", "Trending now", "Library opens on Sundays", "The bridge from the water",
-                    "The harbour in pictures", "Today in history", "The first ferry crosses the bay", "Watch", "Partner content: Harbour Tours",
+                    "The harbour in pictures", "More from the harbour", "Harbour walk reopens", "Today in history", "The first ferry crosses the bay", "Watch", "Partner content: Harbour Tours",
                     "The harbour office opens at nine.", "Dec. 14, 2026", "Hawks", "From our partners", "Sponsored by Orchard Co-op", "Paid post", "Sponsored by Bay Sailing")) {
                 assertTrue("the feed shows no \"$text\"; shown: $shown", text in shown)
             }
@@ -129,8 +129,8 @@ class FeedModulesTest : AppStartTest() {
         fun story(title: String, path: String) = """{ "__typename": "PagePromo", "__implements": ["PageListViewItemsField"], "id": "$path",
             "type": "Story", "title": "$title", "url": "$path", "graphqlPath": "$path", "graphqlQueryType": "Screen", "publishedTime": 1797141600000 }"""
 
-        fun list(title: String, style: String, vararg stories: String) = """{ "__typename": "PageListModule", "__implements": ["ScreenViewMainField"],
-            "title": "$title", "mobileListModuleStyle": "$style", "hideAuthors": false, "hideImages": false, "showListNumbers": false,
+        fun list(title: String, style: String, vararg stories: String, styleKey: String = "mobileListModuleStyle") = """{ "__typename": "PageListModule",
+            "__implements": ["ScreenViewMainField"], "title": "$title", "$styleKey": "$style", "hideAuthors": false, "hideImages": false, "showListNumbers": false,
             "hideDate": false, "hideReadingTime": false, "displayImagesForHeadlines": true, "hideTopImage": false, "breakingNewsEyebrowEnabled": true,
             "hideStylePrompt": false, "hideDescription": false, "hideSubTitle": false, "items": [ ${stories.joinToString(",")} ] }"""
 
@@ -149,6 +149,7 @@ class FeedModulesTest : AppStartTest() {
               ${list("Coast alerts", "BreakingNewsList", story("Storm hits the coast", "/article/storm"), story("Ferries stop for the night", "/article/ferries"))},
               ${promo("PagePromoModuleA", "Lead story", "Harbour bridge reopens", "/article/bridge")},
               ${list("Around the harbour", "PageListCarouselA", story("Rovers win the opener", "/article/rovers"), story("Harbour bridge reopens", "/article/bridge"))},
+              ${list("More from the harbour", "SimplePageItemStream", story("Harbour walk reopens", "/article/walk"), styleKey = "listType")},
               { "__typename": "VideoPlaylistModule", "__implements": ["ScreenViewMainField"], "id": "vp", "title": "Watch",
                 "shouldHideFirstItemDescription": false, "appAutostart": false, "appMuteOnStart": true,
                 "playlist": [ { "__typename": "VideoPlaylistItem", "title": "The bridge from the water", "url": "/video/bridge", "duration": "0:54",
