@@ -22,7 +22,7 @@ object PageImageExtractor {
                 page.authorImage?.let { ApImageMapper.fromMediaItem(it) }
             }
             else -> {
-                // The slide's JW thumbnail is only tried when the gallery image exists but has no raw URL.
+                // The slide's JW thumbnail is tried when the slide has no gallery image with a raw URL.
                 var leadImage = leadItems?.firstOrNull()?.figureFragment?.rawImageUrl?.let { rawImageUrl ->
                     ApImageMapper.fromFigureRawImageUrl(rawImageUrl)
                 }
@@ -31,15 +31,15 @@ object PageImageExtractor {
                             imageFragment.rawImageUrl?.let { rawImageUrl ->
                                 ApImageMapper.fromImageRawImageUrl(rawImageUrl).copy(dims4Url = imageFragment.imageUrl?.let { url -> ApImageMapper.extractImageSrc(url) })
                             }
-                                ?: slide.jwVideoPlayerFragment?.videoThumbnailImage?.imageFragment?.let { jwImage ->
-                                    jwImage.rawImageUrl?.let { rawImageUrl ->
-                                        ApImageMapper.fromImageRawImageUrl(rawImageUrl).copy(dims4Url = jwImage.imageUrl?.let { url -> ApImageMapper.extractImageSrc(url) })
-                                    }
-                                }
                         }
+                            ?: slide.jwVideoPlayerFragment?.videoThumbnailImage?.imageFragment?.let { jwImage ->
+                                jwImage.rawImageUrl?.let { rawImageUrl ->
+                                    ApImageMapper.fromImageRawImageUrl(rawImageUrl).copy(dims4Url = jwImage.imageUrl?.let { url -> ApImageMapper.extractImageSrc(url) })
+                                }
+                            }
                     }
 
-                // The player's YouTube thumbnail is only tried when the JW thumbnail exists but has no raw URL.
+                // The player's YouTube thumbnail is tried when the player has no JW thumbnail with a raw URL.
                 if (leadImage == null) {
                     // Runs only when both the figure and carousel lookups gave no image; only the
                     // first lead item and its first player are looked at.
@@ -48,12 +48,12 @@ object PageImageExtractor {
                             imageFragment.rawImageUrl?.let { rawImageUrl ->
                                 ApImageMapper.fromImageRawImageUrl(rawImageUrl).copy(dims4Url = imageFragment.imageUrl?.let { url -> ApImageMapper.extractImageSrc(url) })
                             }
-                                ?: player.youtubePlayerFragment?.videoThumbnailImage?.imageFragment?.let { youtubeImage ->
-                                    youtubeImage.rawImageUrl?.let { rawImageUrl ->
-                                        ApImageMapper.fromImageRawImageUrl(rawImageUrl).copy(dims4Url = youtubeImage.imageUrl?.let { url -> ApImageMapper.extractImageSrc(url) })
-                                    }
-                                }
                         }
+                            ?: player.youtubePlayerFragment?.videoThumbnailImage?.imageFragment?.let { youtubeImage ->
+                                youtubeImage.rawImageUrl?.let { rawImageUrl ->
+                                    ApImageMapper.fromImageRawImageUrl(rawImageUrl).copy(dims4Url = youtubeImage.imageUrl?.let { url -> ApImageMapper.extractImageSrc(url) })
+                                }
+                            }
                     }
                 }
 
