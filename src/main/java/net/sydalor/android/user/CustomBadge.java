@@ -2,11 +2,13 @@ package net.sydalor.android.user;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * Plain data holder filled from JSON by the keys in each SerializedName annotation; fields stay null when
  * a key is absent.
  */
-public class CustomBadge
+public class CustomBadge implements Serializable
 {
     @SerializedName("description")
     public String description;
