@@ -7,7 +7,7 @@ package net.sydalor.android.sqlite;
 public interface SqliteStatement extends AutoCloseable {
     void bindText(int index, String value);
 
-    void bindDouble(double value);
+    void bindDouble(int index, double value);
 
     /**
      * Returns true while another result row is available.
