@@ -348,6 +348,7 @@ public final class MoshiAdapterRegistry {
     }
 
     public MoshiAdapterRegistry() {
+        items = new ArrayList<>();
     }
 
     /**
