@@ -1504,7 +1504,7 @@ abstract class CookieParser {
             } else {
                 com.lansano.otpublishers.headless.Internal.Preferences.d(context, "OTT_DEFAULT_USER", 0)
             }
-            if (sdkSharedPref.l().getString("OT_ACTIVE_PROFILE_ID", "") == null) {
+            if (com.lansano.otpublishers.headless.Internal.a.q(sdkSharedPref.l().getString("OT_ACTIVE_PROFILE_ID", ""))) {
                 var genericProfileIdentifier: String? =
                     sdkSharedPref.l().getString("OT_GENERIC_PROFILE_IDENTIFIER", null)
                 if (com.lansano.otpublishers.headless.Internal.a.q(genericProfileIdentifier)) {
