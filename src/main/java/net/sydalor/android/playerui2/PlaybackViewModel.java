@@ -52,7 +52,6 @@ import net.sydalor.android.thumbnails.ThumbnailManager;
 import net.sydalor.android.playerui.AdPlaybackController;
 import net.sydalor.android.playerui.PlayerUiManager;
 import net.sydalor.android.identification.UiStateProvider;
-import net.sydalor.android.tasks2.TaskRunnable;
 import net.sydalor.android.viewstate.PlayerController;
 import net.sydalor.android.viewstate.ViewStateListener;
 import net.sydalor.android.callbacks6.ItemListener;
@@ -117,6 +116,7 @@ public final class PlaybackViewModel extends BaseComponent implements ViewStateL
     public PlayerPresenter playerController;
     public final State playerStateHolder;
     public final ControlsVisibilityController uiThreadRunner;
+    public BooleanStateObserver visibilityObserver;
     public final UiStateProvider uiStateProvider;
     public final LogTree uiComponents;
     public final ThumbnailManager playbackController;
@@ -387,11 +387,12 @@ public final class PlaybackViewModel extends BaseComponent implements ViewStateL
         this.isControlsEnabled.setValue(Boolean.valueOf(playerConfig.getUiConfig().h));
         this.showNextButton.setValue(bool);
         // The visibility observer is registered on the main thread: directly when already there,
-        // otherwise posted to the main handler.
+        // otherwise posted to the main handler; onDetach removes it.
+        this.visibilityObserver = new BooleanStateObserver(this, 0);
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            this.uiThreadRunner.anyGroupVisible.observeForever(new BooleanStateObserver(this, 0));
+            this.uiThreadRunner.anyGroupVisible.observeForever(this.visibilityObserver);
         } else {
-            this.mainHandler.post(new TaskRunnable(4, this, this.uiThreadRunner));
+            this.mainHandler.post(() -> this.uiThreadRunner.anyGroupVisible.observeForever(this.visibilityObserver));
         }
         this.streamType.setValue(com.jwplayer.ui.b.b.UNKNOWN);
         this.playerController.playerRegistry.listeners.add(this);
@@ -425,6 +426,7 @@ public final class PlaybackViewModel extends BaseComponent implements ViewStateL
         this.adEvents.T(com.longtailvideo.jwplayer.events.types.AdEvents.AD_BREAK_START, this);
         this.adEvents.T(com.longtailvideo.jwplayer.events.types.AdEvents.AD_BREAK_END, this);
         this.seekRangeEvents.T(com.jwplayer.d.a.a.c.SEEK_RANGE, this);
+        this.uiThreadRunner.anyGroupVisible.removeObserver(this.visibilityObserver);
         this.playerController.playerRegistry.listeners.remove(this);
         this.listenerRegistry.listeners.remove(this);
     }
