@@ -252,20 +252,20 @@ object CoreRequestService {
     }
 
     /**
-     * Fire-and-forget: the request is launched on the shared scope and the callbacks are only
-     * stored in the AdRequest.
+     * Fire-and-forget: the request is launched on the shared scope, and its ad data or error is
+     * handed to onSuccess or onError.
      */
     fun requestAd(
         target: String,
         adPosition: Int?,
         adContainer: ViewGroup?,
         templateData: Map<String, Any?>?,
-        onSuccess: ((List<NativoAd>) -> Unit)?,
-        onError: ((NtvError) -> Unit)?
+        onSuccess: ((CoreAdData) -> Unit)?,
+        onError: ((Throwable) -> Unit)?
     ) {
         val request = AdRequest(target, adPosition, adContainer, templateData, onSuccess, onError)
         scope.launch {
-            requestPlacements(request.sectionUrl, request.templateData)
+            RequestAdInternal(request, { onSuccess?.invoke(it) }, { onError?.invoke(it) }).run()
         }
     }
 
