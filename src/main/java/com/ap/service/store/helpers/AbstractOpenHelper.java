@@ -44,8 +44,8 @@ abstract class AbstractOpenHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Opens the database directly when its file already exists, otherwise through super. While the
-     * database cannot be opened, retries every 100 ms until it succeeds or the thread is
+     * Opens the database through super, which upgrades an older file to this helper's version.
+     * While the database cannot be opened, retries every 100 ms until it succeeds or the thread is
      * interrupted, in which case {@code null} is returned.
      */
     @Override
@@ -57,20 +57,9 @@ abstract class AbstractOpenHelper extends SQLiteOpenHelper {
         // thread retrying every 100 ms until it is interrupted.
         while (db == null) {
             try {
-                // If the database exist, open it without calling super
-                if (this.context.getDatabasePath(this.databaseName).exists()) {
-                    // When the file already exists, this path skips SQLiteOpenHelper's version
-                    // check, so onCreate, onUpgrade and onOpen do not run for it. Raising a
-                    // DATABASE_VERSION only takes effect on a fresh install.
-                    db = SQLiteDatabase.openDatabase(
-                        this.context.getDatabasePath(this.databaseName).getAbsolutePath(),
-                        null,
-                        SQLiteDatabase.NO_LOCALIZED_COLLATORS
-                    );
-                // If the database does not exist, open the database via super
-                } else {
-                    db = super.getWritableDatabase();
-                }
+                // Opens through super, which keeps the open database for the next call and runs
+                // onCreate, onUpgrade and onOpen as the file and its version need.
+                db = super.getWritableDatabase();
             } catch (SQLiteException sqliteException) {
                 logger.w(sqliteException.getMessage());
                 try {
