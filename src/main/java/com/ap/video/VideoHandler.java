@@ -76,28 +76,33 @@ public class VideoHandler {
     }
 
     private void showVideoError(final FragmentActivity activity) {
-        // The dialog's builder uses the activity captured here, and it cannot be dismissed without
-        // pressing OK.
-        DialogFragment newFragment = new DialogFragment() {
-            @Override
-            public Dialog onCreateDialog(Bundle savedInstanceState) {
-                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity);
-
-                alertDialogBuilder.setCancelable(false);
-
-                alertDialogBuilder.setTitle(activity.getResources().getString(R.string.error_unable_to_play));
-                alertDialogBuilder.setMessage(activity.getResources().getString(R.string.error_video_player_not_available))
-                        .setPositiveButton(
-                                activity.getResources().getString(R.string.OK),
-                                new DialogInterface.OnClickListener() {
-                                    public void onClick(DialogInterface dialog, int id) {
-                                        dialog.dismiss();
-                                    }
-                                });
-
-                return alertDialogBuilder.create();
-            }
-        };
+        DialogFragment newFragment = new VideoErrorDialogFragment();
         newFragment.show(activity.getSupportFragmentManager(), null);
+    }
+
+    /**
+     * The video error dialog. It uses the activity it is attached to, so the system can create it
+     * again when that activity is recreated.
+     */
+    public static class VideoErrorDialogFragment extends DialogFragment {
+        @Override
+        public Dialog onCreateDialog(Bundle savedInstanceState) {
+            FragmentActivity activity = getActivity();
+            AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity);
+
+            alertDialogBuilder.setCancelable(false);
+
+            alertDialogBuilder.setTitle(activity.getResources().getString(R.string.error_unable_to_play));
+            alertDialogBuilder.setMessage(activity.getResources().getString(R.string.error_video_player_not_available))
+                    .setPositiveButton(
+                            activity.getResources().getString(R.string.OK),
+                            new DialogInterface.OnClickListener() {
+                                public void onClick(DialogInterface dialog, int id) {
+                                    dialog.dismiss();
+                                }
+                            });
+
+            return alertDialogBuilder.create();
+        }
     }
 }
