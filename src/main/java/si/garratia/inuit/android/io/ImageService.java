@@ -147,8 +147,8 @@ public class ImageService extends BaseService<ImageRequest, Bitmap> {
 
 			// If posting failed, running is already false and no wait happens; the loop also
 			// guards against spurious wakeups.
-			while (running[0]) {
-				synchronized (lock) {
+			synchronized (lock) {
+				while (running[0]) {
 					try {
 						lock.wait();
 					}
