@@ -16,14 +16,16 @@ public class ThreadLatch {
 	}
 
 	/**
-	 * Checks the flag before taking the lock, so a resume between the check and wait() can be
-	 * missed and the thread then waits until the next notify.
+	 * Checks the flag under the lock that resume() takes, so a resume cannot fall between the
+	 * check and wait(); waits until the latch runs again.
 	 */
 	public void await() throws InterruptedException {
-		if (!running.get()) {
-			synchronized (this) {
+		synchronized (this) {
+			if (!running.get()) {
 				Logger.d("ThreadLatch - Waiting for the light");
-				this.wait();
+				while (!running.get()) {
+					this.wait();
+				}
 			}
 		}
 	}
@@ -54,8 +56,8 @@ public class ThreadLatch {
 	 * Same as await() but the wait ends after timeout ms even without resume.
 	 */
 	public void await(long timeout) throws InterruptedException {
-		if (!running.get()) {
-			synchronized (this) {
+		synchronized (this) {
+			if (!running.get()) {
 				Logger.d("ThreadLatch - Waiting for the light for " + timeout);
 				this.wait(timeout);
 			}
