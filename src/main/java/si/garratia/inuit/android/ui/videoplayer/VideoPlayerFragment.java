@@ -121,10 +121,10 @@ public class VideoPlayerFragment extends PlainVideoPlayerFragment
 
   @Override
   void retry() {
-    // Enabled before the base hides the error view; enableUI skips this while an error is still
+    // Enabled after the base hides the error view, as enableUI skips this while an error is still
     // shown.
-    enableUI();
     super.retry();
+    enableUI();
   }
 
   private Runnable showControllerTask = new Runnable() {
