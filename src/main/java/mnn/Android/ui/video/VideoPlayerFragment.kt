@@ -99,9 +99,10 @@ class VideoPlayerFragment : BaseFragment() {
             playerView.player = exoPlayer
 
             exoPlayer.addListener(object : Player.Listener {
-                override fun onPlaybackStateChanged(playbackState: Int) {
-                    // Each time the player becomes ready, isPaused follows playWhenReady, so a
-                    // pause made with the player controls is saved and survives recreation.
+                override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
+                    // Each time the player becomes ready or playWhenReady changes while ready,
+                    // isPaused follows playWhenReady, so a pause made with the player controls is
+                    // saved and survives recreation.
                     if (playbackState == Player.STATE_READY) {
                         if (exoPlayer.playWhenReady) {
                             isPaused = false

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,6 +17,10 @@ import android.widget.ImageView;
 import com.jwplayer.pub.view.JWPlayerView;
 import com.jwplayer.pub.view.StandInPlayer;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.time.Duration;
 import java.util.Map;
 
@@ -26,9 +31,14 @@ import mnn.Android.start.OldVersionTest;
 import mnn.Android.testing.OldVersionTestSupport;
 import mnn.Android.ui.gallery.GalleryActivity;
 
+import androidx.media3.common.Player;
+import androidx.media3.ui.PlayerView;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * From the older version's start: a story led by a video of the video player SDK opens; a tap on
@@ -38,7 +48,8 @@ import org.robolectric.Robolectric;
  * video's page. Back from the player of a story's video file, the gallery shows its play icon. The
  * gallery of a story led by a video of the player SDK opens that player from the video's page.
  * A finished video of a story opened from an alert is reported to Google Analytics with the
- * alert's time in its own dimension.
+ * alert's time in its own dimension. A video paused with the player's controls stays paused when
+ * its screen is recreated.
  */
 public class StoryVideoTest extends OldVersionTest {
     @BeforeClass
@@ -177,5 +188,40 @@ public class StoryVideoTest extends OldVersionTest {
         assertEquals("VideoFinished", hit.get("&ea"));
         assertEquals("2024-05-01 08:30:00", hit.get("&cd16"));
         assertNull("a content type of the video", hit.get("&cd6"));
+    }
+
+    @Test
+    public void aVideoPausedWithTheControlsStaysPausedAfterRecreation() throws Exception {
+        launchMain();
+        // Ten seconds of silence as a WAV file, which the player plays without a decoder.
+        int samples = 10 * 8000;
+        ByteBuffer wav = ByteBuffer.allocate(44 + 2 * samples).order(ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes()).putInt(36 + 2 * samples).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1)
+                .putShort((short) 1).putInt(8000).putInt(2 * 8000).putShort((short) 2).putShort((short) 16)
+                .put("data".getBytes()).putInt(2 * samples);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "silence.wav");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(wav.array());
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoPlayerActivity.class)
+                .putExtra("VideoPlayerFragment.videoId", Uri.fromFile(file).toString());
+        ActivityController<VideoPlayerActivity> screen = Robolectric.buildActivity(VideoPlayerActivity.class, intent).setup();
+        PlayerView playerView = screen.get().findViewById(R.id._player_view);
+        Player player = playerView.getPlayer();
+        for (int i = 0; i < 500 && player.getPlaybackState() != Player.STATE_READY; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(20);
+        }
+        assertEquals("the video is not ready", Player.STATE_READY, player.getPlaybackState());
+        assertTrue("the video does not play", player.getPlayWhenReady());
+
+        // The pause button of the player's controls pauses it; a recreated screen keeps it paused.
+        playerView.findViewById(androidx.media3.ui.R.id.exo_play_pause).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse("the controls did not pause the video", player.getPlayWhenReady());
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        Player recreated = ((PlayerView) screen.get().findViewById(R.id._player_view)).getPlayer();
+        assertFalse("the paused video plays again after the screen is recreated", recreated.getPlayWhenReady());
     }
 }
