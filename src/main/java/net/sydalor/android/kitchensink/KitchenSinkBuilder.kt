@@ -1455,10 +1455,9 @@ object KitchenSinkBuilder {
                             GraphqlQueryType.WEBVIEW_EXTERNAL
                         promoModule.publishedTime?.also { time ->
                             var publishedTime = time.toLong()
-                            // The !! throws when displayMode is null and the promo module has a
-                            // published time. The page-list path treats null as an empty string
-                            // instead.
-                            val marker = displayMode!!
+                            // A null displayMode becomes an empty string, as in the page-list
+                            // path; it matches neither mode below.
+                            val marker = displayMode.orEmpty()
                             // The time is cleared unless the page type keeps it or the display mode allows it;
                             // in the default mode it is cleared once older than 59 minutes
                             if (!FeedStyles.isLiveBlog(FeedStyles.pageTypeFromRaw(promoModule.type)) &&

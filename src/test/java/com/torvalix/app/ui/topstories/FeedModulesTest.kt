@@ -30,8 +30,9 @@ import java.time.Duration
  * promo, a carousel, a list that names only its list type, the trending list, a video playlist, a gallery and a today-in-history promo
  * each show as their rows under their header (the playlist under its title), and a tapped story of
  * each opens that story; the page's sponsor shows its line (its link to another site opens the web
- * screen), two sponsored promos their header and sponsor line, a rich-text module its text and a poll
- * in a container's column its release line and ranking rows.
+ * screen), two sponsored promos their header and sponsor line, a rich-text module its text, a poll
+ * in a container's column its release line and ranking rows, and a dated promo in the container's
+ * other column (on a page that names no display date) its title.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -71,7 +72,7 @@ class FeedModulesTest : AppStartTest() {
             for (text in listOf("Coast alerts", "Storm hits the coast", "Ferries stop for the night", "Lead story", "Harbour bridge reopens",
                     "Around the harbour", "Rovers win the opener", "Trending now", "Library opens on Sundays", "The bridge from the water",
                     "The harbour in pictures", "More from the harbour", "Harbour walk reopens", "Today in history", "The first ferry crosses the bay", "Watch", "Partner content: Harbour Tours",
-                    "The harbour office opens at nine.", "Dec. 14, 2026", "Hawks", "From our partners", "Sponsored by Orchard Co-op", "Paid post", "Sponsored by Bay Sailing")) {
+                    "The harbour office opens at nine.", "Dec. 14, 2026", "Hawks", "From our partners", "Sponsored by Orchard Co-op", "Paid post", "Sponsored by Bay Sailing", "Harbour fair opens in June")) {
                 assertTrue("the feed shows no \"$text\"; shown: $shown", text in shown)
             }
             val taps = if (tapAll) STORIES else STORIES.take(2)
@@ -167,7 +168,10 @@ class FeedModulesTest : AppStartTest() {
                 { "__typename": "PollModule", "__implements": ["ColumnContainerField"], "id": "poll", "pollTitle": "Harbour league poll",
                   "mostRecentWeek": "5", "organizationName": "Harbour press", "pollReleaseDate": "Dec. 14, 2026", "weeklyDropDown": [], "pollsterDropDown": [],
                   "rows": [ { "__typename": "PollModuleRow", "id": "r1", "rank": "1", "teamShortName": "Hawks", "teamRecord": "10-2",
-                    "conferenceAlias": "HL", "pointsTotalFormatted": "1,200", "trendNumber": "" } ] } ] } ] }"""
+                    "conferenceAlias": "HL", "pointsTotalFormatted": "1,200", "trendNumber": "" } ] },
+                { "__typename": "PagePromoModule", "__implements": ["ColumnContainerField"], "id": "/article/fair", "type": "Story",
+                  "appPromoModuleStyle": "", "title": "Harbour fair opens in June", "url": "/article/fair", "graphqlPath": "/article/fair",
+                  "graphqlQueryType": "Screen", "publishedTime": 1797141600000 } ] } ] }"""
 
         fun storyPage(path: String, headline: String, body: String) = """"$path": { "__typename": "StoryPage", "id": "$path", "pageType": "Story",
             "requiresLogin": false, "production": true, "parselyEnabled": false, "typeId": "story", "webViewLink": "$path", "headline": "$headline",
