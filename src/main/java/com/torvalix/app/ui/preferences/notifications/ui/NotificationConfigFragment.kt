@@ -52,6 +52,12 @@ class NotificationConfigFragment : Fragment(), DataProvider {
 
     private var componentHolder: ComponentHolder? = null
 
+    /** Removes the push SDK listener that onCreate adds; run at onDestroy. */
+    private var removeIdListener: (() -> Any?)? = null
+
+    /** Removes the ready listener that onViewCreated sets; run at onDestroyView. */
+    private var removeReadyListener: (() -> Any?)? = null
+
     /** Hilt's part, as the app's other settings screens do it by hand: the app graph's members. */
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -69,7 +75,12 @@ class NotificationConfigFragment : Fragment(), DataProvider {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The push SDK's answer: notifications are turned on when it reports true.
-        OneSignalManager.addOneSignalIdListener(NotificationIntentHandler(this, 0))
+        removeIdListener = OneSignalManager.addOneSignalIdListener(NotificationIntentHandler(this, 0))
+    }
+
+    override fun onDestroy() {
+        removeIdListener?.invoke()
+        super.onDestroy()
     }
 
     override fun onCreateView(
@@ -109,9 +120,14 @@ class NotificationConfigFragment : Fragment(), DataProvider {
         oneSignal.initialize()
 
         // Registered on every view creation; each call replaces the ready listener.
-        oneSignal.addListener {
+        removeReadyListener = oneSignal.addListener {
             viewModel.syncSettings()
         }
+    }
+
+    override fun onDestroyView() {
+        removeReadyListener?.invoke()
+        super.onDestroyView()
     }
 
     override fun onResume() {

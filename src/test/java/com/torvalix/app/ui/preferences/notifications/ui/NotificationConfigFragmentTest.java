@@ -31,6 +31,8 @@ import com.google.gson.JsonParser;
 
 import io.paperdb.Paper;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -41,6 +43,9 @@ import mnn.Android.R;
 
 import net.sydalor.android.adliteconfig.AdLiteConfig;
 import net.sydalor.android.contentserver.LocalContentServer;
+import net.sydalor.android.donation.BooleanCallbackAdapter;
+import net.sydalor.android.functions2.NotificationIntentHandler;
+import net.sydalor.android.push.OneSignalSdk;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -58,7 +63,7 @@ import org.robolectric.annotation.GraphicsMode;
  * their switches; the screen's state then holds them subscribed. The account-data server (its local
  * replacement) keeps them under the reader's account: after a restart on which the device
  * has lost its own topic tags (as after a reinstall), the screen shows them subscribed again. Turned off there, it stays off the same way, whatever
- * the device's tags say. The app starts as StartApp starts it; the topics are those of the app config that the start
+ * the device's tags say; the screens left then hold no listener of the push SDK. The app starts as StartApp starts it; the topics are those of the app config that the start
  * fetches from the local content server (the test stores none of its own). The screen is laid out by hand before each look-up, as a frame would.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -143,6 +148,31 @@ public class NotificationConfigFragmentTest extends AccountServerTest {
         com.onesignal.OneSignal.getUser().addTag("breaking-news", "1");
         NotificationConfigFragment again = reopen(restarted, reopened);
         assertTrue("the category stays off, not " + state(again), state(again).contains("reference=breaking-news, subscribed=false"));
+
+        // Left for the settings tab, the screens opened and left here hold no push SDK listener:
+        // the SDK's user-state listeners reach no left screen and the ready listener is gone.
+        ((FragmentActivity) restarted).getOnBackPressedDispatcher().onBackPressed();
+        idle(20);
+        for (NotificationConfigFragment listening : listening()) {
+            assertTrue("a left screen still listens to the push SDK", listening.isAdded());
+        }
+        assertTrue("the left screen's ready listener is still set", again.getOneSignal().onReadyListener == null);
+    }
+
+    /** The notification screens that the push SDK's user-state listeners call. */
+    private static List<NotificationConfigFragment> listening() throws Exception {
+        Field observers = OneSignalSdk.UserState.class.getDeclaredField("observers");
+        observers.setAccessible(true);
+        List<NotificationConfigFragment> screens = new ArrayList<>();
+        synchronized (OneSignalSdk.getUserState()) {
+            for (Object listener : ((Map<?, ?>) observers.get(OneSignalSdk.getUserState())).keySet()) {
+                if (listener instanceof BooleanCallbackAdapter
+                        && ((BooleanCallbackAdapter) listener).callback instanceof NotificationIntentHandler) {
+                    screens.add(((NotificationIntentHandler) ((BooleanCallbackAdapter) listener).callback).fragment);
+                }
+            }
+        }
+        return screens;
     }
 
     /** Whether the account-data server holds [reference] for [account], on or off as [enabled]. */
