@@ -1718,7 +1718,7 @@ public final class Handler2 implements Action, Predicate, BarcodeWriter,
         }
     }
 
-    public void writeAdConfig(net.sydalor.android.advertising.AdCustomizations eVar, JSONObject jSONObject) throws JSONException {
+    public void writeAdConfig(net.sydalor.android.ads6.AdvertisingConfig eVar, JSONObject jSONObject) throws JSONException {
         jSONObject.putOpt("skiptext", eVar.getSkipText());
         jSONObject.putOpt("skipmessage", eVar.getSkipMessage());
         jSONObject.putOpt("skipoffset", eVar.getSkipOffset());
@@ -1730,7 +1730,7 @@ public final class Handler2 implements Action, Predicate, BarcodeWriter,
         jSONObject.putOpt("creativeTimeout", eVar.getCreativeTimeout());
         jSONObject.putOpt("conditionaladoptout", eVar.getConditionalOptOut());
         jSONObject.putOpt("rules", net.sydalor.android.rules.AdRulesJson.toJson(eVar.getAdRules()));
-        jSONObject.putOpt("omidSupport", "disabled");
+        jSONObject.putOpt("omidSupport", eVar.getOmidConfig() != null && eVar.getOmidConfig().enabled ? "auto" : "disabled");
     }
 
     /**
