@@ -9,7 +9,7 @@ import net.sydalor.android.nl0.s
 import net.sydalor.android.nl0.t
 import net.sydalor.android.pl0.d
 
-public class ContextualStateJsonAdapter(
+internal class ContextualStateJsonAdapter(
   moshi: Moshi,
 ) : JsonAdapter<ContextualState>() {
   /**
