@@ -30,7 +30,7 @@ public abstract class AdListenerStub extends BinderStub implements AdListener2 {
                 onAdFailedToLoad(errorCode);
                 break;
             case 3:
-                // Code 3 is accepted and answered with no exception, but no callback is invoked.
+                onAdOpened();
                 break;
             case 4:
                 onAdLoaded();
