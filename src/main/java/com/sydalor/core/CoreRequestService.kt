@@ -287,8 +287,8 @@ object CoreRequestService {
         adPosition: Int?,
         adContainer: ViewGroup?,
         templateData: Map<String, Any?>?,
-        onSuccess: ((List<NativoAd>) -> Unit)?,
-        onError: ((NtvError) -> Unit)?
+        onSuccess: ((CoreAdData) -> Unit)?,
+        onError: ((Throwable) -> Unit)?
     ) {
         val request = AdRequest(target, adPosition, adContainer, templateData, onSuccess, onError)
         // Skips the network call when an ad already fills this position and container.
@@ -296,7 +296,7 @@ object CoreRequestService {
             return
         }
         scope.launch {
-            requestPlacements(target, templateData)
+            RequestAdInternal(request, { onSuccess?.invoke(it) }, { onError?.invoke(it) }).run()
         }
     }
 
