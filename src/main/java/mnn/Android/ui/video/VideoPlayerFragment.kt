@@ -127,8 +127,8 @@ class VideoPlayerFragment : BaseFragment() {
 
             exoPlayer.setMediaSource(source)
             exoPlayer.prepare()
-            // Seeking after prepare resumes at the position releasePlayer recorded; it is 0 on
-            // first start.
+            // Seeking after prepare resumes at the position releasePlayer or onSaveInstanceState
+            // recorded; it is 0 on first start.
             exoPlayer.seekTo(playPosition)
         }
     }
@@ -170,6 +170,11 @@ class VideoPlayerFragment : BaseFragment() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
+        // Up to API 27 state is saved before onStop releases the player, so a live player's
+        // position is read here as releasePlayer reads it.
+        if (::exoPlayer.isInitialized && !exoPlayer.isReleased) {
+            playPosition = exoPlayer.currentPosition
+        }
         outState.putLong(playPositionKey, playPosition)
         outState.putBoolean(isPausedKey, isPaused)
     }
