@@ -246,13 +246,13 @@ class TopicHeroItemHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
      * load, only the ad placeholder shows; on failure, the placeholder and sponsored container are
      * hidden.
      */
-    private fun loadSponsorAd(adView: AdManagerAdView, tag: TagObject) {
+    private fun loadSponsorAd(adView: AdManagerAdView, tag: TagObject, retried: Boolean = false) {
         adView.adListener = object : AdListener() {
             override fun onAdFailedToLoad(error: LoadAdError) {
-                // An internal error triggers another load with the same view and tag; the
+                // A first internal error triggers one more load with the same view and tag; the
                 // visibility changes below still run for the failed attempt.
-                if (error.code == AdRequest.ERROR_CODE_INTERNAL_ERROR) {
-                    loadSponsorAd(adView, tag)
+                if (error.code == AdRequest.ERROR_CODE_INTERNAL_ERROR && !retried) {
+                    loadSponsorAd(adView, tag, true)
                 }
                 UiUtils.setViewVisibility(
                     itemView.findViewById<FrameLayout>(R.id._sponsor_ad_placeholder),
