@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.os.Looper;
+import android.widget.Button;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -80,6 +81,28 @@ public class PreferenceCentreDataTest {
             assertTrue("the preference centre asks for its logo", asked.get());
         } finally {
             server.stop(0);
+        }
+    }
+
+    @Test
+    public void aButtonOrderedTenShowsWithTheOthers() throws Exception {
+        JSONObject buttons = new JSONObject()
+                .put("acceptAll", new JSONObject().put("text", "Allow All").put("position", 10))
+                .put("rejectAll", new JSONObject().put("text", "Reject All").put("position", 1))
+                .put("savePreferencesButton", new JSONObject().put("text", "Confirm My Choices").put("position", 2));
+        RuntimeEnvironment.getApplication()
+                .getSharedPreferences("com.lansano.otpublishers.headless.preference.OT_CMP_DEFAULT_USER", Context.MODE_PRIVATE)
+                .edit()
+                .putString("OT_CMP_PC_DATA", new JSONObject().put("pcUIData", new JSONObject().put("buttons", buttons)).toString())
+                .putString("OT_CMP_PC_GROUPS", new JSONArray().toString())
+                .putString("OT_CMP_VENDOR_DATA", new JSONObject().put("vendors", new JSONArray()).toString())
+                .commit();
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        new OTPublishersHeadlessSDK(activity).showPreferenceCenterUI(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        j centre = (j) activity.getSupportFragmentManager().findFragmentByTag("OT_PC");
+        for (Button button : new Button[] {centre.btnAllowAll, centre.btnRejectAll, centre.btnConfirmChoices}) {
+            assertTrue(button.getText() + " is shown", button.isShown());
         }
     }
 }

@@ -967,8 +967,8 @@ class j : com.google.android.material.bottomsheet.BottomSheetDialogFragment(), V
                     footerLayout.removeAllViews()
 
                     for ((key, value) in sortedButtons) {
-                        // Keys below 10 go to the top row and all other keys go to the footer.
-                        if (key < 10) {
+                        // Keys up to 10 go to the top row and all other keys go to the footer.
+                        if (key <= 10) {
                             topButtonLyt.addView(value)
                         } else {
                             footerLayout.addView(value)
