@@ -88,8 +88,8 @@ public class PreferenceCentreDataTest {
     public void aButtonOrderedTenShowsWithTheOthers() throws Exception {
         JSONObject buttons = new JSONObject()
                 .put("acceptAll", new JSONObject().put("text", "Allow All").put("position", 10))
-                .put("rejectAll", new JSONObject().put("text", "Reject All").put("position", 1))
-                .put("savePreferencesButton", new JSONObject().put("text", "Confirm My Choices").put("position", 2));
+                .put("rejectAll", new JSONObject().put("text", "Reject All"))
+                .put("savePreferencesButton", new JSONObject().put("text", "Confirm My Choices"));
         RuntimeEnvironment.getApplication()
                 .getSharedPreferences("com.lansano.otpublishers.headless.preference.OT_CMP_DEFAULT_USER", Context.MODE_PRIVATE)
                 .edit()

@@ -32,7 +32,6 @@ import com.lansano.otpublishers.headless.UI.fragment.n0
 
 import java.net.MalformedURLException
 import java.net.URL
-import java.util.TreeMap
 
 import mnn.Android.R
 
@@ -948,18 +947,17 @@ class j : com.google.android.material.bottomsheet.BottomSheetDialogFragment(), V
                         "Reordering PC buttons as per admin configuration"
                     )
 
-                    // The order value is the map key, so two buttons with the same order collide.
-                    // The button put in later wins and the other one is left out of both layouts.
-                    // For example, orders 1, 1, 2 show only Reject All and Confirm.
-                    val buttonPos = HashMap<Int, Button>()
+                    // Each button keeps its own entry, so buttons with the same order all stay
+                    // and keep their Allow All, Reject All, Confirm order among themselves.
+                    val buttonPos = ArrayList<Pair<Int, Button>>()
 
-                    buttonPos[order1] = btnAllowAll
-                    buttonPos[order2] = btnRejectAll
-                    buttonPos[order3] = btnConfirmChoices
+                    buttonPos.add(order1 to btnAllowAll)
+                    buttonPos.add(order2 to btnRejectAll)
+                    buttonPos.add(order3 to btnConfirmChoices)
 
-                    // TreeMap iterates keys in ascending order. With orders 2, 1 and 11, the top
+                    // Sorted by order, ascending. With orders 2, 1 and 11, the top
                     // row gets Reject All and then Allow All, and Confirm goes to the footer.
-                    val sortedButtons: Map<Int, Button> = TreeMap(buttonPos)
+                    val sortedButtons = buttonPos.sortedBy { it.first }
 
                     // Both containers are emptied first. Without this, addView would throw,
                     // because each button already has a parent in the inflated layout.
