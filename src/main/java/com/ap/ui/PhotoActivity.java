@@ -46,8 +46,9 @@ import com.ap.service.Toast;
 import com.ap.service.WebService;
 import com.ap.service.block.media.DownloadMediaImageModel;
 import com.ap.service.block.media.MediaService;
-import com.ap.service.store.helpers.MediaHelper;
-import com.ap.service.store.helpers.SavedMediaHelper;
+import com.ap.service.store.helpers.MergedContentHelper;
+import com.ap.service.store.helpers.MergedContentHelper.MediaHelper;
+import com.ap.service.store.helpers.MergedContentHelper.SavedMediaHelper;
 import com.ap.widgets.NoAction;
 import com.ap.widgets.PhotoArticleNavigationGestureListener;
 import com.ap.widgets.rhythm.RhythmAdViewService;
@@ -464,9 +465,8 @@ public class PhotoActivity extends HomeActivity {
 		
 		// With no media loaded, the content counts as not saved.
 		if (this.media != null) {
-			SavedMediaHelper savedMediaHelper = new SavedMediaHelper(this);
+			SavedMediaHelper savedMediaHelper = MergedContentHelper.getInstance(this).getSavedMediaHelper();
 			saved = savedMediaHelper.exists(null, this.media);
-			savedMediaHelper.close();
 		}
 		
 		return saved;
@@ -513,14 +513,12 @@ public class PhotoActivity extends HomeActivity {
 		// Saved photos come from the saved-media store and others from the regular media store, so
 		// the flag decides which helper is used.
 		if (this.savedPhoto) {
-			SavedMediaHelper savedMediaHelper = new SavedMediaHelper(this);
+			SavedMediaHelper savedMediaHelper = MergedContentHelper.getInstance(this).getSavedMediaHelper();
 			media = savedMediaHelper.loadMedia(mediaId);
-			savedMediaHelper.close();
 		}
 		else {
-			MediaHelper mediaHelper = new MediaHelper(this);
+			MediaHelper mediaHelper = MergedContentHelper.getInstance(this).getMediaHelper();
 			media = mediaHelper.loadMedia(mediaId);
-			mediaHelper.close();
 		}
 		
 		if (media != null) {
@@ -824,14 +822,12 @@ public class PhotoActivity extends HomeActivity {
 			String mediaId = this.mediaIds[this.selectedMediaIndex - 1];
 			
 			if (this.savedPhoto) {
-				SavedMediaHelper savedMediaHelper = new SavedMediaHelper(this);
+				SavedMediaHelper savedMediaHelper = MergedContentHelper.getInstance(this).getSavedMediaHelper();
 				media = savedMediaHelper.loadMedia(mediaId);
-				savedMediaHelper.close();
 			}
 			else {
-				MediaHelper mediaHelper = new MediaHelper(this);
+				MediaHelper mediaHelper = MergedContentHelper.getInstance(this).getMediaHelper();
 				media = mediaHelper.loadMedia(mediaId);
-				mediaHelper.close();
 			}
 		
 			// Only a neighbour that loads and is not yet downloaded is requested, so repeated
@@ -853,14 +849,12 @@ public class PhotoActivity extends HomeActivity {
 			String mediaId = this.mediaIds[this.selectedMediaIndex + 1];
 			
 			if (this.savedPhoto) {
-				SavedMediaHelper savedMediaHelper = new SavedMediaHelper(this);
+				SavedMediaHelper savedMediaHelper = MergedContentHelper.getInstance(this).getSavedMediaHelper();
 				media = savedMediaHelper.loadMedia(mediaId);
-				savedMediaHelper.close();
 			}
 			else {
-				MediaHelper mediaHelper = new MediaHelper(this);
+				MediaHelper mediaHelper = MergedContentHelper.getInstance(this).getMediaHelper();
 				media = mediaHelper.loadMedia(mediaId);
-				mediaHelper.close();
 			}
 		
 			if (media != null && MediaService.hasMediaBeenDownloaded(this, media) == null) {
