@@ -11,7 +11,6 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.text.TextPaint;
 import android.util.Log;
-import android.view.Display;
 import android.view.GestureDetector;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -43,8 +42,6 @@ import com.ap.service.Fonts;
 import com.ap.service.Logger;
 import com.ap.service.Slideshows;
 import com.ap.service.Toast;
-import com.ap.service.WebService;
-import com.ap.service.block.media.DownloadMediaImageModel;
 import com.ap.service.block.media.MediaService;
 import com.ap.service.store.helpers.MergedContentHelper;
 import com.ap.service.store.helpers.MergedContentHelper.MediaHelper;
@@ -734,32 +731,11 @@ public class PhotoActivity extends HomeActivity {
 		// The image is downloaded only when no local file exists; downloadResult stays null when
 		// the file was already present.
 		if (!new File(mediaFilePath).exists()) {
-			DownloadMediaImageModel downloadMediaImageModel =
-					new DownloadMediaImageModel(this, media, MediaService.isMediaSaved(this, media));
-			
-			String url = downloadMediaImageModel.getMedia().getUrl();
-
-			Display display = BackgroundContextService.getDefaultDisplay();
-			int width = display.getWidth();
-			int height = display.getHeight();
-			
-			String filename = MediaService.getMediaFilePath(downloadMediaImageModel.getContext(), downloadMediaImageModel.getMedia(), downloadMediaImageModel.isSave());
-			
-			// Requests the image sized to the longer side of the display, with its aspect kept.
-			if (width > height){
-				url = WebService.addParameterToUrl(url, "width", String.valueOf(width));
-			}
-			else{
-				url = WebService.addParameterToUrl(url, "height", String.valueOf(height));
-			}
-			
-			url = WebService.addParameterToUrl(url, "keepAspect", "true");
-			
-			// download the media file
-			downloadResult = WebService.downloadImageToFile(downloadMediaImageModel.getContext(), url,
-					MediaService.getMediaDirectory(downloadMediaImageModel.getContext()), filename);
-			
-			logger.d("downloadResult: " + downloadResult);
+			// The download runs on the network pool, off the main thread; its finished broadcast
+			// calls loadImage again with the file on disk, and a failed one shows the receiver's
+			// failure text.
+			MediaService.loadMedia(this, media);
+			return;
 		}
 		
 		// A null result means the file was already on disk, so both it and a completed download
@@ -774,8 +750,8 @@ public class PhotoActivity extends HomeActivity {
 			this.webView.loadUrl(MediaService.createImageDisplayHtml(this, filename, media));
 		}
 		else {
-			// On a failed download the WebView gets the placeholder unless the current media id is
-			// non-null, in which case that id is loaded.
+			// For a download result other than success the WebView gets the placeholder unless the
+			// current media id is non-null, in which case that id is loaded.
 			String thumbnailUrl = "file:///android_res/drawable/thumbnail_placeholder.png"; // default url
 			String url = this.mediaIds[this.selectedMediaIndex];
 			

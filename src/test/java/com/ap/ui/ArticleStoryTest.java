@@ -1,6 +1,7 @@
 package com.ap.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,12 +23,15 @@ import com.ap.service.block.content.ContentService;
 import com.ap.service.edition.EditionService;
 import com.ap.service.registration.RegistrationService;
 import com.ap.service.store.helpers.BlockHelper;
+import com.ap.start.ApStart;
+import com.ap.utils.NetworkThreadPool;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
 
 import mnn.Android.R;
 
@@ -41,7 +45,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * The second layer's article screen: opened on the stories of a block downloaded from the content
- * service (as the casual view opens it), it shows the story it is opened on.
+ * service (as the casual view opens it), it shows the story it is opened on; a tap on its photo
+ * brings the photo screen up while the photo downloads.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.ap.ApApplication.class)
@@ -94,5 +99,38 @@ public class ArticleStoryTest {
         String html = new String(Files.readAllBytes(page.toPath()), StandardCharsets.UTF_8);
         assertNotNull(story.getTitle());
         assertTrue(html, html.contains(story.getTitle().substring(0, 20)));
+    }
+
+    @Test
+    public void thePhotoScreenIsUpWhileItsPhotoDownloads() throws Exception {
+        OldApTesting.stopService(service);
+        service = OldApTesting.startService(new LocalContentService(OldApTesting.dataSet()));
+        Application app = OldApTesting.device();
+        RegistrationService.register(app, EditionService.downloadEditions(app).get(1));
+        BlockHelper blockHelper = new BlockHelper(app);
+        Block block = BlockService.loadPossibleFrontpageBlocks(app, blockHelper).get(1);
+        blockHelper.close();
+        ContentService.downloadSingleFeedContent(app, block, 0);
+        String id = ContentService.loadContentForBlock(app, block, 0, 10, true).get(0).getId();
+        final ArticleActivity article = Robolectric.buildActivity(ArticleActivity.class, new Intent(app, ArticleActivity.class)
+                .putExtra(AppIntent.ARTICLE_ACTIVITY_CONTENT_IDS.toString(), new String[] { id })).setup().get();
+        OldApTesting.waitFor("the story's page", () -> ApStart.loaded(article.getWindow().getDecorView(), OldApTesting.PHOTO_STORY));
+        // the network is slow: the app's network threads are all busy
+        CountDownLatch slow = new CountDownLatch(1);
+        for (int i = 0; i < 3; i++) {
+            NetworkThreadPool.run(() -> { try { slow.await(); } catch (InterruptedException e) { } });
+        }
+        PhotoActivity photo;
+        try {
+            ((ArticleActivity.ArticleMediaJavaScriptInterface) shadowOf((WebView) article.findViewById(R.id.article_webview))
+                    .getJavascriptInterface("ArticleMedia")).clickOnArticleMedia();
+            photo = (PhotoActivity) ApStart.follow();
+            // the photo screen is up with its title before its photo is downloaded
+            ApStart.waitShown(photo, OldApTesting.PHOTO_STORY);
+            assertFalse(ApStart.loaded(photo.getWindow().getDecorView(), "/APMobile/media/1001.jpg"));
+        } finally {
+            slow.countDown();
+        }
+        OldApTesting.waitFor("the downloaded photo", () -> ApStart.loaded(photo.getWindow().getDecorView(), "/APMobile/media/1001.jpg"));
     }
 }
