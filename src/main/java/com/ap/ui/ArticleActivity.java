@@ -786,11 +786,11 @@ public class ArticleActivity extends HomeActivity {
 				articleWebView.setId(R.id.article_webview);
 
 				Settings.articleLoading = false;
-				articleWebView.loadUrl(contentFileName);
 
 				// A new WebView needs the "ArticleMedia" JavaScript interface and the swipe
-				// gesture listener attached again.
+				// gesture listener attached again, before its page loads.
 				prepareArticleWebView(articleWebView);
+				articleWebView.loadUrl(contentFileName);
 
 				logger.d("1articleLinearLayout.getChildCount(): "
 						+ articleLinearLayout.getChildCount());

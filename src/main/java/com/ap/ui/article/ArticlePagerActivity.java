@@ -1039,11 +1039,11 @@ public class ArticlePagerActivity extends KillswitchTrackerActivity {
                     try {
                         WebView articleWebView = this.articleData.getWebView();
                         if (articleWebView != null) {
-                            // The formatted article text is passed straight to loadUrl. The
-                            // JavaScript interface and settings are applied right after on the
-                            // same thread.
-                            articleWebView.loadUrl(this.articleFormattedText);
+                            // The JavaScript interface and settings are applied first, so the
+                            // page loads with them. The formatted article text is passed straight
+                            // to loadUrl.
                             prepareArticleWebView(articleWebView);
+                            articleWebView.loadUrl(this.articleFormattedText);
                         }
                     } catch (Exception e) {
                         App.e(this.getClass(), e);
