@@ -87,9 +87,10 @@ public class MasterWidgetCategoryActivity extends BaseActivity {
 		// create intent and bundle for new activity
 		final Intent intentCat = new Intent(this.getBaseContext(), NewsListActivity.class);
 		Bundle bundle = new Bundle();
-		// Only the category id is passed; the subcategory id and title read in onCreate are used
-		// for tracking only.
+		// The category and subcategory ids are passed; the title read in onCreate is used for
+		// tracking only.
 		bundle.putInt(Enums.AppIntent.NEWS_LIST_FROM_WIDGET_CATEGORY_ID.toString(), widgetCategoryId);
+		bundle.putInt(Enums.AppIntent.NEWS_LIST_FROM_WIDGET_SUBCATEGORY_ID.toString(), widgetSubCategoryId);
 
 		intentCat.putExtras(bundle);
 		// CLEAR_TOP reuses an existing NewsListActivity in the task and drops anything stacked

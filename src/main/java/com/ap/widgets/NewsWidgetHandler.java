@@ -329,8 +329,9 @@ public class NewsWidgetHandler implements RegistrationListener, ContentListener,
 		intent.setAction(String.format("com.ap.widgets.NewsWidgetHandler_%d", widgetId));       
 		
 		int widgetCategoryId = SettingsManager.getNewsWidgetCategorySelectedId(context, item.getWidgetId());
+		int widgetSubCategoryId = SettingsManager.getNewsWidgetSubCategorySelectedId(context, item.getWidgetId());
 		
-		Intent intentCat = MasterWidgetCategoryActivity.createIntent(context, item.getDisplayBlockId(), item.getWidgetId(), widgetCategoryId, -1, item.getCategoryTitle());
+		Intent intentCat = MasterWidgetCategoryActivity.createIntent(context, item.getDisplayBlockId(), item.getWidgetId(), widgetCategoryId, widgetSubCategoryId, item.getCategoryTitle());
         
         initPendingIntent(intent, intentCat);
 		remoteViews.setTextViewText(R.id.newsWidgetTitle, item.getTitle());

@@ -15,7 +15,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.ap.Enums;
 import com.ap.OldApTesting;
+import com.ap.SettingsManager;
 import com.ap.server.LocalContentService;
 import com.ap.ui.NewsListActivity;
 import com.ap.widgets.MasterWidgetCategoryActivity;
@@ -114,6 +116,8 @@ public class NewsWidgetTest {
         Activity config = Robolectric.buildActivity(NewsWidgetConfigurationActivity.class, configure).setup().get();
         ApStart.waitShown(config, "Nation");
         ApStart.tap(config, "Nation");
+        // kept to a subcategory of it ("World", id 203), as the category's subcategory list stores it
+        SettingsManager.setNewsWidgetSubCategorySelectedId(RuntimeEnvironment.getApplication(), id, 203);
         OldApTesting.waitFor("the widget's story", () -> {
             ApStart.runServices();
             return shows(shadowOf(widgets).getViewFor(id), "Rail line to reopen after flood repairs");
@@ -128,6 +132,8 @@ public class NewsWidgetTest {
         shadowOf(widgets).getViewFor(id).findViewById(R.id.newsWidgetCategory).performClick();
         Activity master = ApStart.follow();
         assertEquals(MasterWidgetCategoryActivity.class, master.getClass());
-        assertEquals(NewsListActivity.class.getName(), OldApTesting.nextActivity(app).getComponent().getClassName());
+        Intent news = OldApTesting.nextActivity(app);
+        assertEquals(NewsListActivity.class.getName(), news.getComponent().getClassName());
+        assertEquals(203, news.getIntExtra(Enums.AppIntent.NEWS_LIST_FROM_WIDGET_SUBCATEGORY_ID.toString(), -1));
     }
 }
