@@ -728,8 +728,8 @@ public class PhotoActivity extends HomeActivity {
 		
 		logger.d("path: " + mediaFilePath);
 		
-		// The image is downloaded only when no local file exists; downloadResult stays null when
-		// the file was already present.
+		// The image is downloaded only when no local file exists; downloadResult stays null, as
+		// loadImage runs again once the download has put the file there.
 		if (!new File(mediaFilePath).exists()) {
 			// The download runs on the network pool, off the main thread; its finished broadcast
 			// calls loadImage again with the file on disk, and a failed one shows the receiver's
